@@ -1,0 +1,5 @@
+package unnamed;
+
+import android.content.ServiceConnection;
+
+public abstract class AbstractServiceConnection implements ServiceBinder, ServiceConnection {}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One class backs several interfaces, and kind picks what a() reads. The flag instances use kinds
+ * 16 to 29, and the no-arg constructor uses kind 13.
+ */
+public final class AppConfigHolder implements xi0, xt, t2, xe, fh, x71 {
+
+    public static AppConfigHolder instance = null;
+
+    /**
+     * Kind 16 has no case in a(), so it shares the default branch, jq1.L, with kind 29.
+     */
+    public static final AppConfigHolder FALLBACK_FLAG = new AppConfigHolder(16);
+    public static final AppConfigHolder FIRST_BOOLEAN_FLAG = new AppConfigHolder(17);
+    public static final AppConfigHolder SECOND_BOOLEAN_FLAG = new AppConfigHolder(18);
+    public static final AppConfigHolder FIRST_LONG_FLAG = new AppConfigHolder(19);
+    public static final AppConfigHolder THIRD_BOOLEAN_FLAG = new AppConfigHolder(20);
+    public static final AppConfigHolder FOURTH_BOOLEAN_FLAG = new AppConfigHolder(21);
+    public static final AppConfigHolder FIRST_STRING_FLAG = new AppConfigHolder(22);
+    public static final AppConfigHolder FIRST_INT_FLAG = new AppConfigHolder(23);
+    public static final AppConfigHolder SECOND_INT_FLAG = new AppConfigHolder(24);
+    public static final AppConfigHolder SECOND_STRING_FLAG = new AppConfigHolder(25);
+    public static final AppConfigHolder THIRD_STRING_FLAG = new AppConfigHolder(26);
+    public static final AppConfigHolder SECOND_LONG_FLAG = new AppConfigHolder(27);
+    public static final AppConfigHolder THIRD_LONG_FLAG = new AppConfigHolder(28);
+    public static final AppConfigHolder FOURTH_LONG_FLAG = new AppConfigHolder(29);
+
+    public final int kind;
+
+    public AppConfigHolder(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public long c() {
+        // Milliseconds since boot, counting deep sleep. It is monotonic, so wall-clock changes do
+        // not move it.
+        return SystemClock.elapsedRealtime();
+    }
+
+    public static final boolean isNotClassFile(xg0 name) {
+        xg0 c = sm0.c;
+        return !ts0.w(name.b(), ".class", true);
+    }
+
+    // Builds the scheduling configuration for every priority.
+    @Override
+    public Object get() {
+        // 86400000 is 24 × 60 × 60 × 1000. VERY_LOW also needs the DEVICE_IDLE flag, unlike
+        // DEFAULT (30000) and HIGHEST (1000).
+        wd0 clock = new wd0(14);
+        HashMap map = new HashMap<>();
+        Set set = Collections.EMPTY_SET;
+        if (set != null) {
+            za defaultConfig = new za(30000L, 86400000L, set);
+            map.put(ni0.DEFAULT, defaultConfig);
+            if (set != null) {
+                za highestConfig = new za(1000L, 86400000L, set);
+                map.put(ni0.HIGHEST, highestConfig);
+                if (set != null) {
+                    lo0[] flags = {lo0.DEVICE_IDLE};
+                    Set idleFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flags)));
+                    if (idleFlags != null) {
+                        za veryLowConfig = new za(86400000L, 86400000L, idleFlags);
+                        map.put(ni0.VERY_LOW, veryLowConfig);
+                        // Every ni0 value needs a config. Only three are put, so adding a priority
+                        // constant without an entry here makes this return null.
+                        if (map.keySet().size() >= ni0.values().length) {
+                            new HashMap<>();
+                            return new ya(clock, map);
+                        }
+                        mc.f("Not all priorities have been configured");
+                        return null;
+                    }
+                    qv.m("Null flags");
+                    return null;
+                }
+                qv.m("Null flags");
+                return null;
+            }
+            qv.m("Null flags");
+            return null;
+        }
+        qv.m("Null flags");
+        return null;
+    }
+
+    @Override
+    public void g(int i, Object exception) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                str = "";
+                break;
+        }
+        // Only codes 6, 7 and 8 are logged, and for those exception must be a Throwable or null,
+        // or the cast throws. Other codes, including 9, are never logged.
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) exception);
+        }
+    }
+
+    public AppConfigHolder() {
+        this.kind = 13;
+        new e6(0, 0);
+        new w60();
+    }
+
+    @Override
+    public Object h(z3 initializer) {
+        return AnalyticsConnectorRegistrar.zza(initializer);
+    }
+
+    public AppConfigHolder(int kind, Object obj) {
+        this.kind = kind;
+    }
+
+    public static final boolean isMainThread() {
+        // A thread without a Looper gets null from myLooper(), so this returns false for it.
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    @Override
+    public void p(Bundle message) {
+        Log.isLoggable("FirebaseCrashlytics", 3);
+    }
+
+    @Override
+    public Object a() {
+        // Each kind reads one fixed flag. Kinds 23 and 24 cast long to int, so out-of-range values
+        // wrap: 4294967297L becomes 1.
+        switch (this.kind) {
+            case 17: {
+                qq1 flags = (qq1) oq1.l.k.k;
+                boolean booleanValue = (Boolean) qq1.b.b();
+                return new Boolean(booleanValue);
+            }
+            case 18: {
+                fr1 flags = (fr1) er1.l.k.k;
+                boolean booleanValue = (Boolean) fr1.a.b();
+                return new Boolean(booleanValue);
+            }
+            case 19: {
+                List constants = ce1.a;
+                fq1.l.get();
+                Long b = (Long) jq1.b.b();
+                return b;
+            }
+            case 20: {
+                List constants = ce1.a;
+                ls1 flags = (ls1) ks1.l.k.k;
+                Boolean b2 = (Boolean) ls1.a.b();
+                return b2;
+            }
+            case 21: {
+                List constants = ce1.a;
+                bs1 flags = (bs1) as1.l.k.k;
+                Boolean b3 = (Boolean) bs1.a.b();
+                return b3;
+            }
+            case 22: {
+                List constants = ce1.a;
+                fq1.l.get();
+                return (String) jq1.l.b();
+            }
+            case 23: {
+                List constants = ce1.a;
+                fq1.l.get();
+                return Integer.valueOf((int) ((Long) jq1.o0.b()).longValue());
+            }
+            case 24: {
+                List constants = ce1.a;
+                fq1.l.get();
+                return Integer.valueOf((int) ((Long) jq1.q0.b()).longValue());
+            }
+            case 25: {
+                List constants = ce1.a;
+                fq1.l.get();
+                return (String) jq1.u0.b();
+            }
+            case 26: {
+                List constants = ce1.a;
+                fq1.l.get();
+                return (String) jq1.M.b();
+            }
+            case 27: {
+                List constants = ce1.a;
+                fq1.l.get();
+                Long b4 = (Long) jq1.T.b();
+                return b4;
+            }
+            case 28: {
+                List constants = ce1.a;
+                fq1.l.get();
+                Long b5 = (Long) jq1.U.b();
+                return b5;
+            }
+            default: {
+                List constants = ce1.a;
+                fq1.l.get();
+                Long b6 = (Long) jq1.L.b();
+                return b6;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class CrashlyticsLogger implements ResultCallback {
+    @Override
+    public final void onResult(LogRecord message) {
+        Log.isLoggable("FirebaseCrashlytics", 3);
+    }
+}

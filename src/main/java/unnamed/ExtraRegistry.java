@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExtraRegistry extends ExtensionRegistryBase {
+    public ExtraRegistry(RuleBase2 base) {
+        super(base);
+    }
+}

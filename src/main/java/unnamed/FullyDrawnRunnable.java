@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class FullyDrawnRunnable implements ValueSupplier {
+    public final androidx.activity.a activity;
+
+    public FullyDrawnRunnable(androidx.activity.a activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final Object get() {
+        // Always returns null; the call is made only for this side effect.
+        this.activity.reportFullyDrawn();
+        return null;
+    }
+}

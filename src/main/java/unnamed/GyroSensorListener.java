@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.media.MediaCodec;
+
+import java.nio.BufferOverflowException;
+import java.nio.ByteBuffer;
+
+import lv.brivirio.mcpro24fps.NativeMuxer;
+
+/**
+ * Writes each gyroscope sample, 12 bytes, to the native muxer or the two-track buffer.
+ */
+public final class GyroSensorListener implements SensorEventListener {
+
+    public final CameraActivity recorder;
+
+    public GyroSensorListener(CameraActivity recorder) {
+        this.recorder = recorder;
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        final CameraActivity recorder = this.recorder;
+
+        final ByteBuffer gyroBuffer = recorder.gyroBuffer;
+
+        // Continues only while recording and not paused, with gyro enabled and stabilization not
+        // "raw"; every other combination drops the event.
+        if (!recorder.recording ||
+                !(recorder.gyroEnabled || CameraActivity.stabilization.equals("raw")) ||
+                (CameraActivity.stabilization.equals("raw")) ||
+                recorder.paused)
+            return;
+
+        // Adds 1 µs when the sub-microsecond remainder is 500 ns or more, so 2600 ns becomes 2 + 1
+        // = 3 µs.
+        final int high = Math.round(event.timestamp % 1000.0F / 1000.0F);
+        recorder.gyroTimestampUs = event.timestamp / 1000L + high;
+        // Zero means unset: the offset is taken from the first sample, and a computed offset of
+        // zero is taken again on the next event.
+        if (recorder.gyroOffsetUs == 0) {
+            long systemTimeNs = System.nanoTime();
+            final int low = Math.round(systemTimeNs % 1000.0F / 1000.0F);
+            final long systemTimeUs = systemTimeNs / 1000L + low;
+            recorder.gyroOffsetUs = systemTimeUs - recorder.gyroTimestampUs;
+        }
+
+        recorder.gyroTimestampUs += recorder.gyroOffsetUs;
+        if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE) {
+            // Leaves position 0 and limit 12; other sensor types resend the previous contents.
+            gyroBuffer.rewind();
+            gyroBuffer.putFloat(event.values[0]);
+            gyroBuffer.putFloat(event.values[1]);
+            gyroBuffer.putFloat(event.values[2]);
+            gyroBuffer.flip();
+        }
+
+        final MediaCodec.BufferInfo bufferInfo = recorder.bufferInfo;
+        bufferInfo.presentationTimeUs = recorder.gyroTimestampUs;
+        bufferInfo.flags = 0;
+        bufferInfo.offset = 0;
+        bufferInfo.size = 12;
+
+        // A nonzero handle routes the sample to the native muxer and bypasses the track buffers.
+        if (recorder.muxerHandle != 0) {
+            NativeMuxer.bufferGyroFrame(
+                    recorder.muxerHandle,
+                    gyroBuffer,
+                    bufferInfo.offset,
+                    bufferInfo.size,
+                    bufferInfo.presentationTimeUs,
+                    bufferInfo.flags
+            );
+        } else {
+            final TwoTrackBuffer twoTrackBuffer = recorder.twoTrackBuffer;
+
+            final int[][] ptrS = twoTrackBuffer.sampleOffsets;
+            final int[][] sflag = twoTrackBuffer.sampleFlags;
+            final long[][] times = twoTrackBuffer.sampleTimesUs;
+            final int[][] sptr = twoTrackBuffer.sampleSizes;
+
+
+            if (!twoTrackBuffer.active || twoTrackBuffer.stopped) return;
+
+            if (twoTrackBuffer.switchStartUs <= 0) return;
+
+            // Track 1 is used while the sample lies inside the switch window, track 0 otherwise.
+            final boolean tdiff = twoTrackBuffer.switchEndUs > 0 &&
+                    (twoTrackBuffer.switchEndUs <= twoTrackBuffer.switchStartUs ?
+                            bufferInfo.presentationTimeUs < twoTrackBuffer.switchStartUs :
+                            bufferInfo.presentationTimeUs >= twoTrackBuffer.switchEndUs);
+            final int t = tdiff ? 1 : 0;
+
+            // Leaving a track flips its data buffer for reading and marks it ready.
+            if (twoTrackBuffer.currentTrack != t) {
+                twoTrackBuffer.currentTrack = t;
+                if (t == 0) {
+                    twoTrackBuffer.track1Ready = true;
+                    twoTrackBuffer.track1Count = 0;
+                    twoTrackBuffer.track1Data.flip();
+                } else {
+                    twoTrackBuffer.track0Ready = true;
+                    twoTrackBuffer.track0Count = 0;
+                    twoTrackBuffer.track0Data.flip();
+                }
+            }
+            if (t == 0) {
+                // Drops samples older than the last one on this track, or that would not fit, so
+                // each track stays time-ordered; equal timestamps pass.
+                if (bufferInfo.presentationTimeUs < twoTrackBuffer.track0LastUs ||
+                        twoTrackBuffer.track0Data.position() + bufferInfo.size > twoTrackBuffer.track0Data.capacity())
+                    return;
+                else
+                    twoTrackBuffer.track0LastUs = bufferInfo.presentationTimeUs;
+
+                // If the put throws, the count stays and this slot is reused.
+                sptr[0][twoTrackBuffer.track0Count] = bufferInfo.size;
+                times[0][twoTrackBuffer.track0Count] = bufferInfo.presentationTimeUs;
+                sflag[0][twoTrackBuffer.track0Count] = bufferInfo.flags;
+
+                try {
+                    twoTrackBuffer.track0Data.put(gyroBuffer);
+                } catch (BufferOverflowException e) {
+                    e.printStackTrace();
+                    return;
+                }
+
+
+                // Position after the put minus the sample size is where this sample starts.
+                ptrS[0][twoTrackBuffer.track0Count] = twoTrackBuffer.track0Data.position() - bufferInfo.size;
+                twoTrackBuffer.track0Count++;
+            } else {
+                if (bufferInfo.presentationTimeUs < twoTrackBuffer.track1LastUs ||
+                        twoTrackBuffer.track1Data.position() + bufferInfo.size > twoTrackBuffer.track1Data.capacity())
+                    return;
+                else
+                    twoTrackBuffer.track1LastUs = bufferInfo.presentationTimeUs;
+
+                sptr[1][twoTrackBuffer.track1Count] = bufferInfo.size;
+                times[1][twoTrackBuffer.track1Count] = bufferInfo.presentationTimeUs;
+                sflag[1][twoTrackBuffer.track1Count] = bufferInfo.flags;
+
+                try {
+                    twoTrackBuffer.track1Data.put(gyroBuffer);
+                } catch (BufferOverflowException e) {
+                    e.printStackTrace();
+                    return;
+                }
+
+
+                ptrS[1][twoTrackBuffer.track1Count] = twoTrackBuffer.track1Data.position() - bufferInfo.size;
+                twoTrackBuffer.track1Count++;
+            }
+
+        }
+    }
+
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those inherited from mc1.
+ */
+public interface GyroSource extends mc1 {
+
+
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LazyValueSupplier implements Supplier {
+    public static final LazyValueSupplier INSTANCE = new LazyValueSupplier();
+    public final Lazy lazyValue;
+
+    public LazyValueSupplier() {
+        ValueHolder valueHolder = new ValueHolder();
+        this.lazyValue = new Lazy(valueHolder);
+    }
+
+    @Override // unnamed.Supplier
+    public final Object get() {
+        // Casts the lazily held value to ValueHolder. The single INSTANCE is shared by all
+        // callers.
+        return (ValueHolder) this.lazyValue.value;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class LogRequestEncoder implements ObjectEncoder {
+    public static final LogRequestEncoder INSTANCE;
+    public static final FieldDescriptor logRequestKey;
+
+    static {
+        INSTANCE = new LogRequestEncoder();
+        logRequestKey = FieldDescriptor.of("logRequest");
+    }
+
+    @Override
+    public final void encode(final Object value, final Object context) throws IOException {
+        final LogRequestBase batch = (LogRequestBase) value;
+        ((EncodingContext) context).add(LogRequestEncoder.logRequestKey, ((LogRequestInternal) batch).logRequests);
+    }
+}

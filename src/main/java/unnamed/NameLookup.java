@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps an index to a name.
+ */
+public interface NameLookup {
+    String nameAt(int index);
+}

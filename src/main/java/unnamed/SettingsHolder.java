@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SettingsHolder {
+    /**
+     * Null until assigned.
+     */
+    public ImmutableList settings;
+}
