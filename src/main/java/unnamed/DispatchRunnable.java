@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
@@ -17,11 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.Map;
+import java.util.HashMap;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.Delayed;
 import java.util.concurrent.TimeUnit;
 
+import lv.brivirio.mcpro24fps.SlowmoView;
+import lv.brivirio.mcpro24fps.TouchFocusView;
 import lv.brivirio.mcpro24fps.LoadingDotsView;
 import lv.brivirio.mcpro24fps.LoadingView;
 import lv.brivirio.mcpro24fps.NativeMuxer;
@@ -734,6 +742,59 @@ public final class DispatchRunnable implements Runnable {
                DatabaseFlag intervalFlag = ConfigKeys.UPLOAD_INTERVAL;
                // Schedules the next upload after the configured interval.
                uploads.uploadScheduler.schedule((Long) intervalFlag.get(null));
+               return;
+           }
+
+           // 28 to 33 came from the second part of this class, whose own kinds were 0 to 4
+           // and, for any other kind, a Request.
+           case 28:
+               ((SlowmoView)target).invalidate();
+               return;
+           case 29:
+               ((TouchFocusView)target).invalidate();
+               return;
+           case 30:
+               ((LinearLayout)((ArrayList)target).get(0)).setSelected(true);
+               return;
+           case 31: {
+               CameraActivity activity = ((CameraSettingsController2)((CountdownTask)target).target).activity;
+               activity.applySetting(activity.currentSetting, false);
+               return;
+           }
+
+           case 32: {
+               ReferenceBundle bundle = (ReferenceBundle)target;
+               ((AtomicReference)bundle.pendingTask).set(null);
+               Map values = null;
+               // Take a copy of the marked snapshot and clear its mark.
+               synchronized(bundle) {
+                   if (((AtomicMarkableReference)bundle.markedSnapshot).isMarked()) {
+                       ConfigSnapshot snapshot = (ConfigSnapshot)((AtomicMarkableReference)bundle.markedSnapshot).getReference();
+                       synchronized(snapshot) {
+                           // Copied under the snapshot's own lock, so the map written later cannot
+                           // change underneath.
+                           values = Collections.unmodifiableMap(new HashMap(snapshot.values));
+                       }
+
+                       AtomicMarkableReference reference = (AtomicMarkableReference)bundle.markedSnapshot;
+                       // Only the mark is cleared and the same snapshot stays referenced, so it is not
+                       // written again until it is marked again.
+                       reference.set((ConfigSnapshot)reference.getReference(), false);
+                   }
+               }
+
+               // values is null when the snapshot was unmarked, and then nothing is written. The
+               // write runs outside the bundle lock.
+               if (values != null) {
+                   KeyValueSession session = (KeyValueSession)bundle.owner;
+                   ((KeyValueStore)session.store).write((String)session.sessionId, values, bundle.internal);
+               }
+               return;
+           }
+
+           case 33: {
+               Request request = (Request)target;
+               ((TaskExecutor)request.executor).execute(new DispatchTask(10, request));
                return;
            }
 

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import lv.brivirio.mcpro24fps.NativeMuxer;
-import lv.brivirio.mcpro24fps.jcodec.containers.mp4.boxes.MetaValue;
+import org.jcodec.containers.mp4.boxes.MetaValue;
 
 // SoftwareMuxerObject
 public final class SoftwareMuxer

@@ -6,8 +6,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import lv.brivirio.mcpro24fps.jcodec.containers.mp4.boxes.Box;
-import lv.brivirio.mcpro24fps.jcodec.containers.mp4.boxes.Header;
+import org.jcodec.containers.mp4.boxes.Box;
+import org.jcodec.containers.mp4.boxes.Header;
 
 import unnamed.AppHelper;
 import unnamed.BaseModel;
