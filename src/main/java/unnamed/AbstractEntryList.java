@@ -16,7 +16,7 @@ public abstract class AbstractEntryList extends ImmutableCollection implements L
 
     static {
         // Shared iterator returned for every empty list.
-        EMPTY = new ElementArrays(ArrayBackedList.EMPTY, 0);
+        EMPTY = new ElementArrays(ArrayBackedList.EMPTY2, 0);
     }
 
 
@@ -25,7 +25,7 @@ public abstract class AbstractEntryList extends ImmutableCollection implements L
      * element count.
      */
     public static ArrayBackedList fromArray(final int n, final Object[] array) {
-        return (n == 0) ? ArrayBackedList.EMPTY : new ArrayBackedList(n, array);
+        return (n == 0) ? ArrayBackedList.EMPTY2 : new ArrayBackedList(n, array);
     }
 
     public static AbstractEntryList copyOf(final AbstractCollection e) {
@@ -159,7 +159,7 @@ public abstract class AbstractEntryList extends ImmutableCollection implements L
             return this;
         }
         if (n3 == 0) {
-            return ArrayBackedList.EMPTY;
+            return ArrayBackedList.EMPTY2;
         }
         return new SubListView(this, n, n3);
     }

@@ -231,7 +231,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 									// functions above 0. For the double level the function values
 									// are checked, not the codes.
 									if (shortKeys[0].length() > 0 && shortKeys[1].length() > 0) {
-										int shortFuncIndex = CameraSettingsController2.mapIsoPairToIndex(shortValues[0], shortValues[1]);
+										int shortFuncIndex = CameraSettingsController2.rankForPair(shortValues[0], shortValues[1]);
 										Spinner shortSpinnerView = (Spinner) controller.activity.panelContainer.findViewById((Integer) shortSpinner.get("shortSpinnerID"));
 										Map shortTag = (Map) shortSpinnerView.getTag();
 										shortTag.put("twice", isShortOne ? 1 : 0);
@@ -246,7 +246,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 											longButtonRef.setClickable(true);
 											longButtonRef.setAlpha(1.0F);
 											if (longKeys[0].length() > 0 && longKeys[1].length() > 0) {
-												int longFuncIndex = CameraSettingsController2.mapIsoPairToIndex(longValues[0], longValues[1]);
+												int longFuncIndex = CameraSettingsController2.rankForPair(longValues[0], longValues[1]);
 												Spinner longSpinnerView = (Spinner) controller.activity.panelContainer.findViewById((Integer) shortSpinner.get("longSpinnerID"));
 												longSpinnerView.setVisibility(0);
 												controller.setupFunctionSpinner(longSpinnerView);
@@ -257,7 +257,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 												doubleButtonRef.setClickable(true);
 												doubleButtonRef.setAlpha(1.0F);
 												if (doubleValues[0] > 0 && doubleValues[1] > 0) {
-													int doubleFuncIndex = CameraSettingsController2.mapIsoPairToIndex(doubleValues[0], doubleValues[1]);
+													int doubleFuncIndex = CameraSettingsController2.rankForPair(doubleValues[0], doubleValues[1]);
 													Spinner doubleSpinnerView = (Spinner) controller.activity.panelContainer.findViewById((Integer) shortSpinner.get("doubleSpinnerID"));
 													doubleSpinnerView.setVisibility(0);
 													controller.setupFunctionSpinner(doubleSpinnerView);

@@ -173,7 +173,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             if (openSettings) {
                CameraSettingsController2.openAppSettings(controller.activity.appContext);
             } else if (missing.length > 0) {
-               controller.cameraHelper.requestPermissions(missing);
+               controller.cameraHelper.launch(missing);
             }
             break;
          }

@@ -33,7 +33,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
         // default case.
         switch (action) {
             case 0: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 // Only the values 0 and 1 are produced here. Any stored value other than 1 becomes
                 // 1, and 1 becomes 0.
                 if (CameraActivity.saturationType == 1) {
@@ -111,7 +111,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 // The cast applies to shutterA before the division, so this is float division. For
                 // example, 1 / 4 gives 0.25, not 0.
                 float elapsed = (float) CameraActivity.shutterA.longValue() / CameraActivity.sensorScale.longValue();
@@ -162,7 +162,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleRawDropFrames(true);
                 return;
             }
@@ -192,108 +192,108 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             }
             case 9: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 // Codes 9 to 23 come in pairs that call the same method, with true for the first
                 // code and false for the second. Codes 6 and 17 form a pair in the same way.
                 screen.cycleTopMenuButtons(true);
                 return;
             }
             case 10: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleTopMenuButtons(false);
                 return;
             }
             case 11: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleBottomMenuButtons(true);
                 return;
             }
             case 12: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleBottomMenuButtons(false);
                 return;
             }
             case 13: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleLeftMenu(true);
                 return;
             }
             case 14: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleLeftMenu(false);
                 return;
             }
             case 15: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleRightMenuButtons(true);
                 return;
             }
             case 16: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleRightMenuButtons(false);
                 return;
             }
             case 17: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleRawDropFrames(false);
                 return;
             }
             case 18: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleRecordingButton(true);
                 return;
             }
             case 19: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleRecordingButton(false);
                 return;
             }
             case 20: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleBottomColorButtons(true);
                 return;
             }
             case 21: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleBottomColorButtons(false);
                 return;
             }
             case 22: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleIndicatorsMode(true);
                 return;
             }
             case 23: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.cycleIndicatorsMode(false);
                 return;
             }
             // Codes 24 and 25 call the same toggle, so either code has the same effect.
             case 24: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.toggleZoomButtons();
                 return;
             }
             case 25: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.toggleZoomButtons();
                 return;
             }
             // Codes 26 and 27 call the same toggle, so either code has the same effect.
             case 26: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.toggleSmoothZoom();
                 return;
             }
             case 27: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.toggleSmoothZoom();
                 return;
             }
             // This branch handles every unlisted code, so a mistyped action code adjusts the raw
             // buffer size instead of failing.
             default: {
-                final CameraSettingsController screen = this.screen.settingsController;
+                final CameraSettingsController2 screen = this.screen.settingsController;
                 screen.adjustRawBufferSize(true);
             }
         }

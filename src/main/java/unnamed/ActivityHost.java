@@ -12,7 +12,7 @@ import lv.brivirio.mcpro24fps.MainActivity;
  */
 public final class ActivityHost extends ComponentBase implements HostOwner, ViewModelOwner, WrapMode, Callback {
     public final MainActivity activity;
-    public final HostState host;
+    public final HostState store;
     public final MainActivity nativeContext;
     public final MainActivity videoContext;
     public final Handler videoDecoder;
@@ -22,7 +22,7 @@ public final class ActivityHost extends ComponentBase implements HostOwner, View
         // Handler() binds to the looper of the constructing thread, so construct this on a thread
         // that has one.
         Handler handler = new Handler();
-        this.host = new HostState();
+        this.store = new HostState();
         this.nativeContext = activityWrapper;
         this.videoContext = activityWrapper;
         this.videoDecoder = handler;
@@ -31,11 +31,11 @@ public final class ActivityHost extends ComponentBase implements HostOwner, View
     @Override
     public final StoreOwner getHost() {
         MainActivity owner = this.activity;
-        return (StoreOwner) owner.stateController.owner;
+        return (StoreOwner) owner.o.registry;
     }
 
     @Override
-    public final void onDestroy() {
+    public final void release() {
     }
 
     @Override

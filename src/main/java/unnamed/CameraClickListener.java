@@ -80,7 +80,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 } else {
                     sizeSource = 1;
                 }
-                CameraSessionController controller = cameraActivity.settingsController;
+                CameraSettingsController2 controller = cameraActivity.settingsController;
                 CameraActivity activity = controller.activity;
                 activity.leftPanel.setVisibility(8);
                 activity.rightPanel.setVisibility(8);
@@ -136,10 +136,10 @@ public final class CameraClickListener implements View.OnClickListener {
                     // Capabilities are reloaded for the new rate and size before the exposure and
                     // ISO bounds are read, so the bounds belong to the new configuration.
                     controller.reloadCapabilities();
-                    CameraActivity.minExposureTime = CameraSettingsController.getMinExposureTime();
-                    CameraActivity.maxExposureTime = CameraSettingsController.getMaxExposureTime();
-                    CameraActivity.minIso = CameraSettingsController.getMinIso();
-                    CameraActivity.maxIso = CameraSettingsController.getMaxIso();
+                    CameraActivity.minExposureTime = CameraSettingsController2.getMinExposureTime();
+                    CameraActivity.maxExposureTime = CameraSettingsController2.getMaxExposureTime();
+                    CameraActivity.minIso = CameraSettingsController2.getMinIso();
+                    CameraActivity.maxIso = CameraSettingsController2.getMaxIso();
                     // The size source is persisted only above 30 fps, and only when the size is
                     // not in both lists (-1).
                     if (CameraActivity.currentFps.intValue() > 30 && sizeSource.intValue() != -1) {
@@ -216,7 +216,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Mode clicks are ignored while the activity is closing, or while the controller
                 // is busy2 or paused.
                 if (!activity4.isClosing) {
-                    CameraSessionController cameraSessionController = cameraActivity2.settingsController;
+                    CameraSettingsController2 cameraSessionController = cameraActivity2.settingsController;
                     if (!cameraSessionController.busy2 && !cameraSessionController.paused) {
                         switch (CameraActivity.panelIndex) {
                             // Panel index 0 is treated as 1 and stored back as 1.
@@ -283,7 +283,7 @@ public final class CameraClickListener implements View.OnClickListener {
             case 11: {
                 CameraActivity cameraActivity3 = this.owner;
                 if (!cameraActivity3.isClosing) {
-                    CameraSessionController cameraSessionController4 = cameraActivity3.settingsController;
+                    CameraSettingsController2 cameraSessionController4 = cameraActivity3.settingsController;
                     CameraActivity activity5 = cameraSessionController4.activity;
                     if (!activity5.isClosing && !cameraSessionController4.busy2 && !cameraSessionController4.paused) {
                         activity5.hostActivity.runOnUiThread(new UiTaskRunner(activity5, 28));
@@ -347,7 +347,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 this.owner.settingsController.setupWhiteBalancePicker();
                 return;
             case 13: {
-                CameraSettingsController cameraSettingsController = this.owner.cameraSettings;
+                CameraSettingsController2 cameraSettingsController = this.owner.cameraSettings;
                 CameraActivity activity6 = cameraSettingsController.host;
                 // White balance is reset only when canRecord is set; otherwise the click does
                 // nothing.

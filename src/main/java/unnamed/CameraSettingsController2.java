@@ -150,7 +150,7 @@ public final class CameraSettingsController2 {
     public ExposureTimerTask exposureTask;
     public Integer lastMode2;
     public Timer autoFocusTimer;
-    public CaptureTask captureTask;
+    public TickTask captureTask;
     public Integer savedFocusMode;
     public Integer pendingButtonId;
     public final ActionCallback actionCallback;
@@ -399,6 +399,10 @@ public final class CameraSettingsController2 {
         this.permissionsRequested = false;
         this.cameraOpened = false;
         this.surfaceReady = false;
+        this.eventListeners = new ArrayList();
+        this.deferredTasks = new ArrayList();
+        this.itemList = new ArrayList();
+        this.entries = new ArrayList();
 
         this.activity = activity;
 
@@ -954,6 +958,10 @@ public final class CameraSettingsController2 {
         int scaledHeight = (int) Math.ceil(size.getHeight() * factor / 4.0F) * 4;
         int scaledWidth = (int) Math.ceil(width * factor / 4.0F) * 4;
         return new Size(scaledWidth, scaledHeight);
+    }
+    // Preset labels show one decimal: 1.26 gives 1.3.
+    public static float roundToTenth(Float value) {
+        return Math.round(value * 10.0f) / 10.0f;
     }
     /**
      * Only these six ordered pairs are ranked, and lower pairs rank higher. Reversed pairs such as
@@ -4535,7 +4543,7 @@ public final class CameraSettingsController2 {
             activity.gpuPanel.setVisibility(View.VISIBLE);
             activity.imagePanel.setVisibility(View.GONE);
             activity.otherPanel.setVisibility(View.GONE);
-            CameraSettingsController owner = activity.presetOwner;
+            CameraSettingsController2 owner = activity.presetOwner;
             CameraActivity host = owner.host;
             // The buttons are only built once
             if (!owner.started) {
@@ -5053,7 +5061,7 @@ public final class CameraSettingsController2 {
     public String currentText;
     public boolean ready;
     public boolean started;
-    public Boolean pendingState;
+    public int pendingState;
     /**
      * Строит строку с кнопкой выбора тома и, если для этого тома уже есть сохранённый доступ,
      * добавляет к ней вторую кнопку
@@ -5794,7 +5802,7 @@ public final class CameraSettingsController2 {
                 }
                 // The frame starts right after the config. For example, with 100 bytes total and
                 // csdLen 30, this converts 54 bytes starting at offset 46.
-                frameBytes = convertLengthPrefixedToAnnexB(16 + csdLen, nativeData.length - 16 - csdLen, naluLengthSize, nativeData);
+                frameBytes = lengthPrefixedToAnnexB(16 + csdLen, nativeData.length - 16 - csdLen, naluLengthSize, nativeData);
             } else {
                 frameBytes = Arrays.copyOfRange(nativeData, 16 + csdLen, nativeData.length);
             }
@@ -5823,7 +5831,7 @@ public final class CameraSettingsController2 {
                     }
                 }
                 format.setByteBuffer("csd-0", ByteBuffer.wrap(spsPpsStream.toByteArray()));
-                frameBytes = convertLengthPrefixedToAnnexB(16 + csdLen, nativeData.length - 16 - csdLen, naluBytes, nativeData);
+                frameBytes = lengthPrefixedToAnnexB(16 + csdLen, nativeData.length - 16 - csdLen, naluBytes, nativeData);
             } else {
                 frameBytes = Arrays.copyOfRange(nativeData, 16 + csdLen, nativeData.length);
             }
@@ -5882,7 +5890,7 @@ public final class CameraSettingsController2 {
                 if (outputIdx >= 0) {
                     Image outImg = codec.getOutputImage(outputIdx);
                     if (outImg != null) {
-                        result = yuv420ToBitmap(outImg, w, h, targetW, targetH);
+                        result = yuvToBitmap(outImg, w, h, targetW, targetH);
                         // The Image is closed before its output buffer is released back to the
                         // codec.
                         outImg.close();
@@ -6560,7 +6568,7 @@ public final class CameraSettingsController2 {
 
             // Nothing is persisted while settingsLocked is set.
             if (!activity.settingsLocked) {
-                activity.settings.saveNiexpo();
+                activity.prefs.saveNiexpo();
             }
         }
     }
@@ -6616,7 +6624,7 @@ public final class CameraSettingsController2 {
         if (currentValue < 500) currentValue = 500;
         if (currentValue > 1090) currentValue = 1090;
 
-        activity.settings.putIntPref("expitype_top", currentValue);
+        activity.prefs.putIntPref("expitype_top", currentValue);
 
         // Apply the new range
         activity.applyExposureRange();
@@ -6631,7 +6639,7 @@ public final class CameraSettingsController2 {
         }
         activity.applyTopBlockPosition();
         refreshLocationLabel();
-        activity.settings.putIntPref("top_block_position", CameraActivity.topBlockPosition);
+        activity.prefs.putIntPref("top_block_position", CameraActivity.topBlockPosition);
     }
     public final void updateVideoModeLabel() {
         if (CameraActivity.isVideoMode()) {
@@ -6703,7 +6711,7 @@ public final class CameraSettingsController2 {
         activity.tabLeft.setSelected(false);
         activity.tabBitrate.setSelected(true);
         activity.tabRight.setSelected(false);
-        activity.settings.refreshSettings();
+        activity.prefs.refreshSettings();
     }
     public final void updateFrameRateRow() {
         // Only option 1 enables the row. Any other value dims it to half alpha and makes both
@@ -6750,7 +6758,7 @@ public final class CameraSettingsController2 {
             savedValue = max;
         }
         int clamped = savedValue >= min ? savedValue : min;
-        activity.settings.putIntPref("expitype_bottom", clamped);
+        activity.prefs.putIntPref("expitype_bottom", clamped);
         activity.applyExposureRange();
     }
     /**
@@ -6775,7 +6783,7 @@ public final class CameraSettingsController2 {
             CameraActivity.timecodeMode = one;
         }
         updateTimecodeLabel();
-        activity.settings.putIntPref("use_local_timecode", CameraActivity.timecodeMode);
+        activity.prefs.putIntPref("use_local_timecode", CameraActivity.timecodeMode);
     }
     // returns the physical camera id to use instead (empty when none applies).
     public final String mapCameraId(int frameRate, String cameraId, boolean physicalId) {
@@ -7197,7 +7205,7 @@ public final class CameraSettingsController2 {
             activity.hostActivity.runOnUiThread(new MenuUiTask(this, 28));
         }
         updateTopMenuLabel();
-        activity.settings.putIntPref("top_menu_buttons_hide", CameraActivity.topMenuButtonsHide);
+        activity.prefs.putIntPref("top_menu_buttons_hide", CameraActivity.topMenuButtonsHide);
     }
 
     public static Integer savedMode;
@@ -8291,7 +8299,7 @@ public final class CameraSettingsController2 {
         CameraActivity a = this.activity;
         boolean no = a.bleScanning;
         ScanSettings scanSettings = a.bleScanSettings;
-        BleScanCallback callback = this.scanCallback;
+        LeScanCallback callback = this.scanCallback;
         if (!no) {
             a.bleScanner.startScan(null, scanSettings, callback);
             a.bleScanning = true;
@@ -8524,7 +8532,7 @@ public final class CameraSettingsController2 {
 
         // When no lock is required, or the permission check fails, the method does nothing
         // further.
-        if (activity.lockRequired && checkCameraPermissions()) {
+        if (activity.lockRequired && checkPermissions()) {
             // Try to acquire the camera lock with a timeout to avoid blocking indefinitely
             try {
                 // Waits at most 2.5 seconds for the lock. On timeout, the pending state is reset
@@ -9319,7 +9327,7 @@ public final class CameraSettingsController2 {
         }
     }
 
-    public CaptureTask adjustTask;
+    public TickTask adjustTask;
     public boolean isFocusing;
     public boolean hasAudioTrack;
     public final void setupUi() {
@@ -9473,7 +9481,7 @@ public final class CameraSettingsController2 {
         }
         CameraActivity.gridProportions = labels.get(nextIdx);
         applyPreviewSize();
-        updateBorderView();
+        updateGuideOverlay();
         applyGridSettings();
         PreferenceStore j = activity.preferences;
         // Stored per camera under "grid_proportions_" plus the camera id.
@@ -9650,7 +9658,7 @@ public final class CameraSettingsController2 {
                 CameraActivity.gridType = CameraActivity.gridType - 1;
             }
         }
-        updateBorderView();
+        updateGuideOverlay();
         applyGridSettings();
         PreferenceStore j = activity.preferences;
         // Stored per camera under "grid_type_" plus the camera id.
@@ -9742,7 +9750,7 @@ public final class CameraSettingsController2 {
         }
         // Preview size is recomputed before the border and grid are updated.
         applyPreviewSize();
-        updateBorderView();
+        updateGuideOverlay();
         applyGridSettings();
         updateHdrView("applyVideoProportions");
         activity.reconfigureFlag = 1;
@@ -9885,7 +9893,7 @@ public final class CameraSettingsController2 {
             if (idx == 2131231139) {
                 lastTimestamp *= -1;
             }
-            adjustTask = new CaptureTask(this, resetFirst, repeat);
+            adjustTask = new TickTask(this, resetFirst, repeat);
             // The job is only queued while the executor is not shut down.
             if (!CameraActivity.executor.isShutdown()) {
                 CameraActivity.executor.execute(new ScheduledTask2(this, delay, 1));
@@ -10022,7 +10030,7 @@ public final class CameraSettingsController2 {
 
             CameraActivity.videoProportion = (Integer) list.get(index);
             applyPreviewSize();
-            updateBorderView();
+            updateGuideOverlay();
             applyGridSettings();
             updateHdrView("applyVideoProportions");
 
@@ -12419,14 +12427,14 @@ public final class CameraSettingsController2 {
         // The step is negated for the minus button or for any negative direction, so direction
         // alone can make another button ramp downward.
         if (buttonId == R.id.minusEV || direction < 0) this.exposureStep = this.exposureStep * -1;
-        adjustTask = new ExposureTimerTask(this, exposureTimeEnd, exposureTimeStart, skipCapture, smoothValue);
+        callback = new ExposureTimerTask(this, exposureTimeEnd, exposureTimeStart, skipCapture, smoothValue);
 
         activity1.updateRampLevel(-1.0f);
         // If the executor is shut down, this returns with the button icons, lastMode2 and busy2
         // already set and no ramp task started.
         if (CameraActivity.backgroundExecutor.isShutdown()) return;
 
-        CameraActivity.backgroundExecutor.execute(new ExposureRampTask(this, max, 0));
+        CameraActivity.backgroundExecutor.execute(new ScheduledTask2(this, max, 0));
     }
     public final void updateGuideOverlay() {
         CameraActivity activity1 = this.activity;
@@ -12822,7 +12830,7 @@ public final class CameraSettingsController2 {
         // State 2 means the device is already connected, so it is released instead
         if (connectionState == 2) {
             disconnectGattDevices();
-            ActivityHolder holder = activity1.activityHolder;
+            ActivityHost holder = activity1.host;
             (holder == null ? null : holder.activity).runOnUiThread(new ControllerTask(this, 6));
             connectedDeviceAddress = null;
             activity1.prefs.putStringPref("bt_device", null);
@@ -12841,14 +12849,14 @@ public final class CameraSettingsController2 {
         // The tag is built from the address with spaces removed, colons turned into underscores
         // and letters lowercased, so "AA:BB:CC:DD:EE:FF" becomes "bt_device_aa_bb_cc_dd_ee_ff".
         setViewVisibilityUi(activity1.rootView.findViewWithTag("bt_device_" + address.replace(" ", "").replace(":", "_").toLowerCase()), true);
-        ActivityHolder holder = activity1.activityHolder;
+        ActivityHost holder = activity1.host;
         (holder == null ? null : holder.activity).runOnUiThread(new ControllerTask(this, 7));
 
         BluetoothDevice remoteDevice1 = activity1.bluetoothAdapter.getRemoteDevice(address);
         try {
             // autoConnect is false. If connectGatt throws, gatt stays null and the connect call
             // below is skipped.
-            gatt = remoteDevice1.connectGatt(activity1.appContext, false, new GattCallback(this, remoteDevice1));
+            gatt = remoteDevice1.connectGatt(activity1.appContext, false, new DeviceGattCallback(this, remoteDevice1));
         } catch (Exception e) {
             activity1.logException(e, new Pair[0]);
             e.printStackTrace();
@@ -13568,7 +13576,7 @@ public final class CameraSettingsController2 {
                     // With a guide ratio and no desqueeze, a stretch above 1 widens the fitted
                     // width and switches to that stretched size's own ratio (proportion 0).
                     if (!(CameraActivity.desqueezeFactor > 1.0F) && CameraActivity.previewStretch > 1.0F) {
-                        float width = fitPreviewSize(winnerSize).getWidth();
+                        float width = fitToAspectRatio(winnerSize).getWidth();
                         // Width is rounded to a multiple of 4. Stretch 1.33 on width 1920 gives
                         // 2553.6 / 4 = 638.4, which rounds to 638, and 638 × 4 = 2552.
                         int pW = Math.round(CameraActivity.previewStretch.floatValue() * width / 4.0F) * 4;
@@ -13685,7 +13693,7 @@ public final class CameraSettingsController2 {
                 gridView.ratioWidth = w;
                 gridView.ratioHeight = h;
                 gridView.updateFrame();
-                gridView.frameView.post(new GridRunnable(8, gridView));
+                gridView.frameView.post(new DispatchRunnable2(8, gridView));
                 OverlayHolder overlayHolder = activity.overlayHolder;
                 if (overlayHolder != null) {
                     GridView overlayGrid = overlayHolder.gridView;
@@ -13693,7 +13701,7 @@ public final class CameraSettingsController2 {
                         overlayGrid.ratioWidth = w;
                         overlayGrid.ratioHeight = h;
                         overlayGrid.updateFrame();
-                        overlayGrid.frameView.post(new GridRunnable(8, overlayGrid));
+                        overlayGrid.frameView.post(new DispatchRunnable2(8, overlayGrid));
                     }
                 }
             }
@@ -14719,7 +14727,7 @@ public final class CameraSettingsController2 {
                 break;
         }
         // Only the zone is persisted. The offset is derived from it here and is not saved.
-        activity.settings.putValue("kelvins_zone", CameraActivity.kelvinsZone);
+        activity.prefs.putValue("kelvins_zone", CameraActivity.kelvinsZone);
         updateFlashLabel();
     }
     public final void refreshUi() {
@@ -14737,7 +14745,7 @@ public final class CameraSettingsController2 {
             task.cancel();
             callback = null;
             activity.mainActivity.runOnUiThread(new ControllerTask(this, 19));
-            activity.settings.saveState();
+            activity.prefs.saveState();
         }
         // The busy flag is cleared and the controls are refreshed on every call, whether or not a
         // task was pending.
@@ -15315,11 +15323,11 @@ public final class CameraSettingsController2 {
     public static Boolean leftMenuHidden;
     public static final long[] timingTable;
     public Boolean pendingUpdate;
-    public final ControllerHandler handler;
+    public ControllerHandler handler;
     public final ArrayList entries;
     public Boolean menuVisible;
     public boolean layoutReady;
-    public final float density;
+    public float density;
     /**
      * Cycles kelvinMode 0, 1, 2 and wraps; z steps forward and !z steps backward. Entering 0 hides
      * the aux overlay and leaving 0 resets the panel. Any other value is left unchanged but still
@@ -15693,7 +15701,7 @@ public final class CameraSettingsController2 {
         layoutParams.setMargins(offset.getWidth(), offset.getHeight(), 0, 0);
         cameraActivity.previewContainer.setLayoutParams(layoutParams);
         relayoutPreview();
-        updateBorderView();
+        updateGuideOverlay();
         applyGridSettings();
         PreviewOverlay previewOverlay = cameraActivity.previewOverlay;
         if (previewOverlay != null) {
@@ -16074,8 +16082,8 @@ public final class CameraSettingsController2 {
         }
     }
 
-    public final float enabledAlpha;
-    public final float disabledAlpha;
+    public float enabledAlpha;
+    public float disabledAlpha;
     /**
      * Values outside 0 to 3 leave the text unchanged. The overlay, assist and marker labels use
      * the same four strings for 0 to 3.
@@ -16150,7 +16158,7 @@ public final class CameraSettingsController2 {
 
             this.updateTimerText();
             // The choice is saved per camera under "nr_" followed by the camera id.
-            this.activity.settings.save(PreferenceStore.keyWithPrefix(this.activity.settings, "nr_").append(CameraActivity.cameraId).toString(), CameraActivity.noiseReductionMode);
+            this.activity.prefs.save(PreferenceStore.keyWithPrefix(this.activity.prefs, "nr_").append(CameraActivity.cameraId).toString(), CameraActivity.noiseReductionMode);
             var newKey = this.activity.computeSessionKey(CameraActivity.cameraId, this.activity.sessionVariant, CameraActivity.frameRate, CameraActivity.videoSize, CameraActivity.previewFormat, CameraActivity.outputFormat, CameraActivity.streamConfig, CameraActivity.noiseReductionMode, CameraActivity.sizeListMode, CameraActivity.videoCodec, CameraActivity.encoderSetting);
             // A different key restarts the camera under the tag "changeNR" with a 300 ms delay. An
             // equal key only re-sends the listed request keys and marks the settings and the
@@ -16305,7 +16313,7 @@ public final class CameraSettingsController2 {
                 }
             }
 
-            this.activity.settings.save(PreferenceStore.keyWithPrefix(this.activity.settings, "ab_").append(CameraActivity.cameraId).toString(), CameraActivity.antibandingMode);
+            this.activity.prefs.save(PreferenceStore.keyWithPrefix(this.activity.prefs, "ab_").append(CameraActivity.cameraId).toString(), CameraActivity.antibandingMode);
         }
     }
     public final void cycleOrientation(boolean forward) {
@@ -16358,7 +16366,7 @@ public final class CameraSettingsController2 {
 
         this.updateShutterText2();
         this.activity.applyOrientation();
-        this.activity.settings.save("orientation", CameraActivity.orientation);
+        this.activity.prefs.save("orientation", CameraActivity.orientation);
         this.updateModeIcon();
     }
     /**
@@ -16459,7 +16467,7 @@ public final class CameraSettingsController2 {
             // per camera under "aberration_".
             this.activity.applyAberrationMode();
             this.activity.previewRenderer.needsUpdate = true;
-            this.activity.settings.save(PreferenceStore.keyWithPrefix(this.activity.settings, "aberration_").append(CameraActivity.cameraId).toString(), CameraActivity.aberrationMode);
+            this.activity.prefs.save(PreferenceStore.keyWithPrefix(this.activity.prefs, "aberration_").append(CameraActivity.cameraId).toString(), CameraActivity.aberrationMode);
         }
     }
     public final void toggleOverheatControl() {
@@ -16471,7 +16479,7 @@ public final class CameraSettingsController2 {
         }
 
         this.updateOverheatControlLabel();
-        this.activity.settings.save("overheat_control_allowed", CameraActivity.overheatControlAllowed);
+        this.activity.prefs.save("overheat_control_allowed", CameraActivity.overheatControlAllowed);
     }
     /**
      * Only the video permissions decide the result. Missing audio or storage permissions change
@@ -16484,13 +16492,13 @@ public final class CameraSettingsController2 {
         int videoMissing = initialState;
         if (this.hasPermissions(CameraActivity.videoPermissions)) {
             CameraActivity.videoRequestCount = 0;
-            this.activity.settings.save("nongranted_video_request_count", CameraActivity.videoRequestCount);
+            this.activity.prefs.save("nongranted_video_request_count", CameraActivity.videoRequestCount);
             videoMissing = 0;
         }
 
         if (this.hasPermissions(CameraActivity.audioPermissions)) {
             CameraActivity.audioRequestCount = 0;
-            this.activity.settings.save("nongranted_audio_request_count", CameraActivity.audioRequestCount);
+            this.activity.prefs.save("nongranted_audio_request_count", CameraActivity.audioRequestCount);
         } else {
             audioGranted = 0;
         }
@@ -16500,7 +16508,7 @@ public final class CameraSettingsController2 {
         if (Build.VERSION.SDK_INT < 30) {
             if (this.hasPermissions(CameraActivity.storagePermissions)) {
                 CameraActivity.storageRequestCount = 0;
-                this.activity.settings.save("nongranted_storage_request_count", CameraActivity.storageRequestCount);
+                this.activity.prefs.save("nongranted_storage_request_count", CameraActivity.storageRequestCount);
             } else {
                 this.activity.storagePermissionMissing = true;
             }
@@ -16510,7 +16518,7 @@ public final class CameraSettingsController2 {
         // the activity's default.
         if (audioGranted == 0) {
             CameraActivity.audioSource = -1;
-            this.activity.settings.save("audiosource", CameraActivity.audioSource);
+            this.activity.prefs.save("audiosource", CameraActivity.audioSource);
             CameraActivity.activeAudioSource = this.activity.defaultAudioSource();
         }
 
@@ -16646,7 +16654,7 @@ public final class CameraSettingsController2 {
                         }
 
                         this.applyAspectMode();
-                        this.activity.settings.saveAspectMode();
+                        this.activity.prefs.saveAspectMode();
                     }
                     break;
                 case R.id.button_1_85:
@@ -16658,7 +16666,7 @@ public final class CameraSettingsController2 {
                         }
 
                         this.applyAspectMode();
-                        this.activity.settings.saveAspectMode();
+                        this.activity.prefs.saveAspectMode();
                     }
                     break;
                 case R.id.button_21_9:
@@ -16670,7 +16678,7 @@ public final class CameraSettingsController2 {
                         }
 
                         this.applyAspectMode();
-                        this.activity.settings.saveAspectMode();
+                        this.activity.prefs.saveAspectMode();
                     }
                     break;
                 // The 2.35 pair toggles like the 4:3 pair, but uses frame guide mode 1.
@@ -16718,7 +16726,7 @@ public final class CameraSettingsController2 {
                             }
                         }
 
-                        this.activity.settings.saveExposureCompensation();
+                        this.activity.prefs.saveExposureCompensation();
                     }
                 } else if (CameraActivity.exposureCompensation > (Integer) this.activity.exposureCompensationRange.getLower()) {
                     CameraActivity.exposureCompensation = CameraActivity.exposureCompensation - 1;
@@ -16732,7 +16740,7 @@ public final class CameraSettingsController2 {
                         }
                     }
 
-                    this.activity.settings.saveExposureCompensation();
+                    this.activity.prefs.saveExposureCompensation();
                 }
             }
 
@@ -16807,7 +16815,7 @@ public final class CameraSettingsController2 {
                 }
         }
 
-        this.activity.settings.save("preview_gpu", CameraActivity.previewGpu);
+        this.activity.prefs.save("preview_gpu", CameraActivity.previewGpu);
         this.activity.previewController.refreshEffects();
         this.activity.previewController.refreshOverlays();
         this.activity.previewController.refreshFilters();
@@ -16842,7 +16850,7 @@ public final class CameraSettingsController2 {
                 // In list mode 1, a size found only in the standard list keeps mode 1, and the
                 // mode is saved as it stands.
                 if (inStandard) {
-                    this.activity.settings.saveSizeListMode();
+                    this.activity.prefs.saveSizeListMode();
                     this.activity.sizeCheckPending = false;
                     return;
                 }
@@ -16855,7 +16863,7 @@ public final class CameraSettingsController2 {
                 // In list mode 0, a size found only in the alternate list switches the mode to 1.
                 if (inAlternate) {
                     CameraActivity.sizeListMode = 1;
-                    this.activity.settings.saveSizeListMode();
+                    this.activity.prefs.saveSizeListMode();
                     this.activity.sizeCheckPending = false;
                     return;
                 }
@@ -16872,12 +16880,12 @@ public final class CameraSettingsController2 {
             CameraActivity.videoSize = new Size(1280, 720);
         }
 
-        this.activity.settings.saveVideoSize();
+        this.activity.prefs.saveVideoSize();
         this.activity.sizeCheckPending = false;
     }
 
-    public final PreviewController previewController;
-    public final StateHolder stateHolder;
+    public PreviewController previewController;
+    public StateHolder stateHolder;
     public boolean isFocusAreaActive;
     public int recordingState;
     public boolean infoPanelShown;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationWrapper extends SuspendContinuation {
+public final class ContinuationWrapper extends Continuation2 {
     public Object result;
     public final SuspendingOperation owner;
     public ValueHolder value;

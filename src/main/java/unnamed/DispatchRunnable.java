@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
            }
 
            case 6:
-               ((ToggleHost) target).setChecked(true);
+               ((ToggleHost) target).executePending(true);
                return;
 
            case 7: {
@@ -468,7 +468,7 @@ public final class DispatchRunnable implements Runnable {
            case 20: {
                TimeoutFuture timeoutFuture = (TimeoutFuture) target;
                if (timeoutFuture != null) {
-                   ListenableTask delegate = timeoutFuture.inputFuture;
+                   ListenableFuture delegate = timeoutFuture.inputFuture;
                    if (delegate != null) {
                        // Clearing target makes any later run a no-op and drops the reference to
                        // the future.
@@ -477,7 +477,7 @@ public final class DispatchRunnable implements Runnable {
                            Object state = timeoutFuture.value;
                            if (state == null) {
                                if (delegate.isDone()) {
-                                   Object doneValue = AtomicHolder.getDoneValue(delegate);
+                                   Object doneValue = AtomicHolder.getFutureValue(delegate);
                                    // Copies the finished result only if no value was set yet. A
                                    // concurrent completion wins the compare-and-set.
                                    if (AtomicHolder.valueUpdater.compareAndSet(timeoutFuture, null, doneValue)) {
@@ -490,7 +490,7 @@ public final class DispatchRunnable implements Runnable {
                                ListenerRunnable listenerRunnable = new ListenerRunnable(timeoutFuture, delegate);
                                if (AtomicHolder.valueUpdater.compareAndSet(timeoutFuture, null, listenerRunnable)) {
                                    try {
-                                       delegate.addListener(listenerRunnable, InlineExecutor.INSTANCE);
+                                       delegate.addListener(listenerRunnable, new DirectExecutor2());
                                        return;
                                    } catch (Throwable e) {
                                        FailureHolder failureHolder;
@@ -511,8 +511,8 @@ public final class DispatchRunnable implements Runnable {
                            }
                            // A cancelled outer future cancels the delegate with the same interrupt
                            // choice.
-                           if (state instanceof CancellationHolder) {
-                               delegate.cancel(((CancellationHolder) state).mayInterrupt);
+                           if (state instanceof CaptureOutcome) {
+                               delegate.cancel(((CaptureOutcome) state).cancelled);
                            }
                        } else {
                            try {

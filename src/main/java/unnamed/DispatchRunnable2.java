@@ -104,7 +104,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 1:
-                CameraSettingsController cameraSettingsController = ((ClickListenerFactory) obj).controller;
+                CameraSettingsController2 cameraSettingsController = ((ClickListenerFactory) obj).controller;
                 cameraSettingsController.applyColorTransformMatrix();
                 cameraSettingsController.buildTonemapCurves(true);
                 CameraActivity cameraActivity = cameraSettingsController.host;

@@ -326,7 +326,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
          // Dispatch on the clicked view id. Returns true when an id is handled. Returns false for
          // unknown ids and for ids whose condition fails and reaches break.
          MenuClickListener clickListener = (MenuClickListener)this.listener;
-         CameraSettingsController controller = clickListener.controller;
+         CameraSettingsController2 controller = clickListener.controller;
          switch(clickListener.viewId) {
          case 2131230800:
             CameraActivity activity = controller.activity;

@@ -37,7 +37,7 @@ public final class EmptyContext implements CoroutineContext, ContextKey
         liteRuntimeDescriptor.getClass();
         // Merging with the empty context returns this unchanged. Any other context folds this in
         // through encode with combine.
-        if (liteRuntimeDescriptor == EmptyCoroutineContext.instance) {
+        if (liteRuntimeDescriptor == EmptyCoroutineContext.INSTANCE) {
             return this;
         }
         return (ObjectCodec) liteRuntimeDescriptor.encode(this, MergeOperation.combine);

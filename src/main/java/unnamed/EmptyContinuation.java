@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * COMPLETED (kind 0) rejects e() and f() with IllegalStateException. Any other kind, such as
- * NO_OP, returns fs.k from e() and ignores values passed to f().
+ * COMPLETED (kind 0) rejects getContext() and resumeWith() with IllegalStateException. Any other
+ * kind, such as NO_OP, has the empty context and ignores values passed to resumeWith().
  */
-public final class EmptyContinuation implements bj {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation COMPLETED = new EmptyContinuation(0);
     public static final EmptyContinuation NO_OP = new EmptyContinuation(1);
     public final int kind;
@@ -16,17 +16,17 @@ public final class EmptyContinuation implements bj {
     private final void ignore(Object obj) {}
 
     @Override
-    public final kj e() {
+    public final ObjectCodec getContext() {
         switch (kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return fs.k;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void resumeWith(Object obj) {
         switch (kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");

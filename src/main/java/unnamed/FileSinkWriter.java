@@ -33,7 +33,7 @@ public final class FileSinkWriter implements Closeable, Flushable {
             // Each pass writes at most one segment's readable bytes. For example, count 100 over
             // segments holding 60 and 80 bytes writes 60, then 40.
             while (position < end) {
-                Segment2 segment = buffer.head;
+                Segment segment = buffer.head;
                 int toWrite = (int) Math.min(end - position, segment.limit - segment.pos);
                 byte[] data = segment.data;
                 int pos = segment.pos;

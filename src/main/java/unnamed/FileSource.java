@@ -65,7 +65,7 @@ public final class FileSource implements ReadableSource {
                             // A segment left empty by end of file is unlinked and returned to the
                             // pool.
                             if (writableSegment.pos == writableSegment.limit) {
-                                sink.head = writableSegment.next();
+                                sink.head = writableSegment.pop();
                                 SegmentPool.recycle(writableSegment);
                             }
                             // Returns -1 only when no byte was read at all; otherwise returns the
@@ -102,7 +102,7 @@ public final class FileSource implements ReadableSource {
     @Override
     public final void close() throws IOException {
         FileBackedStore fileBackedStore = this.fileHandle;
-        // Closing twice is a no-op and does not decrement refCount again.
+        // Closing twice is a no-op and does not decrement openStreamCount again.
         if (this.closed) {
             return;
         }
@@ -110,14 +110,14 @@ public final class FileSource implements ReadableSource {
         ReentrantLock reentrantLock = fileBackedStore.lock;
         reentrantLock.lock();
         try {
-            int remaining = fileBackedStore.refCount - 1;
-            fileBackedStore.refCount = remaining;
+            int remaining = fileBackedStore.openStreamCount - 1;
+            fileBackedStore.openStreamCount = remaining;
             if (remaining != 0) {
                 return;
             }
             // The file closes only when the last source is released and the store itself has asked
             // to close.
-            if (!fileBackedStore.closeRequested) {
+            if (!fileBackedStore.closed) {
                 return;
             }
         } finally {

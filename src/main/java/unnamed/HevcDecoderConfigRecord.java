@@ -52,7 +52,7 @@ public final class HevcDecoderConfigRecord extends Box {
     }
 
     @Override
-    public final void a(final ByteBuffer byteBuffer) {
+    public final void doWrite(final ByteBuffer byteBuffer) {
         byteBuffer.put((byte) (this.configurationVersion & 0xFF));
         byteBuffer.put((byte) ((this.generalProfileSpace << 6) + (this.generalTierFlag ? 32 : 0) + this.generalProfileIdc & 0xFF));
         byteBuffer.putInt((int) this.generalProfileCompatibilityFlags);
@@ -70,15 +70,15 @@ public final class HevcDecoderConfigRecord extends Box {
         if (this.progressiveSourceFlag) {
             generalConstraintIndicatorFlags |= 17592186044416L;
         }
-        BufferWriteUtil.writeUInt16(byteBuffer, (int) ((generalConstraintIndicatorFlags & 281470681743360L) >> 32));
+        BufferWriteUtil.writeShort(byteBuffer, (int) ((generalConstraintIndicatorFlags & 281470681743360L) >> 32));
         byteBuffer.putInt((int) (generalConstraintIndicatorFlags & 0xFFFFFFFFL));
         byteBuffer.put((byte) (this.generalLevelIdc & 0xFF));
-        BufferWriteUtil.writeUInt16(byteBuffer, (this.reserved1 << 12) + this.minSpatialSegmentationIdc);
+        BufferWriteUtil.writeShort(byteBuffer, (this.reserved1 << 12) + this.minSpatialSegmentationIdc);
         byteBuffer.put((byte) ((this.reserved2 << 2) + this.parallelismType & 0xFF));
         byteBuffer.put((byte) ((this.reserved3 << 2) + this.chromaFormatIdc & 0xFF));
         byteBuffer.put((byte) ((this.reserved4 << 3) + this.bitDepthLumaMinus8 & 0xFF));
         byteBuffer.put((byte) ((this.reserved5 << 3) + this.bitDepthChromaMinus8 & 0xFF));
-        BufferWriteUtil.writeUInt16(byteBuffer, this.avgFrameRate);
+        BufferWriteUtil.writeShort(byteBuffer, this.avgFrameRate);
         byteBuffer.put((byte) ((this.constantFrameRate << 6) + (this.numTemporalLayers << 3) + (this.temporalIdNested ? 4 : 0) + this.lengthSizeMinusOne & 0xFF));
         final ArrayList vpsBuffers = this.vpsBuffers;
         if (vpsBuffers.size() > 0) {
@@ -135,20 +135,20 @@ public final class HevcDecoderConfigRecord extends Box {
         for (final Object item : this.nalUnitArrays) {
             final HevcNalUnitArray nalArray = (HevcNalUnitArray) item;
             byteBuffer.put((byte) ((nalArray.arrayCompleteness ? 128 : 0) + (nalArray.reserved ? 64 : 0) + nalArray.nalUnitType & 0xFF));
-            BufferWriteUtil.writeUInt16(byteBuffer, nalArray.nalUnits.size());
+            BufferWriteUtil.writeShort(byteBuffer, nalArray.nalUnits.size());
             final Iterator units = nalArray.nalUnits.iterator();
             while (units.hasNext()) {
                 final byte[] unit = (byte[]) units.next();
-                BufferWriteUtil.writeUInt16(byteBuffer, unit.length);
+                BufferWriteUtil.writeShort(byteBuffer, unit.length);
                 byteBuffer.put(unit);
             }
         }
     }
     
     @Override
-    public final void c(final ByteBuffer byteBuffer) {
-        this.configurationVersion = BufferReadUtil.toUnsigned(byteBuffer.get());
-        final int profileByte = BufferReadUtil.toUnsigned(byteBuffer.get());
+    public final void parse(final ByteBuffer byteBuffer) {
+        this.configurationVersion = BufferReadUtil.readUnsignedByte(byteBuffer.get());
+        final int profileByte = BufferReadUtil.readUnsignedByte(byteBuffer.get());
         this.generalProfileSpace = (profileByte & 0xC0) >> 6;
         this.generalTierFlag = ((profileByte & 0x20) > 0);
         this.generalProfileIdc = (profileByte & 0x1F);
@@ -161,7 +161,7 @@ public final class HevcDecoderConfigRecord extends Box {
             generalProfileCompatibilityFlags = compatibilityInt;
         }
         this.generalProfileCompatibilityFlags = generalProfileCompatibilityFlags;
-        final long constraintHigh = (long) BufferReadUtil.readUInt16(byteBuffer) << 32;
+        final long constraintHigh = (long) BufferReadUtil.readUnsignedShort(byteBuffer) << 32;
         if (constraintHigh < 0L) {
             MultiRoleComponent.throwRuntime("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt");
             return;
@@ -181,40 +181,40 @@ public final class HevcDecoderConfigRecord extends Box {
         this.nonPackedConstraintFlag = ((flagBits & 0x2L) > 0L);
         this.frameOnlyConstraintFlag = ((flagBits & 0x1L) > 0L);
         this.generalConstraintIndicatorFlags = (constraintFlags & 0x7FFFFFFFFFFFL);
-        this.generalLevelIdc = BufferReadUtil.toUnsigned(byteBuffer.get());
-        final int segmentationField = BufferReadUtil.readUInt16(byteBuffer);
+        this.generalLevelIdc = BufferReadUtil.readUnsignedByte(byteBuffer.get());
+        final int segmentationField = BufferReadUtil.readUnsignedShort(byteBuffer);
         this.reserved1 = (segmentationField & 0xF000) >> 12;
         this.minSpatialSegmentationIdc = (segmentationField & 0xFFF);
-        final int parallelismByte = BufferReadUtil.toUnsigned(byteBuffer.get());
+        final int parallelismByte = BufferReadUtil.readUnsignedByte(byteBuffer.get());
         this.reserved2 = (parallelismByte & 0xFC) >> 2;
         this.parallelismType = (parallelismByte & 0x3);
-        final int chromaByte = BufferReadUtil.toUnsigned(byteBuffer.get());
+        final int chromaByte = BufferReadUtil.readUnsignedByte(byteBuffer.get());
         this.reserved3 = (chromaByte & 0xFC) >> 2;
         this.chromaFormatIdc = (chromaByte & 0x3);
-        final int lumaDepthByte = BufferReadUtil.toUnsigned(byteBuffer.get());
+        final int lumaDepthByte = BufferReadUtil.readUnsignedByte(byteBuffer.get());
         this.reserved4 = (lumaDepthByte & 0xF8) >> 3;
         this.bitDepthLumaMinus8 = (lumaDepthByte & 0x7);
-        final int chromaDepthByte = BufferReadUtil.toUnsigned(byteBuffer.get());
+        final int chromaDepthByte = BufferReadUtil.readUnsignedByte(byteBuffer.get());
         this.reserved5 = (chromaDepthByte & 0xF8) >> 3;
         this.bitDepthChromaMinus8 = (chromaDepthByte & 0x7);
-        this.avgFrameRate = BufferReadUtil.readUInt16(byteBuffer);
-        final int frameRateByte = BufferReadUtil.toUnsigned(byteBuffer.get());
+        this.avgFrameRate = BufferReadUtil.readUnsignedShort(byteBuffer);
+        final int frameRateByte = BufferReadUtil.readUnsignedByte(byteBuffer.get());
         this.constantFrameRate = (frameRateByte & 0xC0) >> 6;
         this.numTemporalLayers = (frameRateByte & 0x38) >> 3;
         this.temporalIdNested = ((frameRateByte & 0x4) > 0);
         this.lengthSizeMinusOne = (frameRateByte & 0x3);
-        final int arrayCount = BufferReadUtil.toUnsigned(byteBuffer.get());
+        final int arrayCount = BufferReadUtil.readUnsignedByte(byteBuffer.get());
         this.nalUnitArrays = new ArrayList();
         for (int i = 0; i < arrayCount; ++i) {
             final HevcNalUnitArray hevcNalUnitArray = new HevcNalUnitArray();
-            final int arrayHeader = BufferReadUtil.toUnsigned(byteBuffer.get());
+            final int arrayHeader = BufferReadUtil.readUnsignedByte(byteBuffer.get());
             hevcNalUnitArray.arrayCompleteness = ((arrayHeader & 0x80) > 0);
             hevcNalUnitArray.reserved = ((arrayHeader & 0x40) > 0);
             hevcNalUnitArray.nalUnitType = (arrayHeader & 0x3F);
-            final int unitCount = BufferReadUtil.readUInt16(byteBuffer);
+            final int unitCount = BufferReadUtil.readUnsignedShort(byteBuffer);
             hevcNalUnitArray.nalUnits = new ArrayList();
             for (int j = 0; j < unitCount; ++j) {
-                final byte[] unit = new byte[BufferReadUtil.readUInt16(byteBuffer)];
+                final byte[] unit = new byte[BufferReadUtil.readUnsignedShort(byteBuffer)];
                 byteBuffer.get(unit);
                 hevcNalUnitArray.nalUnits.add(unit);
             }
@@ -222,11 +222,33 @@ public final class HevcDecoderConfigRecord extends Box {
         }
     }
     
+    // doWrite adds one array per non-empty VPS/SPS/PPS list, each unit two bytes longer than
+    // its buffer, after the arrays already held.
+    @Override
+    public final int estimateSize() {
+        int size = 8 + 23;
+        for (final Object item : this.nalUnitArrays) {
+            size += 3;
+            for (final Object unit : ((HevcNalUnitArray) item).nalUnits) {
+                size += 2 + ((byte[]) unit).length;
+            }
+        }
+        for (final ArrayList buffers : new ArrayList[]{this.vpsBuffers, this.spsBuffers, this.ppsBuffers}) {
+            if (buffers.size() > 0) {
+                size += 3;
+                for (final Object buffer : buffers) {
+                    size += 2 + ((ByteBuffer) buffer).capacity() + 2;
+                }
+            }
+        }
+        return size;
+    }
+
     public final String toString() {
         String text = "HEVCDecoderConfigurationRecord{\n" + "configurationVersion = " + this.configurationVersion + ", \n" + "general_profile_space = " + this.generalProfileSpace + ", \n" + "general_tier_flag = " + this.generalTierFlag + ", \n" + "general_profile_idc = " + this.generalProfileIdc + ", \n" + "general_profile_compatibility_flags = " + this.generalProfileCompatibilityFlags + ", \n" + "general_constraint_indicator_flags = " + this.generalConstraintIndicatorFlags + ", \n" + "general_level_idc = " + this.generalLevelIdc + ((this.reserved1 != 15) ? (", \n" + "reserved1 = " + this.reserved1) : "") + ", \n" + "min_spatial_segmentation_idc = " + this.minSpatialSegmentationIdc + ((this.reserved2 != 63) ? (", \n" + "reserved2 = " + this.reserved2) : "") + ", \n" + "parallelismType=" + this.parallelismType + ((this.reserved3 != 63) ? (", \n" + "reserved3 = " + this.reserved3) : "") + ", \n" + "chroma_format_idc=" + this.chromaFormatIdc + ((this.reserved4 != 31) ? (", \n" + "reserved4 = " + this.reserved4) : "") + ", \n" + "bitDepthLumaMinus8=" + this.bitDepthLumaMinus8 + ((this.reserved5 != 31) ? (", \n" + "reserved5 = " + this.reserved5) : "") + ", \n" + "bitDepthChromaMinus8 = " + this.bitDepthChromaMinus8 + ", \n" + "avgFrameRate = " + this.avgFrameRate + ", \n" + "constantFrameRate = " + this.constantFrameRate + ", \n" + "numTemporalLayers = " + this.numTemporalLayers + ", \n" + "temporalIdNested = " + this.temporalIdNested + ", \n" + "lengthSizeMinusOne = " + this.lengthSizeMinusOne;
         for (final Object item : this.nalUnitArrays) {
             final HevcNalUnitArray hevcNalUnitArray = (HevcNalUnitArray) item;
-            text = SizeConfigurator.concat(text + "", "\n");
+            text = SizeConfigurator.concat(text + "", "\n").toString();
             text = MathUtils2.joinWithInt(text, hevcNalUnitArray.nalUnitType, ": ");
             for (final Object unitItem : hevcNalUnitArray.nalUnits) {
                 final byte[] unit = (byte[]) unitItem;

@@ -26,7 +26,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         throw new UnsupportedOperationException();
     }
 
-    public abstract ImmutableList asList();
+    public abstract AbstractEntryList asList();
 
     public int startIndex() {
         throw new UnsupportedOperationException();

@@ -11,8 +11,8 @@ public final class ImmutableList2 extends ImmutableCollection2 implements Serial
     public final transient ImmutableList elements;
 
     static {
-        ListSentinel sentinel = ImmutableList.SENTINEL;
-        EMPTY = new ImmutableList2(ArrayImmutableList.EMPTY);
+        ElementArrays sentinel = ImmutableList.EMPTY;
+        EMPTY = new ImmutableList2(ArrayBackedList.EMPTY2);
         Object[] elements = new Object[]{ValueRange.ALL};
 
         boolean valid = true;

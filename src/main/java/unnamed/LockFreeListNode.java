@@ -155,12 +155,45 @@ public class LockFreeListNode {
         return this.getNextResolved() instanceof RemovedMarker;
     }
 
+    /**
+     * Links node in just before this node, which is the list's head, so node becomes the last.
+     */
+    public final void addLast(LockFreeListNode node) {
+        while (true) {
+            LockFreeListNode last = nextValid();
+            prevUpdater.set(node, last);
+            nextUpdater.set(node, this);
+            if (nextUpdater.compareAndSet(last, this, node)) {
+                node.insertBefore(this);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Marks this node removed by swapping its next for a RemovedMarker, then lets the next node
+     * unlink it. False when it was already removed.
+     */
+    public boolean remove() {
+        while (true) {
+            Object next = getNextResolved();
+            if (next instanceof RemovedMarker) {
+                return false;
+            }
+            LockFreeListNode node = (LockFreeListNode) next;
+            if (nextUpdater.compareAndSet(this, node, new RemovedMarker(node))) {
+                node.nextValid();
+                return true;
+            }
+        }
+    }
+
     @Override
     public String toString() {
         StringBuilder hashCode = new StringBuilder();
-        hashCode.append(new ToStringHelper(this));
+        hashCode.append(getClass().getSimpleName());
         hashCode.append("@");
-        hashCode.append(IdentityHelper.hexIdentity(this));
+        hashCode.append(Integer.toHexString(System.identityHashCode(this)));
         return hashCode.toString();
     }
 }

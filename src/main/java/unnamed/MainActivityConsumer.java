@@ -25,11 +25,11 @@ public final class MainActivityConsumer implements Consumer {
         switch (kind) {
             case 0:
                 Configuration configuration = (Configuration) obj;
-                activity.mFragments.noteStateNotSaved();
+                activity.fragmentController.flushTimer();
                 return;
             default:
                 Intent intent = (Intent) obj;
-                activity.mFragments.noteStateNotSaved();
+                activity.fragmentController.flushTimer();
                 return;
         }
     }

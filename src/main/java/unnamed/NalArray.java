@@ -7,7 +7,7 @@ import java.util.ListIterator;
 public final class NalArray {
     public boolean arrayCompleteness;
     public int nalUnitType;
-    public ArrayList nals;
+    public ArrayList<byte[]> nals;
     public boolean reserved;
 
     public NalArray() {

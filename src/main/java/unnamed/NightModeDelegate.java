@@ -10,6 +10,10 @@ import java.util.Iterator;
  */
 abstract public class NightModeDelegate {
 
+    public static final int MODE_NIGHT_FOLLOW_SYSTEM = -1;
+    public static final int MODE_NIGHT_NO = 1;
+    public static final int MODE_NIGHT_YES = 2;
+
     public static int defaultNightMode;
     public static final Object activeLock;
     public static final SetBacking activeDelegates;
@@ -22,6 +26,10 @@ abstract public class NightModeDelegate {
     }
 
     abstract public void onDestroy();
+
+    public static void setDefaultNightMode(int mode) {
+        NightModeDelegate.defaultNightMode = mode;
+    }
 
     abstract public boolean requestWindowFeature(int featureId);
 

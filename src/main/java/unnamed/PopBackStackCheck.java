@@ -18,7 +18,7 @@ public final class PopBackStackCheck implements StackMatcher {
         int i = this.id;
         // With a negative id and a restorable resolved click target, matching is refused without
         // popping anything.
-        if (clickTarget != null && i < 0 && clickTarget.resolveTarget().isRestorable()) {
+        if (clickTarget != null && i < 0 && clickTarget.getChildManager().isRestorable()) {
             return false;
         }
         return toggleHost.popMatching(arrayList, arrayList2, i, 1);

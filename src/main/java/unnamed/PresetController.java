@@ -96,7 +96,7 @@ public final class PresetController {
 
     public static void updatePresetBlackLabel(PresetController presetController) {
         CameraActivity cameraActivity = (CameraActivity) presetController.host;
-        float rounded = CameraSettingsController.roundToTenth(CameraActivity.presetBlack);
+        float rounded = CameraSettingsController2.roundToTenth(CameraActivity.presetBlack);
         CustomTextView label = cameraActivity.presetBlackLabel;
         StringBuilder builder = new StringBuilder();
         SizeConfigurator.appendFittedString(cameraActivity.resources, 2131624646, 65.0F, builder, ": ");
@@ -163,7 +163,7 @@ public final class PresetController {
 
     public static void updatePresetHeightLabel(PresetController presetController) {
         CameraActivity cameraActivity = (CameraActivity) presetController.host;
-        float rounded = CameraSettingsController.roundToTenth(CameraActivity.presetHeight);
+        float rounded = CameraSettingsController2.roundToTenth(CameraActivity.presetHeight);
         CustomTextView label = cameraActivity.presetHeightLabel;
         StringBuilder builder = new StringBuilder();
         SizeConfigurator.appendFittedString(cameraActivity.resources, 2131624660, 65.0F, builder, ": ");
@@ -448,7 +448,7 @@ public final class PresetController {
 
     public static void updateGpuBlackLabel(PresetController presetController) {
         CameraActivity cameraActivity = (CameraActivity) presetController.host;
-        float rounded = CameraSettingsController.roundToTenth(CameraActivity.gpuBlack);
+        float rounded = CameraSettingsController2.roundToTenth(CameraActivity.gpuBlack);
         CustomTextView label = cameraActivity.gpuBlackLabel;
         StringBuilder builder = new StringBuilder();
         SizeConfigurator.appendFittedString(cameraActivity.resources, 2131624646, 65.0F, builder, ": ");
@@ -511,7 +511,7 @@ public final class PresetController {
 
     public static void updateGpuHeightLabel(PresetController presetController) {
         CameraActivity cameraActivity = (CameraActivity) presetController.host;
-        float rounded = CameraSettingsController.roundToTenth(CameraActivity.gpuHeight);
+        float rounded = CameraSettingsController2.roundToTenth(CameraActivity.gpuHeight);
         CustomTextView label = cameraActivity.gpuHeightLabel;
         StringBuilder builder = new StringBuilder();
         SizeConfigurator.appendFittedString(cameraActivity.resources, 2131624660, 65.0F, builder, ": ");

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 
 public final class PresetDialogClickListener implements DialogInterface.OnClickListener {
-    public final CameraSettingsController controller;
+    public final CameraSettingsController2 controller;
     public final int type;
 
-    public PresetDialogClickListener(CameraSettingsController cameraSettingsController, int i) {
+    public PresetDialogClickListener(CameraSettingsController2 cameraSettingsController, int i) {
         this.type = i;
         this.controller = cameraSettingsController;
     }
@@ -17,7 +17,7 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int type = this.type;
-        CameraSettingsController controller = this.controller;
+        CameraSettingsController2 controller = this.controller;
         switch (type) {
             case 0:
                 controller.activity.dialog.dismiss();

@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Saves the text typed in a dialog as a new user preset. actionType 0 expects a
- * CameraSettingsController target and saves one of four preset families chosen by presetType; any
+ * CameraSettingsController2 target and saves one of four preset families chosen by presetType; any
  * other value expects a CameraActivity and saves a white-balance preset.
  */
 public final class PresetSaveClickListener implements DialogInterface.OnClickListener {
@@ -36,7 +36,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
         // Every branch of case 0 returns, so control never falls through into the default branch.
         switch (this.actionType) {
             case 0:
-                CameraSettingsController cameraSettings = (CameraSettingsController) this.target;
+                CameraSettingsController2 cameraSettings = (CameraSettingsController2) this.target;
                 newName = this.inputField.getText().toString();
                 CameraActivity context = cameraSettings.host;
                 SharedPreferences.Editor editor;

@@ -58,7 +58,7 @@ public final class PreviewRestartTask implements Runnable {
             // the task before any output is built.
             camera.eventLog.getClass();
             camera.settings.getClass();
-            CameraSettingsController.updateOutputMode();
+            CameraSettingsController2.updateOutputMode();
             // Each preview surface is fetched only while its cached field is null, so later runs
             // reuse it. The size update is posted to the UI thread before the surface is read.
             if (camera.primaryPreview != null && camera.primaryPreviewSurface == null) {

@@ -133,11 +133,11 @@ public final class RangeSetFunction implements Function {
                     }
                     // No ranges gives EMPTY, a single range equal to ALL gives SINGLETON, and
                     // anything else gives a new ImmutableList2.
-                    ArrayImmutableList list = ImmutableList.fromArray(count, elements);
+                    ArrayBackedList list = ImmutableList.fromArray(count, elements);
                     if (list.isEmpty()) {
                         empty = ImmutableList2.EMPTY;
                     } else {
-                        if (list.size == 1) {
+                        if (list.length == 1) {
                             ReadOnlyListIterator listIterator = list.listIterator(0);
                             Object only = listIterator.next();
                             if (listIterator.hasNext()) {

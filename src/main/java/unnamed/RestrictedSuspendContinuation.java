@@ -39,7 +39,7 @@ public final class RestrictedSuspendContinuation extends RestrictedContinuationB
                 ThemeColors.throwOnFailure(result);
                 FlowCollector current = body;
                 current.getClass();
-                ArgChecks.checkFunctionArity(2, current);
+                ArgChecks.check(2, current);
                 Object value = current.invoke(receiver, this);
                 return value;
             case 1:

@@ -10,8 +10,8 @@ public abstract class ResumableTask extends Job implements Continuation, ScopeSt
     public ResumableTask(ObjectCodec codec, boolean active) {
         super(active);
         // The job found under JobKey.KEY becomes the parent before this job joins the context.
-        initParentJob((Job) codec.get(JobKey.KEY));
-        this.context = codec.plus(this);
+        initParentJob((Job) codec.getEncoder(JobKey.KEY));
+        this.context = codec.withParent(this);
     }
 
     @Override // Continuation
@@ -25,7 +25,7 @@ public abstract class ResumableTask extends Job implements Continuation, ScopeSt
     }
 
     @Override // Job
-    public final void handleException(CoroutineException th) {
+    public final void handleException(Throwable th) {
         BitWriters.handleCoroutineException(this.context, th);
     }
 
@@ -61,7 +61,7 @@ public abstract class ResumableTask extends Job implements Continuation, ScopeSt
             CompletedWithException completedWithException = (CompletedWithException) obj;
             // A non-zero handled flag, read through the atomic updater, means the exception was
             // already handled.
-            onCancelling(completedWithException.cause, CompletedWithException._handled$FU.get(completedWithException) != 0);
+            onCancelling(completedWithException.cause, CompletedWithException.HANDLED_UPDATER.get(completedWithException) != 0);
         }
     }
 

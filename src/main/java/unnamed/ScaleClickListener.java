@@ -66,10 +66,10 @@ public final class ScaleClickListener implements View.OnClickListener {
                         long j = CameraActivity.exposureTime;
                         CameraSettingsController2 co = this.owner.settingsController;
                         if (frameCount > j) {
-                            co.startTransition(0, true, false, frameCount, CameraActivity.exposureTime, 2, 1);
+                            co.startExposureRamp(0, true, false, frameCount, CameraActivity.exposureTime, 2, 1);
                         }
                         else {
-                            co.startTransition(0, true, false, CameraActivity.exposureTime, frameCount, 2, -1);
+                            co.startExposureRamp(0, true, false, CameraActivity.exposureTime, frameCount, 2, -1);
                         }
                     }
                     else {

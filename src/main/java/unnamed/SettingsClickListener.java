@@ -30,20 +30,20 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 // The tag format must match the tags on the buttons. If nothing matches, the field
                 // is still updated.
-                CameraSettingsController2.selectMatchingTag(cameraSettingsController2.activity.lutTargetGroup, String.format("lut_preset_to_%1$s", Integer.valueOf(value)));
+                CameraSettingsController2.selectChildByTag(cameraSettingsController2.activity.lutTargetGroup, String.format("lut_preset_to_%1$s", Integer.valueOf(value)));
                 CameraSettingsController2.defaultCodec = value;
                 return;
             case 1:
-                CameraSettingsController2.selectMatchingTag(cameraSettingsController2.activity.lutTargetGamutGroup, String.format("lut_preset_to_gamut_%1$s", Integer.valueOf(value)));
+                CameraSettingsController2.selectChildByTag(cameraSettingsController2.activity.lutTargetGamutGroup, String.format("lut_preset_to_gamut_%1$s", Integer.valueOf(value)));
                 CameraSettingsController2.retryCount = value;
                 return;
             case 2:
-                CameraSettingsController2.selectMatchingTag(cameraSettingsController2.activity.lutSourceGamutGroup, String.format("lut_preset_from_gamut_%1$s", Integer.valueOf(value)));
+                CameraSettingsController2.selectChildByTag(cameraSettingsController2.activity.lutSourceGamutGroup, String.format("lut_preset_from_gamut_%1$s", Integer.valueOf(value)));
                 CameraSettingsController2.cachedLevel = value;
                 return;
             // This does the same as mode 1.
             case 3:
-                CameraSettingsController2.selectMatchingTag(cameraSettingsController2.activity.lutTargetGamutGroup, String.format("lut_preset_to_gamut_%1$s", Integer.valueOf(value)));
+                CameraSettingsController2.selectChildByTag(cameraSettingsController2.activity.lutTargetGamutGroup, String.format("lut_preset_to_gamut_%1$s", Integer.valueOf(value)));
                 CameraSettingsController2.retryCount = value;
                 return;
             case 4:
@@ -51,7 +51,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ScrollView scrollView = cameraActivity.doNotDisturbScroll;
                 View anchor = cameraActivity.doNotDisturbButton;
                 Point point = new Point();
-                CameraSettingsController2.accumulateOffset(scrollView, anchor.getParent(), anchor, point);
+                CameraSettingsController2.offsetInAncestor(scrollView, anchor.getParent(), anchor, point);
                 scrollView.smoothScrollTo(0, point.y - CameraMathUtils.dpToPx(2.0f));
                 cameraSettingsController2.hideAuxBadge();
                 // Only 2, 3, 4 and 99 are stored, and anything else is stored as -1.
@@ -91,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ScrollView sourceScroll = cameraActivity2.audioSourceScroll;
                 View sourceAnchor = cameraActivity2.audioSourceButton;
                 Point sourcePoint = new Point();
-                CameraSettingsController2.accumulateOffset(sourceScroll, sourceAnchor.getParent(), sourceAnchor, sourcePoint);
+                CameraSettingsController2.offsetInAncestor(sourceScroll, sourceAnchor.getParent(), sourceAnchor, sourcePoint);
                 sourceScroll.smoothScrollTo(0, sourcePoint.y - CameraMathUtils.dpToPx(2.0f));
                 cameraSettingsController2.hideBitrateIcon();
                 // Leaving source 4 stops Bluetooth SCO and unregisters the scan receiver, so
@@ -145,7 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             // Unknown modes behave like mode 0.
             default:
-                CameraSettingsController2.selectMatchingTag(cameraSettingsController2.activity.lutTargetGroup, String.format("lut_preset_to_%1$s", Integer.valueOf(value)));
+                CameraSettingsController2.selectChildByTag(cameraSettingsController2.activity.lutTargetGroup, String.format("lut_preset_to_%1$s", Integer.valueOf(value)));
                 CameraSettingsController2.defaultCodec = value;
                 return;
         }

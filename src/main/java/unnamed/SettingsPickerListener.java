@@ -216,7 +216,7 @@ public final class SettingsPickerListener implements
         Integer tempValue;
         CameraActivity activity;
         Handler handler;
-        CameraSettingsController controller = this.owner.settingsController;
+        CameraSettingsController2 controller = this.owner.settingsController;
         tempValue = Integer.parseInt(numberPicker.getValueAt(newIndex));
         CameraActivity.lastPickedValue = tempValue;
         activity = controller.host;

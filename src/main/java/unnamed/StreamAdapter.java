@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds no behaviour of its own and only forwards the given LoaderSource.
+ * Adds no behaviour of its own and only forwards the given ReadableSource.
  */
 public final class StreamAdapter extends ForwardingLoader {
-    public StreamAdapter(LoaderSource source) {
+    public StreamAdapter(ReadableSource source) {
         super(source);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.nio.charset.Charset;
-import java.util.HashMap;
 
 public final class TextValue {
     public int length;
@@ -16,7 +15,6 @@ public final class TextValue {
         if (this.encoding == 14 || this.encoding == 15) {
             charsetName = "UTF-16";
         }
-        final HashMap registry = CharsetRegistry.lookup;
         return new String(bytes, 0, length, Charset.forName(charsetName));
     }
 }

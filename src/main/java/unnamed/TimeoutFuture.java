@@ -29,9 +29,9 @@ public final class TimeoutFuture extends ChainedFuture {
     @Override
     public final void releaseInputs() {
         Future future = this.inputFuture;
-        if ((future != null) & (this.value instanceof CancellationHolder)) {
+        if ((future != null) & (this.value instanceof CaptureOutcome)) {
             Object obj = this.value;
-            future.cancel((obj instanceof CancellationHolder) && ((CancellationHolder) obj).interruptOnCancel);
+            future.cancel((obj instanceof CaptureOutcome) && ((CaptureOutcome) obj).cancelled);
         }
         Future future2 = this.timer;
         if (future2 != null) {

@@ -220,10 +220,10 @@ public final class UiActionTask implements Runnable
 								// Fitting and scaling run in this order on the already stretched
 								// size.
 								if (CameraActivity.cropMode > 0) {
-									size = CameraSettingsController2.fitPreviewSize(size);
+									size = CameraSettingsController2.fitToAspectRatio(size);
 								}
 								if (!CameraActivity.scaleFactor.equals(1.0f)) {
-									size = CameraSettingsController2.scaleSizeAligned(size, CameraActivity.scaleFactor);
+									size = CameraSettingsController2.scaleSize(size, CameraActivity.scaleFactor);
 								}
 							}
 							int mu = CameraActivity.bitrate;

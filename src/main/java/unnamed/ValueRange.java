@@ -21,9 +21,7 @@ public final class ValueRange implements Serializable {
             lower.describeAsLowerBound(sb);
             sb.append("..");
             upper.describeAsUpperBound(sb);
-            MultiRoleComponent.throwIllegalArgument("Invalid range: ".concat(sb.toString()));
-            // Reached only if the helper returns, and then raises NullPointerException.
-            throw null;
+            throw new IllegalArgumentException("Invalid range: ".concat(sb.toString()));
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class ViewUpdateTask implements Runnable {
    public final int caseId;
-   public final CameraSettingsController host;
+   public final CameraSettingsController2 host;
 
-   public ViewUpdateTask(CameraSettingsController controller, int caseId) {
+   public ViewUpdateTask(CameraSettingsController2 controller, int caseId) {
       this.caseId = caseId;
       this.host = controller;
    }
@@ -16,7 +16,7 @@ public final class ViewUpdateTask implements Runnable {
    public final void run() {
       boolean dimInactive = true;
       int value = this.caseId;
-      CameraSettingsController controller = this.host;
+      CameraSettingsController2 controller = this.host;
       switch(value) {
       case 0:
          value = CameraActivity.activeModeCount;

@@ -30,7 +30,7 @@ public final class WheelClickTask implements Runnable {
         int i = this.mode;
         WheelViewHorizontal wheelViewHorizontal = this.wheel;
         WheelSettingsListener wheelSettingsListener = this.owner;
-        CameraSettingsController cameraSettingsController;
+        CameraSettingsController2 cameraSettingsController;
         int round;
         switch (i) {
             // Mode 0 may run on any thread. The work changes seek bars, which Android allows only

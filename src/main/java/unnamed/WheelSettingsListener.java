@@ -317,8 +317,8 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
         } else {
             // Both change flags are recomputed before the flags are applied, because
             // applyNoiseReductionFlags runs after them.
-            CameraActivity.nrChromaChanged = CameraSettingsController.hasNrChromaChange();
-            CameraActivity.nrLumaChanged = CameraSettingsController.hasNrLumaChange();
+            CameraActivity.nrChromaChanged = CameraSettingsController2.hasNrChromaChange();
+            CameraActivity.nrLumaChanged = CameraSettingsController2.hasNrLumaChange();
             CameraActivity.applyNoiseReductionFlags();
             // The screen update is sent to the UI thread because this callback may not run on it.
             activity.hostActivity.runOnUiThread(new ScreenUpdateTask(activity, 16));

@@ -23,9 +23,9 @@ import java.util.Locale
 import java.util.Objects
 
 import lv.brivirio.mcpro24fps.MainActivity
-import lv.brivirio.mcpro24fps.jcodec.containers.mp4.boxes.Box
-import lv.brivirio.mcpro24fps.jcodec.containers.mp4.boxes.Header
-import lv.brivirio.mcpro24fps.jcodec.containers.mp4.boxes.UdtaMetaBox
+import org.jcodec.containers.mp4.boxes.Box
+import org.jcodec.containers.mp4.boxes.Header
+import org.jcodec.containers.mp4.boxes.UdtaMetaBox
 
 import org.json.JSONException
 import org.json.JSONObject

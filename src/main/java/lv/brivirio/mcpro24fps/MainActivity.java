@@ -227,7 +227,7 @@ public class MainActivity extends ComponentActivity {
                         // does nothing but still consumes the key. 1 toggles capture on release, 2
                         // runs performKeyAction on release, 3 adjusts while held in manual focus
                         // mode only, 4 adjusts the range while held, and 5 steps once on release.
-                        int keyAction = ((SharedPreferences) cameraActivity.settings.preferences).getInt("use_volume_keys_action", 1);
+                        int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_volume_keys_action", 1);
                         if (keyAction > 0) {
                             if (keyAction != 1) {
                                 if (keyAction != 2) {
@@ -241,9 +241,9 @@ public class MainActivity extends ComponentActivity {
                                                 boolean primary = CameraActivity.stepMode.equals(one);
                                                 CameraSettingsController2 controller = cameraActivity.settingsController;
                                                 if (primary) {
-                                                    controller.stepPrimary(true);
+                                                    controller.stepZoom(true);
                                                 } else {
-                                                    controller.stepSecondary(false);
+                                                    controller.stepSensitivity(false);
                                                 }
                                             }
                                         } else if (action == 0) {
@@ -251,26 +251,26 @@ public class MainActivity extends ComponentActivity {
                                             // only on the first key-down of a hold. The release
                                             // event stops it and clears manualAdjustTask.
                                             if (!cameraActivity.lastKeyState.equals("24:0")) {
-                                                cameraActivity.settingsController.startRangeAdjust(2131232342);
+                                                cameraActivity.settingsController.reloadItem(2131232342);
                                             }
                                         } else if (action == 1) {
-                                            cameraActivity.settingsController.stopRangeAdjust();
-                                            cameraActivity.settingsController.manualAdjustTask = null;
+                                            cameraActivity.settingsController.cancelPendingTask();
+                                            cameraActivity.settingsController.adjustTask = null;
                                         }
                                     } else if (CameraActivity.focusMode.equalsIgnoreCase("manual")) {
                                         if (action == 0) {
                                             if (!cameraActivity.lastKeyState.equals("24:0")) {
-                                                cameraActivity.settingsController.startManualAdjust(2131231144);
+                                                cameraActivity.settingsController.startRepeat(2131231144);
                                                 cameraActivity.onManualAdjustStarted();
                                             }
                                         } else if (action == 1) {
-                                            cameraActivity.settingsController.stopManualAdjust();
-                                            cameraActivity.settingsController.manualAdjustTask = null;
+                                            cameraActivity.settingsController.stopTimer();
+                                            cameraActivity.settingsController.adjustTask = null;
                                             cameraActivity.onManualAdjustStopped();
                                         }
                                     }
                                 } else if (action == 1) {
-                                    cameraActivity.settingsController.performKeyAction();
+                                    cameraActivity.settingsController.updateExposureButton();
                                 }
                             } else if (action == 1) {
                                 if (cameraActivity.capturing) {
@@ -291,7 +291,7 @@ public class MainActivity extends ComponentActivity {
                         if (cameraActivity.isKeyInputBlocked()) {
                             return super.dispatchKeyEvent(event);
                         }
-                        int keyAction = ((SharedPreferences) cameraActivity.settings.preferences).getInt("use_volume_keys_action", 1);
+                        int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_volume_keys_action", 1);
                         if (keyAction > 0) {
                             if (keyAction != 1) {
                                 if (keyAction != 2) {
@@ -301,33 +301,33 @@ public class MainActivity extends ComponentActivity {
                                                 boolean primary = CameraActivity.stepMode.equals(one);
                                                 CameraSettingsController2 controller = cameraActivity.settingsController;
                                                 if (primary) {
-                                                    controller.stepPrimary(false);
+                                                    controller.stepZoom(false);
                                                 } else {
-                                                    controller.stepSecondary(true);
+                                                    controller.stepSensitivity(true);
                                                 }
                                             }
                                         } else if (action == 0) {
                                             if (!cameraActivity.lastKeyState.equals("25:0")) {
-                                                cameraActivity.settingsController.startRangeAdjust(2131232330);
+                                                cameraActivity.settingsController.reloadItem(2131232330);
                                             }
                                         } else if (action == 1) {
-                                            cameraActivity.settingsController.stopRangeAdjust();
-                                            cameraActivity.settingsController.manualAdjustTask = null;
+                                            cameraActivity.settingsController.cancelPendingTask();
+                                            cameraActivity.settingsController.adjustTask = null;
                                         }
                                     } else if (CameraActivity.focusMode.equalsIgnoreCase("manual")) {
                                         if (action == 0) {
                                             if (!cameraActivity.lastKeyState.equals("25:0")) {
-                                                cameraActivity.settingsController.startManualAdjust(2131231139);
+                                                cameraActivity.settingsController.startRepeat(2131231139);
                                                 cameraActivity.onManualAdjustStarted();
                                             }
                                         } else if (action == 1) {
-                                            cameraActivity.settingsController.stopManualAdjust();
-                                            cameraActivity.settingsController.manualAdjustTask = null;
+                                            cameraActivity.settingsController.stopTimer();
+                                            cameraActivity.settingsController.adjustTask = null;
                                             cameraActivity.onManualAdjustStopped();
                                         }
                                     }
                                 } else if (action == 1) {
-                                    cameraActivity.settingsController.performKeyAction();
+                                    cameraActivity.settingsController.updateExposureButton();
                                 }
                             } else if (action == 1) {
                                 if (cameraActivity.capturing) {
@@ -351,7 +351,7 @@ public class MainActivity extends ComponentActivity {
                             }
                             // Zoom out (169) mirrors volume down, with the same ids and step
                             // directions. Zoom in (168) below mirrors volume up.
-                            int keyAction = ((SharedPreferences) cameraActivity.settings.preferences).getInt("use_zoom_keys_action", 4);
+                            int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_zoom_keys_action", 4);
                             if (keyAction > 0) {
                                 if (keyAction != 1) {
                                     if (keyAction != 2) {
@@ -361,33 +361,33 @@ public class MainActivity extends ComponentActivity {
                                                     boolean primary = CameraActivity.stepMode.equals(one);
                                                     CameraSettingsController2 controller = cameraActivity.settingsController;
                                                     if (primary) {
-                                                        controller.stepPrimary(false);
+                                                        controller.stepZoom(false);
                                                     } else {
-                                                        controller.stepSecondary(true);
+                                                        controller.stepSensitivity(true);
                                                     }
                                                 }
                                             } else if (action == 0) {
                                                 if (!cameraActivity.lastKeyState.equals("169:0")) {
-                                                    cameraActivity.settingsController.startRangeAdjust(2131232330);
+                                                    cameraActivity.settingsController.reloadItem(2131232330);
                                                 }
                                             } else if (action == 1) {
-                                                cameraActivity.settingsController.stopRangeAdjust();
-                                                cameraActivity.settingsController.manualAdjustTask = null;
+                                                cameraActivity.settingsController.cancelPendingTask();
+                                                cameraActivity.settingsController.adjustTask = null;
                                             }
                                         } else if (CameraActivity.focusMode.equalsIgnoreCase("manual")) {
                                             if (action == 0) {
                                                 if (!cameraActivity.lastKeyState.equals("169:0")) {
-                                                    cameraActivity.settingsController.startManualAdjust(2131231139);
+                                                    cameraActivity.settingsController.startRepeat(2131231139);
                                                     cameraActivity.onManualAdjustStarted();
                                                 }
                                             } else if (action == 1) {
-                                                cameraActivity.settingsController.stopManualAdjust();
-                                                cameraActivity.settingsController.manualAdjustTask = null;
+                                                cameraActivity.settingsController.stopTimer();
+                                                cameraActivity.settingsController.adjustTask = null;
                                                 cameraActivity.onManualAdjustStopped();
                                             }
                                         }
                                     } else if (action == 1) {
-                                        cameraActivity.settingsController.performKeyAction();
+                                        cameraActivity.settingsController.updateExposureButton();
                                     }
                                 } else if (action == 1) {
                                     if (cameraActivity.capturing) {
@@ -403,7 +403,7 @@ public class MainActivity extends ComponentActivity {
                         if (cameraActivity.isKeyInputBlocked()) {
                             return super.dispatchKeyEvent(event);
                         }
-                        int keyAction = ((SharedPreferences) cameraActivity.settings.preferences).getInt("use_zoom_keys_action", 4);
+                        int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_zoom_keys_action", 4);
                         if (keyAction > 0) {
                             if (keyAction != 1) {
                                 if (keyAction != 2) {
@@ -413,33 +413,33 @@ public class MainActivity extends ComponentActivity {
                                                 boolean primary = CameraActivity.stepMode.equals(one);
                                                 CameraSettingsController2 controller = cameraActivity.settingsController;
                                                 if (primary) {
-                                                    controller.stepPrimary(true);
+                                                    controller.stepZoom(true);
                                                 } else {
-                                                    controller.stepSecondary(false);
+                                                    controller.stepSensitivity(false);
                                                 }
                                             }
                                         } else if (action == 0) {
                                             if (!cameraActivity.lastKeyState.equals("168:0")) {
-                                                cameraActivity.settingsController.startRangeAdjust(2131232342);
+                                                cameraActivity.settingsController.reloadItem(2131232342);
                                             }
                                         } else if (action == 1) {
-                                            cameraActivity.settingsController.stopRangeAdjust();
-                                            cameraActivity.settingsController.manualAdjustTask = null;
+                                            cameraActivity.settingsController.cancelPendingTask();
+                                            cameraActivity.settingsController.adjustTask = null;
                                         }
                                     } else if (CameraActivity.focusMode.equalsIgnoreCase("manual")) {
                                         if (action == 0) {
                                             if (!cameraActivity.lastKeyState.equals("168:0")) {
-                                                cameraActivity.settingsController.startManualAdjust(2131231144);
+                                                cameraActivity.settingsController.startRepeat(2131231144);
                                                 cameraActivity.onManualAdjustStarted();
                                             }
                                         } else if (action == 1) {
-                                            cameraActivity.settingsController.stopManualAdjust();
-                                            cameraActivity.settingsController.manualAdjustTask = null;
+                                            cameraActivity.settingsController.stopTimer();
+                                            cameraActivity.settingsController.adjustTask = null;
                                             cameraActivity.onManualAdjustStopped();
                                         }
                                     }
                                 } else if (action == 1) {
-                                    cameraActivity.settingsController.performKeyAction();
+                                    cameraActivity.settingsController.updateExposureButton();
                                 }
                             } else if (action == 1) {
                                 if (cameraActivity.capturing) {
@@ -461,9 +461,9 @@ public class MainActivity extends ComponentActivity {
             if (!cameraActivity.isKeyInputBlocked()) {
                 // Only the key release acts, and only when use_camera_keys_action is above 0. The
                 // key-down is still consumed and recorded.
-                if (action == 1 && ((SharedPreferences) cameraActivity.settings.preferences).getInt("use_camera_keys_action", 0) > 0) {
+                if (action == 1 && ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_camera_keys_action", 0) > 0) {
                     Long defaultMax = CameraActivity.defaultMaxValue;
-                    int keyAction = ((SharedPreferences) cameraActivity.settings.preferences).getInt("use_camera_keys_action", 1);
+                    int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_camera_keys_action", 1);
                     if (keyAction == 1) {
                         if (cameraActivity.capturing) {
                             cameraActivity.stopCapture();
@@ -471,13 +471,13 @@ public class MainActivity extends ComponentActivity {
                             cameraActivity.startCapture("onCameraKeyDown");
                         }
                     } else if (keyAction == 2) {
-                        cameraActivity.settingsController.performKeyAction();
+                        cameraActivity.settingsController.updateExposureButton();
                     } else if (keyAction == 3) {
                         CameraSettingsController2 controller = cameraActivity.settingsController;
                         if (CameraActivity.focusMode.equalsIgnoreCase("manual")) {
                             // The camera key toggles the adjustment: one press starts it, the next
                             // press stops it. Volume keys instead adjust only while held.
-                            if (controller.manualAdjustTask == null) {
+                            if (controller.adjustTask == null) {
                                 long maxValue = defaultMax;
                                 // A min or max of -1 means unset, so the range falls back to 0 and
                                 // defaultMaxValue. With lower 0, upper 100 and value 30, 70 > 30
@@ -486,24 +486,24 @@ public class MainActivity extends ComponentActivity {
                                 long upper = CameraActivity.manualMaxValue.longValue() > -1L ? CameraActivity.manualMaxValue.longValue() : maxValue;
                                 long lower = CameraActivity.manualMinValue.longValue() > -1L ? CameraActivity.manualMinValue.longValue() : defaultMin;
                                 // Move towards the farther end of the range
-                                controller.startManualAdjust(upper - CameraActivity.manualValue.longValue() > CameraActivity.manualValue.longValue() - lower ? 2131231144 : downIcon);
+                                controller.startRepeat(upper - CameraActivity.manualValue.longValue() > CameraActivity.manualValue.longValue() - lower ? 2131231144 : downIcon);
                             } else {
-                                controller.stopManualAdjust();
-                                controller.manualAdjustTask = null;
+                                controller.stopTimer();
+                                controller.adjustTask = null;
                             }
                         }
                     } else if (keyAction == 4) {
                         CameraSettingsController2 controller = cameraActivity.settingsController;
-                        if (controller.rangeAdjustTask == null) {
+                        if (controller.callback == null) {
                             long maxValue = defaultMax;
                             long upper = CameraActivity.rangeMaxValue.longValue() > -1L ? CameraActivity.rangeMaxValue.longValue() : maxValue;
                             long lower = CameraActivity.rangeMinValue.longValue() > -1L ? CameraActivity.rangeMinValue.longValue() : defaultMin;
                             // The same farther-end choice applies to the range, using the range
                             // bounds and the range ids.
-                            controller.startRangeAdjust(upper - CameraActivity.rangeValue.longValue() > CameraActivity.rangeValue.longValue() - lower ? 2131232342 : 2131232330);
+                            controller.reloadItem(upper - CameraActivity.rangeValue.longValue() > CameraActivity.rangeValue.longValue() - lower ? 2131232342 : 2131232330);
                         } else {
-                            controller.stopRangeAdjust();
-                            controller.rangeAdjustTask = null;
+                            controller.cancelPendingTask();
+                            controller.callback = null;
                         }
                     }
                 }
@@ -519,15 +519,15 @@ public class MainActivity extends ComponentActivity {
             // Each press closes one layer, in this order: restore the main view, close the panel,
             // dismiss the overlay, close the dialog. The exit check below runs only when none of
             // these is showing.
-            if (!cameraActivity.settingsController.isMainViewShown() || cameraActivity.settingsController.panelOpen || cameraActivity.overlayShown || cameraActivity.dialogShown) {
-                boolean mainViewShown = cameraActivity.settingsController.isMainViewShown();
+            if (!cameraActivity.settingsController.isIdle() || cameraActivity.settingsController.orientationPanelShown || cameraActivity.overlayShown || cameraActivity.dialogShown) {
+                boolean mainViewShown = cameraActivity.settingsController.isIdle();
                 CameraSettingsController2 controller = cameraActivity.settingsController;
                 if (!mainViewShown) {
-                    controller.showMainView(false, false, false, false);
+                    controller.resetAllModes(false, false, false, false);
                     return true;
                 }
-                if (controller.panelOpen) {
-                    controller.closePanel();
+                if (controller.orientationPanelShown) {
+                    controller.onOrientationSelected(0);
                     return true;
                 }
                 if (cameraActivity.overlayShown) {
@@ -663,7 +663,7 @@ public class MainActivity extends ComponentActivity {
                 return;
             }
         }
-        ((ActivityHost) this.fragmentController.delegate).store.dump(str, fileDescriptor, printWriter, strArr);
+        ((ActivityHost) this.fragmentController.target).store.dump(str, fileDescriptor, printWriter, strArr);
     }
 
     public final void updateSystemBars() {
@@ -710,7 +710,7 @@ public class MainActivity extends ComponentActivity {
         // restoration therefore sees the activity already created.
         super.onCreate(bundle);
         this.lifecycleRegistry.d(LifecycleEvent.ON_CREATE);
-        ToggleHost toggleHost = ((ActivityHost) this.fragmentController.delegate).store;
+        ToggleHost toggleHost = ((ActivityHost) this.fragmentController.target).store;
         // Each upward move in this class first clears the saved and stopped flags. A store still
         // marked saved from onStop would otherwise refuse or defer the change.
         toggleHost.stateSaved = false;
@@ -726,7 +726,7 @@ public class MainActivity extends ComponentActivity {
         prefsStateHelper.flushTimer();
         super.onResume();
         this.resumed = true;
-        ((ActivityHost) prefsStateHelper.delegate).store.executePending(true);
+        ((ActivityHost) prefsStateHelper.target).store.executePending(true);
     }
 
     @Override
@@ -791,7 +791,7 @@ public class MainActivity extends ComponentActivity {
         // The camera fragment is added only on a fresh start. After recreation the store restores
         // it, and adding it again would create a second copy.
         if (bundle == null) {
-            ToggleHost toggleHost2 = ((ActivityHost) this.fragmentController.delegate).store;
+            ToggleHost toggleHost2 = ((ActivityHost) this.fragmentController.target).store;
             ManagerTransaction transaction = new ManagerTransaction(toggleHost2);
             // This container id must match the findById lookup in onResume, or mainFragment ends
             // up null.
@@ -805,7 +805,7 @@ public class MainActivity extends ComponentActivity {
     public final View onCreateView(String str, Context context, AttributeSet attributeSet) {
         // The store's view factory gets the first chance to inflate. A null result falls back to
         // the platform inflater. The overload with a parent view below works the same way.
-        View onCreateView = ((ActivityHost) this.fragmentController.delegate).store.viewFactory.onCreateView(null, str, context, attributeSet);
+        View onCreateView = ((ActivityHost) this.fragmentController.target).store.viewFactory.onCreateView(null, str, context, attributeSet);
         if (onCreateView != null) {
             return onCreateView;
         }
@@ -817,7 +817,7 @@ public class MainActivity extends ComponentActivity {
         // Fragments are destroyed after the platform's onDestroy but before ON_DESTROY is sent to
         // observers.
         super.onDestroy();
-        ((ActivityHost) this.fragmentController.delegate).store.dispatchDestroy();
+        ((ActivityHost) this.fragmentController.target).store.dispatchDestroy();
         this.lifecycleRegistry.d(LifecycleEvent.ON_DESTROY);
     }
 
@@ -828,7 +828,7 @@ public class MainActivity extends ComponentActivity {
         }
         // 6 = context menu panel
         if (featureId == 6) {
-            return ((ActivityHost) this.fragmentController.delegate).store.handleContextMenu();
+            return ((ActivityHost) this.fragmentController.target).store.handleContextMenu();
         }
         return false;
     }
@@ -838,7 +838,7 @@ public class MainActivity extends ComponentActivity {
         // resumed is cleared before the store leaves state 7, and ON_PAUSE is sent last.
         super.onPause();
         this.resumed = false;
-        ((ActivityHost) this.fragmentController.delegate).store.moveToState(5);
+        ((ActivityHost) this.fragmentController.target).store.moveToState(5);
         this.lifecycleRegistry.d(LifecycleEvent.ON_PAUSE);
     }
 
@@ -848,7 +848,7 @@ public class MainActivity extends ComponentActivity {
         // ON_RESUME is sent in onPostResume, after the platform's resume is complete. Only then
         // does the store move to state 7.
         this.lifecycleRegistry.d(LifecycleEvent.ON_RESUME);
-        ToggleHost toggleHost = ((ActivityHost) this.fragmentController.delegate).store;
+        ToggleHost toggleHost = ((ActivityHost) this.fragmentController.target).store;
         toggleHost.stateSaved = false;
         toggleHost.stopped = false;
         toggleHost.sharedState.isSaved = false;
@@ -859,6 +859,7 @@ public class MainActivity extends ComponentActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
         this.fragmentController.flushTimer();
         super.onRequestPermissionsResult(requestCode, strArr, grantResults);
+        unnamed.CameraManagerWrapper.deliver(requestCode, strArr, grantResults);
     }
 
     @Override
@@ -873,14 +874,14 @@ public class MainActivity extends ComponentActivity {
         getWindow().addFlags(128);
         // mainFragment is looked up again on every resume. The key and touch handlers read it
         // without a null check, so it must be set before input arrives.
-        this.mainFragment = (CameraActivity) ((ActivityHost) this.fragmentController.delegate).store.findById(2131230991);
+        this.mainFragment = (CameraActivity) ((ActivityHost) this.fragmentController.target).store.findById(2131230991);
     }
 
     @Override
     public final void onStart() {
         PrefsStateHelper prefsStateHelper = this.fragmentController;
         prefsStateHelper.flushTimer();
-        ActivityHost activityHost = (ActivityHost) prefsStateHelper.delegate;
+        ActivityHost activityHost = (ActivityHost) prefsStateHelper.target;
         super.onStart();
         this.stopped = false;
         // The one-time move to state 4 happens only on the first start of this instance. Later
@@ -915,8 +916,8 @@ public class MainActivity extends ComponentActivity {
         // Repeats until a full pass lowers nothing. Lowering one fragment can make further
         // fragments visible to the next pass.
         do {
-        } while (moveFragmentStatesToCreated(((ActivityHost) this.fragmentController.delegate).store));
-        ToggleHost toggleHost = ((ActivityHost) this.fragmentController.delegate).store;
+        } while (moveFragmentStatesToCreated(((ActivityHost) this.fragmentController.target).store));
+        ToggleHost toggleHost = ((ActivityHost) this.fragmentController.target).store;
         // The stopped and saved flags are set only after every fragment has reached CREATED. Then
         // the store moves to state 4, the same state onStart entered on first start.
         toggleHost.stopped = true;
@@ -928,7 +929,7 @@ public class MainActivity extends ComponentActivity {
 
     @Override
     public final View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        View onCreateView = ((ActivityHost) this.fragmentController.delegate).store.viewFactory.onCreateView(view, str, context, attributeSet);
+        View onCreateView = ((ActivityHost) this.fragmentController.target).store.viewFactory.onCreateView(view, str, context, attributeSet);
         if (onCreateView != null) {
             return onCreateView;
         }

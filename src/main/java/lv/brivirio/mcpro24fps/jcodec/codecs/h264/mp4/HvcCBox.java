@@ -703,6 +703,20 @@ public class HvcCBox extends Box {
         }
     }
 
+    // Box header, the 23 fixed bytes, then per array a type byte and count, per NAL unit a
+    // 16-bit length and its bytes.
+    @Override
+    public final int estimateSize() {
+        int size = 8 + 23;
+        for (NalArray array : nalArrays) {
+            size += 3;
+            for (byte[] nal : array.nals) {
+                size += 2 + nal.length;
+            }
+        }
+        return size;
+    }
+
     /**
      * Returns the RBSP of the first array whose NAL unit type is 33, which is the HEVC SPS type.
      * All NAL units of that array are joined into one byte stream, and only the first two bytes of

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * LUT panel choices: kind 0 picks the preset type, kind 1 the cube size; the LUT export reads
+ * both, and only the tapped button of the row stays selected.
+ */
+public final class ChoiceClickListener implements View.OnClickListener {
+    public final CameraSettingsController2 controller;
+    public final int value;
+    public final int kind;
+
+    public ChoiceClickListener(CameraSettingsController2 controller, int value, int kind) {
+        this.controller = controller;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.kind == 0) {
+            CameraSettingsController2.activeCameraId = this.value;
+        } else {
+            CameraSettingsController2.cachedZoomIndex = this.value;
+        }
+        android.view.ViewGroup row = (android.view.ViewGroup) view.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            row.getChildAt(i).setSelected(row.getChildAt(i) == view);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of settings values that others collect.
+ */
+public interface ConfigSource {
+}

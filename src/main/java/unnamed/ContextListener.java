@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs once the activity's context is available.
+ */
+public interface ContextListener {
+    void onReady();
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Runs one controller job chosen by kind, most of them view refreshes that must run on the UI
+ * thread; kinds 2, 10 and 16 are posted to the camera handler or an executor and touch the
+ * request or the device.
+ */
+public final class ControllerTask implements Runnable {
+    public final CameraSettingsController2 controller;
+    public final int kind;
+
+    public ControllerTask(CameraSettingsController2 controller, int kind) {
+        this.controller = controller;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        CameraSettingsController2 controller = this.controller;
+        CameraActivity activity = controller.activity;
+        switch (this.kind) {
+            case 0:
+                controller.refreshMeter();
+                return;
+            case 1:
+                controller.updateVideoModeLabel();
+                return;
+            case 2:
+            case 10:
+                // Focus distance or aperture changed off the UI thread: resend the request.
+                if (this.kind == 2) {
+                    controller.applyFocusDistance();
+                } else {
+                    controller.applyAperture();
+                }
+                activity.applyRequest(activity.requestBuilder, false);
+                return;
+            case 3:
+                controller.updateOverlayVisibility();
+                return;
+            case 5:
+                controller.updateRecordLabels();
+                return;
+            case 6:
+            case 7:
+            case 11:
+            case 26:
+                // The Bluetooth device list changed: connected, released or rescanned.
+                controller.populateBluetoothDevices();
+                return;
+            case 8:
+                controller.updateFpsLabels();
+                return;
+            case 9:
+                controller.refreshOptionLabels();
+                return;
+            case 12:
+                controller.updateSecondaryModeLabel();
+                return;
+            case 15:
+                controller.updateLabels();
+                return;
+            case 16:
+                controller.openCamera(null);
+                return;
+            case 17:
+                controller.updateSideButtons();
+                return;
+            case 18:
+                controller.resetControls();
+                return;
+            case 19:
+                // The EV ramp stopped: both ramp buttons leave their active state.
+                activity.minusEvButton.setActivated(false);
+                activity.plusEvButton.setActivated(false);
+                return;
+            case 22:
+                controller.refreshAllControls();
+                return;
+            case 23:
+                controller.updateOverlayVisibility();
+                return;
+            case 24:
+                controller.updateValueLabels();
+                return;
+            case 25:
+                controller.updateMenuState();
+                return;
+            case 27:
+                controller.updateNavigationButtons();
+                return;
+            case 28:
+                controller.updatePreviewLayout();
+                return;
+            default:
+                controller.updateFilterButtons();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Takes the values a flow emits.
+ */
+public interface FlowCollector2 {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A small map kept in one array (see ArrayMapStorage).
+ */
+public final class HashMapBacking extends ArrayMapStorage {
+    public HashMapBacking(int capacity, int unused) {
+        super(capacity);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.hardware.camera2.CaptureRequest;
+
+/**
+ * Vendor EIS request key. Its name is blank in this build, as the rest of the code keeps it.
+ */
+public abstract class KeyHolder {
+
+    public static final CaptureRequest.Key STABILIZATION_MODE = CameraVendorKeys.createKey(byte.class, "");
+    public static final CaptureRequest.Key eisEnabled = STABILIZATION_MODE;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a Listener is told changed.
+ */
+public interface Payload {
+}

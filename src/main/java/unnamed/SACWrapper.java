@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click on a volume row of the storage menu: the volume becomes the recording storage (a null uuid
+ * is the primary volume). An external volume without a granted folder asks for one first through
+ * the folder picker (request 1034).
+ */
+public final class SACWrapper implements View.OnClickListener {
+    public final CameraSettingsController2 controller;
+    public final String kind;
+    public final String uuid;
+    public final boolean granted;
+
+    public SACWrapper(CameraSettingsController2 controller, String kind, String uuid, boolean granted) {
+        this.controller = controller;
+        this.kind = kind;
+        this.uuid = uuid;
+        this.granted = granted;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean external = this.kind.equalsIgnoreCase("secondary") || this.kind.equalsIgnoreCase("thirty");
+        if (external && !this.granted) {
+            this.controller.selectStorageVolume(this.uuid);
+            return;
+        }
+        this.controller.activity.storageUuid = this.uuid;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A sequence that may be iterated only once.
+ */
+public interface SequenceSource extends Sequence {
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Selections in the mode spinners. Kind 2 (preset controller): the chosen entry of modeList
+ * becomes the selected mode. Kind 3 (settings controller): the chosen profile becomes the current
+ * mode, only after the user touched the spinner, so the selection set while building it is not
+ * taken as a choice.
+ */
+public final class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
+    public final int kind;
+    public final Object target;
+
+    public SpinnerItemListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        switch (this.kind) {
+            case 2: {
+                CameraActivity host = (CameraActivity) ((PresetController) this.target).host;
+                Integer mode = (Integer) host.modeList.get(position);
+                if (mode.equals(CameraActivity.selectedMode)) {
+                    return;
+                }
+                CameraActivity.selectedMode = mode;
+                host.presetOwner.refreshCurves(true);
+                host.applySettings();
+                return;
+            }
+            case 3: {
+                CameraSettingsController2 controller = (CameraSettingsController2) this.target;
+                if (!controller.spinnerTouched) {
+                    return;
+                }
+                controller.spinnerTouched = false;
+                CameraActivity activity = controller.activity;
+                CameraActivity.currentModeName = (String) activity.modeNames.get(position);
+                activity.applySettings();
+                activity.hostActivity.runOnUiThread(new UiUpdateRunnable2(controller, 21));
+                activity.uiController.refreshControls();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView parent) {
+    }
+}

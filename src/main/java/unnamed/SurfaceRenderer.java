@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
+import android.opengl.GLES20;
+import android.opengl.GLES30;
+import android.os.Handler;
+import android.os.HandlerThread;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The GPU preview's render state and thread. The constructor starts the render thread, which sets
+ * up EGL (EglRenderer), the filter programs (GlFilterRenderer) and the camera's external texture,
+ * then runs the session task it was given. The flags gate EglRenderer's surfaces (see its
+ * makeCurrent/swapBuffers).
+ */
+public final class SurfaceRenderer {
+    public HandlerThread renderThread;
+    public final Handler handler;
+    public EglRenderer eglHelper;
+    public GlFilterRenderer programs;
+    public SurfaceTexture surfaceTexture;
+    public final boolean metersEnabled;
+    public final PrefsStateHelper prefsState;
+    /** HDR metadata for EglRenderer: [0] max frame average, [1] max luminance, [2] min luminance. */
+    public final float[] transformMatrix = {400.0f, 1000.0f, 0.0001f};
+
+    public volatile boolean initialized;
+    public volatile boolean glContextReady;
+    public volatile boolean running;
+    public volatile boolean started;
+    public boolean mainEnabled, mainReady, mainDrawPending, mainDrawReady, mainSurfaceActive, mainSurfaceValid;
+    public boolean previewEnabled, previewReady, snapshotEnabled, snapshotReady, snapshotPending, snapshotSurfaceReady;
+    public boolean overlayEnabled, overlayReady, auxiliaryReady;
+    public boolean zebraEnabled, peakingEnabled, falseColorEnabled, gridEnabled, vectorscopeEnabled, lutEnabled;
+    public boolean waveformEnabled, histogramEnabled, desqueezeEnabled, videoEnabled;
+    public boolean presentationEnabled, presentationPreviewEnabled, presentationVideoEnabled;
+    public boolean lowPower, skipFrames, forceDrop;
+    public long timestampNanos, lastTimestampNanos, presentationNanos;
+    public boolean measuring;
+    public long frameCount, elapsedTime, lastTimestamp;
+
+    public SurfaceRenderer(WeakReference histogram, WeakReference evMeter, WeakReference kelvins,
+                           boolean metersEnabled, PrefsStateHelper prefsState, Runnable task) {
+        this.metersEnabled = metersEnabled;
+        this.prefsState = prefsState;
+        this.renderThread = new HandlerThread("SurfaceRenderer");
+        this.renderThread.start();
+        this.handler = new Handler(this.renderThread.getLooper());
+        this.handler.post(() -> {
+            eglHelper = new EglRenderer(this);
+            // Without a context nothing can be built; the session task still runs.
+            if (initialized) {
+                programs = new GlFilterRenderer(histogram, evMeter, kelvins);
+                int[] texture = new int[1];
+                GLES20.glGenTextures(1, texture, 0);
+                GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture[0]);
+                surfaceTexture = new SurfaceTexture(texture[0]);
+                glContextReady = true;
+                running = true;
+            }
+            task.run();
+        });
+    }
+
+    /** EGL's SMPTE2086/CTA861.3 attributes take values scaled by EGL_METADATA_SCALING_EXT (50000). */
+    public static int toScaledInt(SurfaceRenderer renderer, float value) {
+        return Math.round(value * 50000.0f);
+    }
+
+    /** Waits until the render thread has done all work queued before this call. */
+    public final void flush() {
+        CountDownLatch done = new CountDownLatch(1);
+        if (this.handler.post(done::countDown)) {
+            try {
+                done.await(1, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public final void refresh() {
+        this.mainDrawPending = true;
+    }
+
+    public final void setPrimaryEnabled(boolean enabled) {
+        this.previewEnabled = enabled;
+    }
+
+    public final void setSecondaryEnabled(boolean enabled) {
+        this.snapshotEnabled = enabled;
+    }
+
+    public final void setRecording(boolean recording) {
+        this.mainSurfaceActive = recording;
+    }
+
+    public final void setSnapshotRequested(boolean requested) {
+        this.snapshotPending = requested;
+    }
+
+    public final void setHistogramRequested(boolean requested) {
+        this.histogramEnabled = requested;
+    }
+
+    public final void setLowPower(boolean lowPower) {
+        this.lowPower = lowPower;
+    }
+
+    public final void setSkipFrames(boolean skip) {
+        this.skipFrames = skip;
+    }
+
+    public final void setForceDrop(boolean drop) {
+        this.forceDrop = drop;
+    }
+
+    public final void releaseTextures() {
+        if (this.programs != null) {
+            GLES20.glDeleteTextures(this.programs.textureIds.length, this.programs.textureIds, 0);
+        }
+    }
+
+    public final void releaseFrameBuffers() {
+        if (this.programs != null) {
+            GLES20.glDeleteFramebuffers(this.programs.fPboIds.length, this.programs.fPboIds, 0);
+        }
+    }
+
+    public final void releaseVertexBuffers() {
+        if (this.programs != null) {
+            GLES20.glDeleteBuffers(this.programs.gpuIds.length, this.programs.gpuIds, 0);
+        }
+    }
+
+    public final void releasePixelBuffers() {
+        if (this.programs != null) {
+            GLES30.glDeleteBuffers(this.programs.pboIds.length, this.programs.pboIds, 0);
+            GLES30.glDeleteBuffers(this.programs.vPboIds.length, this.programs.vPboIds, 0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextUtil {
+    public static String joinNumber(int number, String prefix) {
+        return prefix + number;
+    }
+}

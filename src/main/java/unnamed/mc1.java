@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface mc1 extends ListenableFuture {
+}

@@ -1,0 +1,69 @@
+package lv.brivirio.mcpro24fps.jcodec.codecs.h264.mp4;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import org.jcodec.containers.mp4.boxes.Header;
+import org.junit.Test;
+
+public class HvcCBoxTest {
+    // A hardware encoder's 1920x1088 SPS: emulation prevention bytes, a conformance window,
+    // one short-term reference picture set and VUI timing.
+    private static final int[] SPS = {
+            0x42, 0x01, 0x01, 0x01, 0x40, 0x00, 0x00, 0x03, 0x00, 0x00, 0x03, 0x00, 0x00, 0x03, 0x00, 0x00,
+            0x03, 0x00, 0x7b, 0xa0, 0x03, 0xc0, 0x80, 0x11, 0x07, 0xcb, 0x96, 0xb4, 0xa4, 0x25, 0x92, 0xe3,
+            0x01, 0x6a, 0x02, 0x02, 0x02, 0x08, 0x00, 0x00, 0x03, 0x00, 0x08, 0x00, 0x00, 0x03, 0x01, 0xe3,
+            0x00, 0x2e, 0xf2, 0x88, 0x00, 0x07, 0x27, 0x0c, 0x00, 0x00, 0x98, 0x96, 0x82};
+
+    private static byte[] hvcC() {
+        int[] fixed = {1, 0x01, 0x40, 0, 0, 0, 0x90, 0, 0, 0, 0, 0, 123, 0xf0, 0, 0xfc, 0xfd, 0xf8, 0xf8,
+                0, 0, 0x0f, 1, 0xa1, 0, 1, 0, SPS.length};
+        byte[] body = new byte[fixed.length + SPS.length];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = (byte) (i < fixed.length ? fixed[i] : SPS[i - fixed.length]);
+        }
+        return body;
+    }
+
+    private static HvcCBox parse(byte[] body) {
+        HvcCBox box = new HvcCBox(Header.createHeader("hvcC", 0));
+        box.parse(ByteBuffer.wrap(body));
+        return box;
+    }
+
+    private static byte[] write(HvcCBox box) {
+        ByteBuffer out = ByteBuffer.allocate(256);
+        box.write(out);
+        assertEquals(box.estimateSize(), out.position());
+        return Arrays.copyOfRange(out.array(), 8, out.position());
+    }
+
+    @Test
+    public void parsesSpsAndWritesTheSameBytesBack() {
+        HvcCBox box = parse(hvcC());
+        assertEquals(1920, box.sps.picWidth);
+        assertEquals(1088, box.sps.picHeight);
+        assertEquals(4, box.sps.confWinBottom);
+        assertEquals(1, box.sps.shortTermRefPicSets[0].numNegativePics);
+        assertEquals(60, box.sps.vuiParameters.vuiTimeScale);
+        assertTrue(box.progressiveSourceFlag);
+        assertEquals(123, box.generalLevelIdc);
+        assertArrayEquals(hvcC(), write(box));
+    }
+
+    @Test
+    public void changedSpsFieldReachesTheWrittenBox() {
+        HvcCBox box = parse(hvcC());
+        assertFalse(box.sps.vuiParameters.videoFullRange);
+        box.sps.vuiParameters.videoFullRange = true;
+        HvcCBox reparsed = parse(write(box));
+        assertTrue(reparsed.sps.vuiParameters.videoFullRange);
+        assertEquals(1088, reparsed.sps.picHeight);
+        assertEquals(60, reparsed.sps.vuiParameters.vuiTimeScale);
+    }
+}
