@@ -6574,10 +6574,10 @@ public final class CameraSettingsController2 {
     }
     public final void refreshMeter() {
         this.activity.hostActivity.runOnUiThread(new UiActionTask(this, 5));
-        MeterPanel meterPanel = this.activity.meterPanel;
+        FocusOverlay meterPanel = this.activity.focusOverlay;
         // Without a meter panel, only the UI task runs.
         if (meterPanel != null) {
-            meterPanel.rootView.post(new VisibilityTask(meterPanel, 11));
+            meterPanel.view.post(new VisibilityTask(meterPanel, 11));
         }
     }
     public final void executeWithContext(final Context context) {
@@ -7212,7 +7212,6 @@ public final class CameraSettingsController2 {
     public static Integer savedLevel;
     public Timer focusClearTimer;
     public ExposureTimerTask exposureTimerTask;
-    public PendingAction pendingAction;
     public boolean autoFocusEngaged;
     /**
      * Turns a media info array into a summary line and a detail text. Returns null for a null
@@ -7531,14 +7530,14 @@ public final class CameraSettingsController2 {
             current.running = false;
             current.previewEnabled = false;
             current.videoEnabled = false;
-            EglHelper videoEgl = current.eglHelper;
+            EglRenderer videoEgl = current.eglHelper;
             if (videoEgl != null) {
-                videoEgl.releaseVideoSurface();
+                videoEgl.releaseOutputSurface();
             }
             current.snapshotEnabled = false;
-            EglHelper snapshotEgl = current.eglHelper;
+            EglRenderer snapshotEgl = current.eglHelper;
             if (snapshotEgl != null) {
-                snapshotEgl.releaseSnapshotSurface();
+                snapshotEgl.releaseAuxiliarySurface();
             }
             current.releaseFrameBuffers();
             current.releaseTextures();
@@ -7552,9 +7551,9 @@ public final class CameraSettingsController2 {
             current.waveformEnabled = false;
             current.vectorscopeEnabled = false;
             current.desqueezeEnabled = false;
-            EglHelper egl = current.eglHelper;
+            EglRenderer egl = current.eglHelper;
             if (egl != null) {
-                SurfaceRenderer owner = egl.renderer;
+                SurfaceRenderer owner = egl.renderState;
                 owner.running = false;
                 owner.previewEnabled = false;
                 owner.lutEnabled = false;
@@ -7577,53 +7576,53 @@ public final class CameraSettingsController2 {
                 // repeated release skips it. The surfaces go before the context, and the context
                 // before the display is terminated.
                 if (display != EGL14.EGL_NO_DISPLAY) {
-                    EGLSurface previewP = egl.previewPSurface;
+                    EGLSurface previewP = egl.primaryPreviewSurface;
                     if (previewP != EGL14.EGL_NO_SURFACE) {
                         EGL14.eglDestroySurface(display, previewP);
-                        egl.previewPSurface = EGL14.EGL_NO_SURFACE;
-                        EglHelper.log("release mEGLPreviewP");
+                        egl.primaryPreviewSurface = EGL14.EGL_NO_SURFACE;
+                        Log.d("EGLRenderer", "release mEGLPreviewP");
                     }
-                    EGLSurface previewR = egl.previewRSurface;
+                    EGLSurface previewR = egl.secondaryPreviewSurface;
                     if (previewR != EGL14.EGL_NO_SURFACE) {
                         EGL14.eglDestroySurface(egl.display, previewR);
-                        egl.previewRSurface = EGL14.EGL_NO_SURFACE;
-                        EglHelper.log("release mEGLPreviewR");
+                        egl.secondaryPreviewSurface = EGL14.EGL_NO_SURFACE;
+                        Log.d("EGLRenderer", "release mEGLPreviewR");
                     }
-                    EGLSurface video = egl.videoSurface;
+                    EGLSurface video = egl.outputSurface;
                     if (video != EGL14.EGL_NO_SURFACE) {
                         EGL14.eglDestroySurface(egl.display, video);
-                        egl.videoSurface = EGL14.EGL_NO_SURFACE;
-                        EglHelper.log("release mEGLVideo");
+                        egl.outputSurface = EGL14.EGL_NO_SURFACE;
+                        Log.d("EGLRenderer", "release mEGLVideo");
                     }
-                    EGLSurface snapshot = egl.snapshotSurface;
+                    EGLSurface snapshot = egl.auxiliarySurface;
                     if (snapshot != EGL14.EGL_NO_SURFACE) {
                         EGL14.eglDestroySurface(egl.display, snapshot);
-                        egl.snapshotSurface = EGL14.EGL_NO_SURFACE;
-                        EglHelper.log("release mEGLSnapshot");
+                        egl.auxiliarySurface = EGL14.EGL_NO_SURFACE;
+                        Log.d("EGLRenderer", "release mEGLSnapshot");
                     }
-                    EGLSurface presentationPreviewP = egl.presentationPreviewPSurface;
+                    EGLSurface presentationPreviewP = egl.videoSurface;
                     if (presentationPreviewP != EGL14.EGL_NO_SURFACE) {
                         EGL14.eglDestroySurface(egl.display, presentationPreviewP);
-                        egl.presentationPreviewPSurface = EGL14.EGL_NO_SURFACE;
-                        EglHelper.log("release mEGLPresentationPreviewP");
+                        egl.videoSurface = EGL14.EGL_NO_SURFACE;
+                        Log.d("EGLRenderer", "release mEGLPresentationPreviewP");
                     }
-                    EGLSurface presentationPreviewR = egl.presentationPreviewRSurface;
+                    EGLSurface presentationPreviewR = egl.encoderSurface;
                     if (presentationPreviewR != EGL14.EGL_NO_SURFACE) {
                         EGL14.eglDestroySurface(egl.display, presentationPreviewR);
-                        egl.presentationPreviewRSurface = EGL14.EGL_NO_SURFACE;
-                        EglHelper.log("release mEGLPresentationPreviewR");
+                        egl.encoderSurface = EGL14.EGL_NO_SURFACE;
+                        Log.d("EGLRenderer", "release mEGLPresentationPreviewR");
                     }
-                    EGLSurface presentationVideo = egl.presentationVideoSurface;
+                    EGLSurface presentationVideo = egl.sourceSurface;
                     if (presentationVideo != EGL14.EGL_NO_SURFACE) {
                         EGL14.eglDestroySurface(egl.display, presentationVideo);
-                        egl.presentationVideoSurface = EGL14.EGL_NO_SURFACE;
-                        EglHelper.log("release mEGLPresentationVideo");
+                        egl.sourceSurface = EGL14.EGL_NO_SURFACE;
+                        Log.d("EGLRenderer", "release mEGLPresentationVideo");
                     }
-                    EGLSurface histogram = egl.histogramSurface;
+                    EGLSurface histogram = egl.tempSurface;
                     if (histogram != EGL14.EGL_NO_SURFACE) {
                         EGL14.eglDestroySurface(egl.display, histogram);
-                        egl.histogramSurface = EGL14.EGL_NO_SURFACE;
-                        EglHelper.log("release mEGLHistogram");
+                        egl.tempSurface = EGL14.EGL_NO_SURFACE;
+                        Log.d("EGLRenderer", "release mEGLHistogram");
                     }
                     EGLContext context = egl.context;
                     if (context != EGL14.EGL_NO_CONTEXT) {
@@ -7637,89 +7636,7 @@ public final class CameraSettingsController2 {
                 // no-display state.
                 egl.display = EGL14.EGL_NO_DISPLAY;
             }
-            ShaderPrograms programs = current.programs;
-            if (programs != null) {
-                // The ready flags drop first. Each handle is then set to -1 after its delete,
-                // marking it as gone.
-                programs.initialized = false;
-                programs.buffersReady = false;
-                programs.texturesReady = false;
-                GLES20.glDeleteProgram(programs.previewProgram);
-                programs.previewProgram = -1;
-                GLES20.glDeleteProgram(programs.videoProgram);
-                programs.videoProgram = -1;
-                GLES20.glDeleteProgram(programs.snapshotProgram);
-                programs.snapshotProgram = -1;
-                GLES20.glDeleteProgram(programs.presentationProgram);
-                programs.presentationProgram = -1;
-                GLES20.glDeleteProgram(programs.histogramProgram);
-                programs.histogramProgram = -1;
-                GLES20.glDeleteProgram(programs.waveformProgram);
-                programs.waveformProgram = -1;
-                GLES20.glDeleteProgram(programs.copyProgram);
-                programs.copyProgram = -1;
-                GLES20.glDeleteProgram(programs.zebraProgram);
-                programs.zebraProgram = -1;
-                GLES20.glDeleteProgram(programs.peakingProgram);
-                programs.peakingProgram = -1;
-                GLES20.glDeleteProgram(programs.falseColorProgram);
-                programs.falseColorProgram = -1;
-                GLES20.glDeleteProgram(programs.gridProgram);
-                programs.gridProgram = -1;
-                GLES20.glDeleteProgram(programs.lutProgram);
-                programs.lutProgram = -1;
-                GLES20.glDeleteProgram(programs.vectorscopeProgram);
-                programs.vectorscopeProgram = -1;
-                GLES20.glDeleteProgram(programs.paradeProgram);
-                programs.paradeProgram = -1;
-                GLES20.glDeleteProgram(programs.desqueezeProgram);
-                programs.desqueezeProgram = -1;
-                GLES20.glDeleteProgram(programs.blurProgram);
-                programs.blurProgram = -1;
-                GLES20.glDeleteProgram(programs.sharpenProgram);
-                programs.sharpenProgram = -1;
-                GLES20.glDeleteProgram(programs.toneMapProgram);
-                programs.toneMapProgram = -1;
-                GLES20.glDeleteProgram(programs.exposureProgram);
-                programs.exposureProgram = -1;
-                GLES20.glDeleteProgram(programs.overlayProgram);
-                programs.overlayProgram = -1;
-                GLES20.glDeleteProgram(-1);
-                programs.overlayProgram = -1;
-                GLES20.glDeleteProgram(programs.textProgram);
-                programs.textProgram = -1;
-                GLES20.glDeleteProgram(programs.lineProgram);
-                programs.lineProgram = -1;
-                GLES20.glDeleteProgram(programs.frameLineProgram);
-                programs.frameLineProgram = -1;
-                GLES20.glDeleteProgram(programs.levelProgram);
-                programs.levelProgram = -1;
-                GLES20.glDeleteProgram(programs.focusProgram);
-                programs.focusProgram = -1;
-                GLES20.glDeleteProgram(programs.meteringProgram);
-                programs.meteringProgram = -1;
-                GLES20.glDeleteProgram(programs.clippingProgram);
-                programs.clippingProgram = -1;
-                GLES20.glDeleteProgram(programs.monoProgram);
-                programs.monoProgram = -1;
-                GLES20.glDeleteProgram(programs.scopeProgram);
-                programs.scopeProgram = -1;
-                GLES20.glDeleteProgram(programs.gammaProgram);
-                programs.gammaProgram = -1;
-                GLES20.glDeleteProgram(programs.oesProgram);
-                programs.oesProgram = -1;
-                GLES20.glDeleteProgram(programs.compositeProgram);
-                programs.compositeProgram = -1;
-                GLES20.glDeleteProgram(programs.yuvProgram);
-                programs.yuvProgram = -1;
-                programs.positionHandle = -1;
-                programs.texCoordHandle = -1;
-                GLES20.glDeleteTextures(6, programs.textures, 0);
-                GLES20.glDeleteBuffers(5, programs.vertexBuffers, 0);
-                GLES20.glDeleteBuffers(2, programs.frameBuffers, 0);
-                GLES20.glDeleteBuffers(2, programs.renderBuffers, 0);
-                GLES20.glDeleteBuffers(16, programs.pixelBuffers, 0);
-            }
+            // The programs went with the EGL context above; release* above freed the filter buffers.
             SurfaceTexture texture = current.surfaceTexture;
             if (texture != null) {
                 texture.release();
@@ -7876,7 +7793,7 @@ public final class CameraSettingsController2 {
         a.primaryPanel.setVisibility(View.GONE);
         a.secondaryPanel.setVisibility(View.GONE);
         a.tertiaryPanel.setVisibility(View.VISIBLE);
-        PresetOwner presetOwner = a.presetOwner;
+        CameraSettingsController2 presetOwner = a.presetOwner;
         CameraActivity owner = presetOwner.activity;
         // the white balance list is filled only once
         if (!presetOwner.listBuilt) {
@@ -8269,7 +8186,7 @@ public final class CameraSettingsController2 {
         return 8;
     }
     public final void requestStoragePermissions() {
-        PermissionHost a = this.activity;
+        CameraActivity a = this.activity;
         if (Build.VERSION.SDK_INT <= 30) {
             String[] arr = CameraActivity.mediaPermissionsLegacy;
             // If any permission would show a rationale, no request is made at all.
@@ -10363,7 +10280,7 @@ public final class CameraSettingsController2 {
         if (overlay != null && CameraActivity.videoHdmi == 0 && CameraActivity.previewHdmi == 0) {
             Handler handler = overlay.handler;
             if (handler != null) {
-                handler.post(new OverlayTask(overlay, 15));
+                handler.post(new VisibilityTask(overlay, 15));
             }
             overlay.visible = false;
         }
@@ -10430,7 +10347,7 @@ public final class CameraSettingsController2 {
                     }
                     switch (i3) {
                         case 0:
-                            mm.runOnSurface("changeHDMI > showActiveSurface", new OverlayTask(mm, 7));
+                            mm.runOnSurface("changeHDMI > showActiveSurface", new VisibilityTask(mm, 7));
                             break;
                         case 1:
                             mm.showCpuPreviewRight(false);
@@ -10451,7 +10368,7 @@ public final class CameraSettingsController2 {
                             if (!mm.visible || handler == null) {
                                 break;
                             }
-                            handler.post(new OverlayTask(mm, 17));
+                            handler.post(new VisibilityTask(mm, 17));
                             break;
                         default:
                             break;
@@ -11329,7 +11246,7 @@ public final class CameraSettingsController2 {
                             Handler handler = this.uiHandler;
                             if (handler != null) {
                                 try {
-                                    handler.post(new PostTask(this, sizeValue, pathHash, contentResolver, itemUri, infoView, colorView, durationView, context, targetSize, itemSize, dngUri, imageView, mimeType));
+                                    handler.post(new ThumbnailTask(this, sizeValue, pathHash, contentResolver, itemUri, infoView, colorView, durationView, context, targetSize, itemSize, dngUri, imageView, mimeType));
                                 } catch (Exception e5) {
                                 }
                             }
@@ -12926,41 +12843,41 @@ public final class CameraSettingsController2 {
      */
     public final void applyGridSettings() {
         CameraActivity activity = this.activity;
-        if (activity.overlayHolder != null) {
+        if (activity.focusOverlay != null) {
             Activity hostActivity = activity.hostActivity;
             if (hostActivity != null && !hostActivity.isFinishing()) {
                 Integer num2 = 1;
                 if (activity.overlayEnabled.equals(num2) && (CameraActivity.frameGuideMode.intValue() > 0 || CameraActivity.frameGuideRatio.intValue() > 0 || CameraActivity.anamorphicMode.equals(num2) && CameraActivity.anamorphicGuideRatio.intValue() > 0) && CameraActivity.externalGridMode == 0 && CameraActivity.externalGridCount > 0) {
-                    OverlayHolder overlayHolder2 = activity.overlayHolder;
+                    FocusOverlay overlayHolder2 = activity.focusOverlay;
                     if (overlayHolder2.gridView != null) {
                         Handler handler2 = overlayHolder2.handler;
                         if (handler2 != null) {
-                            handler2.post(new OverlayTask(overlayHolder2, 1));
+                            handler2.post(new VisibilityTask(overlayHolder2, 1));
                         }
                     }
                     int i2 = activity.gridView.getType();
-                    OverlayHolder overlayHolder3 = activity.overlayHolder;
+                    FocusOverlay overlayHolder3 = activity.focusOverlay;
                     GridView gridView = overlayHolder3.gridView;
                     if (gridView != null) {
                         gridView.setType(i2);
                     }
                     boolean b2 = activity.gridView.getBorder();
-                    OverlayHolder overlayHolder4 = activity.overlayHolder;
+                    FocusOverlay overlayHolder4 = activity.focusOverlay;
                     GridView gridView2 = overlayHolder4.gridView;
                     if (gridView2 != null) {
                         gridView2.setBorder(b2);
                     }
                     boolean b3 = activity.gridView.getCrop();
-                    OverlayHolder overlayHolder5 = activity.overlayHolder;
+                    FocusOverlay overlayHolder5 = activity.focusOverlay;
                     GridView gridView3 = overlayHolder5.gridView;
                     if (gridView3 != null) {
                         gridView3.setCrop(b3);
                     }
                 } else {
-                    OverlayHolder overlayHolder = activity.overlayHolder;
+                    FocusOverlay overlayHolder = activity.focusOverlay;
                     Handler handler = overlayHolder.handler;
                     if (handler != null) {
-                        handler.post(new OverlayTask(overlayHolder, 4));
+                        handler.post(new VisibilityTask(overlayHolder, 4));
                     }
                 }
             }
@@ -13694,7 +13611,7 @@ public final class CameraSettingsController2 {
                 gridView.ratioHeight = h;
                 gridView.updateFrame();
                 gridView.frameView.post(new DispatchRunnable2(8, gridView));
-                OverlayHolder overlayHolder = activity.overlayHolder;
+                FocusOverlay overlayHolder = activity.focusOverlay;
                 if (overlayHolder != null) {
                     GridView overlayGrid = overlayHolder.gridView;
                     if (overlayGrid != null) {
@@ -16884,7 +16801,8 @@ public final class CameraSettingsController2 {
         this.activity.sizeCheckPending = false;
     }
 
-    public PreviewController previewController;
+    public boolean listBuilt;
+    public boolean spinnerTouched;
     public StateHolder stateHolder;
     public boolean isFocusAreaActive;
     public int recordingState;

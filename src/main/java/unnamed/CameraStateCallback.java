@@ -382,7 +382,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 					// Because the list was sorted, this is the lowest listed mode value. It is
 					// persisted under "ab_" plus the camera id.
 					CameraActivity.defaultAntibanding = controller.antibandingModes[0];
-					controller.prefs.putIntPref(PrefKeys.keyBuilder(controller.prefs, "ab_")
+					controller.prefs.putIntPref(MathUtils2.keyBuilder(controller.prefs, "ab_")
 							.append(CameraActivity.cameraId).toString(),
 							CameraActivity.defaultAntibanding);
 				}

@@ -9,6 +9,12 @@ public final class MathUtils2 {
         return new StringBuilder(text);
     }
 
+    // A preference key: the prefix, then the caller appends the camera or profile id.
+    public static StringBuilder keyBuilder(CameraPrefs prefs, String prefix) {
+        prefs.getClass();
+        return new StringBuilder(prefix);
+    }
+
     public static String joinWithInt(String text, int value, String suffix) {
         return text + value + suffix;
     }

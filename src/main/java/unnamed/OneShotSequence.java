@@ -18,7 +18,6 @@ public final class OneShotSequence implements Sequence {
         if (sequence != null) {
             return sequence.iterator();
         }
-        MultiRoleComponent.throwIllegalState("This sequence can be consumed only once.");
-        return null;
+        throw new IllegalStateException("This sequence can be consumed only once.");
     }
 }

@@ -18,8 +18,7 @@ public final class RestrictedSuspendContinuation extends RestrictedContinuationB
         // Restricted suspension allows only the empty context; any other completion context is
         // rejected here.
         if (completion.context != EmptyCoroutineContext.INSTANCE) {
-            MultiRoleComponent.throwIllegalArgument("Coroutines with restricted suspension must have EmptyCoroutineContext");
-            throw null;
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 
@@ -47,8 +46,7 @@ public final class RestrictedSuspendContinuation extends RestrictedContinuationB
                 ThemeColors.throwOnFailure(result);
                 break;
             default:
-                MultiRoleComponent.throwIllegalState("This coroutine had already completed");
-                return null;
+                throw new IllegalStateException("This coroutine had already completed");
         }
         return result;
     }

@@ -105,10 +105,10 @@ public final class ScrollListener extends OnWheelHorizontalChangeListener {
             case R.id.speed_settings_hdr_slider /* 2131231461 */:
                 // The key includes the current speedProfile, so each profile keeps its own focus
                 // speed. The zoom wheel below works the same way.
-                activity.prefs.putIntPref(MathUtils2.newBuilder(activity.prefs, "mechafocus_speed_a_").append(CameraActivity.speedProfile).toString(), CameraActivity.focusSpeed);
+                activity.prefs.putIntPref(MathUtils2.keyBuilder(activity.prefs, "mechafocus_speed_a_").append(CameraActivity.speedProfile).toString(), CameraActivity.focusSpeed);
                 return;
             case R.id.speed_settings_zoom_slider /* 2131231466 */:
-                activity.prefs.putIntPref(MathUtils2.newBuilder(activity.prefs, "mechazoom_speed_a_").append(CameraActivity.speedProfile).toString(), CameraActivity.zoomSpeed);
+                activity.prefs.putIntPref(MathUtils2.keyBuilder(activity.prefs, "mechazoom_speed_a_").append(CameraActivity.speedProfile).toString(), CameraActivity.zoomSpeed);
                 return;
             default:
                 return;

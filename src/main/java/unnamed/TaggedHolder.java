@@ -418,13 +418,13 @@ public final class TaggedHolder implements u2, t2, p20, xt {
     public void disconnectBilling() {
         switch (this.kind) {
             case 14:
-                PreferenceStore preferenceStore = (PreferenceStore) this.tertiary;
+                CameraPrefs preferenceStore = (CameraPrefs) this.tertiary;
                 try {
-                    PreferenceStore.closeConnection(preferenceStore);
+                    CameraPrefs.releaseHandle(preferenceStore);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                PreferenceStore.resetConnection(preferenceStore);
+                CameraPrefs.postDelayedTask(preferenceStore);
                 return;
             default:
                 return;
@@ -435,7 +435,7 @@ public final class TaggedHolder implements u2, t2, p20, xt {
         switch (this.kind) {
             case 14:
                 yb client = (yb) this.primary;
-                PreferenceStore preferenceStore = (PreferenceStore) this.tertiary;
+                CameraPrefs preferenceStore = (CameraPrefs) this.tertiary;
                 // A response code of 0 means setup succeeded. The token is read from "token",
                 // falling back to "purchaseToken".
                 if (result.a == 0) {
@@ -456,12 +456,12 @@ public final class TaggedHolder implements u2, t2, p20, xt {
                 preferenceStore.getClass();
                 Log.e("GoogleBilling", "startConnection:BillingClientStateListener:onBillingSetupFinished:getDebugMessage: " + result.b);
                 try {
-                    PreferenceStore.closeConnection(preferenceStore);
+                    CameraPrefs.releaseHandle(preferenceStore);
                     client.b();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                PreferenceStore.resetConnection(preferenceStore);
+                CameraPrefs.postDelayedTask(preferenceStore);
                 return;
             default:
                 yb client2 = (yb) this.primary;
@@ -499,7 +499,7 @@ public final class TaggedHolder implements u2, t2, p20, xt {
                     mc.d("Product list cannot be empty.");
                     return;
                 }
-                ((PreferenceStore) this.tertiary).getClass();
+                ((CameraPrefs) this.tertiary).getClass();
                 Log.e("GoogleBilling", "startConnection:BillingClientStateListener:onBillingSetupFinished:getDebugMessage: " + result.b);
                 try {
                     client2.b();

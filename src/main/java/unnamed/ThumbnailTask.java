@@ -134,7 +134,7 @@ public final class ThumbnailTask implements Runnable {
                     if (pfd != null) {
                         // detachFd takes the raw descriptor out of pfd, so closing pfd would no
                         // longer close it.
-                        String[] meta = outer.describeStream(NativeMuxer.getMediaInfo(pfd.detachFd()), duration);
+                        String[] meta = outer.describeMediaInfo(NativeMuxer.getMediaInfo(pfd.detachFd()), duration);
                         if (meta != null) {
                             outer.metadataCache.put(cacheKey, meta);
                             try {
@@ -346,7 +346,7 @@ public final class ThumbnailTask implements Runnable {
                     try {
                         ParcelFileDescriptor pfd = resolver.openFileDescriptor((Uri) holder.second, "r");
                         if (pfd != null) {
-                            meta = outer.describeStream(NativeMuxer.getMediaInfo(pfd.detachFd()), holder.getFileSize());
+                            meta = outer.describeMediaInfo(NativeMuxer.getMediaInfo(pfd.detachFd()), holder.getFileSize());
                             if (meta != null) {
                                 resolution2 = meta[0];
                                 timeText = meta[1];

@@ -23,7 +23,7 @@ class SuspendLambdaImpl(arg: Any?, completion: Continuation?, caseId: Int) : Con
     override fun invokeWith(o: Any?, o1: Any?): Any? {
         val rj1 = o as ScopeState?
         val bj1 = o1 as Continuation?
-        return (createContinuation(bj1, rj1) as SuspendLambdaImpl).invokeSuspend(UnitValue.instance)
+        return (createContinuation(bj1, rj1) as SuspendLambdaImpl).invokeSuspend(UnitValue.INSTANCE)
     }
 
     /**
@@ -87,7 +87,7 @@ class SuspendLambdaImpl(arg: Any?, completion: Continuation?, caseId: Int) : Con
                         return null
                     }
                 }
-                return UnitValue.instance
+                return UnitValue.INSTANCE
             }
             else -> {
                 val subscribers: Any?
@@ -141,7 +141,7 @@ class SuspendLambdaImpl(arg: Any?, completion: Continuation?, caseId: Int) : Con
                     }
                     SubscriberName.CRASHLYTICS.toString()
                 }
-                return UnitValue.instance
+                return UnitValue.INSTANCE
             }
         }
     }
