@@ -76,8 +76,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// handle here.
 					builder2.setPositiveButton(2131624620, new PresetDialogClickListener(screen.settings, 0));
 					DialogParams params0 = (DialogParams) builder2.params;
-					params0.icon = android.R.drawable.ic_dialog_alert;
-					builder2.show();
+					params0.iconId = android.R.drawable.ic_dialog_alert;
+					screen.settings.activity.dialog = builder2.show();
 				} else {
 					DialogBuilder builder = new DialogBuilder(screen.settings.host.dialogHost);
 					builder.setTitle(2131624656);
@@ -89,8 +89,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// still reaches the settings controller.
 					params.onCancelListener = new ControllerCancelListener(screen.settings, 0);
 					params = (DialogParams) builder.params;
-					params.icon = android.R.drawable.ic_dialog_alert;
-					builder.show();
+					params.iconId = android.R.drawable.ic_dialog_alert;
+					screen.settings.activity.dialog = builder.show();
 				}
 				break;
 			case 10:
@@ -106,7 +106,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					builder.setNegativeButton(2131624204, new PresetDialogClickListener(screen.settings, 3));
 					DialogParams params = (DialogParams) builder.params;
 					params.onCancelListener = new ControllerCancelListener(screen.settings, 1);
-					builder.show();
+					screen.settings.activity.dialog = builder.show();
 				}
 				break;
 			case 11:
@@ -507,11 +507,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				break;
 			case 21:
 				controller = screen.settings2;
-				controller.cycleBits(true);
+				controller.cycleBitDepth(true);
 				break;
 			case 22:
 				controller = screen.settings2;
-				controller.cycleBits(false);
+				controller.cycleBitDepth(false);
 				break;
 			case 23:
 				controller = screen.settings2;
@@ -523,11 +523,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				break;
 			case 25:
 				controller = screen.settings2;
-				controller.applyHdrRemovalMode(true);
+				controller.cycleRemoveHdrMode(true);
 				break;
 			case 26:
 				controller = screen.settings2;
-				controller.applyHdrRemovalMode(false);
+				controller.cycleRemoveHdrMode(false);
 				break;
 			case 27:
 				controller = screen.settings2;

@@ -153,7 +153,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The dismiss listener and alert icon are set on the builder's params before
                 // show() so that the shown dialog uses them.
                 DialogParams params = (DialogParams) dialog.params;
-                params.dismissListener = dismissListener;
+                params.onDismissListener = dismissListener;
                 params.iconId = android.R.drawable.ic_dialog_alert;
                 dialog.show();
                 return;

@@ -163,7 +163,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             }
             case 6: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.cycleRawDropFrames(true);
+                screen.cycleRawDropFramesMode(true);
                 return;
             }
             case 7: {
@@ -195,22 +195,22 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 final CameraSettingsController2 screen = this.screen.settingsController;
                 // Codes 9 to 23 come in pairs that call the same method, with true for the first
                 // code and false for the second. Codes 6 and 17 form a pair in the same way.
-                screen.cycleTopMenuButtons(true);
+                screen.stepTopMenuHide(true);
                 return;
             }
             case 10: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.cycleTopMenuButtons(false);
+                screen.stepTopMenuHide(false);
                 return;
             }
             case 11: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.cycleBottomMenuButtons(true);
+                screen.cycleBottomMenuButtonsHide(true);
                 return;
             }
             case 12: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.cycleBottomMenuButtons(false);
+                screen.cycleBottomMenuButtonsHide(false);
                 return;
             }
             case 13: {
@@ -235,7 +235,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             }
             case 17: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.cycleRawDropFrames(false);
+                screen.cycleRawDropFramesMode(false);
                 return;
             }
             case 18: {
@@ -250,12 +250,12 @@ public final class ActionClickListener5 implements View.OnClickListener {
             }
             case 20: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.cycleBottomColorButtons(true);
+                screen.cycleBottomColorButtonsHide(true);
                 return;
             }
             case 21: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.cycleBottomColorButtons(false);
+                screen.cycleBottomColorButtonsHide(false);
                 return;
             }
             case 22: {
@@ -282,12 +282,12 @@ public final class ActionClickListener5 implements View.OnClickListener {
             // Codes 26 and 27 call the same toggle, so either code has the same effect.
             case 26: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.toggleSmoothZoom();
+                screen.toggleSmoothZoomButtons();
                 return;
             }
             case 27: {
                 final CameraSettingsController2 screen = this.screen.settingsController;
-                screen.toggleSmoothZoom();
+                screen.toggleSmoothZoomButtons();
                 return;
             }
             // This branch handles every unlisted code, so a mistyped action code adjusts the raw

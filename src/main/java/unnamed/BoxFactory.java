@@ -65,6 +65,9 @@ import org.jcodec.containers.mp4.boxes.UrlBox;
 import org.jcodec.containers.mp4.boxes.VideoMediaHeaderBox;
 import org.jcodec.containers.mp4.boxes.VideoSampleEntry;
 import org.jcodec.containers.mp4.boxes.WaveExtension;
+import org.jcodec.platform.Platform;
+
+import lv.brivirio.mcpro24fps.jcodec.codecs.h264.mp4.HvcCBox;
 
 /**
  * Utility class for handling box hierarchy
@@ -226,8 +229,8 @@ public final class BoxFactory implements BoxFactoryApi {
         r4.register(AudioSampleEntry.class, "samr");
         r4.register(AudioSampleEntry.class, "");
         r4.register(AudioSampleEntry.class, "");
-        r4.register(AudioSampleEntry.class, CharsetRegistry.stringFromBytes(new byte[]{}));
-        r4.register(AudioSampleEntry.class, CharsetRegistry.stringFromBytes(new byte[]{}));
+        r4.register(AudioSampleEntry.class, Platform.stringFromBytes(new byte[]{}));
+        r4.register(AudioSampleEntry.class, Platform.stringFromBytes(new byte[]{}));
         r4.register(AudioSampleEntry.class, "aes3"); // AES-3
         r4.register(AudioSampleEntry.class, "NONE");
         r4.register(AudioSampleEntry.class, "raw ");
@@ -263,6 +266,7 @@ public final class BoxFactory implements BoxFactoryApi {
         r6 = new EmptyTypeRegistry();
         r6.classes.put("pasp", PixelAspectExt.class);
         r6.classes.put("", AvcCBox.class);
+        r6.classes.put("hvcC", HvcCBox.class);
         r6.classes.put("colr", ColorExtension.class);
         r6.classes.put("gama", GamaExtension.class);
         r6.classes.put("clap", CleanApertureExtension.class);
@@ -287,24 +291,24 @@ public final class BoxFactory implements BoxFactoryApi {
      */
     @Override
     public final Box createBox(Header boxHeader) {
-        String boxName = boxHeader.fourcc;
+        String boxName = boxHeader.getFourcc();
         Class clz = (Class) registry.classes.get(boxName);
         if (clz == null)
             return new Box.LeafBox(boxHeader);
-        Box box = (Box) CharsetRegistry.newInstance(clz, new Object[]{boxHeader});
+        Box box = (Box) Platform.newInstance(clz, new Object[]{boxHeader});
         if (box instanceof NodeBox) {
             if (box instanceof SampleDescriptionBox) {
-                ((NodeBox) box).factory = sampleEntryFactory;
+                ((NodeBox) box).setFactory(sampleEntryFactory);
             } else if (box instanceof VideoSampleEntry) {
-                ((NodeBox) box).factory = videoFactory;
+                ((NodeBox) box).setFactory(videoFactory);
             } else if (box instanceof AudioSampleEntry) {
-                ((NodeBox) box).factory = audioFactory;
+                ((NodeBox) box).setFactory(audioFactory);
             } else if (box instanceof TimecodeSampleEntry) {
-                ((NodeBox) box).factory = timecodeFactory;
+                ((NodeBox) box).setFactory(timecodeFactory);
             } else if (box instanceof DataRefBox) {
-                ((NodeBox) box).factory = dataRefFactory;
+                ((NodeBox) box).setFactory(dataRefFactory);
             } else if (box instanceof WaveExtension) {
-                ((NodeBox) box).factory = formatFactory;
+                ((NodeBox) box).setFactory(formatFactory);
             } else {
                 ((NodeBox) box).setFactory(this);
             }

@@ -91,7 +91,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     // An unsupported rate below 24 falls back to the nearest base rate above it.
                     // For example, 15 gives 24, 10 gives 12, and 5 gives 6. Supported or higher
                     // rates keep the existing baseFps.
-                    if (intValue < 24 && !controller.isSupportedFps(intValue)) {
+                    if (intValue < 24 && !controller.isFpsSupported(intValue)) {
                         if (intValue > 12) {
                             baseFps = 24;
                         } else if (intValue > 6) {
@@ -269,7 +269,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 this.owner.settingsController.startSession();
                 return;
             case 7:
-                this.owner.settingsController.toggleQuantizationType();
+                this.owner.settingsController.toggleRawQuantizationType();
                 return;
             case 8:
                 this.owner.settingsController.buildPresetButtons();
@@ -344,11 +344,11 @@ public final class CameraClickListener implements View.OnClickListener {
                 return;
             }
             case 12:
-                this.owner.settingsController.setupWhiteBalancePicker();
+                this.owner.settingsController.buildWhiteBalanceButtons();
                 return;
             case 13: {
                 CameraSettingsController2 cameraSettingsController = this.owner.cameraSettings;
-                CameraActivity activity6 = cameraSettingsController.host;
+                CameraActivity activity6 = cameraSettingsController.activity;
                 // White balance is reset only when canRecord is set; otherwise the click does
                 // nothing.
                 if (activity6.settingsController.canRecord) {
@@ -385,7 +385,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 this.owner.settingsController.setCurrentValueByMode(4);
                 return;
             case 18:
-                this.owner.settingsController.toggleQuantizationType();
+                this.owner.settingsController.toggleRawQuantizationType();
                 return;
             case 19:
                 this.owner.settingsController.setCurrentValueByMode(5);

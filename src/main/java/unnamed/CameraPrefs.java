@@ -7,13 +7,12 @@ import android.media.MediaScannerConnection;
 /**
  * The camera screen's preference store (activity.prefs): put and save write one key at once, and
  * the per-setting save methods write the keys the settings are read back under ("camera",
- * "nifps_", "width_", "height_", "wb_preset_", "preset_", "preset_range_" carry the camera id,
+ * "nifps_", "width_", "height_", "wb_preset_", "preset_" carry the camera id,
  * as the saved-configuration view reads them). Other kinds: 6 holds the product of a donation
  * purchase (item, token), 24 is the billing client's purchase listener, 26 makes a finished
  * recording (holder = path) known to the media store.
  */
 public final class CameraPrefs {
-    public final int kind;
     public SharedPreferences preferences;
     public Object owner;
     public Object holder;
@@ -21,22 +20,18 @@ public final class CameraPrefs {
     public String token;
 
     public CameraPrefs(SharedPreferences preferences) {
-        this.kind = 0;
         this.preferences = preferences;
     }
 
     public CameraPrefs(int kind) {
-        this.kind = kind;
     }
 
     public CameraPrefs(CameraPrefs helper, int kind, Object activity) {
-        this.kind = kind;
         this.owner = helper;
         this.holder = activity;
     }
 
     public CameraPrefs(Object owner, Object holder, int kind, boolean unused) {
-        this.kind = kind;
         this.owner = owner;
         this.holder = holder;
     }
@@ -184,10 +179,10 @@ public final class CameraPrefs {
         this.preferences.edit().putLong("timer_value", CameraActivity.timerValue).apply();
     }
 
-    // The preset and its range: the preset reset and the range ramp both end here.
+    // The preset and the ramped range value: the preset reset and the range ramp both end here.
     public final void saveState() {
         this.preferences.edit().putInt("preset_" + CameraActivity.cameraId, CameraActivity.currentPreset)
-                .putLong("preset_range_" + CameraActivity.cameraId, CameraActivity.rangeValue).apply();
+                .putLong("range_value", CameraActivity.rangeValue).apply();
     }
 
     public final void saveFocalLength() {

@@ -1185,7 +1185,7 @@ public final class CameraSettingsController2 {
         }
         CameraPrefs prefs = activity.prefs;
         // The key carries the camera id, so each camera keeps its own lock.
-        prefs.putIntPref(ValueHelpers.newBuilder(prefs, "lock_black_level_").append(CameraActivity.cameraId).toString(), CameraActivity.lockBlackLevel);
+        prefs.putIntPref(MathUtils2.keyBuilder(prefs, "lock_black_level_").append(CameraActivity.cameraId).toString(), CameraActivity.lockBlackLevel);
     }
     public final void cycleRawDropFramesMode(boolean forward) {
         // There are two modes, 0 and 1, wrapping both ways.
@@ -2320,7 +2320,7 @@ public final class CameraSettingsController2 {
         // The setting is stored per camera; for example, camera "0" uses the key
         // "raw_distortion_correction_0". The settings are then reloaded and the render settings
         // marked dirty so the change takes effect.
-        prefs.putIntPref(MathUtils2.startBuilder(prefs, "raw_distortion_correction_").append(CameraActivity.cameraId).toString(), CameraActivity.rawDistortionCorrection);
+        prefs.putIntPref(MathUtils2.keyBuilder(prefs, "raw_distortion_correction_").append(CameraActivity.cameraId).toString(), CameraActivity.rawDistortionCorrection);
         activity.reloadCameraSettings();
         activity.renderSettings.dirty = true;
     }
@@ -2454,7 +2454,7 @@ public final class CameraSettingsController2 {
         activity.rawNoiseLabel.setText(currentStateResId);
 
         // Saved per profile under a key ending in profileSuffix.
-        activity.cameraPrefs.putIntPref(StringHelpers.builderFor(
+        activity.cameraPrefs.putIntPref(MathUtils2.keyBuilder(
                 activity.cameraPrefs, "raw_noise_profile_"
         ).append(CameraActivity.profileSuffix).toString(), CameraActivity.rawNoiseFlag);
 
@@ -2931,7 +2931,7 @@ public final class CameraSettingsController2 {
         activity.previewState.dirty = true;
 
         // Save settings
-        activity.cameraPrefs.putIntPref(StringHelpers.builderFor(
+        activity.cameraPrefs.putIntPref(MathUtils2.keyBuilder(
                 activity.cameraPrefs, "shading_"
         ).append(CameraActivity.profileSuffix).toString(), CameraActivity.vignetteMode);
         activity.cameraPrefs.putIntPref(
@@ -3407,7 +3407,7 @@ public final class CameraSettingsController2 {
         // pushed to the activity.
         this.activity.applyOffsets();
         updateGtHtLabels();
-        this.activity.preferences.saveOffsets();
+        this.activity.prefs.saveOffsets();
     }
     /**
      * Cycles recordingButtonHide through 0..3 and wraps at both ends. The previous value is kept
@@ -3442,7 +3442,7 @@ public final class CameraSettingsController2 {
             this.hasBeenRetried = Boolean.FALSE;
         }
         updateProfileLabel();
-        PreferenceStore preferenceStore = this.activity.preferences;
+        CameraPrefs preferenceStore = this.activity.prefs;
 
         preferenceStore.putIntPref("recording_button_hide", CameraActivity.recordingButtonHide);
     }
@@ -3516,7 +3516,7 @@ public final class CameraSettingsController2 {
         this.activity.firstTabButton.setSelected(false);
         this.activity.secondTabButton.setSelected(false);
         this.activity.recordingTabButton.setSelected(true);
-        this.activity.preferences.savePanelState();
+        this.activity.prefs.savePanelState();
         Activity activity = this.activity.hostActivity;
         activity.runOnUiThread(new ControllerTask(this, 5));
     }
@@ -3670,7 +3670,7 @@ public final class CameraSettingsController2 {
         }
         this.activity.applyOffsets();
         updateGtHtLabels();
-        this.activity.preferences.saveOffsets();
+        this.activity.prefs.saveOffsets();
     }
     /**
      * Cycles rightMenuButtonsHide through 0..2 and wraps at both ends.
@@ -3695,7 +3695,7 @@ public final class CameraSettingsController2 {
             notifyUiChanged();
         }
         updateModeLabel6();
-        PreferenceStore preferenceStore = this.activity.preferences;
+        CameraPrefs preferenceStore = this.activity.prefs;
 
         preferenceStore.putIntPref("right_menu_buttons_hide", CameraActivity.rightMenuButtonsHide);
     }
@@ -3766,7 +3766,7 @@ public final class CameraSettingsController2 {
         updateFilterButtons();
         setupSpinner();
         CameraActivity.menuMode = 3;
-        this.activity.preferences.savePanelState();
+        this.activity.prefs.savePanelState();
         scheduleRefresh();
         this.activity.showMenu();
         updateMenuState();
@@ -3863,10 +3863,10 @@ public final class CameraSettingsController2 {
         }
 
         this.activity.cameraSession.settingsChanged = true;
-        PreferenceStore preferenceStore = this.activity.preferences;
+        CameraPrefs preferenceStore = this.activity.prefs;
 
         // Saved under a key built from "dc_" and the camera id, so each camera keeps its own mode.
-        StringBuilder sbR = MathUtils2.startKey(preferenceStore, "dc_");
+        StringBuilder sbR = MathUtils2.keyBuilder(preferenceStore, "dc_");
         sbR.append(CameraActivity.cameraId);
         preferenceStore.putIntPref(sbR.toString(), CameraActivity.dcMode);
     }
@@ -3924,7 +3924,7 @@ public final class CameraSettingsController2 {
         }
 
         this.activity.applyScreenOffLimit();
-        PreferenceStore preferenceStore = this.activity.preferences;
+        CameraPrefs preferenceStore = this.activity.prefs;
         preferenceStore.putIntPref("screen_off_limit", CameraActivity.screenOffLimit);
         updateExposureLabel2();
     }
@@ -4118,9 +4118,9 @@ public final class CameraSettingsController2 {
         applyOrientation(true);
         updateRecordLabels();
 
-        PreferenceStore preferenceStore = this.activity.preferences;
+        CameraPrefs preferenceStore = this.activity.prefs;
 
-        StringBuilder sbR = MathUtils2.startKey(preferenceStore, "dof_adapter_");
+        StringBuilder sbR = MathUtils2.keyBuilder(preferenceStore, "dof_adapter_");
         sbR.append(CameraActivity.cameraId);
         preferenceStore.putBooleanPref(sbR.toString(), CameraActivity.dofAdapter);
     }
@@ -4180,10 +4180,10 @@ public final class CameraSettingsController2 {
         updateK9Label();
         this.activity.applyShadingMode();
         this.activity.cameraSession.settingsChanged = true;
-        PreferenceStore preferenceStore = this.activity.preferences;
+        CameraPrefs preferenceStore = this.activity.prefs;
 
         // Saved per camera under "shading_" plus the camera id.
-        StringBuilder sbR = MathUtils2.startKey(preferenceStore, "shading_");
+        StringBuilder sbR = MathUtils2.keyBuilder(preferenceStore, "shading_");
         sbR.append(CameraActivity.cameraId);
         preferenceStore.putIntPref(sbR.toString(), CameraActivity.shadingMode);
     }
@@ -4330,7 +4330,7 @@ public final class CameraSettingsController2 {
         // The mode is saved after the branch, so the stored value is the new one, and it is kept
         // per camera through the cameraKey suffix.
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(PrefKeys.builder(prefs, "gpu_curve_type_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "gpu_curve_type_").append(CameraActivity.cameraKey).toString(),
                 CameraActivity.currentMode);
         refreshCurveKeys();
         activity.refreshCurvePanel();
@@ -4437,7 +4437,7 @@ public final class CameraSettingsController2 {
         activity.slowDownLabel.setText(label);
         runBackgroundTask();
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(PrefKeys.builder(prefs, "slowdown_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "slowdown_").append(CameraActivity.cameraKey).toString(),
                 CameraActivity.slowDownValue);
         refreshOnUiThread3();
         updateZoomLabel3();
@@ -4544,7 +4544,7 @@ public final class CameraSettingsController2 {
             activity.imagePanel.setVisibility(View.GONE);
             activity.otherPanel.setVisibility(View.GONE);
             CameraSettingsController2 owner = activity.presetOwner;
-            CameraActivity host = owner.host;
+            CameraActivity host = owner.activity;
             // The buttons are only built once
             if (!owner.started) {
                 host.presetContainer.removeAllViews();
@@ -4838,7 +4838,7 @@ public final class CameraSettingsController2 {
     public final void requestStateRefresh() {
         // While the settings controller is locked, nothing is posted and the listener is not
         // notified.
-        if (!activity.settingsController.isLocked) {
+        if (!activity.settingsLocked) {
             activity.uiActivity.runOnUiThread(new UiUpdateRunnable2(this, 17));
             StateListener listener = activity.stateListener;
             if (listener != null) {
@@ -4917,7 +4917,7 @@ public final class CameraSettingsController2 {
         activity.applyChange("applyDesqueeze");
         refreshAspectLabel();
         CameraPrefs prefs = activity.prefs;
-        prefs.saveFloat(PrefKeys.builder(prefs, "desqueeze_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveFloat(MathUtils2.keyBuilder(prefs, "desqueeze_").append(CameraActivity.cameraKey).toString(),
                 CameraActivity.desqueezeRatio);
     }
     public final void cycleStabilization(boolean forward) {
@@ -4998,7 +4998,7 @@ public final class CameraSettingsController2 {
         }
 
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(PrefKeys.builder(prefs, "stabilization_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "stabilization_").append(CameraActivity.cameraKey).toString(),
                 CameraActivity.stabilizationMode);
         // A different configuration triggers a scheduled restart. An equal one only pushes the
         // stabilization keys to the running request.
@@ -5307,7 +5307,7 @@ public final class CameraSettingsController2 {
             }
         }
 
-        activity.preferences.putIntPref("evvalue", CameraActivity.evValue);
+        activity.prefs.putIntPref("evvalue", CameraActivity.evValue);
         activity.menuController.refresh();
     }
     /**
@@ -5619,7 +5619,7 @@ public final class CameraSettingsController2 {
             CameraActivity.evZoneOffset = 6;
         }
 
-        activity.preferences.putIntPref("ev_zone", CameraActivity.evZone);
+        activity.prefs.putIntPref("ev_zone", CameraActivity.evZone);
         this.updateSlotLabel();
     }
     /**
@@ -7941,7 +7941,7 @@ public final class CameraSettingsController2 {
     public final void cycleCameraKeysAction(boolean z) {
         int i;
         CameraActivity a = this.activity;
-        SharedPreferences sharedPreferences = (SharedPreferences) a.prefs.sharedPreferences;
+        SharedPreferences sharedPreferences = (SharedPreferences) a.prefs.preferences;
         int i2 = sharedPreferences.getInt("use_camera_keys_action", 0);
         // Forward order is 0, 1, 3, 4, 2, then 0 again; stepping back goes 0, 4, 3, 1, 0, and 2
         // steps back to 4. Values outside 0 to 4 are stored unchanged.
@@ -7968,7 +7968,7 @@ public final class CameraSettingsController2 {
         a.imageReader = null;
     }
     public final void updateFocusModeLabel() {
-        int mode = CameraActivity.focusMode;
+        int mode = CameraActivity.indicatorsHide;
         CameraActivity a = this.activity;
         // Modes 0 to 3 each have a label; any other value leaves the text unchanged.
         if (mode != 0) {
@@ -8157,7 +8157,7 @@ public final class CameraSettingsController2 {
     public final void cycleVolumeKeysAction(boolean z) {
         int i;
         CameraActivity a = this.activity;
-        int i2 = ((SharedPreferences) a.prefs.sharedPreferences).getInt("use_volume_keys_action", 1);
+        int i2 = ((SharedPreferences) a.prefs.preferences).getInt("use_volume_keys_action", 1);
         switch (i2) {
             // Forward cycle is 0, 1, 3, 4, 2, 5, then 0; the backward choice is the exact reverse.
             // Values outside 0 to 5 are kept.
@@ -8339,7 +8339,7 @@ public final class CameraSettingsController2 {
     public final void cycleZoomKeysAction(boolean z) {
         int i;
         CameraActivity a = this.activity;
-        int i2 = ((SharedPreferences) a.prefs.sharedPreferences).getInt("use_zoom_keys_action", 4);
+        int i2 = ((SharedPreferences) a.prefs.preferences).getInt("use_zoom_keys_action", 4);
         switch (i2) {
             // Same cycle as the volume keys action; only the default of 4 differs.
             case 0: i = z ? 1 : 5; break;
@@ -8540,7 +8540,7 @@ public final class CameraSettingsController2 {
                     usingCachedOptions = true;
                 }
             } else {
-                activity.preferences.clear();
+                CameraPrefs.clearPreferences(activity.preferences);
             }
 
             // Record the color filter arrangement of every camera not seen yet
@@ -9147,7 +9147,7 @@ public final class CameraSettingsController2 {
                 // The frame-rate preference is keyed by the primary ID, e.g. "nifps_0", with 30
                 // when unset. The resolved ID, not the primary one, is the camera opened and the
                 // source of activity.characteristics.
-                String resolvedCameraId = resolveCameraId(
+                String resolvedCameraId = mapCameraId(
                         activity.preferences.getInt("nifps_" + CameraActivity.primaryCameraId, 30),
                         CameraActivity.primaryCameraId, false);
                 activity.selectedCameraId = resolvedCameraId;
@@ -9156,7 +9156,7 @@ public final class CameraSettingsController2 {
 
                 // A second call with the same inputs and true. Its result becomes the summary,
                 // which stays empty if anything above throws.
-                activity.cameraSummary = resolveCameraId(
+                activity.cameraSummary = mapCameraId(
                         activity.preferences.getInt("nifps_" + CameraActivity.primaryCameraId, 30),
                         CameraActivity.primaryCameraId, true);
             } catch (Exception e) {
@@ -9209,7 +9209,7 @@ public final class CameraSettingsController2 {
                         aggregatedCameraIds = new StringBuilder(aggregatedCameraIds.substring(1));
                     }
                     if (aggregatedCameraIds.length() > 0) {
-                        activity.preferences.putCameras(aggregatedCameraIds.toString());
+                        activity.prefs.putCameras(aggregatedCameraIds.toString());
                     }
                 }
 
@@ -9400,9 +9400,9 @@ public final class CameraSettingsController2 {
         applyPreviewSize();
         updateGuideOverlay();
         applyGridSettings();
-        PreferenceStore j = activity.preferences;
+        CameraPrefs j = activity.prefs;
         // Stored per camera under "grid_proportions_" plus the camera id.
-        j.putIntPref(ByteFormatter.newKeyBuilder(j, "grid_proportions_").append(CameraActivity.cameraId).toString(), CameraActivity.gridProportions);
+        j.putIntPref(MathUtils2.keyBuilder(j, "grid_proportions_").append(CameraActivity.cameraId).toString(), CameraActivity.gridProportions);
         updateZoomLabel();
     }
     public final void runBackgroundTask() {
@@ -9577,9 +9577,9 @@ public final class CameraSettingsController2 {
         }
         updateGuideOverlay();
         applyGridSettings();
-        PreferenceStore j = activity.preferences;
+        CameraPrefs j = activity.prefs;
         // Stored per camera under "grid_type_" plus the camera id.
-        j.putIntPref(ByteFormatter.newKeyBuilder(j, "grid_type_").append(CameraActivity.cameraId).toString(), CameraActivity.gridType);
+        j.putIntPref(MathUtils2.keyBuilder(j, "grid_type_").append(CameraActivity.cameraId).toString(), CameraActivity.gridType);
         updateSceneLabel();
     }
     public final void cycleVideoDesqueeze(boolean forward) {
@@ -9676,7 +9676,7 @@ public final class CameraSettingsController2 {
         updateHdrView("applyVideoDesqueeze");
         // Saved per camera id. apply() writes asynchronously, so the values change in memory at
         // once and on disk later.
-        SharedPreferences.Editor editor = ((SharedPreferences) activity.preferences.sharedPreferences).edit();
+        SharedPreferences.Editor editor = activity.preferences.edit();
         editor.putInt("video_desqueeze_type_" + CameraActivity.cameraId, CameraActivity.desqueezeType);
         editor.putFloat("video_desqueeze_float_" + CameraActivity.cameraId, CameraActivity.desqueezeFactor);
         editor.apply();
@@ -9889,7 +9889,7 @@ public final class CameraSettingsController2 {
         } else {
             activity.gyroDataLabel.setText(2131624562);
         }
-		activity.preferences.putBooleanPref("use_gyrodata", CameraActivity.useGyroData);
+		activity.prefs.putBooleanPref("use_gyrodata", CameraActivity.useGyroData);
         
         GyroSensorListener gyroListener = activity.gyroListener;
         boolean isOn = CameraActivity.useGyroData;
@@ -10109,7 +10109,7 @@ public final class CameraSettingsController2 {
         // Both dirty flags are raised after the request is applied.
         activity.applyRequest(false, activity.enhancedPreview.booleanValue() && !CameraActivity.outputMode.equals(CameraActivity.defaultOutputMode));
         activity.requestDirty = true;
-        activity.previewController.needsUpdate = true;
+        activity.previewRenderer.needsUpdate = true;
     }
     public final void startLocationUpdates() {
         // Skipped when gpsMode is 0 or hasPermissions rejects the location permissions.
@@ -10558,7 +10558,7 @@ public final class CameraSettingsController2 {
             }
             activity.applyRequest(false, activity.enhancedPreview.booleanValue() && !CameraActivity.outputMode.equals(CameraActivity.defaultOutputMode));
             activity.requestDirty = true;
-            activity.previewController.needsUpdate = true;
+            activity.previewRenderer.needsUpdate = true;
         }
     }
     public final void setViewMode(int mode) {
@@ -10605,7 +10605,7 @@ public final class CameraSettingsController2 {
         Integer extendedState = 2;
         Integer offState = 0;
         Integer onState = 1;
-        boolean sonyMode = CameraActivity.sonyMode;
+        boolean sonyMode = CameraActivity.isSonyDevice;
         CameraActivity activity = this.activity;
         // These two model names are treated like sonyMode. Every other device goes through the LG,
         // Xiaomi and OnePlus branches below.
@@ -10828,11 +10828,11 @@ public final class CameraSettingsController2 {
     public final void loadMediaItems(final Context context, final ContentResolver contentResolver, final Uri uri, boolean isTree, final int targetSize, final int itemSize, final int margin) {
         MergeCursor mergeCursor;
         if (isTree) {
-            DocumentRef documentUriFile;
+            MultiHolder documentUriFile;
             try {
                 // If the document URI can't be built, populateFileList is still called, with a
-                // null DocumentRef.
-                documentUriFile = new DocumentRef(context, 13, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+                // null tree document.
+                documentUriFile = new MultiHolder(context, 13, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
             } catch (Exception e) {
                 activity.logException(e, new Pair[0]);
                 e.printStackTrace();
@@ -11420,7 +11420,7 @@ public final class CameraSettingsController2 {
                         mimeType2 = "video/*";
                     }
                     // create a linear layout to hold an image view and a button
-                    LinearLayout linearLayout = new LinearLayout(activity.listContainer.getContext());
+                    LinearLayout linearLayout = new LinearLayout(activity.fileListContainer.getContext());
                     // add margin to linear layout
                     LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams2.bottomMargin = spacing;
@@ -11436,13 +11436,13 @@ public final class CameraSettingsController2 {
                     gradientDrawable.setStroke(1, ThemeColors.foregroundColor);
                     linearLayout.setBackground(gradientDrawable);
                     // create a RelativeLayout to hold the thumbnail.
-                    RelativeLayout relativeLayout = new RelativeLayout(activity.listContainer.getContext());
+                    RelativeLayout relativeLayout = new RelativeLayout(activity.fileListContainer.getContext());
                     // set layout params for relativeLayout
                     RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(thumbSize, thumbSize);
                     relativeLayout.setLayoutParams(layoutParams3);
 
                     // create an inner RelativeLayout centered in the outer one.
-                    RelativeLayout relativeLayout3 = new RelativeLayout(activity.listContainer.getContext());
+                    RelativeLayout relativeLayout3 = new RelativeLayout(activity.fileListContainer.getContext());
                     RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(thumbSize, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // -1 is RelativeLayout.TRUE, which turns the centering rule on.
                     layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -11451,12 +11451,12 @@ public final class CameraSettingsController2 {
                     layoutParams4.bottomMargin = spacing;
                     relativeLayout3.setLayoutParams(layoutParams4);
                     relativeLayout3.setBackgroundColor(Color.GRAY);
-                    TextView slateTextView = new TextView(activity.listContainer.getContext());
+                    TextView slateTextView = new TextView(activity.fileListContainer.getContext());
                     // Padding is in raw pixels; setTextSize(float) takes sp.
                     slateTextView.setPadding(18, 18, 18, 18);
                     slateTextView.setTextSize(14);
                     slateTextView.setTextColor(ThemeColors.foregroundColor);
-                    TextView slateTextView2 = new TextView(activity.listContainer.getContext());
+                    TextView slateTextView2 = new TextView(activity.fileListContainer.getContext());
                     slateTextView2.setPadding(18, 18, 18, 18);
                     slateTextView2.setTextSize(12);
                     slateTextView2.setTextColor(ThemeColors.foregroundColor);
@@ -11464,14 +11464,14 @@ public final class CameraSettingsController2 {
                     // epoch, shown in the device's default time zone.
                     Format formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String s = formatter.format(ThemeColors.queryLong((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_LAST_MODIFIED));
-                    TextView slateTextView3 = new TextView(activity.listContainer.getContext());
-                    TextView slateTextView4 = new TextView(activity.listContainer.getContext());
+                    TextView slateTextView3 = new TextView(activity.fileListContainer.getContext());
+                    TextView slateTextView4 = new TextView(activity.fileListContainer.getContext());
                     // set padding for textView
                     slateTextView4.setPadding(18, 18, 18, 18);
                     // set text size for textView
                     slateTextView4.setTextSize(12);
                     slateTextView4.setTextColor(ThemeColors.foregroundColor);
-                    ImageView imageView = new ImageView(activity.listContainer.getContext());
+                    ImageView imageView = new ImageView(activity.fileListContainer.getContext());
                     imageView.setMinimumHeight(thumbSize);
                     imageView.setMinimumWidth(thumbSize);
                     // set max height and max width
@@ -11481,16 +11481,16 @@ public final class CameraSettingsController2 {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                     // create a linear layout to hold the filename and path
-                    LinearLayout linearLayout2 = new LinearLayout(activity.listContainer.getContext());
+                    LinearLayout linearLayout2 = new LinearLayout(activity.fileListContainer.getContext());
                     linearLayout2.setOrientation(LinearLayout.VERTICAL);
                     // create a textview for filename on top path on bottom
-                    TextView textView = new TextView(activity.listContainer.getContext());
+                    TextView textView = new TextView(activity.fileListContainer.getContext());
                     textView.setText(child.getDisplayName());
                     textView.setPadding(18, 18, 18, 6);
                     textView.setTextSize(12);
                     textView.setTextColor(ThemeColors.foregroundColor);
                     // create another textview for path below filename
-                    TextView textView2 = new TextView(activity.listContainer.getContext());
+                    TextView textView2 = new TextView(activity.fileListContainer.getContext());
                     // Removes every occurrence of the display name from the last path segment,
                     // e.g. "primary:DCIM/clip.mp4" with name "clip.mp4" shows "primary:DCIM/".
                     textView2.setText(((Uri) child.second).getLastPathSegment().replace(child.getDisplayName(), ""));
@@ -11500,11 +11500,11 @@ public final class CameraSettingsController2 {
                     // A click on the row passes mode 0, the play button passes mode 1. The menu
                     // listener also receives the row view.
                     linearLayout.setOnClickListener(new ItemClickListener(this, uri, mimeType2, 0));
-                    LinearLayout linearLayout3 = new LinearLayout(activity.listContainer.getContext());
+                    LinearLayout linearLayout3 = new LinearLayout(activity.fileListContainer.getContext());
                     linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     linearLayout3.setOrientation(LinearLayout.VERTICAL);
                     // create a button for the menu
-                    Button button = new Button(activity.listContainer.getContext());
+                    Button button = new Button(activity.fileListContainer.getContext());
                     button.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(36.0F), DisplayUtils.dpToPx(36.0F)));
                     button.setBackgroundResource(R.drawable.button_selectable);
                     // set menu icon for button
@@ -11518,7 +11518,7 @@ public final class CameraSettingsController2 {
                     // set onclick listener for the menu button
                     button.setOnClickListener(new ItemMenuListener(this, context, uri, linearLayout, 1));
                     // create a button for the play (>|<) button
-                    Button button2 = new Button(activity.listContainer.getContext());
+                    Button button2 = new Button(activity.fileListContainer.getContext());
                     button2.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(36.0F), DisplayUtils.dpToPx(36.0F)));
                     button2.setBackgroundResource(R.drawable.button_selectable);
                     // set play icon for button2
@@ -11559,12 +11559,12 @@ public final class CameraSettingsController2 {
                     linearLayout.addView(linearLayout2);
                     // The text update below is posted only while running is set and the host
                     // activity exists and is not finishing. This method never adds the row to
-                    // listContainer itself. The row is passed to ItemViewUpdater.
-                    String formattedBytes = activity.formatBytes(child.getLength());
+                    // fileListContainer itself. The row is passed to ItemViewUpdater.
+                    String formattedBytes = activity.formatBytes(child.getFileSize());
                     String lowerCase = mimeType.toLowerCase();
                     // fill in the text views on the UI thread
                     if (running && activity.hostActivity != null && !activity.hostActivity.isFinishing())
-                        activity.hostActivity.runOnUiThread(new ItemViewUpdater(this, slateTextView, formattedBytes, slateTextView2, s, lowerCase, imageView, linearLayout));
+                        activity.hostActivity.runOnUiThread(new ItemViewUpdater(this, slateTextView, formattedBytes, slateTextView2, s, null, null, linearLayout));
                     // Read once into a local so the null check and the post use the same handler
                     // even if the field changes meanwhile.
                     Handler handler = uiHandler;
@@ -12971,7 +12971,7 @@ public final class CameraSettingsController2 {
             activity.applyHotPixelSetting();
             activity.settingsState.changed = true;
             CameraPrefs cp = activity.cameraPrefs;
-            cp.putIntPref(MathUtils2.newBuilder(cp, "hot_pixels_").append(CameraActivity.cameraId).toString(), CameraActivity.hotPixelValue);
+            cp.putIntPref(MathUtils2.keyBuilder(cp, "hot_pixels_").append(CameraActivity.cameraId).toString(), CameraActivity.hotPixelValue);
         }
     }
     /**
@@ -13265,10 +13265,10 @@ public final class CameraSettingsController2 {
                     || CameraActivity.exposureAssistMode.equals(one)
                     || CameraActivity.lumaMode.equals(one)) {
                 activity = this.activity;
-                r2 = new UiUpdateRunnable(this, 11);
+                r2 = new UiUpdateRunnable(activity, 11);
             } else {
                 activity = this.activity;
-                r2 = new UiUpdateRunnable(this, 12);
+                r2 = new UiUpdateRunnable(activity, 12);
             }
 
             activity.hostActivity.runOnUiThread(r2);
@@ -13669,7 +13669,7 @@ public final class CameraSettingsController2 {
         CameraPrefs prefs = act.settingsStore;
         // The key ends with "infinity_mode_" followed by the camera id, so each camera keeps its
         // own flag. For camera id 1 it ends "infinity_mode_1".
-        StringBuilder sb = MathUtils2.prefKey(prefs, "infinity_mode_");
+        StringBuilder sb = MathUtils2.keyBuilder(prefs, "infinity_mode_");
         sb.append(CameraActivity.cameraId);
         String key = sb.toString();
         prefs.putBoolean(key, CameraActivity.infinityMode);
@@ -13870,8 +13870,8 @@ public final class CameraSettingsController2 {
     }
     // Applies the vendor-specific capture request keys for the current mode on supported devices.
     public final void applyCaptureRequest() {
-        // A "raw" capture format always takes case 0, whatever sonyMode holds.
-        int flag = CameraActivity.sonyMode;
+        // A "raw" capture format always takes case 0, whatever captureModeIndex holds.
+        int flag = CameraActivity.captureModeIndex;
         if (CameraActivity.captureFormat.equals("raw")) {
             flag = 0;
         }
@@ -14573,7 +14573,7 @@ public final class CameraSettingsController2 {
         act.focusOverlay.refresh();
         this.updateProgressText();
         CameraPrefs prefs = act.settingsStore;
-        StringBuilder sb = MathUtils2.prefKey(prefs, "infinity_value_");
+        StringBuilder sb = MathUtils2.keyBuilder(prefs, "infinity_value_");
         sb.append(CameraActivity.cameraId);
         String key = sb.toString();
         prefs.putFloat(key, CameraActivity.infinityValue);
@@ -15240,7 +15240,6 @@ public final class CameraSettingsController2 {
     public static Boolean leftMenuHidden;
     public static final long[] timingTable;
     public Boolean pendingUpdate;
-    public ControllerHandler handler;
     public final ArrayList entries;
     public Boolean menuVisible;
     public boolean layoutReady;
@@ -15485,8 +15484,8 @@ public final class CameraSettingsController2 {
         cameraActivity.exposureSwitchRight.setClickable(true);
     }
     public final void applyZoom(float f) {
-        if (CameraActivity.videoCodec.equals("raw") && CameraActivity.rawScaleMode.equals(0)) {
-            // For raw with rawScaleMode 0 the zoom is scaled by the smaller preview-to-video
+        if (CameraActivity.videoCodec.equals("raw") && !CameraActivity.rawScaleMode) {
+            // For raw with rawScaleMode off the zoom is scaled by the smaller preview-to-video
             // ratio. For example, preview 1920x1080 against video 3840x2160 gives 0.5, so a
             // requested 2.0 becomes 1.0.
             Size closestPreviewSize = findClosestPreviewSize();
@@ -15636,7 +15635,7 @@ public final class CameraSettingsController2 {
         arrayList.add("Function 4");
         arrayList.add("Function 5");
         arrayList.add("Function 6");
-        ArrayAdapter adapter = new FunctionSpinnerAdapter(this, this.activity.hostActivity, arrayList, spinner);
+        ArrayAdapter adapter = new SpinnerAdapter(this, this.activity.hostActivity, arrayList, 4);
         adapter.setDropDownViewResource(2131427403);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new FunctionSelectionListener(this, spinner));
@@ -15654,7 +15653,7 @@ public final class CameraSettingsController2 {
         }
     }
     public final void updateFocusLabel() {
-        int i = CameraActivity.focusMode;
+        int i = CameraActivity.captureModeIndex;
         CameraActivity cameraActivity = this.activity;
         if (i == 0) {
             cameraActivity.focusLabel.setText(2131624618);
@@ -15671,10 +15670,10 @@ public final class CameraSettingsController2 {
         }
         if (cameraActivity.audioButton.isSelected()) {
             resetAllModes(false, false, false, false);
-            afterPanelClosed();
+            openLastMenu();
         } else {
             resetAllModes(true, false, false, false);
-            afterPanelOpened();
+            refreshOverlay();
             if (CameraActivity.audioEnabled) {
                 cameraActivity.audioStatusLabel.setText(2131624609);
             } else {
@@ -16075,7 +16074,7 @@ public final class CameraSettingsController2 {
 
             this.updateTimerText();
             // The choice is saved per camera under "nr_" followed by the camera id.
-            this.activity.prefs.save(PreferenceStore.keyWithPrefix(this.activity.prefs, "nr_").append(CameraActivity.cameraId).toString(), CameraActivity.noiseReductionMode);
+            this.activity.prefs.save(MathUtils2.keyBuilder(this.activity.prefs, "nr_").append(CameraActivity.cameraId).toString(), CameraActivity.noiseReductionMode);
             var newKey = this.activity.computeSessionKey(CameraActivity.cameraId, this.activity.sessionVariant, CameraActivity.frameRate, CameraActivity.videoSize, CameraActivity.previewFormat, CameraActivity.outputFormat, CameraActivity.streamConfig, CameraActivity.noiseReductionMode, CameraActivity.sizeListMode, CameraActivity.videoCodec, CameraActivity.encoderSetting);
             // A different key restarts the camera under the tag "changeNR" with a 300 ms delay. An
             // equal key only re-sends the listed request keys and marks the settings and the
@@ -16230,7 +16229,7 @@ public final class CameraSettingsController2 {
                 }
             }
 
-            this.activity.prefs.save(PreferenceStore.keyWithPrefix(this.activity.prefs, "ab_").append(CameraActivity.cameraId).toString(), CameraActivity.antibandingMode);
+            this.activity.prefs.save(MathUtils2.keyBuilder(this.activity.prefs, "ab_").append(CameraActivity.cameraId).toString(), CameraActivity.antibandingMode);
         }
     }
     public final void cycleOrientation(boolean forward) {
@@ -16384,7 +16383,7 @@ public final class CameraSettingsController2 {
             // per camera under "aberration_".
             this.activity.applyAberrationMode();
             this.activity.previewRenderer.needsUpdate = true;
-            this.activity.prefs.save(PreferenceStore.keyWithPrefix(this.activity.prefs, "aberration_").append(CameraActivity.cameraId).toString(), CameraActivity.aberrationMode);
+            this.activity.prefs.save(MathUtils2.keyBuilder(this.activity.prefs, "aberration_").append(CameraActivity.cameraId).toString(), CameraActivity.aberrationMode);
         }
     }
     public final void toggleOverheatControl() {
@@ -16490,7 +16489,7 @@ public final class CameraSettingsController2 {
         // At 10-bit depth with ten-bit active, hevc, vp9, av1 and the avc fallback show their
         // ten-bit profile and level. Dolby, apv and vp8 show the same pair at either depth. Any
         // codec not named here is labelled as avc. The label has the form "profile:level".
-        if (this.getBitDepth().equals(10) && this.isTenBitActive()) {
+        if (this.getCurrentQuality().equals(10) && this.isHighFpsSupported()) {
             if (CameraActivity.videoCodec.equals("hevc")) {
                 resLabel2 = CameraActivity.hevcTenBitProfile + ":" + CameraActivity.hevcTenBitLevel;
             } else if (CameraActivity.videoCodec.equals("dolby")) {
@@ -17244,7 +17243,7 @@ public final class CameraSettingsController2 {
             // This also runs when the sum exactly equals the limit (total 0), which reapplies and
             // saves unchanged offsets.
             activity.settingsController.activity.applyOffsets();
-            activity.settingsController.updateOffsetLabels();
+            activity.settingsController.updateGtHtLabels();
             activity.settingsController.activity.prefs.saveOffsets();
         }
         activity.settingsController.refreshOnUi();
@@ -17560,62 +17559,62 @@ public final class CameraSettingsController2 {
         switch (CameraActivity.videoCodec) {
             case "apv":
                 if (Build.VERSION.SDK_INT >= 36 && activity.isCodecSupported("video/apv")) {
-                    activity.codecText.setText(codecLabel(CameraActivity.videoCodec));
+                    activity.codecText.setText(getCodecName(CameraActivity.videoCodec));
                 }
                 else {
-                    activity.codecText.setText(codecLabel("avc"));
+                    activity.codecText.setText(getCodecName("avc"));
                 }
                 break;
             case "av1":
                 if (Build.VERSION.SDK_INT >= 29 && activity.isCodecSupported("video/av01")) {
-                    activity.codecText.setText(codecLabel(CameraActivity.videoCodec));
+                    activity.codecText.setText(getCodecName(CameraActivity.videoCodec));
                 }
                 else {
-                    activity.codecText.setText(codecLabel("avc"));
+                    activity.codecText.setText(getCodecName("avc"));
                 }
                 break;
             case "avc":
-                activity.codecText.setText(codecLabel(CameraActivity.videoCodec));
+                activity.codecText.setText(getCodecName(CameraActivity.videoCodec));
                 break;
             case "hevc":
                 if (activity.isCodecSupported("video/hevc")) {
-                    activity.codecText.setText(codecLabel(CameraActivity.videoCodec));
+                    activity.codecText.setText(getCodecName(CameraActivity.videoCodec));
                 }
                 else {
-                    activity.codecText.setText(codecLabel("avc"));
+                    activity.codecText.setText(getCodecName("avc"));
                 }
                 break;
             case "vp8":
                 if (activity.isCodecSupported("video/x-vnd.on2.vp8")) {
-                    activity.codecText.setText(codecLabel(CameraActivity.videoCodec));
+                    activity.codecText.setText(getCodecName(CameraActivity.videoCodec));
                 }
                 else {
-                    activity.codecText.setText(codecLabel("avc"));
+                    activity.codecText.setText(getCodecName("avc"));
                 }
                 break;
             case "vp9":
                 if (activity.isCodecSupported("video/x-vnd.on2.vp9")) {
-                    activity.codecText.setText(codecLabel(CameraActivity.videoCodec));
+                    activity.codecText.setText(getCodecName(CameraActivity.videoCodec));
                 }
                 else {
-                    activity.codecText.setText(codecLabel("avc"));
+                    activity.codecText.setText(getCodecName("avc"));
                 }
                 break;
             case "dolby":
                 if (activity.isCodecSupported("video/dolby-vision")) {
-                    activity.codecText.setText(codecLabel(CameraActivity.videoCodec));
+                    activity.codecText.setText(getCodecName(CameraActivity.videoCodec));
                 }
                 else {
-                    activity.codecText.setText(codecLabel("avc"));
+                    activity.codecText.setText(getCodecName("avc"));
                 }
                 break;
             case "raw":
                 // Raw counts as available only when rawCapability is positive.
                 if (activity.rawCapability > 0) {
-                    activity.codecText.setText(codecLabel(CameraActivity.videoCodec));
+                    activity.codecText.setText(getCodecName(CameraActivity.videoCodec));
                 }
                 else {
-                    activity.codecText.setText(codecLabel("avc"));
+                    activity.codecText.setText(getCodecName("avc"));
                 }
                 break;
         }
@@ -17665,11 +17664,11 @@ public final class CameraSettingsController2 {
         updateHdrView("changeBitrateHack");
         updateZoomLabel3();
 
-        // Saved before restartApplicationOrPreview, so the stored value already matches the
+        // Saved before the preview restart, so the stored value already matches the
         // in-memory flag when it runs.
         activity.prefs.putBooleanPref("use_bitrate_hack", CameraActivity.bitrateHack);
 
-        restartApplicationOrPreview();
+        activity.restartPreview();
     }
     /**
      * Moves one step per call, clamped to 4..300: at 300 an increase stays 300, at 4 a decrease
@@ -17782,5 +17781,72 @@ public final class CameraSettingsController2 {
             activity.zoomResetButton.setClickable(false);
             updateModeLabel2();
         }
+    }
+
+    // Option labels show their setting's stored value.
+    public final void updateTuLabel() {
+        activity.tuText.setText(String.valueOf(CameraActivity.constantFpsType));
+    }
+    public final void updateRcTextLabel() {
+        activity.rcText.setText(String.valueOf(CameraActivity.brightnessMode));
+    }
+    public final void updateGtHtLabels() {
+        activity.gtText.setText(String.valueOf(CameraActivity.firstOffset));
+        activity.htText.setText(String.valueOf(CameraActivity.secondOffset));
+    }
+    public final void updateK9Label() {
+        activity.k9Text.setText(String.valueOf(CameraActivity.shadingMode));
+    }
+    public final void updateHmLabel() {
+        activity.hmText.setText(String.valueOf(hmFlag));
+    }
+    public final void updateImLabel() {
+        activity.imText.setText(String.valueOf(smoothZoomButtons));
+    }
+    public final void updateMc2Label() {
+        activity.mc2Text.setText(String.valueOf(CameraActivity.hotPixelValue));
+    }
+    public final void updateModeLabel2() {
+        activity.hgText.setText(String.valueOf(CameraActivity.hgMode));
+    }
+    public final void updateTimecodeLabel() {
+        activity.timecodeText.setText(String.valueOf(CameraActivity.timecodeMode));
+    }
+    public final void updateTopMenuLabel() {
+        activity.topMenuButtonsText.setText(String.valueOf(CameraActivity.topMenuButtonsHide));
+    }
+    public final void updateMenuButtonsLabel() {
+        activity.bottomMenuButtonsText.setText(String.valueOf(CameraActivity.bottomMenuButtonsHide));
+    }
+    public final void updateColorButtonsLabel() {
+        activity.bottomColorButtonsText.setText(String.valueOf(CameraActivity.bottomColorButtonsHide));
+    }
+    public final void updateBitsLabel() {
+        activity.bitsText.setText(String.valueOf(CameraActivity.bitDepth));
+    }
+    public final void updateGpsLocationLabel() {
+        activity.gpsLocationText.setText(String.valueOf(CameraActivity.gpsLocationEnabled));
+    }
+    public final void updateSecondaryStatus() {
+        activity.dcModeText.setText(String.valueOf(CameraActivity.dcMode));
+    }
+    public final void updateSceneLabel() {
+        activity.gridTypeText.setText(String.valueOf(CameraActivity.gridType));
+    }
+    public final void updateZoomRatioLabel() {
+        activity.desqueezeText.setText(String.valueOf(CameraActivity.desqueezeFactor));
+    }
+    // Bounds of the current camera's exposure time and ISO ranges.
+    public static long getMinExposureTime() {
+        return (Long) CameraActivity.exposureTimeRange.getLower();
+    }
+    public static Long getMaxExposureTime() {
+        return (Long) CameraActivity.exposureTimeRange.getUpper();
+    }
+    public static int getMinIso() {
+        return (Integer) CameraActivity.isoRange.getLower();
+    }
+    public static Integer getMaxIso() {
+        return (Integer) CameraActivity.isoRange.getUpper();
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.HashMap;
 
 public abstract class ClassRegistry {
-    public final HashMap registry = new HashMap();
+    public final HashMap classes = new HashMap();
 
     /**
      * A key registered again replaces its earlier class.
      */
     public final void register(final Class clazz, final String key) {
-        this.registry.put(key, clazz);
+        this.classes.put(key, clazz);
     }
 }

@@ -29,19 +29,19 @@ public final class ClickRouter implements View.OnClickListener {
             // Actions 2 to 6 all pass the clicked view's id, so the controller tells the buttons
             // apart by id.
             case 2:
-                owner.controller.handleButtonClick(view.getId());
+                owner.controller.onPanelButtonClick(view.getId());
                 break;
             case 3:
-                owner.controller.handleButtonClick(view.getId());
+                owner.controller.onPanelButtonClick(view.getId());
                 break;
             case 4:
-                owner.controller.handleButtonClick(view.getId());
+                owner.controller.onPanelButtonClick(view.getId());
                 break;
             case 5:
-                owner.controller.handleButtonClick(view.getId());
+                owner.controller.onPanelButtonClick(view.getId());
                 break;
             case 6:
-                owner.controller.handleButtonClick(view.getId());
+                owner.controller.onPanelButtonClick(view.getId());
                 break;
             case 7:
                 owner.controller.handleConfirmClick();

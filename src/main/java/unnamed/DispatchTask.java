@@ -219,7 +219,7 @@ public final  class  DispatchTask implements Runnable {
                                 R.string.button_cancel_incompatible_device,
                                 new ScreenDialogClickListener(importHost, 0));
                         DialogParams params = (DialogParams) dialogBuilder.params;
-                        params.cancelListener = new ScreenDialogListener(importHost, 0);
+                        params.onCancelListener = new ScreenDialogListener(importHost, 0);
                         params.iconId = android.R.drawable.ic_dialog_alert;
                         dialogBuilder.show();
                     }

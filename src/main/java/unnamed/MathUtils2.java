@@ -10,7 +10,7 @@ public final class MathUtils2 {
     }
 
     // A preference key: the prefix, then the caller appends the camera or profile id.
-    public static StringBuilder keyBuilder(CameraPrefs prefs, String prefix) {
+    public static StringBuilder keyBuilder(Object prefs, String prefix) {
         prefs.getClass();
         return new StringBuilder(prefix);
     }

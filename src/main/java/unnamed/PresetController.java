@@ -1564,7 +1564,7 @@ public final class PresetController {
         // getBitDepth receives all of them.
         if (bits > 0 && !codec.isEmpty() && fps > 0 && width > 0 && height > 0) {
             codecText = SizeConfigurator.concatBuilder(codecText, ", ")
-                    .append(cameraActivity.cameraController.getBitDepth(Integer.valueOf(bits), codec, Integer.valueOf(videoGpu), Integer.valueOf(fps),
+                    .append(cameraActivity.cameraController.pickBestResolution(Integer.valueOf(bits), codec, Integer.valueOf(videoGpu), Integer.valueOf(fps),
                     new Size(width, height))).append("bit").toString();
         }
         if (minBitrate > 0) {

@@ -46,8 +46,8 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         activity.imagePresetIds.remove(index);
                         CameraActivity.imagePresetId = zero;
                         CameraActivity.imagePresetIndex = one;
-                        PreferenceStore store = activity.settingsStore;
-                        store.putValue(PrefKeys.startKey(store, "image_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.imagePresetId);
+                        CameraPrefs store = activity.settingsStore;
+                        store.putValue(MathUtils2.keyBuilder(store, "image_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.imagePresetId);
                     } else if (activity.presetMode.equals(2)) {
                         int index = activity.nrPresetIds.indexOf(CameraActivity.nrPresetId);
                         int deletedId = Integer.valueOf(((String) activity.nrPresetEntries.get(index - nrBuiltins.size())).split("\\|", -1)[0]);
@@ -58,8 +58,8 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         activity.nrPresetIds.remove(index);
                         CameraActivity.nrPresetId = zero;
                         CameraActivity.nrPresetIndex = one;
-                        PreferenceStore store = activity.settingsStore;
-                        store.putValue(PrefKeys.startKey(store, "nr_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.nrPresetId);
+                        CameraPrefs store = activity.settingsStore;
+                        store.putValue(MathUtils2.keyBuilder(store, "nr_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.nrPresetId);
                     } else if (activity.presetMode.equals(one)) {
                         int index = activity.gpuPresetIds.indexOf(CameraActivity.gpuPresetId);
                         int deletedId = Integer.valueOf(((String) activity.gpuPresetEntries.get(index - gpuBuiltins.size())).split("\\|", -1)[0]);
@@ -70,8 +70,8 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         activity.gpuPresetIds.remove(index);
                         CameraActivity.gpuPresetId = zero;
                         CameraActivity.gpuPresetIndex = one;
-                        PreferenceStore store = activity.settingsStore;
-                        store.putValue(PrefKeys.startKey(store, "gpu_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.gpuPresetId);
+                        CameraPrefs store = activity.settingsStore;
+                        store.putValue(MathUtils2.keyBuilder(store, "gpu_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.gpuPresetId);
                         activity.presetPanel.onGpuPresetDeleted();
                     } else {
                         int index = activity.presetIds.indexOf(CameraActivity.presetId);
@@ -79,9 +79,9 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         SharedPreferences.Editor edit = activity.presetPrefs.edit();
                         edit.remove("preset_" + deletedId);
                         edit.commit();
-                        PreferenceStore store = activity.settingsStore;
+                        CameraPrefs store = activity.settingsStore;
                         String densityKey = PrefKeys.startIndexedKey(deletedId, "new_dot_density_", "_").append(CameraActivity.settingsKeySuffix).toString();
-                        SharedPreferences.Editor densityEdit = ((SharedPreferences) store.prefs).edit();
+                        SharedPreferences.Editor densityEdit = ((SharedPreferences) store.preferences).edit();
                         densityEdit.remove(densityKey);
                         densityEdit.apply();
                         activity.presetEntries.remove(index - activity.builtinPresetCount);

@@ -218,7 +218,7 @@ public class SettingsParser implements StackTraceTrimmer, InitializerTask, Setti
     }
 
     @Override
-    public void handleEvent(int code, Object value) {
+    public void onInstallResult(int code, Object value) {
     }
 
     @Override

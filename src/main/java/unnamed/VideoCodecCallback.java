@@ -413,8 +413,8 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
             cameraActivity.reportError(e, pairs);
         }
         String mimeType = this.session.outputFormat.getString(MediaFormat.KEY_MIME);
-        boolean video10bitEnabled = this.session.settings.isBitDepthEnabled();
-        int cfgBitDepth = video10bitEnabled ? this.session.settings.getBitDepth() : 0;
+        boolean video10bitEnabled = this.session.settings.isHighFpsSupported();
+        int cfgBitDepth = video10bitEnabled ? this.session.settings.getCurrentQuality() : 0;
         // The bit-depth check needs bit depth enabled, a configured depth above 8, and API 29 or
         // later.
         if (mimeType != null && video10bitEnabled && cfgBitDepth > 8
@@ -433,14 +433,14 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
 
                     actualBitDepth = NativeMuxer.getH265BitDepth(csd0.array());
                     // A result of 0 or less counts as unknown, so no message is shown.
-                    if (actualBitDepth > 0 && actualBitDepth < this.session.settings.getBitDepth())
+                    if (actualBitDepth > 0 && actualBitDepth < this.session.settings.getCurrentQuality())
                         this.session.showMessage(2131624118, Toast.LENGTH_LONG);
 
                 } else if (mimeType.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_AVC) &&
                         CameraActivity.codecName.equals("avc")) {
 
                     actualBitDepth = NativeMuxer.getH264BitDepth(csd0.array());
-                    if (actualBitDepth > 0 && actualBitDepth < this.session.settings.getBitDepth())
+                    if (actualBitDepth > 0 && actualBitDepth < this.session.settings.getCurrentQuality())
                         this.session.showMessage(2131624118, Toast.LENGTH_LONG);
                 } else if (mimeType.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_AV1) &&
                         CameraActivity.codecName.equals("av1")) {
@@ -449,7 +449,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                     // check.
                     if (csd0.array().length >= 4) {
                         int av1Bd = NativeMuxer.getAV1BitDepth(csd0.array());
-                        if (av1Bd < this.session.settings.getBitDepth())
+                        if (av1Bd < this.session.settings.getCurrentQuality())
                             this.session.showMessage(2131624118, Toast.LENGTH_LONG);
                     }
                 } else if (mimeType.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_VP9) &&
@@ -469,8 +469,8 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                     if (csd.length >= 5) {
                         try {
                             actualBitDepth = NativeMuxer.getAPVBitDepth(csd);
-                            android.util.Log.w("MainFragment", "APV bitDepth=" + actualBitDepth + " expected=" + this.session.settings.getBitDepth() + " mAPVProfile=" + this.session.apvProfile + " mAPVLevel=" + this.session.apvLevel);
-                            if (actualBitDepth < this.session.settings.getBitDepth())
+                            android.util.Log.w("MainFragment", "APV bitDepth=" + actualBitDepth + " expected=" + this.session.settings.getCurrentQuality() + " mAPVProfile=" + this.session.apvProfile + " mAPVLevel=" + this.session.apvLevel);
+                            if (actualBitDepth < this.session.settings.getCurrentQuality())
                                 this.session.showMessage(2131624118, Toast.LENGTH_LONG);
                         } catch (Error ignored) {
                         }

@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 open class PrefsStateHelper(@JvmField var target: Any?) :
     InitializerTask, ConfigSource, CancelListener, Presenter, LifecycleCallbacks,
-    BoxFactoryApi, FlowSource {
+    BoxFactoryApi, FlowSource, ProgressCallback {
 
     /**
      * The int selects what target holds: 7 gives an int table, 10 gives a 3x3 float matrix, and
@@ -58,7 +58,7 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
      */
     constructor(fs: FloatArray) : this(FloatArray(9).also {
         System.arraycopy(fs, 0, it, 0, 9)
-    })
+    } as Any?)
 
     constructor() : this(null)
 
@@ -315,7 +315,7 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
                 // Subscription products cannot be bought without an offer token, so the flow stops
                 // here.
                 if (it.subscriptionOffers != null && builder.token == null) {
-                    ErrorLogger.reportError("offerToken is required for constructing ProductDetailsParams for subscriptions.")
+                    ErrorLogger.log("offerToken is required for constructing ProductDetailsParams for subscriptions.")
                     return
                 }
                 val productDetailsParamsList = arrayOf<Any?>(ProductDetailsWrapper(builder))
@@ -347,20 +347,20 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
                 }
                 billingFlowParams.continuationKey = ContinuationKey(14)
                 billingFlowParams.extras = ArrayList()
-                billingFlowParams.productList = ListCopier.copyOf(productList)
+                billingFlowParams.productList = ImmutableList.copyOf(productList)
                 connectionSession.launchFlow(paymentsActivity, billingFlowParams)
                 // The session is kept on prefs only after the flow was launched.
                 prefs.item = connectionSession
                 return
             }
-            ErrorLogger.reportError(
+            ErrorLogger.log(
                 "ProductDetails is required for constructing ProductDetailsParams."
             )
         }
     }
 
     @Throws(JSONException::class)
-    fun parseSettings(obj: JSONObject): SettingsData {
+    fun parseSettings(obj: JSONObject): AppSettings {
         val i = obj.getInt("settings_version")
         val qq: SettingsTransformBase
         // Version 3 is the only format parsed by SettingsParser. Any other version falls back to
@@ -375,11 +375,11 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
             )
             qq = AppHelper(19, 0.toByte())
         }
-        return qq.fromJson(target as SettingsParser, obj)
+        return qq.parseSettings(target as SettingsParser, obj)
     }
 
     // Runs the wrapped block against a safe collector and releases it once the block has finished.
-    override fun collect(yv1: ValueTransformer, dj1: ContinuationFrame): Any? {
+    override fun collect(yv1: ValueTransformer?, dj1: ContinuationFrame): Any? {
         val continuation: CollectContinuation
         // A set high bit on label marks a resume of this same frame. Clearing it restores the
         // state number, 0 for first entry and 1 after suspension.
@@ -427,7 +427,7 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
             }
         }
         frame.release()
-        return UnitValue.instance
+        return UnitValue.INSTANCE
     }
 
     fun setMatrixValue(i: Int, i1: Int) {
@@ -461,14 +461,14 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
      * Computes other × this: cell (i, j) sums other(i, k) * this(k, j). Every cell of the fresh
      * identity array is overwritten.
      */
-    fun multiplyMatrix(other: ColorMatrix) {
+    fun multiplyMatrix(other: PrefsStateHelper) {
         val result = PrefsStateHelper(10).target as FloatArray
         for (i in 0..2) {
             var f = 0.0f
             var f2 = 0.0f
             var f3 = 0.0f
             for (i1 in 0..2) {
-                val m = other.get(i, i1)
+                val m = other.getMatrixValue(i, i1)
                 f += getMatrixValue(i1, 0) * m
                 f2 += getMatrixValue(i1, 1) * m
                 f3 += getMatrixValue(i1, 2) * m
@@ -494,7 +494,7 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
         val controller = target as CameraSettingsController2
         val activity = controller.activity
         if (!activity.restartSuppressed) {
-            activity.logEvent(1, "Emergency preview session restart")
+            activity.logEvent("Emergency preview session restart")
             controller.tryStartPreview(true)
         }
     }
@@ -504,7 +504,7 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
     }
 
     override fun onResultReceived(at: Event) {
-        val e = at.exception()
+        val e = at.exception
         // An exception wins over the canceled flag. It is handed on as a ClosedFailure value
         // rather than thrown.
         if (e == null) {
@@ -513,7 +513,7 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
             if (canceled) {
                 k.cancel(null)
             } else {
-                k.resumeWithValue(at.result())
+                k.resumeWithValue(at.getResult())
             }
         } else {
             (target as CancellableContinuation).resumeWithValue(ClosedFailure(e))
@@ -552,7 +552,7 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
         // A "meta" box gets this same factory.
         return if (header.fourcc.equals("meta")) {
             UdtaMetaBox(header).also {
-                it.factory = boxFactory
+                it.setFactory(boxFactory)
             }
         } else {
             boxFactory.createBox(header)

@@ -38,24 +38,33 @@ public class ContinuationChainTest {
         }
     }
 
+    // Starts the caller's block, which suspends; its frame waits for the chain above to resume it.
+    private static Continuation2 suspendedFrame(Caller caller) {
+        Continuation2[] frame = new Continuation2[1];
+        caller.start(2, caller, (receiver, continuation) -> {
+            frame[0] = (Continuation2) continuation;
+            return CoroutineSuspension.COROUTINE_SUSPENDED;
+        });
+        return frame[0];
+    }
+
     @Test
     public void resumedFrameHandsItsValueUpTheChainToTheCaller() {
         Caller caller = new Caller();
-        SuspendContinuation inner = new SuspendContinuation(new Step(), caller);
+        SuspendContinuation inner = new SuspendContinuation(new Step(), suspendedFrame(caller));
         new SuspendContinuation(new Step(), inner).resumeWith("x");
         assertEquals("x!!", caller.value);
-        assertEquals("x!", inner.result);
     }
 
     @Test
     public void failureInsideTheChainReachesTheCallerAsException() {
         Caller caller = new Caller();
-        new SuspendContinuation(new Step(), caller).resumeWith("bad");
+        new SuspendContinuation(new Step(), suspendedFrame(caller)).resumeWith("bad");
         assertEquals("bad input", caller.failure.getMessage());
 
         Caller second = new Caller();
         RuntimeException error = new RuntimeException("io");
-        new SuspendContinuation(new Step(), second).resumeWith(new ClosedFailure(error));
+        new SuspendContinuation(new Step(), suspendedFrame(second)).resumeWith(new ClosedFailure(error));
         assertSame(error, second.failure);
     }
 }

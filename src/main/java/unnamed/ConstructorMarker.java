@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tags a constructor overload apart from the others; carries nothing.
+ */
+public final class ConstructorMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A crash report; SessionReport holds its fields.
+ */
+public abstract class Report {
+}
