@@ -12,7 +12,7 @@ import android.media.MediaScannerConnection;
  * purchase (item, token), 24 is the billing client's purchase listener, 26 makes a finished
  * recording (holder = path) known to the media store.
  */
-public final class CameraPrefs {
+public final class CameraPrefs implements MetadataTask {
     public SharedPreferences preferences;
     public Object owner;
     public Object holder;
@@ -109,8 +109,10 @@ public final class CameraPrefs {
         putBooleanPref(key, value);
     }
 
+    // The stamp is the list format the camera scan accepts; without it the scan clears the
+    // preferences and builds the list again on every start.
     public final void putCameras(String cameras) {
-        putStringPref("cameras", cameras);
+        this.preferences.edit().putString("cameras", cameras).putString("cameras_last_update", "2026-04-13-11-10").apply();
     }
 
     public final void saveCameraSettings() {

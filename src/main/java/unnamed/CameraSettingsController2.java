@@ -1056,12 +1056,12 @@ public final class CameraSettingsController2 {
                 restartCapture();
                 activity.captureController.reconfigure();
                 activity.captureController.update();
-                updateBitDepthViews();
+                updateResolutionLabel2();
                 applyRawSettings();
                 CameraPrefs prefs = activity.prefs;
                 prefs.putIntPref("bits", CameraActivity.bitDepth);
                 bitsPending = false;
-                onSettingChanged("changeBits", false);
+                postDelayedRefresh("changeBits", false);
                 updateStatusViews();
                 activity.scheduleChange("changeBits", false, 300, false);
             }
@@ -1390,7 +1390,7 @@ public final class CameraSettingsController2 {
         }
         select: switch (viewId) {
             case 2131231551:
-                handleOrientationButton();
+                CameraActivity.orientation = defaultOrientation;
                 break;
             case 2131231552:
                 {
@@ -1475,11 +1475,11 @@ public final class CameraSettingsController2 {
         }
         activity.orientationPanel.setVisibility(8);
         orientationPanelShown = false;
-        updateOrientationButtons();
+        updateShutterText2();
         activity.updateLayout();
         CameraPrefs prefs = activity.prefs;
         prefs.putIntPref("orientation", CameraActivity.orientation);
-        updateOrientationViews();
+        updateModeIcon();
     }
     public final void disableRendererPrimary() {
         CameraActivity activity = this.activity;
@@ -3251,7 +3251,7 @@ public final class CameraSettingsController2 {
             || ((force || activity.isTransitioning) &&
                 CameraActivity.pendingTaskA.equals(2))
         )
-            resetUiPending();
+            finishUiRefresh();
 
         if ((!force && CameraActivity.pendingTaskB.equals(1))
             || ((force || activity.isTransitioning) &&
@@ -3690,7 +3690,7 @@ public final class CameraSettingsController2 {
         }
 
         if (CameraActivity.rightMenuButtonsHide.equals(numG)) {
-            resetUiPending();
+            finishUiRefresh();
         } else if (CameraActivity.rightMenuButtonsHide.equals(3)) {
             notifyUiChanged();
         }
@@ -3791,7 +3791,7 @@ public final class CameraSettingsController2 {
             }
             this.isTorchAllowed = true;
         }
-        hideAuxBadge();
+        collapseSection();
         CameraActivity cameraActivity = this.activity;
         int iIntValue = doNotDisturbMode;
         cameraActivity.dndValueText.setText(getStatusText(iIntValue));
@@ -5246,7 +5246,7 @@ public final class CameraSettingsController2 {
         // When none of the interaction flags is set, the pending UI state is reset instead of a
         // change being reported.
         if (!buttonPressed && !isCameraSwitching && !dialogShown && !isFocusLocked && !audioPanelShown) {
-            resetUiPending();
+            finishUiRefresh();
             return;
         }
         notifyUiChanged();
@@ -6031,7 +6031,7 @@ public final class CameraSettingsController2 {
             // applied.
             switch (mode) {
                 case 0:
-                    this.setupWhiteBalancePicker();
+                    this.buildWhiteBalanceButtons();
                     break;
                 case 1:
                     this.buildPresetButtons();
@@ -13136,7 +13136,7 @@ public final class CameraSettingsController2 {
      */
     public final void updateModeIcon() {
         int x4;
-        switch (CameraActivity.shootingMode) {
+        switch (CameraActivity.orientation) {
             case 0:
                 x4 = 2131165460;
                 break;
@@ -13154,7 +13154,7 @@ public final class CameraSettingsController2 {
         }
 
         this.activity.modeButton.setCompoundDrawablesWithIntrinsicBounds(x4, 0, 0, 0);
-        if (!CameraActivity.shootingMode.equals(-1) && !CameraActivity.shootingMode.equals(10)) {
+        if (!CameraActivity.orientation.equals(-1) && !CameraActivity.orientation.equals(10)) {
             this.activity.modeButton.setSelected(true);
         } else {
             this.activity.modeButton.setSelected(false);
@@ -13316,7 +13316,7 @@ public final class CameraSettingsController2 {
      * Modes other than 0, 1, 8, 9 and 10 keep the previous text.
      */
     public final void updateShutterText2() {
-        switch (CameraActivity.shootingMode) {
+        switch (CameraActivity.orientation) {
             case 0:
                 activity.modeText.setText(2131624378);
                 break;
@@ -17848,5 +17848,36 @@ public final class CameraSettingsController2 {
     }
     public static Integer getMaxIso() {
         return (Integer) CameraActivity.isoRange.getUpper();
+    }
+    // 8 bit always; 10 bit where the codec, fps and size allow it (the same test pickBestResolution uses).
+    public final ArrayList getBitDepthOptions() {
+        ArrayList list = new ArrayList();
+        list.add(8);
+        if (isHighFpsSupported()) {
+            list.add(10);
+        }
+        return list;
+    }
+    // The off halves of notifyRecorderStopped (forced drop, overlay) and refreshPreview (histogram).
+    public final void stopCaptureSession() {
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null) {
+            renderer.setForceDrop(false);
+        }
+        activity.hostActivity.runOnUiThread(new ControlsRunnable(this, 30));
+    }
+    public final void refreshPreview() {
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null) {
+            renderer.setLowPower(true);
+        }
+        activity.hostActivity.runOnUiThread(new ControlsRunnable(this, 31));
+    }
+    public final void stopPreviewCapture() {
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null) {
+            renderer.setLowPower(false);
+        }
+        activity.hostActivity.runOnUiThread(new ControlsRunnable(this, 32));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Small string-building helpers.
  */
@@ -26,5 +28,9 @@ public final class MathUtils2 {
     // Start modes: 0 default, 1 lazy, 2 atomic, 3 undispatched; -1 for any other value.
     public static int stateOf(int start) {
         return start >= 0 && start <= 3 ? start : -1;
+    }
+
+    public static void logException(String tag, Exception e) {
+        Log.e(tag, String.valueOf(e.getMessage()), e);
     }
 }

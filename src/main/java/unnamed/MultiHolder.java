@@ -546,7 +546,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
                 return new InstallationEntry(fid, registrationStatus, authToken, refreshToken,
                         expiresInSecs, tokenCreationEpochInSecs, fisError);
             }
-            MultiRoleComponent.fail("Missing required properties:".concat(missing));
+            MultiRoleComponent.throwIllegalState("Missing required properties:".concat(missing));
             return null;
         }
         Failures.raiseNull("Null registrationStatus");
@@ -1213,7 +1213,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
         ContentResolver resolver = context.getContentResolver();
         GservicesCache cache = GservicesRegistry.cache;
         if (resolver == null) {
-            MultiRoleComponent.fail("ContentResolver needed with GservicesDelegateSupplier.init()");
+            MultiRoleComponent.throwIllegalState("ContentResolver needed with GservicesDelegateSupplier.init()");
             return null;
         }
         Object version;

@@ -7,6 +7,7 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -122,5 +123,12 @@ public final class MultiRoleComponent implements Transform, ComponentFactory, Fa
 
     public static void throwIndexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
+    }
+
+    // An expression function called with the wrong number of arguments.
+    public static void assertArgCount(String name, int count, List args) {
+        if (args.size() != count) {
+            throw new IllegalArgumentException(name + " takes " + count + " arguments, got " + args.size());
+        }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Gives the external display's presentation a new rotation, then shows its GPU preview surface
- * again: kind 2 the plain one, kind 1 the rotated one.
+ * again: kind 1 the rotated one, any other kind the plain one.
  */
 public final class OverlayRotationTask implements Runnable {
     public final FocusOverlay overlay;

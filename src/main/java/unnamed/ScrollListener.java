@@ -29,7 +29,7 @@ public final class ScrollListener extends OnWheelHorizontalChangeListener {
      * down, so a horizontal drag is not read as a vertical scroll.
      */
     @Override
-    public final void onTouchDown(WheelViewHorizontal wheel) {
+    public final void onStartTrackingTouch(WheelViewHorizontal wheel) {
         int id = wheel.getId();
         CameraActivity activity = this.settings;
         switch (id) {
@@ -57,7 +57,7 @@ public final class ScrollListener extends OnWheelHorizontalChangeListener {
      * key must match the one the value is read back from.
      */
     @Override
-    public final void onTouchUp(WheelViewHorizontal wheel) {
+    public final void onStopTrackingTouch(WheelViewHorizontal wheel) {
         int id = wheel.getId();
         CameraActivity activity = this.settings;
         switch (id) {
@@ -121,7 +121,7 @@ public final class ScrollListener extends OnWheelHorizontalChangeListener {
      * this movement otherwise.
      */
     @Override
-    public final void onScrolled(WheelViewHorizontal wheel, float f) {
+    public final void onVerticalScroll(WheelViewHorizontal wheel, float f) {
         int id = wheel.getId();
         CameraActivity activity = this.settings;
         switch (id) {
@@ -142,14 +142,14 @@ public final class ScrollListener extends OnWheelHorizontalChangeListener {
      * Schedules a ViewClickTask 200 ms after a scroll starts, only when the main handler exists.
      */
     @Override
-    public final void onScrollStart(WheelViewHorizontal wheel) {
+    public final void onDoubleTap(WheelViewHorizontal wheel) {
         if (this.settings.mainHandler != null) {
             this.settings.mainHandler.postDelayed(new ViewClickTask(this, wheel, 0), 200);
         }
     }
 
     @Override
-    public final void onValueChanged(WheelViewHorizontal wheel, int i, boolean z) {
+    public final void onProgressChanged(WheelViewHorizontal wheel, int i, boolean z) {
         int id = wheel.getId();
         CameraActivity activity = this.settings;
         switch (id) {

@@ -33,16 +33,16 @@ public final class SettingClickListener implements View.OnClickListener {
             this.owner.settings.setTorch(false);
             break;
          case 4:
-            this.owner.settings.setNoiseReduction(true);
+            this.owner.settings.cycleNoiseReduction(true);
             break;
          case 5:
-            this.owner.settings.setNoiseReduction(false);
+            this.owner.settings.cycleNoiseReduction(false);
             break;
          case 6:
-            this.owner.settings.setImageStabilization(true);
+            this.owner.settings.cycleStabilization(true);
             break;
          case 7:
-            this.owner.settings.setImageStabilization(false);
+            this.owner.settings.cycleStabilization(false);
             break;
          // Actions 8 and 9 do the same reset, and so do 19 and 20 for the audio toggle.
          case 8:
@@ -52,13 +52,13 @@ public final class SettingClickListener implements View.OnClickListener {
             this.owner.settings.reset();
             break;
          case 10:
-            this.owner.settings.setHdr(true);
+            this.owner.settings.setHdrMode(true);
             break;
          case 11:
-            this.owner.settings.setHdr(false);
+            this.owner.settings.setHdrMode(false);
             break;
          case 12:
-            this.owner.settings.setHdr(true);
+            this.owner.settings.setHdrMode(true);
             break;
          case 13:
             // A click before the activity is ready only logs a warning. When ready, capture starts
@@ -73,25 +73,25 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             break;
          case 14:
-            this.owner.settings.setHdr(false);
+            this.owner.settings.setHdrMode(false);
             break;
          case 15:
-            this.owner.settings.setRaw(true);
+            this.owner.settings.cycleRawType(true);
             break;
          case 16:
-            this.owner.settings.setRaw(false);
+            this.owner.settings.cycleRawType(false);
             break;
          case 17:
-            this.owner.settings.setGrid(true);
+            this.owner.settings.cycleGridType(true);
             break;
          case 18:
-            this.owner.settings.setGrid(false);
+            this.owner.settings.cycleGridType(false);
             break;
          case 19:
-            this.owner.settings.toggleAudio();
+            this.owner.settings.toggleAudioPanel();
             break;
          case 20:
-            this.owner.settings.toggleAudio();
+            this.owner.settings.toggleAudioPanel();
             break;
          case 21:
             this.owner.settings.setMirror(true);

@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Point point = new Point();
                 CameraSettingsController2.offsetInAncestor(scrollView, anchor.getParent(), anchor, point);
                 scrollView.smoothScrollTo(0, point.y - CameraMathUtils.dpToPx(2.0f));
-                cameraSettingsController2.hideAuxBadge();
+                cameraSettingsController2.collapseSection();
                 // Only 2, 3, 4 and 99 are stored, and anything else is stored as -1.
                 // setInterruptionFilter still receives the raw value.
                 if (value == 2 || value == 3 || value == 4 || value == 99) {

@@ -46,7 +46,7 @@ public final class SwitchRunnable implements Runnable {
     public Object second;
     public Object third;
 
-    public SwitchRunnable(MeasurementServiceClient client, AtomicReference reference, AppMetadata appMetadata) {
+    public SwitchRunnable(MeasurementServiceClient client, AtomicReference reference, AppInfoParcel appMetadata) {
         this.type = 10;
         this.second = reference;
         this.third = appMetadata;
@@ -87,12 +87,12 @@ public final class SwitchRunnable implements Runnable {
     }
 
     /**
-     * Expects first = QueuedBatchInfo, second = ServiceRegistry, third = AppMetadata, and must run
+     * Expects first = QueuedBatchInfo, second = ServiceRegistry, third = AppInfoParcel, and must run
      * on the controller's worker thread with a non-empty app id.
      */
     private final void updateQueuedBatchStatus() {
         ServiceRegistry registry = (ServiceRegistry) this.second;
-        AppMetadata appMetadata = (AppMetadata) this.third;
+        AppInfoParcel appMetadata = (AppInfoParcel) this.third;
         QueuedBatchInfo batchInfo = (QueuedBatchInfo) this.first;
         UploadController controller = registry.controller;
         controller.checkReady();
@@ -207,7 +207,7 @@ public final class SwitchRunnable implements Runnable {
 
     /**
      * Expects first = client, second = the AtomicReference a caller waits on, and third =
-     * AppMetadata. The whole body holds the reference's monitor, which notify() in the finally
+     * AppInfoParcel. The whole body holds the reference's monitor, which notify() in the finally
      * block requires.
      */
     private final void fetchAppInstanceIdIntoReference() {
@@ -237,7 +237,7 @@ public final class SwitchRunnable implements Runnable {
                         if (service != null) {
                             // A null id from the service is placed in the reference, but the
                             // cached and stored ids are then left as they were.
-                            reference.set(service.getAppInstanceId((AppMetadata) this.third));
+                            reference.set(service.getAppInstanceId((AppInfoParcel) this.third));
                             String appInstanceId = (String) reference.get();
                             if (appInstanceId != null) {
                                 IdentityManager identity = ((AppMeasurementRuntime) client.runtime).identity;
@@ -269,7 +269,7 @@ public final class SwitchRunnable implements Runnable {
     }
 
     /**
-     * Expects first = client, second = AppMetadata and third = ResultCallback. Consent denial, a
+     * Expects first = client, second = AppInfoParcel and third = ResultCallback. Consent denial, a
      * missing service and a RemoteException all deliver null.
      */
     private final void fetchAppInstanceIdForCallback() {
@@ -293,7 +293,7 @@ public final class SwitchRunnable implements Runnable {
                 } else {
                     MeasurementService service = client.service;
                     if (service != null) {
-                        appInstanceId = service.getAppInstanceId((AppMetadata) this.second);
+                        appInstanceId = service.getAppInstanceId((AppInfoParcel) this.second);
                         if (appInstanceId != null) {
                             IdentityManager identity = runtime.identity;
                             AppMeasurementRuntime.ensureService(identity);
@@ -636,7 +636,7 @@ public final class SwitchRunnable implements Runnable {
                     // false means the job is not to be rescheduled. Both this call and the
                     // broadcast are reached only when the steps above return normally.
                     finishingService.jobFinished(jobParameters, false);
-                    MCJobService.sendMetadataSaveBroadcast(callbackService, false, jobParameters.getJobId());
+                    MCJobService.metadataSaveBroadcast(callbackService, false, jobParameters.getJobId());
                     return;
                 }
             case 1:
@@ -687,7 +687,7 @@ public final class SwitchRunnable implements Runnable {
                     uploadController.checkReady();
                     ConditionalProperty conditionalProperty = (ConditionalProperty) this.second;
                     Object value = conditionalProperty.userProperty.getValue();
-                    AppMetadata appMetadata = (AppMetadata) this.third;
+                    AppInfoParcel appMetadata = (AppInfoParcel) this.third;
                     // A null value clears the conditional property and any other value sets it;
                     // case 8 follows the same rule for user properties.
                     if (value == null) {
@@ -700,7 +700,7 @@ public final class SwitchRunnable implements Runnable {
             case 6:
                 {
                     AppEvent appEvent = (AppEvent) this.second;
-                    AppMetadata appMetadata = (AppMetadata) this.third;
+                    AppInfoParcel appMetadata = (AppInfoParcel) this.third;
                     ServiceRegistry serviceRegistry = (ServiceRegistry) this.first;
                     serviceRegistry.getClass();
                     UploadController uploadController = serviceRegistry.controller;
@@ -798,7 +798,7 @@ public final class SwitchRunnable implements Runnable {
                     serviceRegistry.controller.checkReady();
                     UserProperty userProperty = (UserProperty) this.second;
                     Object value = userProperty.getValue();
-                    AppMetadata appMetadata = (AppMetadata) this.third;
+                    AppInfoParcel appMetadata = (AppInfoParcel) this.third;
                     if (value == null) {
                         serviceRegistry.controller.deleteUserProperty(userProperty.name, appMetadata);
                     } else {
@@ -818,7 +818,7 @@ public final class SwitchRunnable implements Runnable {
             case 12:
                 {
                     MeasurementServiceClient client = (MeasurementServiceClient) this.second;
-                    AppMetadata appMetadata = (AppMetadata) this.third;
+                    AppInfoParcel appMetadata = (AppInfoParcel) this.third;
                     QueuedBatchInfo batchInfo = (QueuedBatchInfo) this.first;
                     AppMeasurementRuntime runtime = (AppMeasurementRuntime) client.runtime;
                     MeasurementService service = client.service;

@@ -76,6 +76,10 @@ public final class TaggedHolder implements u2, t2, p20, xt {
     public static volatile TaggedHolder instance;
     public static TaggedHolder lastInstance;
     public static final Object lock = new Object();
+    // Rules-engine evaluation: the event as given, as edited, and the events added.
+    public Object original;
+    public Object current;
+    public Object added;
     public static final IndexedFactory defaultFactory = new IndexedFactory(0);
     public static final ByteSource defaultSpec = new ByteSource(0);
     public final int kind;

@@ -24,7 +24,7 @@ public final class UiUpdateRunnable implements Runnable {
                 // Resets the preview state first, then pushes the builder, so the new request is
                 // built from the reset state.
                 owner.resetPreviewState();
-                owner.updatePreviewRequest(owner.previewRequestBuilder, false);
+                owner.applyRequest(owner.requestBuilder, false);
                 break;
             case 1:
                 owner.statusView.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public final class UiUpdateRunnable implements Runnable {
                         // be negative. With a floor of -60, -6.02 dB gives (1 - 0.1003)^2.2 =
                         // about 0.79. Colors: below -12 dB green, -12 up to -3 yellow, -3 and
                         // above red.
-                        owner.peakMeter.postLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor), 2.2f),
+                        owner.peakMeter.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
@@ -89,7 +89,7 @@ public final class UiUpdateRunnable implements Runnable {
                         );
                     }
                     if (owner.peakMeterVertical.getVisibility() == View.VISIBLE) {
-                        owner.peakMeterVertical.postLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor), 2.2f),
+                        owner.peakMeterVertical.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
@@ -177,7 +177,7 @@ public final class UiUpdateRunnable implements Runnable {
                     // Only one meter is updated: the vertical one is used only when the horizontal
                     // one is not visible.
                     if (owner.peakMeter.getVisibility() == View.VISIBLE) {
-                        owner.peakMeter.postLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor1), 2.2f),
+                        owner.peakMeter.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor1), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
@@ -187,7 +187,7 @@ public final class UiUpdateRunnable implements Runnable {
                                         : Color.RED)
                         );
                     } else if (owner.peakMeterVertical.getVisibility() == View.VISIBLE) {
-                        owner.peakMeterVertical.postLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor1), 2.2f),
+                        owner.peakMeterVertical.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor1), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
@@ -214,7 +214,7 @@ public final class UiUpdateRunnable implements Runnable {
                         owner.levelRightDb = meter_scale_factor3;
                     }
                     if (owner.peakMeter.getVisibility() == View.VISIBLE) {
-                        owner.peakMeter.postLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor3), 2.2f),
+                        owner.peakMeter.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor3), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
@@ -224,7 +224,7 @@ public final class UiUpdateRunnable implements Runnable {
                                         : Color.RED)
                         );
                     } else if (owner.peakMeterVertical.getVisibility() == View.VISIBLE) {
-                        owner.peakMeterVertical.postLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor3), 2.2f),
+                        owner.peakMeterVertical.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor3), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
@@ -251,7 +251,7 @@ public final class UiUpdateRunnable implements Runnable {
                         owner.levelRightDb = meter_scale_factor4;
                     }
                     if (owner.peakMeter.getVisibility() == View.VISIBLE) {
-                        owner.peakMeter.postLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor4), 2.2f),
+                        owner.peakMeter.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor4), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
@@ -261,7 +261,7 @@ public final class UiUpdateRunnable implements Runnable {
                                         : Color.RED)
                         );
                     } else if (owner.peakMeterVertical.getVisibility() == View.VISIBLE) {
-                        owner.peakMeterVertical.postLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor4), 2.2f),
+                        owner.peakMeterVertical.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor4), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
@@ -311,7 +311,7 @@ public final class UiUpdateRunnable implements Runnable {
                 break;
             case 19:
                 owner.restorePreviewState();
-                owner.updatePreviewRequest(owner.previewRequestBuilder, false);
+                owner.applyRequest(owner.requestBuilder, false);
                 break;
             case 20:
                 owner.dropCounterView.setDrops(owner.droppedFrames);
@@ -336,7 +336,7 @@ public final class UiUpdateRunnable implements Runnable {
                 owner.session.stop();
                 owner.session.reset();
                 owner.session.setReady(true);
-                owner.updatePreviewRequest(owner.previewRequestBuilder, false);
+                owner.applyRequest(owner.requestBuilder, false);
                 break;
             case 25:
                 // Queued callbacks are dropped before quitSafely, so only messages already due are
@@ -385,10 +385,10 @@ public final class UiUpdateRunnable implements Runnable {
                 // reapplied.
                 final ArrayList<String> to_reset = new ArrayList<>();
                 to_reset.add(CaptureRequest.SENSOR_SENSITIVITY.getName());
-                to_reset.add(CameraKeys.isoOverrideKey.getName());
-                to_reset.add(ExtraCameraKeys.exposureOverrideKey.getName());
+                to_reset.add(ExposureKeys.manualIsoKey.getName());
+                to_reset.add(ExposureKeys.manualExposureKey.getName());
                 final Boolean bool7 = CameraActivity.globalFlag;
-                owner.resetRequestKeys(to_reset, false);
+                owner.clearRequestKeys(to_reset, false);
                 final Boolean bool8 = CameraActivity.globalFlag;
                 owner.previewController.applyFocusDistance();
                 // The second argument is true only while a start is pending and the selected
@@ -397,7 +397,7 @@ public final class UiUpdateRunnable implements Runnable {
                 // settingsRestored is set before the request is pushed and controls are updated;
                 // isSwitching is set last.
                 owner.settingsRestored = true;
-                owner.updatePreviewRequest(owner.previewRequestBuilder, false);
+                owner.applyRequest(owner.requestBuilder, false);
                 owner.updateControls();
                 owner.previewController.isSwitching = true;
                 break;
@@ -447,14 +447,14 @@ public final class UiUpdateRunnable implements Runnable {
             default:
                 // If setting the tone-map mode fails, the error is reported and the request is
                 // still pushed.
-                if (CameraActivity.tonemapOption > 0 && owner.previewRequestBuilder != null) {
+                if (CameraActivity.tonemapOption > 0 && owner.requestBuilder != null) {
                     try {
-                        owner.previewRequestBuilder.set(CaptureRequest.TONEMAP_MODE, CameraMetadata.TONEMAP_MODE_FAST);
+                        owner.requestBuilder.set(CaptureRequest.TONEMAP_MODE, CameraMetadata.TONEMAP_MODE_FAST);
                     } catch (final Exception e) {
                         owner.reportError(e);
                         e.printStackTrace();
                     }
-                    owner.updatePreviewRequest(owner.previewRequestBuilder, false);
+                    owner.applyRequest(owner.requestBuilder, false);
                 }
                 break;
 		}

@@ -36,7 +36,7 @@ public final class UiUpdateRunnable2 implements Runnable {
                 return;
             case 0:
                 // Mode 0 only hands a UiUpdateRunnable to runOnUiThread.
-                hostController.activity.hostActivity.runOnUiThread(new UiUpdateRunnable(hostController, 0));
+                hostController.activity.hostActivity.runOnUiThread(new UiUpdateRunnable(hostController.activity, 0));
                 return;
             case 1:
                 CameraActivity activity2 = hostController.activity;

@@ -183,7 +183,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                                 // Returns at once: the buffer is not released here and no drain
                                 // task is queued.
                                 if (codecBuffer == null) {
-                                    MultiRoleComponent.logMessage("encoderOutputBuffer was null");
+                                    ErrorLogger.log("encoderOutputBuffer was null");
                                     return;
                                 }
                                 // A zero lastPresentationUs marks the first written frame, which

@@ -71,15 +71,15 @@ public final class VisibilityUpdateRunnable implements Runnable {
                         FocusOverlay overlay = hostActivity.focusOverlay;
                         // The overlay mode changes only for user-initiated updates.
                         if (z3) {
-                            overlay.overlayMode = "gpup";
+                            overlay.surfaceMode = "gpup";
                         }
-                        if (overlay.active) {
+                        if (overlay.visible) {
                             Handler handler = overlay.handler;
                             if (handler != null) {
                                 // Posted to the overlay's handler rather than called inline. It is
-                                // skipped if the overlay is inactive or has no handler. The last
+                                // skipped if the overlay is not shown or has no handler. The last
                                 // argument matches this layout's mode.
-                                handler.post(new PreviewUpdate(overlay, supported, rotation, 0));
+                                handler.post(new OverlayRotationTask(overlay, supported, rotation, 0));
                             }
                         }
                     }
@@ -112,12 +112,12 @@ public final class VisibilityUpdateRunnable implements Runnable {
                         boolean supported = CameraUtils.isOrientationSupported(CameraUtils.getScreenOrientation(hostActivity.activity, hostActivity.display), rotation);
                         FocusOverlay overlay = hostActivity.focusOverlay;
                         if (z3) {
-                            overlay.overlayMode = "gpur";
+                            overlay.surfaceMode = "gpur";
                         }
-                        if (overlay.active) {
+                        if (overlay.visible) {
                             Handler handler = overlay.handler;
                             if (handler != null) {
-                                handler.post(new PreviewUpdate(overlay, supported, rotation, 1));
+                                handler.post(new OverlayRotationTask(overlay, supported, rotation, 1));
                             }
                         }
                     }
@@ -131,12 +131,12 @@ public final class VisibilityUpdateRunnable implements Runnable {
                     hostActivity.previewLayoutD.setVisibility(8);
                     hostActivity.previewLayoutC.setVisibility(0);
                     hostActivity.previewLayoutC.bringToFront();
-                    // Layouts C and D have no transform; they only show or hide focus, and only
-                    // when the overlay is ready.
+                    // Layouts C and D have no transform; they only switch the overlay to its CPU
+                    // preview surface, and only while it is shown.
                     if (CameraActivity.captureState == 0 && CameraActivity.captureCount > 0) {
                         FocusOverlay overlay = hostActivity.focusOverlay;
-                        if (overlay != null && overlay.ready) {
-                            overlay.showFocus(z3);
+                        if (overlay != null && overlay.visible) {
+                            overlay.showCpuPreview(z3);
                         }
                     }
                     return;
@@ -151,8 +151,8 @@ public final class VisibilityUpdateRunnable implements Runnable {
                     hostActivity.previewLayoutD.bringToFront();
                     if (CameraActivity.captureState == 0 && CameraActivity.captureCount > 0) {
                         FocusOverlay overlay = hostActivity.focusOverlay;
-                        if (overlay != null && overlay.ready) {
-                            overlay.hideFocus(z3);
+                        if (overlay != null && overlay.visible) {
+                            overlay.showCpuPreviewRight(z3);
                         }
                     }
                     return;

@@ -29,7 +29,7 @@ public final class WheelChangeListener extends OnWheelHorizontalChangeListener {
      * Posts the ready work 200 ms later; nothing happens if the handler is null.
      */
     @Override
-    public final void onWheelReady(WheelViewHorizontal view) {
+    public final void onDoubleTap(WheelViewHorizontal view) {
         Handler handler = this.owner.handler;
         if (handler != null) {
             handler.postDelayed(new WheelViewTask(this, view, 0), 200);
@@ -37,7 +37,7 @@ public final class WheelChangeListener extends OnWheelHorizontalChangeListener {
     }
 
     @Override
-    public final void onValueChanged(WheelViewHorizontal view, int value, boolean fromUser) {
+    public final void onProgressChanged(WheelViewHorizontal view, int value, boolean fromUser) {
         CameraActivity owner = this.owner;
         int viewId = view.getId();
 
@@ -165,7 +165,7 @@ public final class WheelChangeListener extends OnWheelHorizontalChangeListener {
      * mix wheel and unknown ids ignore them.
      */
     @Override
-    public final void onVerticalDrag(WheelViewHorizontal view, float nstep) {
+    public final void onVerticalScroll(WheelViewHorizontal view, float nstep) {
         int viewId = view.getId();
         switch (viewId) {
             case 0x7f08061f:
@@ -187,12 +187,12 @@ public final class WheelChangeListener extends OnWheelHorizontalChangeListener {
     }
 
     /**
-     * Adjustment wheels stop the scroll view from intercepting touches until onScrollFinished
+     * Adjustment wheels stop the scroll view from intercepting touches until onStopTrackingTouch
      * releases it. The mix wheel instead queues task 0, which is skipped once the executor is shut
      * down.
      */
     @Override
-    public final void onScrollStarted(WheelViewHorizontal view) {
+    public final void onStartTrackingTouch(WheelViewHorizontal view) {
         CameraActivity owner = this.owner;
         int viewId = view.getId();
 
@@ -219,7 +219,7 @@ public final class WheelChangeListener extends OnWheelHorizontalChangeListener {
     }
 
     @Override
-    public final void onScrollFinished(WheelViewHorizontal view) {
+    public final void onStopTrackingTouch(WheelViewHorizontal view) {
         CameraActivity owner = this.owner;
         int viewId = view.getId();
         switch (viewId) {

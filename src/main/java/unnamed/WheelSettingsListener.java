@@ -24,7 +24,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
      * the end.
      */
     @Override
-    public final void onValueChanged(WheelViewHorizontal view, int newValue, boolean fromUser) {
+    public final void onProgressChanged(WheelViewHorizontal view, int newValue, boolean fromUser) {
         PresetController presenter = this.presenter;
         CameraActivity activity = (CameraActivity)presenter.host;
 
@@ -330,18 +330,19 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
     }
 
     /**
-     * Ends the edit for the current panel and releases the scroll lock that onTouchDown took.
+     * Ends the edit for the current panel and releases the scroll lock that onStartTrackingTouch
+     * took.
      * Panel modes 1, 3 and 2 use the GPU, image and noise-reduction views, and any other value
      * uses the preset view.
      */
     @Override
-    public final void onTouchUp(WheelViewHorizontal view) {
+    public final void onStopTrackingTouch(WheelViewHorizontal view) {
         PresetController presenter = this.presenter;
         CameraActivity activity = (CameraActivity)presenter.host;
         if (activity.panelMode.equals(1)) {
             activity.settingsController.finishGpuPresetEdit();
-            // The lock is released only when the preset mode is non-zero. onTouchDown takes it
-            // under the same condition, so the two calls stay paired.
+            // The lock is released only when the preset mode is non-zero. onStartTrackingTouch takes
+            // it under the same condition, so the two calls stay paired.
             if (CameraActivity.gpuPresetMode.intValue() != 0) {
                 PresetController.applyGpuPresetClick(presenter, view.getId());
                 presenter.updateShutterLabel();
@@ -374,7 +375,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
      * to whole pixels. Wheels that do not belong to that panel are ignored.
      */
     @Override
-    public final void onScrolling(WheelViewHorizontal view, float pos) {
+    public final void onVerticalScroll(WheelViewHorizontal view, float pos) {
         CameraActivity activity = (CameraActivity)this.presenter.host;
         if (activity.panelMode.equals(1)) {
             // GPU and preset wheels move their panel only when the matching preset mode is
@@ -454,7 +455,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
      * the activity has no handler.
      */
     @Override
-    public final void onScrollStarted(WheelViewHorizontal view) {
+    public final void onDoubleTap(WheelViewHorizontal view) {
         Handler handler = ((CameraActivity)this.presenter.host).handler;
         if (handler != null) {
             handler.postDelayed(new WheelClickTask(this, view, 0), 200L);
@@ -463,10 +464,10 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
 
     /**
      * Refreshes the label of the touched wheel and stops the parent scroll view from taking over
-     * the drag. onTouchUp releases that lock.
+     * the drag. onStopTrackingTouch releases that lock.
      */
     @Override
-    public final void onTouchDown(WheelViewHorizontal view) {
+    public final void onStartTrackingTouch(WheelViewHorizontal view) {
         PresetController presenter = this.presenter;
         CameraActivity activity = (CameraActivity)presenter.host;
         if (activity.panelMode.equals(1)) {
@@ -514,7 +515,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                 }
 
                 // The GPU panel is locked only when the GPU preset mode is non-zero, matching the
-                // release in onTouchUp.
+                // release in onStopTrackingTouch.
                 activity.gpuPresetScrollView.requestDisallowInterceptTouchEvent(true);
             }
         } else if (activity.panelMode.equals(3)) {

@@ -11,6 +11,7 @@ import unnamed.SwitchRunnable;
  */
 public class MCJobService extends JobService {
     public static final int INITIAL_STATE;
+    public static int jobCounter;
 
     static {
         INITIAL_STATE = 0;

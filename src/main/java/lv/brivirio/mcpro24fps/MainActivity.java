@@ -659,7 +659,7 @@ public class MainActivity extends ComponentActivity {
                     }
                 }
             } else {
-                MultiRoleComponent.fail("Local and anonymous classes can not be ViewModels");
+                MultiRoleComponent.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
         }

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The measurement runtime: its components, each checked before use.
+ */
+public final class AppMeasurementRuntime {
+    public LogSafe logger;
+    public ContinuationKey clock;
+    public MeasurementPrefs prefs;
+    public IdentityManager identity;
+    public EventUtils eventUtils;
+
+    public static void ensureInitialized(LogSafe logger) {
+        if (logger == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static void ensureComponent(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static void ensureService(IdentityManager identity) {
+        if (identity == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+}

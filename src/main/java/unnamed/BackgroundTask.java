@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work run off the main thread whose result goes to a ResultHandler.
+ */
+public interface BackgroundTask {
+    Object call() throws Exception;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The measurement runtime's clock.
+ */
+public interface ContinuationKey {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A box class registry that starts empty; BoxFactory's static block fills it.
+ */
+public final class EmptyTypeRegistry extends ClassRegistry {
+}

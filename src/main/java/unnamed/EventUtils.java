@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hands measurement results to the app's callbacks.
+ */
+public abstract class EventUtils {
+    public abstract void deliverString(String value, ResultCallback callback);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Wraps the service that runs measurement upload jobs.
+ */
+public final class JobServiceWrapper {
+    public Object service;
+}

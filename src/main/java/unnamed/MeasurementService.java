@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * The remote measurement service.
+ */
+public interface MeasurementService {
+    String getAppInstanceId(AppInfoParcel appMetadata) throws RemoteException;
+
+    void updateBatchUploadStatus(AppInfoParcel appMetadata, QueuedBatchInfo batchInfo) throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supplies the transform a matrix is applied from.
+ */
+public interface TransformSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives a transform matrix.
+ */
+public interface TransformTarget {
+}

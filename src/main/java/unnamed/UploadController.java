@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * The measurement upload controller: events, user and conditional properties, and the upload
+ * queue with per-destination backoff.
+ */
+public abstract class UploadController {
+    public final HashMap backoffStates = new HashMap();
+    public UploadDatabase database;
+    public UploadContext uploadContext;
+    public UploadSynchronizer synchronizer;
+
+    public static void checkComponent(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Upload component not created");
+        }
+    }
+
+    public abstract void checkReady();
+
+    public abstract WorkerScheduler scheduler();
+
+    public abstract void prepareUpload();
+
+    public abstract LogSafe logger();
+
+    public abstract ContinuationKey clock();
+
+    public abstract void processQueue(String appId);
+
+    public abstract void processEvent(AppEvent event, AppInfoParcel appMetadata);
+
+    public abstract void logEventForApp(String appId, AppEvent event);
+
+    public abstract void setConditionalProperty(ConditionalProperty property, AppInfoParcel appMetadata);
+
+    public abstract void clearConditionalProperty(ConditionalProperty property, AppInfoParcel appMetadata);
+
+    public abstract void setUserProperty(UserProperty property, AppInfoParcel appMetadata);
+
+    public abstract void deleteUserProperty(String name, AppInfoParcel appMetadata);
+}

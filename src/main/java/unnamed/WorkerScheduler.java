@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The measurement worker thread.
+ */
+public abstract class WorkerScheduler {
+    public abstract void assertOnWorkerThread();
+}
