@@ -49,6 +49,7 @@ public final class CameraPrefs implements MetadataTask {
     public static void postDelayedTask(CameraPrefs prefs) {
     }
 
+    @Override
     public final void execute() {
         MediaScannerConnection.scanFile((Context) this.owner, new String[]{(String) this.holder}, null, null);
     }

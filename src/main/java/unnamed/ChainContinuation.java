@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Continuation that re-enters PrefsStateHelper.runSuspend with itself when resumed.
+ * Continuation that re-enters PrefsStateHelper.collect with itself when resumed.
  */
-public final class ChainContinuation extends Continuation2 {
+public final class ChainContinuation extends ContinuationFrame {
 
     public CoroutineFlow2 parent;
 
@@ -24,6 +24,6 @@ public final class ChainContinuation extends Continuation2 {
         this.result = result;
         // Sets only the sign bit; the low 31 bits of flags stay as they are.
         this.flags |= Integer.MIN_VALUE;
-        return this.owner.runSuspend(null, this);
+        return this.owner.collect(null, this);
     }
 }

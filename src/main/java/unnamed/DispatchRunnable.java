@@ -440,7 +440,7 @@ public final class DispatchRunnable implements Runnable {
            }
 
            case 16: {
-               ServiceBinder serviceBinder = ((SessionManager) ((PrefsStateHelper) target).delegate).binder;
+               ServiceBinder serviceBinder = ((SessionManager) ((PrefsStateHelper) target).target).binder;
                serviceBinder.log(serviceBinder.getClass().getName().concat(" disconnecting because it was signed out."));
                return;
            }

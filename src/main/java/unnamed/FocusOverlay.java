@@ -170,7 +170,7 @@ public final class FocusOverlay extends Presentation {
         showSurface("gpuv", remember);
     }
 
-    public final void showSurface(String mode, boolean remember) {
+    private void showSurface(String mode, boolean remember) {
         if (remember) {
             this.surfaceMode = mode;
         }
@@ -180,7 +180,7 @@ public final class FocusOverlay extends Presentation {
         }
     }
 
-    public static int modeIndex(String mode) {
+    private static int modeIndex(String mode) {
         switch (mode) {
             case "cpur":
                 return 1;

@@ -65,11 +65,11 @@ public final class LutExportTask implements Runnable {
                     // The header, title and LUT_3D_SIZE lines must come before any data rows. The
                     // declared size must match the size^3 rows written below.
                     bufferedOutputStream.write((titledHeader + "LUT_3D_SIZE " + size + "\n").getBytes());
-                    SquareMatrix matrix = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f});
+                    PrefsStateHelper matrix = new PrefsStateHelper(new float[]{1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f});
                     // the 3x3 gamut matrix follows the two curve tables
                     int matrixOffset = CameraActivity.curveSize * 2;
                     float[] gamutValues = {curves[matrixOffset], curves[matrixOffset + 1], curves[matrixOffset + 2], curves[matrixOffset + 3], curves[matrixOffset + 4], curves[matrixOffset + 5], curves[matrixOffset + 6], curves[matrixOffset + 7], curves[matrixOffset + 8]};
-                    matrix.multiply(new ColorMatrix(gamutValues));
+                    matrix.multiplyMatrix(new PrefsStateHelper(gamutValues));
                     float[] levels = new float[size];
                     for (int index = 0; index < size; index++) {
                         float level = CameraMathUtils.clamp(index * step, 0.0f, 1.0f);
@@ -89,17 +89,17 @@ public final class LutExportTask implements Runnable {
                     int written = 0;
                     // cube order: red varies fastest, blue slowest
                     for (int blue = 0; blue < size; blue++) {
-                        float blueRed = levels[blue] * matrix.get(0, 2);
-                        float blueGreen = levels[blue] * matrix.get(1, 2);
-                        float blueBlue = matrix.get(2, 2) * levels[blue];
+                        float blueRed = levels[blue] * matrix.getMatrixValue(0, 2);
+                        float blueGreen = levels[blue] * matrix.getMatrixValue(1, 2);
+                        float blueBlue = matrix.getMatrixValue(2, 2) * levels[blue];
                         for (int green = 0; green < size; green++) {
-                            float rowRed = matrix.get(0, 1) * levels[green] + blueRed;
-                            float rowGreen = matrix.get(1, 1) * levels[green] + blueGreen;
-                            float rowBlue = matrix.get(2, 1) * levels[green] + blueBlue;
+                            float rowRed = matrix.getMatrixValue(0, 1) * levels[green] + blueRed;
+                            float rowGreen = matrix.getMatrixValue(1, 1) * levels[green] + blueGreen;
+                            float rowBlue = matrix.getMatrixValue(2, 1) * levels[green] + blueBlue;
                             for (int red = 0; red < size; red++) {
-                                float outRed = CameraMathUtils.clamp(matrix.get(0, 0) * levels[red] + rowRed, 0.0f, 1.0f);
-                                float outGreen = CameraMathUtils.clamp(matrix.get(1, 0) * levels[red] + rowGreen, 0.0f, 1.0f);
-                                float outBlue = CameraMathUtils.clamp(matrix.get(2, 0) * levels[red] + rowBlue, 0.0f, 1.0f);
+                                float outRed = CameraMathUtils.clamp(matrix.getMatrixValue(0, 0) * levels[red] + rowRed, 0.0f, 1.0f);
+                                float outGreen = CameraMathUtils.clamp(matrix.getMatrixValue(1, 0) * levels[red] + rowGreen, 0.0f, 1.0f);
+                                float outBlue = CameraMathUtils.clamp(matrix.getMatrixValue(2, 0) * levels[red] + rowBlue, 0.0f, 1.0f);
                                 // The second curve table starts at offset curveSize. It is indexed
                                 // by each already clamped output channel.
                                 float[] applyRgbCurve = CameraMathUtils.applyRgbCurve(outRed + curves[(int) CameraMathUtils.clamp(Math.round(outRed * maxIndex), 0.0f, maxIndex) + CameraActivity.curveSize], outGreen + curves[(int) CameraMathUtils.clamp(Math.round(outGreen * maxIndex), 0.0f, maxIndex) + CameraActivity.curveSize], outBlue + curves[(int) CameraMathUtils.clamp(Math.round(outBlue * maxIndex), 0.0f, maxIndex) + CameraActivity.curveSize]);

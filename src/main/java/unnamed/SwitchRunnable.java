@@ -393,9 +393,9 @@ public final class SwitchRunnable implements Runnable {
                             // The header is a comment line, then TITLE, then LUT_3D_SIZE, and the
                             // data lines that follow must match LUT_3D_SIZE cubed.
                             bufferedOutputStream.write((titleLine + "LUT_3D_SIZE " + lutSize + "\n").getBytes());
-                            Matrix3 colorMatrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F});
+                            PrefsStateHelper colorMatrix = new PrefsStateHelper(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F});
                             int matrixOffset = pointsQty * 2;
-                            colorMatrix.multiply(new ColorMatrix(new float[]{tables[matrixOffset], tables[matrixOffset + 1], tables[matrixOffset + 2], tables[matrixOffset + 3], tables[matrixOffset + 4], tables[matrixOffset + 5], tables[matrixOffset + 6], tables[matrixOffset + 7], tables[matrixOffset + 8]}));
+                            colorMatrix.multiplyMatrix(new PrefsStateHelper(new float[]{tables[matrixOffset], tables[matrixOffset + 1], tables[matrixOffset + 2], tables[matrixOffset + 3], tables[matrixOffset + 4], tables[matrixOffset + 5], tables[matrixOffset + 6], tables[matrixOffset + 7], tables[matrixOffset + 8]}));
                             float[] axis = new float[lutSize];
                             for (int index = 0; index < lutSize; index++) {
                                 float value = CameraMathUtils.clamp(index * step, 0.0F, 1.0F);
@@ -419,22 +419,22 @@ public final class SwitchRunnable implements Runnable {
                                 // Each red/green/blue column's share is computed once per loop
                                 // level, so the innermost loop only adds the red column. The
                                 // inputs map to matrix columns 0 (red), 1 (green) and 2 (blue).
-                                float blueRed = colorMatrix.get(0, 2) * axis[blue];
-                                float blueGreen = colorMatrix.get(1, 2) * axis[blue];
-                                float blueBlue = colorMatrix.get(2, 2) * axis[blue];
+                                float blueRed = colorMatrix.getMatrixValue(0, 2) * axis[blue];
+                                float blueGreen = colorMatrix.getMatrixValue(1, 2) * axis[blue];
+                                float blueBlue = colorMatrix.getMatrixValue(2, 2) * axis[blue];
                                 for (int green = 0; green < lutSize; green++) {
-                                    float greenRed = colorMatrix.get(0, 1) * axis[green] + blueRed;
-                                    float greenGreen = colorMatrix.get(1, 1) * axis[green] + blueGreen;
-                                    float greenBlue = colorMatrix.get(2, 1) * axis[green] + blueBlue;
+                                    float greenRed = colorMatrix.getMatrixValue(0, 1) * axis[green] + blueRed;
+                                    float greenGreen = colorMatrix.getMatrixValue(1, 1) * axis[green] + blueGreen;
+                                    float greenBlue = colorMatrix.getMatrixValue(2, 1) * axis[green] + blueBlue;
                                     for (int red = 0; red < lutSize; red++) {
                                         // Results are clamped to [0, 1] before the output curve
                                         // offset is added, and the curve index is clamped again.
                                         // The output curve starts at pointsQty in tables, hence
                                         // the "+ pointsQty" below. A lutSize of 33 writes 33^3 =
                                         // 35,937 lines.
-                                        float r = CameraMathUtils.clamp(colorMatrix.get(0, 0) * axis[red] + greenRed, 0.0F, 1.0F);
-                                        float g = CameraMathUtils.clamp(colorMatrix.get(1, 0) * axis[red] + greenGreen, 0.0F, 1.0F);
-                                        float b = CameraMathUtils.clamp(colorMatrix.get(2, 0) * axis[red] + greenBlue, 0.0F, 1.0F);
+                                        float r = CameraMathUtils.clamp(colorMatrix.getMatrixValue(0, 0) * axis[red] + greenRed, 0.0F, 1.0F);
+                                        float g = CameraMathUtils.clamp(colorMatrix.getMatrixValue(1, 0) * axis[red] + greenGreen, 0.0F, 1.0F);
+                                        float b = CameraMathUtils.clamp(colorMatrix.getMatrixValue(2, 0) * axis[red] + greenBlue, 0.0F, 1.0F);
                                         float[] color = CameraMathUtils.convertColor(
                                                 r + tables[(int) CameraMathUtils.clamp(Math.round(r * curveMax), 0.0F, curveMax) + pointsQty],
                                                 g + tables[(int) CameraMathUtils.clamp(Math.round(g * curveMax), 0.0F, curveMax) + pointsQty],

@@ -434,7 +434,7 @@ public final class TaskRunnable implements Runnable {
                 PrefsStateHelper prefsStateHelper = (PrefsStateHelper) this.second;
                 ResponseStatus responseStatus = ErrorConstants.FAILURE_RESULT;
                 connectionSession.logResponse(24, 7, responseStatus);
-                prefsStateHelper.onResult(responseStatus, new ArrayList<>());
+                prefsStateHelper.onProductDetailsResult(responseStatus, new ArrayList<>());
                 return;
             }
             // Case 10: a canceled input cancels the output without calling the continuation. The

@@ -79,7 +79,7 @@ public final class ViewUtils {
                     out.write(written, out.size());
                 }
             } catch (Exception e) {
-                MathUtils2.logException(CameraActivity.logTag, e);
+                MathUtils2.logException("MCJobService", e);
             }
         }
         metadataTask.execute();
