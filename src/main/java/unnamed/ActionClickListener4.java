@@ -50,10 +50,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                   activity.lensContainer.removeAllViews();
                   // `type` is reused here as the 2dp bottom margin between buttons. The switch has
                   // already dispatched on it, so the action code is no longer needed.
-                  type = UiUtils.dpToPx(2.0F);
-                  int vPad = UiUtils.dpToPx(3.0F);
-                  int hPad = UiUtils.dpToPx(6.0F);
-                  int itemH = UiUtils.dpToPx(32.0F);
+                  type = CameraMathUtils.dpToPx(2.0F);
+                  int vPad = CameraMathUtils.dpToPx(3.0F);
+                  int hPad = CameraMathUtils.dpToPx(6.0F);
+                  int itemH = CameraMathUtils.dpToPx(32.0F);
                   ArrayList<String[]> options = controller.cameraOptions;
                   options.addAll(controller.baseItems);
                   int len = ((ArrayList) options).size();

@@ -29,4 +29,11 @@ public final class ArgChecks {
             throw new ClassCastException(function + " cannot be cast to a function of arity " + arity);
         }
     }
+
+    // A three-argument function is a ThreeArgFunction.
+    public static void checkArity(int arity, Object function) {
+        if (arity != 3 || !(function instanceof ThreeArgFunction)) {
+            throw new ClassCastException(function + " cannot be cast to a function of arity " + arity);
+        }
+    }
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList;
 public final class BillingFlowParams {
     public boolean hasPackageName;
     public ContinuationKey continuationKey;
-    public ArrayList extras;
+    public ArrayList<Object> extras;
     public AbstractEntryList productList;
 }

@@ -109,7 +109,7 @@ public abstract class BinderStub extends Binder implements IInterface {
                     final int defaultValue = ParcelUtils.defaultValue;
                     final int dataAvail = data.dataAvail();
                     if (dataAvail > 0) {
-                        throw new BadParcelableException(SizeConfigurator.messageWithValue(dataAvail,
+                        throw new BadParcelableException(SizeConfigurator.indexMessage(dataAvail,
                                 "Parcel data not fully consumed, unread size: "));
                     }
                     final ConnectionHolder holder = serviceCallback.holder;
@@ -147,7 +147,7 @@ public abstract class BinderStub extends Binder implements IInterface {
                     final BaseBundle bundle = data.readInt() != 0 ? creator.createFromParcel(data) : null;
                     final int dataAvail = data.dataAvail();
                     if (dataAvail > 0) {
-                        throw new BadParcelableException(SizeConfigurator.messageWithValue(dataAvail,
+                        throw new BadParcelableException(SizeConfigurator.indexMessage(dataAvail,
                                 "Parcel data not fully consumed, unread size: "));
                     }
                     final ClientConnection connection = reviewStub.service.connection;

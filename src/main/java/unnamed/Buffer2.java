@@ -38,4 +38,20 @@ public final class Buffer2 {
         }
         this.size += bytes.length;
     }
+
+    // Reads and removes every byte, handing the emptied segments back to the pool.
+    public final String readUtf8() {
+        byte[] bytes = new byte[(int) this.size];
+        int offset = 0;
+        while (this.head != null) {
+            Segment segment = this.head;
+            int count = segment.limit - segment.pos;
+            System.arraycopy(segment.data, segment.pos, bytes, offset, count);
+            offset += count;
+            this.head = segment.pop();
+            SegmentPool.recycle(segment);
+        }
+        this.size = 0;
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
 }

@@ -31,7 +31,7 @@ public final class ByteArraySlice extends yc {
             if (i < 0) {
                 throw new ArrayIndexOutOfBoundsException(ResourceFormatter.concatInt(i, "Index < 0: "));
             }
-            throw new ArrayIndexOutOfBoundsException(MathUtils2.joinInts(i, len, "Index > length: ", ", "));
+            throw new ArrayIndexOutOfBoundsException(MathUtils2.formatIndex(i, len, "Index > length: ", ", "));
         }
         // Slice index i maps to offset + i in the backing array.
         return l[this.offset + i];

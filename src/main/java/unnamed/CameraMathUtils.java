@@ -14,4 +14,82 @@ public final class CameraMathUtils {
     public static int dpToPx(float dp) {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
     }
+
+    public static float pxToDp(int px) {
+        return px / android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static float log2(float value) {
+        return (float) (Math.log(value) / Math.log(2.0));
+    }
+
+    // Bends 0..1 around pivot by exponent: pivot maps to itself, and the exponent 1/exp undoes it.
+    public static float powerCurve(float x, float pivot, float exp) {
+        if (x >= pivot) {
+            return pivot + (1.0F - pivot) * (float) Math.pow((x - pivot) / (1.0F - pivot), exp);
+        }
+        return pivot - pivot * (float) Math.pow((pivot - x) / pivot, exp);
+    }
+
+    // A heap copy of the bytes between position and limit; the source is left as it was.
+    public static java.nio.ByteBuffer copyBuffer(java.nio.ByteBuffer source) {
+        java.nio.ByteBuffer copy = java.nio.ByteBuffer.allocate(source.remaining());
+        copy.put(source.duplicate()).flip();
+        return copy;
+    }
+
+    public static int[] toIntArray(java.util.ArrayList<Integer> values) {
+        int[] result = new int[values.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = values.get(i);
+        }
+        return result;
+    }
+
+    // GL reads vertex data from direct memory in the platform's byte order.
+    public static java.nio.FloatBuffer toFloatBuffer(float[] values) {
+        java.nio.FloatBuffer buffer = java.nio.ByteBuffer.allocateDirect(values.length * 4).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(values).position(0);
+        return buffer;
+    }
+
+    public static String[] concatArrays(String[] first, String[] second) {
+        String[] result = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, result, first.length, second.length);
+        return result;
+    }
+
+    public static String md5Hex(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String getTimestampName() {
+        return new java.text.SimpleDateFormat("_yyyyMMdd_HHmmss", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    // EXIF degrees, minutes, seconds as rationals; the hemisphere goes in the Ref tag.
+    public static String formatGpsCoordinate(double coordinate) {
+        double value = Math.abs(coordinate);
+        int degrees = (int) value;
+        value = (value - degrees) * 60.0;
+        int minutes = (int) value;
+        long milliSeconds = Math.round((value - minutes) * 60000.0);
+        return degrees + "/1," + minutes + "/1," + milliSeconds + "/1000";
+    }
+
+    // Cut with an ellipsis to widthDp at the 13dp size the panel labels use.
+    public static String ellipsize(String text, float widthDp) {
+        android.text.TextPaint paint = new android.text.TextPaint();
+        paint.setTextSize(dpToPx(13.0F));
+        return android.text.TextUtils.ellipsize(text, paint, dpToPx(widthDp), android.text.TextUtils.TruncateAt.END).toString();
+    }
 }

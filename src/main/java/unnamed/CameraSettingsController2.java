@@ -1,4 +1,5 @@
 package unnamed;
+import lv.brivirio.mcpro24fps.R;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
@@ -1809,7 +1810,7 @@ public final class CameraSettingsController2 {
                 // whenever it changes. This only happens while zoomLevel is above zero. This path
                 // writes the crop straight into the preview request.
                 Rect rect = CameraMathUtils.computeCropRect(CameraActivity.zoomLevel, CameraActivity.sensorWidth, CameraActivity.sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.activeArraySize, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
-                activity.previewRequestBuilder.set(CaptureRequest.SCALER_CROP_REGION, rect);
+                activity.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, rect);
                 CameraActivity.cropRegion = rect;
             } else {
                 float zoomLevel = CameraActivity.zoomLevel;
@@ -3186,18 +3187,18 @@ public final class CameraSettingsController2 {
 
             // Each frame rate tier has its own maximum rate, maximum pixel count and excluded sizes
             if (frameRate > 60) {
-                if (frameRate <= limits.maxFpsHigh
-                        && width * height <= limits.maxSizeHigh.getWidth() * limits.maxSizeHigh.getHeight()
-                        && !limits.excludedHigh.contains(size))
+                if (frameRate <= limits.timelapseFrameRate
+                        && width * height <= limits.timelapseResolution.getWidth() * limits.timelapseResolution.getHeight()
+                        && !limits.bitrateOptions.contains(size))
                     return true;
             } else if (frameRate > 30) {
-                if (frameRate <= limits.maxFpsMid
-                        && width * height <= limits.maxSizeMid.getWidth() * limits.maxSizeMid.getHeight()
-                        && !limits.excludedMid.contains(size))
+                if (frameRate <= limits.slowMotionFrameRate
+                        && width * height <= limits.slowMotionResolution.getWidth() * limits.slowMotionResolution.getHeight()
+                        && !limits.frameRateOptions.contains(size))
                     return true;
-            } else if (frameRate <= limits.maxFpsLow
-                    && width * height <= limits.maxSizeLow.getWidth() * limits.maxSizeLow.getHeight()
-                    && !limits.excludedLow.contains(size)) {
+            } else if (frameRate <= limits.frameRate
+                    && width * height <= limits.resolution.getWidth() * limits.resolution.getHeight()
+                    && !limits.sizeOptions.contains(size)) {
                 return true;
             }
         }
@@ -5440,26 +5441,26 @@ public final class CameraSettingsController2 {
      */
     public final void showPresentationDialog(String lel) {
         CameraActivity activity = this.activity;
-        FocusOverlay dialog = activity.presentationDialog;
+        FocusOverlay dialog = activity.focusOverlay;
 
         if (dialog != null) {
-            // Dismissing leaves the dialog in presentationDialog, so later calls come back to this
+            // Dismissing leaves the dialog in focusOverlay, so later calls come back to this
             // branch and show it again once a mode turns positive.
             if (CameraActivity.presentationMode <= 0 && CameraActivity.presentationOverlayMode <= 0) {
-                if (activity.presentationDialog != null) {
-                    activity.presentationDialog.dismiss();
+                if (activity.focusOverlay != null) {
+                    activity.focusOverlay.dismiss();
                 }
                 activity.logEvent(lel.concat(" > presentationIntinalization delete"), false, 300, false);
             } else {
                 if (dialog.isShowing()) {
-                    activity.presentationDialog.pendingUpdate = true;
+                    activity.focusOverlay.pendingUpdate = true;
                     // The rotation index is the display rotation (0..3), moved by two steps when
                     // rotationFlipped is set, then wrapped. For example, rotation 3 with the flip
                     // gives (3 + 2) % 4 = 1.
                     boolean orientationSupported = CameraMathUtils.isOrientationSupported(CameraMathUtils.getScreenOrientation(activity.uiActivity, activity.defaultDisplay), (activity.defaultDisplay.getRotation() + (CameraActivity.rotationFlipped ? 2 : 0)) % 4);
-                    activity.presentationDialog.applyRotation((activity.defaultDisplay.getRotation() + (CameraActivity.rotationFlipped ? 2 : 0)) % 4, orientationSupported);
-                    activity.presentationDialog.applyOptions(CameraActivity.presentationOptions);
-                    activity.presentationDialog.refreshContent();
+                    activity.focusOverlay.applyRotation((activity.defaultDisplay.getRotation() + (CameraActivity.rotationFlipped ? 2 : 0)) % 4, orientationSupported);
+                    activity.focusOverlay.applyOptions(CameraActivity.presentationOptions);
+                    activity.focusOverlay.refreshContent();
 
                     this.applyGridSettings();
                 } else {
@@ -5480,12 +5481,12 @@ public final class CameraSettingsController2 {
             if (display != null) {
                 try {
                     ActivityHost host = activity.host;
-                    MainActivity mainActivity = host == null ? null : host.mainActivity;
+                    MainActivity mainActivity = host == null ? null : host.activity;
                     boolean orientationSupported = CameraMathUtils.isOrientationSupported(CameraMathUtils.getScreenOrientation(activity.uiActivity, activity.defaultDisplay), (activity.defaultDisplay.getRotation() + (CameraActivity.rotationFlipped ? 2 : 0)) % 4);
-                    activity.presentationDialog = new FocusOverlay(mainActivity, display, orientationSupported, (activity.defaultDisplay.getRotation() + (CameraActivity.rotationFlipped ? 2 : 0)) % 4, new MultiHolder(this, lel, 14, false));
+                    activity.focusOverlay = new FocusOverlay(mainActivity, display, orientationSupported, (activity.defaultDisplay.getRotation() + (CameraActivity.rotationFlipped ? 2 : 0)) % 4, new MultiHolder(this, lel, 14, false));
 
                 } catch (Exception throwable) {
-                    // A failed construction leaves presentationDialog null, so nothing is shown
+                    // A failed construction leaves focusOverlay null, so nothing is shown
                     // below. The toast only appears when one of the modes is positive.
                     activity.reportException(throwable, new Pair[0]);
 
@@ -5501,8 +5502,8 @@ public final class CameraSettingsController2 {
             }
 
             // In this branch the field was null on entry, so only a newly created dialog is shown.
-            if (activity.presentationDialog != null) {
-                activity.presentationDialog.show();
+            if (activity.focusOverlay != null) {
+                activity.focusOverlay.show();
             }
         }
     }
@@ -6468,7 +6469,7 @@ public final class CameraSettingsController2 {
 
         // Toggle states are saved only when at least one is on. Otherwise the earlier saved values
         // are kept.
-        if (this.isAudioEnabled || this.activity.firstToggle || this.activity.secondToggle) {
+        if (this.isAudioEnabled || this.activity.firstToggle.isChecked() || this.activity.secondToggle.isChecked()) {
             this.isPaused = this.isAudioEnabled;
             activity8 = this.activity;
             activity8.savedFirstToggle = activity8.firstToggle;
@@ -8024,7 +8025,7 @@ public final class CameraSettingsController2 {
             int isoResIdLocal = 2131231139;
             float isoRatio;
 
-            if (CameraActivity.exposureMode.equalsIgnoreCase("manual")) {
+            if (CameraActivity.exposureMode.equals(0)) {
                 long isoExposureRange = defaultLimit;
                 if (CameraActivity.isoUpperLimit > -1L) {
                     isoExposureRange = CameraActivity.isoUpperLimit;
@@ -8056,7 +8057,7 @@ public final class CameraSettingsController2 {
             boolean isExpMode = range > isoRatio;
             boolean isIsoMode = range <= isoRatio;
 
-            if (CameraActivity.exposureMode.equalsIgnoreCase("manual")) startAdjust(isoResIdLocal, false, isIsoMode);
+            if (CameraActivity.exposureMode.equals(0)) startAdjust(isoResIdLocal, false, isIsoMode);
 
             startExposureRamp(currentExpResId, false, isExpMode, CameraActivity.exposureUpperLimit, CameraActivity.exposureLowerLimit, CameraActivity.exposureSteps, 0);
             activity.exposureButton.setCompoundDrawablesWithIntrinsicBounds(2131165487, 0, 0, 0);
@@ -9850,14 +9851,14 @@ public final class CameraSettingsController2 {
         // Nothing is set until the session is ready, and only the preview builder changes here.
         if (activity.sessionReady) {
             if (CameraActivity.exposureMode.equals(1)) {
-                activity.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, CameraActivity.exposureCompensation);
+                activity.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, CameraActivity.exposureCompensation);
                 // Samsung devices also get the vendor key when it is supported. A failure there is
                 // reported and leaves the standard key already set.
                 if (CameraActivity.manufacturer.equalsIgnoreCase("samsung")) {
                     try {
                         CaptureRequest.Key key = VideoKeys.vendorExposureCompensation;
                         if (isKeySupported(key)) {
-                            activity.previewRequestBuilder.set(key, CameraActivity.exposureCompensation);
+                            activity.requestBuilder.set(key, CameraActivity.exposureCompensation);
                         }
                     } catch (Exception e) {
                         activity.reportError(e, new Pair[0]);
@@ -9867,12 +9868,12 @@ public final class CameraSettingsController2 {
             } else {
                 // Outside mode 1 compensation is reset to 0, so a previous value does not linger
                 // on the builder.
-                activity.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, 0);
+                activity.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, 0);
                 if (CameraActivity.manufacturer.equalsIgnoreCase("samsung")) {
                     try {
                         CaptureRequest.Key key = VideoKeys.vendorExposureCompensation;
                         if (isKeySupported(key)) {
-                            activity.previewRequestBuilder.set(key, 0);
+                            activity.requestBuilder.set(key, 0);
                         }
                     } catch (Exception e) {
                         activity.reportError(e, new Pair[0]);
@@ -12360,21 +12361,21 @@ public final class CameraSettingsController2 {
         if (activity2 == null || activity2.isFinishing()) return;
 
         if (activity1.showGuides.equals(infoEnabled)) {
-            activity1.guideOverlay.setType(CameraActivity.guideType);
+            activity1.gridView.setType(CameraActivity.guideType);
             // A border is drawn whenever the crop guide is active, even if guideBorder is 0.
-            activity1.guideOverlay.setBorder(CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && CameraActivity.cropGuideRatio > 0);
-            activity1.guideOverlay.setCrop(CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0));
+            activity1.gridView.setBorder(CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && CameraActivity.cropGuideRatio > 0);
+            activity1.gridView.setCrop(CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0));
 
             // The overlay is hidden unless a guide type, a border or an active crop guide is set.
             if (CameraActivity.guideType > 0 || CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0))
-                activity1.guideOverlay.setVisibility(View.VISIBLE);
-            else activity1.guideOverlay.setVisibility(View.GONE);
-        } else activity1.guideOverlay.setVisibility(View.GONE);
+                activity1.gridView.setVisibility(View.VISIBLE);
+            else activity1.gridView.setVisibility(View.GONE);
+        } else activity1.gridView.setVisibility(View.GONE);
     }
     public final void applyExposureMode() {
         CameraActivity activity1 = this.activity;
         // Without a preview builder nothing changes, not even the forced switch to auto.
-        if (activity1.previewRequestBuilder == null) return;
+        if (activity1.requestBuilder == null) return;
 
         // Manual exposure (mode 0) is kept only when aeLockFlag is true and a saved exposure
         // exists. In every other case the mode is forced to auto and persisted.
@@ -12388,18 +12389,18 @@ public final class CameraSettingsController2 {
             applyExposureCompensation();
             // AE mode 0 turns auto exposure off. Compensation is applied before that here, but
             // last in the auto branch.
-            activity1.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
+            activity1.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
 
             activity1.updatePreview();
             applyCaptureSettings();
 
         } else if (CameraActivity.exposureMode == 1) {
-            activity1.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 1);
-            activity1.previewRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, -1L);
+            activity1.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 1);
+            activity1.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, -1L);
 
             // The exposure-time range is cleared only for this one device model.
             if (CameraActivity.deviceModel.equalsIgnoreCase("samsunga55"))
-                activity1.previewRequestBuilder.set(ExposureKeys.exposureTimeRange, new long[]{-1L, -1L});
+                activity1.requestBuilder.set(ExposureKeys.exposureTimeRange, new long[]{-1L, -1L});
 
             activity1.updatePreview();
             applyCaptureSettings();
@@ -12444,7 +12445,7 @@ public final class CameraSettingsController2 {
                 // Only this branch writes the crop region into the preview request directly. The
                 // other branch goes through applyZoom.
                 Rect computeCropRect = CameraMathUtils.computeCropRect(CameraActivity.zoomLevel, CameraActivity.cropFactor, CameraActivity.rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
-                activity1.previewRequestBuilder.set(CaptureRequest.SCALER_CROP_REGION, computeCropRect);
+                activity1.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, computeCropRect);
                 CameraActivity.cropRegion = computeCropRect;
 
             } else {
@@ -13607,18 +13608,18 @@ public final class CameraSettingsController2 {
             if (w > 0 && h > 0) {
                 CameraActivity activity = this.activity;
                 GridView gridView = activity.gridView;
-                gridView.ratioWidth = w;
-                gridView.ratioHeight = h;
-                gridView.updateFrame();
-                gridView.frameView.post(new DispatchRunnable2(8, gridView));
+                gridView.proportionWidth = w;
+                gridView.proportionHeight = h;
+                gridView.computeCropSize();
+                gridView.handler.post(new DispatchRunnable2(8, gridView));
                 FocusOverlay overlayHolder = activity.focusOverlay;
                 if (overlayHolder != null) {
                     GridView overlayGrid = overlayHolder.gridView;
                     if (overlayGrid != null) {
-                        overlayGrid.ratioWidth = w;
-                        overlayGrid.ratioHeight = h;
-                        overlayGrid.updateFrame();
-                        overlayGrid.frameView.post(new DispatchRunnable2(8, overlayGrid));
+                        overlayGrid.proportionWidth = w;
+                        overlayGrid.proportionHeight = h;
+                        overlayGrid.computeCropSize();
+                        overlayGrid.handler.post(new DispatchRunnable2(8, overlayGrid));
                     }
                 }
             }
@@ -15968,10 +15969,10 @@ public final class CameraSettingsController2 {
         // Does nothing unless cpaEnabled.
         if (cameraActivity.cpaEnabled) {
             ArrayList features = collectEnabledFeatures();
-            int i = CameraActivity.dynamicRangeProfile;
+            int i = (int) CameraActivity.dynamicRangeProfile;
             // When the stored profile is not among the enabled features, the first feature is
             // used, or 8 when the list is empty. The stored profile itself is not changed.
-            if (features.size() < 1 || !features.contains(CameraActivity.dynamicRangeProfile)) {
+            if (features.size() < 1 || !features.contains(i)) {
                 if (features.size() > 0) {
                     i = (Integer) features.get(0);
                 } else {

@@ -575,7 +575,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 				Set<String> keys = controller.awbPrefs.getAll().keySet();
 				ArrayList<String> keyList = new ArrayList<>();
 				keyList.addAll(keys);
-				Collections.sort(keyList, new PresetSortComparator(8));
+				Collections.sort(keyList, new KeyComparator(8));
 				for (String k : keyList) {
 					String v = controller.awbPrefs.getString(k, null);
 					if (v != null) {

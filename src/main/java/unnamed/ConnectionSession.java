@@ -17,6 +17,14 @@ public final class ConnectionSession {
         return status;
     }
 
+    // Setup ends at once with billing unavailable, so the listener closes the session again.
+    public final void connect(TaggedHolder listener) {
+        ResponseStatus status = new ResponseStatus();
+        status.responseCode = 3;
+        status.debugMessage = "Billing is not available";
+        listener.onBillingSetup(status);
+    }
+
     public final void close() {
         closed = true;
     }

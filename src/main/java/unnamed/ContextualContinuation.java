@@ -10,9 +10,9 @@ public final class ContextualContinuation extends ContinuationBase {
         this.contextHolder = new ThreadLocal();
         // Without a Base element, the current state is captured, restored at once and kept for
         // resumeWith.
-        if (!(continuation.getCodec().getEncoder(ContinuationKey.KEY) instanceof Base)) {
-            Object state = BufferReadUtil.updateState(objectCodec, null);
-            BufferReadUtil.restoreState(objectCodec, state);
+        if (!(continuation.getContext().getEncoder(ContinuationKey.KEY) instanceof Base)) {
+            Object state = BufferReadUtil.updateThreadContext(objectCodec, null);
+            BufferReadUtil.restoreThreadContext(objectCodec, state);
             setContext(objectCodec, state);
         }
     }
@@ -37,27 +37,27 @@ public final class ContextualContinuation extends ContinuationBase {
     }
 
     @Override
-    public final void resumeWith(Object value) {
+    public final void afterResume(Object value) {
         // The volatile flag skips the thread-local lookup when no context was ever set.
         if (this.threadLocalIsSet) {
             ContextSnapshot contextSnapshot = (ContextSnapshot) this.contextHolder.get();
             if (contextSnapshot != null) {
-                BufferReadUtil.restoreState((ObjectCodec) contextSnapshot.context, contextSnapshot.value);
+                BufferReadUtil.restoreThreadContext((ObjectCodec) contextSnapshot.context, contextSnapshot.value);
             }
             this.contextHolder.remove();
         }
         Object result = ResultUtil.unwrap(value);
         Continuation continuation = this.delegate;
-        ObjectCodec codec = continuation.getCodec();
-        Object state = BufferReadUtil.updateState(codec, null);
+        ObjectCodec codec = continuation.getContext();
+        Object state = BufferReadUtil.updateThreadContext(codec, null);
         ContextualContinuation undispatched = state != BufferReadUtil.NO_STATE ? BufferWriteUtil.prepareContinuation(continuation, codec, state) : null;
         try {
-            this.delegate.resume(result);
+            this.delegate.resumeWith(result);
         } finally {
             // State is restored after resume, even on failure, unless the undispatched
             // continuation reports its context already gone.
             if (undispatched == null || undispatched.removeContext()) {
-                BufferReadUtil.restoreState(codec, state);
+                BufferReadUtil.restoreThreadContext(codec, state);
             }
         }
     }

@@ -98,6 +98,6 @@ public final class DeviceInfo extends SessionDevice
         sb.append(", manufacturer=");
         sb.append(manufacturer);
         sb.append(", modelClass=");
-        return MathUtils2.replaceNewlineWithSpace(sb, modelClass, "}");
+        return MathUtils2.appendAll(sb, modelClass, "}");
     }
 }

@@ -225,7 +225,7 @@ public final class FileListTask implements Runnable {
           TextView tvDate = new TextView(activity2.fileListContainer.getContext());
           tvDate.setPadding(18, 18, 18, 18);
           tvDate.setTextSize(14f);
-          tvDate.setTextColor(ColorPalette.textColor);
+          tvDate.setTextColor(ThemeColors.textColor);
           // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
           LinearLayout.LayoutParams lpItem = new LinearLayout.LayoutParams(-1, -2);
           lpItem.bottomMargin = itemMargin;
@@ -252,7 +252,7 @@ public final class FileListTask implements Runnable {
           TextView tvResolution = new TextView(activity2.fileListContainer.getContext());
           tvResolution.setPadding(18, 18, 18, 18);
           tvResolution.setTextSize(14f);
-          tvResolution.setTextColor(ColorPalette.textColor);
+          tvResolution.setTextColor(ThemeColors.textColor);
           ImageView imThumbnail = new ImageView(activity2.fileListContainer.getContext());
           imThumbnail.setMinimumHeight(thumbDimen);
           imThumbnail.setMinimumWidth(thumbDimen);
@@ -268,12 +268,12 @@ public final class FileListTask implements Runnable {
           tvTimestamp.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(timestamp)));
           tvTimestamp.setPadding(18, 18, 18, 18);
           tvTimestamp.setTextSize(12f);
-          tvTimestamp.setTextColor(ColorPalette.textColor);
+          tvTimestamp.setTextColor(ThemeColors.textColor);
           TextView tvFileName = new TextView(activity2.fileListContainer.getContext());
           tvFileName.setText(mediaItem.getName());
           tvFileName.setPadding(18, 18, 18, 18);
           tvFileName.setTextSize(12f);
-          tvFileName.setTextColor(ColorPalette.textColor);
+          tvFileName.setTextColor(ThemeColors.textColor);
           // The authority must be "<package>.provider". getUriForFile throws
           // IllegalArgumentException for a file outside the provider's configured paths.
           Uri uri = FileProvider.getUriForFile(ctx, ctx.getApplicationContext().getPackageName() + ".provider", mediaItem);
@@ -316,7 +316,7 @@ public final class FileListTask implements Runnable {
           TextView tvRotation = new TextView(activity2.fileListContainer.getContext());
           tvRotation.setPadding(18, 18, 18, 18);
           tvRotation.setTextSize(12f);
-          tvRotation.setTextColor(ColorPalette.textColor);
+          tvRotation.setTextColor(ThemeColors.textColor);
           detailsContainer.addView(tvTimestamp);
           detailsContainer.addView(tvResolution);
           detailsContainer.addView(tvDate);

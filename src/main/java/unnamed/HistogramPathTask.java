@@ -38,7 +38,7 @@ public final class HistogramPathTask implements Runnable {
         Path path = histogramView.redPath;
         Path path2 = histogramView.greenPath;
         Path path3 = histogramView.bluePath;
-        Path path4 = histogramView.lumaPath;
+        Path path4 = histogramView.fillPath;
         int[] firstValues = valuesA;
         // If any array is missing, the run stops before a path is reset, so the previously built
         // paths stay as they were.
@@ -75,25 +75,25 @@ public final class HistogramPathTask implements Runnable {
             // only ever sets those flags to true and never clears them.
             if (index <= low) {
                 if (firstValues[index] > 0) {
-                    histogramView.redClipByHistogram = true;
+                    histogramView.redPeak = true;
                 }
                 int secondValue = secondValues[index];
                 if (secondValue > 0) {
-                    histogramView.greenClipByHistogram = true;
+                    histogramView.greenPeak = true;
                 }
-                if (secondValue > 0) {
-                    histogramView.blueClipByHistogram = true;
+                if (thirdValues[index] > 0) {
+                    histogramView.bluePeak = true;
                 }
             } else if (index >= high) {
                 if (firstValues[index] > 0) {
-                    histogramView.redHighClipByHistogram = true;
+                    histogramView.isRedRange = true;
                 }
                 int secondValue = secondValues[index];
                 if (secondValue > 0) {
-                    histogramView.greenHighClipByHistogram = true;
+                    histogramView.isGreenRange = true;
                 }
-                if (secondValue > 0) {
-                    histogramView.blueHighClipByHistogram = true;
+                if (thirdValues[index] > 0) {
+                    histogramView.isBlueRange = true;
                 }
             }
             int maxValue = this.maxHeight;
@@ -120,7 +120,7 @@ public final class HistogramPathTask implements Runnable {
                     greenLevel *= 1.2f;
                 }
                 path2.lineTo(x, baseY - (greenLevel > scale ? baseY : (greenLevel * baseY) / scale));
-                float blueLevel = secondValues[index];
+                float blueLevel = thirdValues[index];
                 if (blueLevel > 39.0f) {
                     blueLevel *= 0.8f;
                 } else {
@@ -128,7 +128,7 @@ public final class HistogramPathTask implements Runnable {
                 }
                 path3.lineTo(x, baseY - (blueLevel > scale ? baseY : (blueLevel * baseY) / scale));
             } else {
-                float luma = (firstValues[index] * 0.2126f) + (secondValues[index] * 0.7152f) + (secondValues[index] * 0.0722f);
+                float luma = (firstValues[index] * 0.2126f) + (secondValues[index] * 0.7152f) + (thirdValues[index] * 0.0722f);
                 if (luma > 39.0f) {
                     luma *= 0.8f;
                 } else {
@@ -155,6 +155,6 @@ public final class HistogramPathTask implements Runnable {
         }
         // The redraw goes through the view's handler, so it runs on that handler's thread after
         // every path is complete.
-        histogramView.handler.post(new DelayedViewTask(10, histogramView));
+        histogramView.handler.post(new DispatchRunnable2(10, histogramView));
     }
 }

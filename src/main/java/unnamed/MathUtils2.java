@@ -33,4 +33,61 @@ public final class MathUtils2 {
     public static void logException(String tag, Exception e) {
         Log.e(tag, String.valueOf(e.getMessage()), e);
     }
+
+    public static void logError(String tag, Exception e) {
+        logException(tag, e);
+    }
+
+    public static Integer add(Integer value, int step) {
+        return value + step;
+    }
+
+    public static boolean hasFlag(Integer flags, int flag) {
+        return (flags & flag) != 0;
+    }
+
+    public static String appendAll(StringBuilder builder, String text, String suffix) {
+        return builder.append(text).append(suffix).toString();
+    }
+
+    // A value as a whole number of 1/scale steps, as the preset labels and seek bars show it.
+    public static int scaleRound(float value, float scale) {
+        return Math.round(value * scale);
+    }
+
+    public static int toProgress(float value, float scale) {
+        return scaleRound(value, scale);
+    }
+
+    public static void closeQuietly(android.database.Cursor cursor) {
+        try {
+            cursor.close();
+        } catch (RuntimeException ignored) {
+        }
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
+
+    public static int hashOf(int value) {
+        return Integer.hashCode(value);
+    }
+
+    public static String formatIndex(int index, int size, String prefix, String separator) {
+        return prefix + index + separator + size;
+    }
+
+    // Stored enum values count from 1, so 0 can stand for none.
+    public static int[] statusValues(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    public static int statusOrdinal(int status) {
+        return status - 1;
+    }
 }

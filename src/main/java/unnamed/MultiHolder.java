@@ -579,7 +579,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
                 if (first != null) {
                     // Exactly nine values are printed, so the array must hold at least nine.
                     for (i = 0; i < 9; i++) {
-                        s = MathUtils2.newBuilder(s).append(((ArrayHolder) first).values[i]).append(" ").toString();
+                        s = MathUtils2.builderOf(s).append(((ArrayHolder) first).values[i]).append(" ").toString();
                     }
                 }
                 StringBuilder appending = SizeConfigurator.concat(s, "] ");
@@ -1518,7 +1518,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
                 .submit(new FetchTask(1, this)).get();
         FileWriter writer = null;
         if (object != null) {
-            Settings settings = ((SettingsJsonParser) controller.parser).parse(object);
+            AppSettings settings = ((PrefsStateHelper) controller.parser).parseSettings(object);
             ContentHolderCallback cache = (ContentHolderCallback) controller.cacheFile;
             long expiresAt = settings.expiresAt;
             Log.isLoggable("FirebaseCrashlytics", 2);

@@ -861,7 +861,7 @@ public final class PresetController {
         ArrayList gpuEntries = cameraActivity.gpuPresetEntries;
         Set set = cameraActivity.presetPrefs.getAll().keySet();
         ArrayList presetKeys = new ArrayList<>(set);
-        Collections.sort(presetKeys, new PresetSortComparator(4));
+        Collections.sort(presetKeys, new KeyComparator(4));
         // Built-in presets, each entry is "id|name|values..."; every call adds the id of the previous entry
         StringBuilder sb = new StringBuilder("0|");
         // Built-in preset strings have the form "id|name|13 values|option", 16 fields in all.
@@ -1445,7 +1445,7 @@ public final class PresetController {
             index++;
             String[] strArr = (String[]) item;
             if (strArr[0].equals(camera)) {
-                cameraText = MathUtils2.appendAll(SizeConfigurator.concatBuilder(cameraText, " "), strArr[1], "mm");
+                cameraText = MathUtils2.appendAll(SizeConfigurator.concat(cameraText, " "), strArr[1], "mm");
             }
         }
         if (!cameraText.isEmpty()) {
@@ -1507,10 +1507,10 @@ public final class PresetController {
             if (!proportionText.isEmpty()) {
                 String desqueezeText;
                 if (desqueezeType == 1) {
-                    StringBuilder sb = SizeConfigurator.concatBuilder(proportionText, " ");
+                    StringBuilder sb = SizeConfigurator.concat(proportionText, " ");
                     desqueezeText = SizeConfigurator.finishWithString(resources, 2131624842, sb);
                 } else {
-                    StringBuilder sb = SizeConfigurator.concatBuilder(proportionText, " ");
+                    StringBuilder sb = SizeConfigurator.concat(proportionText, " ");
                     desqueezeText = SizeConfigurator.finishWithString(resources, 2131624843, sb);
                 }
                 desqueezeLabel.setVisibility(0);
@@ -1563,7 +1563,7 @@ public final class PresetController {
         // Bit depth is added only when codec, bits, fps and both dimensions are all set, since
         // getBitDepth receives all of them.
         if (bits > 0 && !codec.isEmpty() && fps > 0 && width > 0 && height > 0) {
-            codecText = SizeConfigurator.concatBuilder(codecText, ", ")
+            codecText = SizeConfigurator.concat(codecText, ", ")
                     .append(cameraActivity.cameraController.pickBestResolution(Integer.valueOf(bits), codec, Integer.valueOf(videoGpu), Integer.valueOf(fps),
                     new Size(width, height))).append("bit").toString();
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationImpl2 {
+public final class ResumeContinuation2 extends ResumableBase {
 
     public final int kind;
     public final Object target;
@@ -11,7 +11,7 @@ public final class ResumeContinuation2 extends ContinuationImpl2 {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
 
         int type = this.kind;
         UnitValue units = UnitValue.INSTANCE;
@@ -40,9 +40,9 @@ public final class ResumeContinuation2 extends ContinuationImpl2 {
                 // failed state completes with its cause; any other state is unwrapped as a
                 // success.
                 Object outcome = getJob().getState();
-                if (outcome instanceof FailedCompletion) {
-                    throwable = ((FailedCompletion)outcome).cause;
-                    ((ContinuationResult)result).complete(ColorPalette.createFailure(throwable));
+                if (outcome instanceof CompletedWithException) {
+                    throwable = ((CompletedWithException)outcome).cause;
+                    ((ContinuationResult)result).complete(new ClosedFailure(throwable));
                 } else {
                     ((ContinuationResult)result).complete(ResultSuccess.unwrap(outcome));
                 }

@@ -76,7 +76,7 @@ public final class SoftwareMuxer
             if ("video/hevc".equals(mime) || "video/dolby-vision".equals(mime)) {
                 ByteBuffer csd0 = format.getByteBuffer("");
                 if (csd0 == null) return;
-                byte[] codecSpecificData = ViewUtils.copyBuffer(csd0).array();
+                byte[] codecSpecificData = CameraMathUtils.copyBuffer(csd0).array();
                 byte[] vps;
                 byte[] sps;
                 byte[] pps;
@@ -122,8 +122,8 @@ public final class SoftwareMuxer
                 ByteBuffer csd0 = format.getByteBuffer("");
                 ByteBuffer csd1 = format.getByteBuffer("");
                 if (csd0 == null || csd1 == null) return;
-                byte[] sps = ViewUtils.copyBuffer(csd0).array();
-                byte[] pps = ViewUtils.copyBuffer(csd1).array();
+                byte[] sps = CameraMathUtils.copyBuffer(csd0).array();
+                byte[] pps = CameraMathUtils.copyBuffer(csd1).array();
                 videoTrack = NativeMuxer.addVideoTrackH264(muxerHandle, sps, pps, width, height, denominator, numerator, as3dSize3dType, passVideoInputStart, avsReservedOffset, timeScale, orientation, frameRate, frameMode);
                 isHevc = false;
                 videoTrackAdded = videoTrack > 0;
@@ -166,7 +166,7 @@ public final class SoftwareMuxer
                 return;
             } else if ("video/av01".equals(mime)) {
                 ByteBuffer csd0 = format.getByteBuffer("");
-                byte[] cfg = csd0 != null ? ViewUtils.copyBuffer(csd0).array() : null;
+                byte[] cfg = csd0 != null ? CameraMathUtils.copyBuffer(csd0).array() : null;
                 if (format.containsKey("profile")) format.getInteger("profile"); // read but not used
                 int csdLvl = format.containsKey("level") ? format.getInteger("level") : 0;
                 int av1Level = 0;
@@ -189,7 +189,7 @@ public final class SoftwareMuxer
                 videoTrackAdded = videoTrack > 0;
             } else if ("video/apv".equals(mime)) {
                 ByteBuffer csd0 = format.getByteBuffer("");
-                byte[] acns = csd0 != null ? ViewUtils.copyBuffer(csd0).array() : null;
+                byte[] acns = csd0 != null ? CameraMathUtils.copyBuffer(csd0).array() : null;
                 videoTrack = NativeMuxer.addVideoTrackAPV(muxerHandle, acns, width, height, denominator, numerator, as3dSize3dType, passVideoInputStart, avsReservedOffset, timeScale, orientation, frameRate, frameMode);
                 isCodecDirect = true;
                 videoTrackAdded = videoTrack > 0;
@@ -239,7 +239,7 @@ public final class SoftwareMuxer
                         try {
                             ByteBuffer audioCsd0 = audioFormat.getByteBuffer("");
                             if (audioCsd0 != null) {
-                                byte[] esds = ViewUtils.copyBuffer(audioCsd0).array();
+                                byte[] esds = CameraMathUtils.copyBuffer(audioCsd0).array();
                                 int sampleRate = audioFormat.getInteger("sample-rate");
                                 int channels = audioFormat.getInteger("channel-count");
                                 int bitrate = audioFormat.getInteger("bitrate");

@@ -72,7 +72,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class TaggedHolder implements u2, t2, p20, xt {
+public final class TaggedHolder implements InputContent, Provider, AnalyticsEventLogger, AnalyticsEventReceiver {
     public static volatile TaggedHolder instance;
     public static TaggedHolder lastInstance;
     public static final Object lock = new Object();
@@ -314,7 +314,7 @@ public final class TaggedHolder implements u2, t2, p20, xt {
             SizeGroup group = (SizeGroup) ((ArrayList) this.primary).get(indexOf);
             if (group != null) {
                 ArrayList arrayList2 = (ArrayList) group.sizes.clone();
-                Collections.sort(arrayList2, new PresetSortComparator(6));
+                Collections.sort(arrayList2, new KeyComparator(6));
                 return arrayList2;
             }
             return arrayList;
@@ -790,17 +790,17 @@ public final class TaggedHolder implements u2, t2, p20, xt {
     }
 
     @Override
-    public ClipDescription a() {
+    public ClipDescription getDescription() {
         return (ClipDescription) this.secondary;
     }
 
     @Override
-    public Object b() {
+    public Object getInfo() {
         return null;
     }
 
     @Override
-    public Uri c() {
+    public Uri getContentUri() {
         return (Uri) this.primary;
     }
 
@@ -828,11 +828,11 @@ public final class TaggedHolder implements u2, t2, p20, xt {
     }
 
     @Override
-    public void d() {
+    public void requestPermission() {
     }
 
     @Override
-    public Uri e() {
+    public Uri getLinkUri() {
         return (Uri) this.tertiary;
     }
 
@@ -962,15 +962,15 @@ public final class TaggedHolder implements u2, t2, p20, xt {
     }
 
     @Override
-    public void p(Bundle bundle) {
+    public void logEvent(Bundle bundle) {
         synchronized (this.secondary) {
             Objects.toString(bundle);
             Log.isLoggable("FirebaseCrashlytics", 2);
-            // The latch exists only for the length of this call. s() counts it down when the "_ae"
-            // event arrives, and between calls s() has nothing to count down. Locking on secondary
+            // The latch exists only for the length of this call. onEvent() counts it down when the "_ae"
+            // event arrives, and between calls onEvent() has nothing to count down. Locking on secondary
             // keeps two calls from replacing each other's latch.
             this.tertiary = new CountDownLatch(1);
-            ((xz) this.primary).p(bundle);
+            ((AnalyticsEventLogger) this.primary).logEvent(bundle);
             Log.isLoggable("FirebaseCrashlytics", 2);
             try {
                 // Waits at most 500 ms. A timeout or an interrupt is logged, and the method
@@ -1048,7 +1048,7 @@ public final class TaggedHolder implements u2, t2, p20, xt {
     }
 
     @Override
-    public void s(String str, Bundle bundle) {
+    public void onEvent(String str, Bundle bundle) {
         CountDownLatch countDownLatch = (CountDownLatch) this.tertiary;
         if (countDownLatch != null && "_ae".equals(str)) {
             countDownLatch.countDown();
@@ -1287,7 +1287,7 @@ public final class TaggedHolder implements u2, t2, p20, xt {
         this.tertiary = new HashMap();
     }
 
-    public TaggedHolder(xz logger) {
+    public TaggedHolder(AnalyticsEventLogger logger) {
         this.kind = 6;
         this.secondary = new Object();
         this.primary = logger;

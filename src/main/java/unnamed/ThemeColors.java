@@ -1,6 +1,27 @@
 package unnamed;
 
 public final class ThemeColors {
+    // Overlay colours for the dark camera screen.
+    public static final int textColor = android.graphics.Color.WHITE;
+    public static final int foregroundColor = textColor;
+    public static final int surfaceColor = 0xFF212121;
+    public static final int labelBackgroundColor = android.graphics.Color.BLACK;
+    public static final int primary = textColor;
+    public static final int accent = android.graphics.Color.YELLOW;
+    public static final int arcColor = textColor;
+    public static final int ringColor = textColor;
+    public static final int autoIndicatorColor = android.graphics.Color.GREEN;
+    public static final int manualIndicatorColor = accent;
+    public static final int focusHighlightColor = accent;
+    public static final int zoomHighlightColor = android.graphics.Color.CYAN;
+    public static final int idleColor = textColor;
+    public static final int recordingColor = android.graphics.Color.RED;
+    // The drops bar: grey while nothing is lost, red once frames drop.
+    public static final int BAR_FILL = android.graphics.Color.argb(175, 160, 160, 160);
+    public static final int BAR_TEXT = android.graphics.Color.BLACK;
+    public static final int ALERT_BAR_FILL = android.graphics.Color.argb(175, 160, 0, 0);
+    public static final int ALERT_BAR_TEXT = textColor;
+    public static final int BACKGROUND_COLOR = labelBackgroundColor;
     // A failed result is rethrown where the suspended call resumes.
     public static void throwOnFailure(Object result) {
         if (result instanceof ClosedFailure) {
@@ -10,5 +31,13 @@ public final class ThemeColors {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static void closeQuietly(java.io.Closeable closeable, String message) {
+        try {
+            closeable.close();
+        } catch (java.io.IOException e) {
+            android.util.Log.w("ThemeColors", message, e);
+        }
     }
 }

@@ -425,7 +425,7 @@ public final class ThumbnailTask implements Runnable {
                 }
                 res = res + imageWidth + "x" + second;
             }
-            resolution = SizeConfigurator.pad(res, "   ").append(outer.activity.formatSize(holder.getFileSize())).toString();
+            resolution = SizeConfigurator.concat(res, "   ").append(outer.activity.formatSize(holder.getFileSize())).toString();
         }
 
         dateStr = "";

@@ -714,7 +714,7 @@ public final class UiTaskRunner implements Runnable {
                         zoomIcon.setTag("zoomvalue" + CameraActivity.formatZoomLabel(zoomLevel));
                     }
                     zoomIcon.setTextSize(1, 11.0f);
-                    zoomIcon.setTextColor(ThemeColors.textColorPrimary);
+                    zoomIcon.setTextColor(ThemeColors.textColor);
                     zoomIcon.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     zoomIcon.setAllCaps(false);
                     zoomIcon.setLineSpacing(0.0f, 0.7f);

@@ -47,7 +47,7 @@ public class CustomTextView extends View {
 
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.values()[alignment]);
-        textPaint.setColor(ThemeColors.TEXT_COLOR);
+        textPaint.setColor(ThemeColors.textColor);
         textPaint.setTextSize(CameraMathUtils.dpToPx(13.0f));
         Paint backgroundPaint = new Paint();
         backgroundPaint.setColor(ThemeColors.BACKGROUND_COLOR);

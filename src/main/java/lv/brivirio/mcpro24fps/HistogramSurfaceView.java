@@ -88,7 +88,7 @@ public class HistogramSurfaceView extends SurfaceView implements SurfaceHolder.C
         // A transparent format lets the content behind show through wherever nothing is drawn,
         // including after the clear on hide.
         holder.setFormat(PixelFormat.TRANSPARENT);
-        ThemeUtils.applyTheme(context, 2131034241);
+        ThemeUtils.getColor(context, 2131034241);
 
         backgroundPaint.setColor(Color.argb(255, 255, 255, 255));
         backgroundPaint.setStyle(Paint.Style.FILL);

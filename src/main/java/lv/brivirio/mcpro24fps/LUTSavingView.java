@@ -30,7 +30,7 @@ public class LUTSavingView extends View {
         super(context, attrs);
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        textPaint.setColor(ThemeColors.savingTextColor);
+        textPaint.setColor(ThemeColors.textColor);
         textPaint.setTextSize(CameraMathUtils.dpToPx(32));
         // Measured once, for "100%". setText does not measure again, so later strings are placed
         // using this box.

@@ -31,7 +31,7 @@ public class LoadingDotsView extends View {
         super(context, attrs);
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        textPaint.setColor(ThemeColors.loadingTextColor);
+        textPaint.setColor(ThemeColors.textColor);
         textPaint.setTextSize(CameraMathUtils.dpToPx(14));
         textPaint.getTextBounds(dotsText, 0, dotsText.length(), textBounds);
     }

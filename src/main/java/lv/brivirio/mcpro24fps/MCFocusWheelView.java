@@ -98,7 +98,7 @@ public class MCFocusWheelView extends View {
         labelBackgroundPaint.setColor(ThemeColors.labelBackgroundColor);
         labelBackgroundPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        textPaint.setColor(ThemeColors.labelTextColor);
+        textPaint.setColor(ThemeColors.textColor);
         labelBackgroundPaint.setAlpha(125);
 
         // Place the label background near the top-left corner

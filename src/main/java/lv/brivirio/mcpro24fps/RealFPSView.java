@@ -30,7 +30,7 @@ public class RealFPSView extends View {
 
 		textPaint.setAntiAlias(true);
 		textPaint.setTextAlign(Paint.Align.LEFT);
-		textPaint.setColor(ThemeColors.TEXT);
+		textPaint.setColor(ThemeColors.textColor);
 		textPaint.setTextSize(CameraMathUtils.dpToPx(12));
 		baselineOffset = CameraMathUtils.dpToPx(1);
 		handler = new Handler(Looper.getMainLooper());

@@ -32,7 +32,7 @@ public class SlowmoView extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        textPaint.setColor(ThemeColors.labelColor);
+        textPaint.setColor(ThemeColors.textColor);
         textPaint.setTextSize(CameraMathUtils.dpToPx(12.0F));
     }
 

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Buttons of a saved full configuration (a preferences file named configName, listed in
+ * preferenceIndex): kind 0 deletes it, kind 1 loads it into the main preferences and reloads the
+ * settings from them.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final PresetController controller;
+    public final String configName;
+    public final int kind;
+
+    public ActionClickListener(PresetController controller, String description, String configName, int kind) {
+        this.controller = controller;
+        this.configName = configName;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CameraActivity activity = (CameraActivity) this.controller.host;
+        SharedPreferences stored = activity.hostActivity.getSharedPreferences(this.configName, 0);
+        switch (this.kind) {
+            case 0: {
+                CameraPrefs.clearPreferences(stored);
+                activity.preferenceIndex.edit().remove(this.configName).apply();
+                View item = activity.presetList.findViewWithTag(this.configName);
+                if (item != null) {
+                    activity.presetList.removeView(item);
+                }
+                return;
+            }
+            default: {
+                SharedPreferences.Editor editor = activity.prefs.preferences.edit();
+                for (Map.Entry<String, ?> entry : stored.getAll().entrySet()) {
+                    Object value = entry.getValue();
+                    String key = entry.getKey();
+                    if (value instanceof Integer) {
+                        editor.putInt(key, (Integer) value);
+                    } else if (value instanceof Long) {
+                        editor.putLong(key, (Long) value);
+                    } else if (value instanceof Float) {
+                        editor.putFloat(key, (Float) value);
+                    } else if (value instanceof Boolean) {
+                        editor.putBoolean(key, (Boolean) value);
+                    } else if (value instanceof String) {
+                        editor.putString(key, (String) value);
+                    } else if (value instanceof Set) {
+                        editor.putStringSet(key, (Set<String>) value);
+                    }
+                }
+                // Written at once: the reload below reads the main preferences back.
+                editor.commit();
+                activity.settingsController.reloadSettings(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The holder of the standard dispatchers.
+ */
+public final class DispatcherRef {
+}

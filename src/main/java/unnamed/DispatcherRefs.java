@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DispatcherRefs {
+    public static final DispatcherRef PRIMARY = new DispatcherRef();
+}

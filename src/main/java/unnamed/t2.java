@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * The crash reporter's analytics event logger: logs an app-exception event with its parameters.
+ */
+public interface t2 {
+    void p(Bundle params);
+}
