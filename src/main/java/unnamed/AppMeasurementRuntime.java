@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * The measurement runtime: its components, each checked before use.
  */
@@ -9,6 +11,17 @@ public final class AppMeasurementRuntime {
     public MeasurementPrefs prefs;
     public IdentityManager identity;
     public EventUtils eventUtils;
+    public MeasurementScheduler scheduler;
+    public ForegroundMonitor sessionMonitor;
+    public MeasurementConfig config;
+    public MeasurementStorage storage;
+    public TriggerManager triggerManager;
+    public MeasurementServiceClient service;
+
+    public final MeasurementServiceClient getService() {
+        ensureComponent(service);
+        return service;
+    }
 
     public static void ensureInitialized(LogSafe logger) {
         if (logger == null) {
@@ -27,4 +40,9 @@ public final class AppMeasurementRuntime {
             throw new IllegalStateException("Component not created");
         }
     }
+
+    public Context context;
+    public MeasurementFlags flags;
+    public UploadScheduler uploadScheduler;
+    public Object buildFlags;
 }

@@ -36,4 +36,16 @@ public final class ArgChecks {
             throw new ClassCastException(function + " cannot be cast to a function of arity " + arity);
         }
     }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+    }
+
+    public static void checkState(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

@@ -19,7 +19,7 @@ import lv.brivirio.mcpro24fps.NativeMuxer;
  * loop.
  */
 public final class AudioEncoderCallback extends MediaCodec.Callback {
-   public final AudioProcessor processor;
+   public final BufferWorker processor;
    public final boolean monitorEnabled;
    /**
     * These single-element arrays are shared with the creator and overwritten on every input
@@ -45,7 +45,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
     */
    public final int maxReadSize;
 
-   public AudioEncoderCallback(CameraActivity activity, int[] readCount, int maxReadSize, AudioRecord audioRecord, AudioProcessor processor, boolean monitorEnabled, double[] ptsIncrement, double bytesScale, double durationScale, long[] wholeIncrement, int[] roundedRemainder, int mode) {
+   public AudioEncoderCallback(CameraActivity activity, int[] readCount, int maxReadSize, AudioRecord audioRecord, BufferWorker processor, boolean monitorEnabled, double[] ptsIncrement, double bytesScale, double durationScale, long[] wholeIncrement, int[] roundedRemainder, int mode) {
       super();
       this.mode = mode;
       this.activity = activity;
@@ -95,7 +95,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                // Zero means "not started yet". The first input buffer of a session fixes both the
                // start time and the running pts from the clock, and later buffers reuse them.
                if(this.activity.audioStartPts == 0) {
-                  this.activity.audioPts = this.activity.audioStartPts = Clock2.nowInUnit(this.activity.clockUnit);
+                  this.activity.audioPts = this.activity.audioStartPts = ParcelUtils2.nowInUnit(this.activity.clockUnit);
                }// Else use the stored value
                // Set to -1 before reading so a failed getInputBuffer or read falls through the ">
                // 0" check and nothing is queued.
@@ -121,7 +121,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   try {
                      // Levels and the monitor are fed before the bytes are queued to the codec. A
                      // failure here skips queueing and leaves audioPts unchanged.
-                     this.processor.processBytes(this.activity.audioBytes, this.activity.audioLevels);
+                     this.processor.processBytes(this.activity.audioBytes, this.activity.audioGain);
                      if (this.monitorEnabled) {
                         // Write mode 1 is WRITE_NON_BLOCKING, so a full monitor track drops data
                         // instead of stalling the encoder callback.
@@ -159,7 +159,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          case 1: {
             if (this.activity.isRecording) {
                if(this.activity.audioStartPts == 0) {
-                  this.activity.audioPts = this.activity.audioStartPts = Clock2.nowInUnit(this.activity.clockUnit);
+                  this.activity.audioPts = this.activity.audioStartPts = ParcelUtils2.nowInUnit(this.activity.clockUnit);
                }// Else use the stored value
                this.readCount[0] = -1;
                ByteBuffer audioEncoderInputBuffer = null;
@@ -177,7 +177,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                if (this.readCount[0] > 0) {
                   // Add data to queue
                   try {
-                     this.processor.processBytes(this.activity.audioBytes, this.activity.audioLevels);
+                     this.processor.processBytes(this.activity.audioBytes, this.activity.audioGain);
                      if (this.monitorEnabled) {
                         this.activity.monitorTrack.write(this.activity.audioBytes, 0, this.readCount[0], 1);
                      }
@@ -204,7 +204,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          case 2: {
             if (this.activity.isRecording) {
                if(this.activity.audioStartPts == 0) {
-                  this.activity.audioPts = this.activity.audioStartPts = Clock2.nowInUnit(this.activity.clockUnit);
+                  this.activity.audioPts = this.activity.audioStartPts = ParcelUtils2.nowInUnit(this.activity.clockUnit);
                }// Else use the stored value
                this.readCount[0] = -1;
                ByteBuffer audioEncoderInputBuffer = null;
@@ -222,7 +222,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                if (this.readCount[0] > 0) {
                   // Add data to queue
                   try {
-                     this.processor.processBytes(this.activity.audioBytes, this.activity.audioLevels);
+                     this.processor.processBytes(this.activity.audioBytes, this.activity.audioGain);
                      if (this.monitorEnabled) {
                         this.activity.monitorTrack.write(this.activity.audioBytes, 0, this.readCount[0], 1);
                      }
@@ -251,7 +251,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
 
       if (this.activity.isRecording) {
          if(this.activity.audioStartPts == 0) {
-            this.activity.audioPts = this.activity.audioStartPts = Clock2.nowInUnit(this.activity.clockUnit);
+            this.activity.audioPts = this.activity.audioStartPts = ParcelUtils2.nowInUnit(this.activity.clockUnit);
          }// Else use the stored value
          this.readCount[0] = -1;
          ByteBuffer audioEncoderInputBuffer = null;
@@ -269,7 +269,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          if (this.readCount[0] > 0) {
             // Add data to queue
             try {
-               this.processor.processBytes(this.activity.audioBytes, this.activity.audioLevels);
+               this.processor.processBytes(this.activity.audioBytes, this.activity.audioGain);
                if (this.monitorEnabled) {
                   this.activity.monitorTrack.write(this.activity.audioBytes, 0, this.readCount[0], 1);
                }
@@ -379,7 +379,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      e.printStackTrace();
                   }
                } else {
-                  Logger3.i("encoderOutputBuffer was null");
+                  ErrorLogger.log("encoderOutputBuffer was null");
                }
             }
             return;
@@ -446,7 +446,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      e.printStackTrace();
                   }
                } else {
-                  Logger3.i("encoderOutputBuffer was null");
+                  ErrorLogger.log("encoderOutputBuffer was null");
                }
             }
             return;
@@ -466,7 +466,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   // Frames are buffered only when a target exists, either a nonzero native handle
                   // or a Java audioBuffer, and no earlier buffering attempt has failed. Once
                   // audioBufferFailed is set, every later frame is dropped.
-                  if(info.size > 0 && (this.activity.audioBuffer != null || this.activity.nativeMuxerHandle != 0) && !this.activity.audioBufferFailed && info.presentationTimeUs > this.activity.lastAudioOutputPts) {
+                  if(info.size > 0 && (this.activity.videoBuffers != null || this.activity.nativeMuxerHandle != 0) && !this.activity.audioBufferFailed && info.presentationTimeUs > this.activity.lastAudioOutputPts) {
                      this.activity.lastAudioOutputPts = info.presentationTimeUs;
 
                      info.presentationTimeUs = Math.round(((double)info.presentationTimeUs - this.activity.audioStartPts) * this.activity.audioTimeScale) + this.activity.audioStartPts;
@@ -478,7 +478,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      if (this.activity.nativeMuxerHandle != 0) {
                         fillCode = NativeMuxer.bufferAudioFrame(this.activity.nativeMuxerHandle, encoderOutputBuffer, info.offset, info.size, info.presentationTimeUs, info.flags);
                      } else {
-                        fillCode = this.activity.audioBuffer.bufferAudioFrame(encoderOutputBuffer, info);
+                        fillCode = this.activity.videoBuffers.writeAuxSample(encoderOutputBuffer, info);
                      }
                      // Only code 1 counts as success. Codes 11 and 12 name the first or second
                      // buffer in the message, and any other code reports both.
@@ -496,41 +496,41 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                         if (this.activity.nativeMuxerHandle != 0) {
                            sec = NativeMuxer.getSeconds(this.activity.nativeMuxerHandle);
                         } else {
-                           sec = this.activity.audioBuffer.seconds;
+                           sec = this.activity.videoBuffers.codecState;
                         }
                         if (this.activity.nativeMuxerHandle != 0) {
                            maxBuffer = NativeMuxer.getAudioBufferSize(this.activity.nativeMuxerHandle);
                         } else {
-                           maxBuffer = this.activity.audioBuffer.getAudioBufferSize();
+                           maxBuffer = this.activity.videoBuffers.auxCapacity();
                         }
                         if (this.activity.nativeMuxerHandle != 0) {
                            memoryAI = NativeMuxer.getBufferSize(this.activity.nativeMuxerHandle);
                         } else {
-                           memoryAI = this.activity.audioBuffer.getBufferSize();
+                           memoryAI = this.activity.videoBuffers.primaryCapacity();
                         }
                         if (fillCode == 11) {
                            // Byte figures are divided by 1024 for the "K" values and by 1024 twice
                            // for the "M" values, then scaled by 10 and divided back to keep one
                            // decimal place.
-                           StringBuilder builder = TextBuilders.start(sec, "1st A-Buffer: ", "s,");
-                           DecimalText.appendDivided(TextBuilders.scaleRound(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           DecimalText.appendDivided(TextBuilders.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.audioBuffer.getAudioBufferPosition(1), 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           DecimalText.appendDivided(DecimalText.scaleRound(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                           output = builder.append(DecimalText.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.audioBuffer.getBufferPosition(1), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                           StringBuilder builder = SizeConfigurator.newBuilder(sec, "1st A-Buffer: ", "s,");
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.writePosition(1), 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                         } else if (fillCode == 12) {
-                           StringBuilder builder = TextBuilders.start(sec, "2nd A-Buffer: ", "s,");
-                           DecimalText.appendDivided(TextBuilders.scaleRound(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           DecimalText.appendDivided(TextBuilders.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.audioBuffer.getAudioBufferPosition(2), 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           DecimalText.appendDivided(DecimalText.scaleRound(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                           output = builder.append(DecimalText.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.audioBuffer.getBufferPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                           StringBuilder builder = SizeConfigurator.newBuilder(sec, "2nd A-Buffer: ", "s,");
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.writePosition(2), 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                         } else {
-                           StringBuilder builder = TextBuilders.start(sec, "Both A-Buffers: ", "s,");
-                           DecimalText.appendDivided(TextBuilders.scaleRound(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           DecimalText.appendDivided(TextBuilders.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.audioBuffer.getAudioBufferPosition(1), 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           DecimalText.appendDivided(TextBuilders.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.audioBuffer.getAudioBufferPosition(2), 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           DecimalText.appendDivided(DecimalText.scaleRound(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                           DecimalText.appendDivided(DecimalText.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.audioBuffer.getBufferPosition(1), 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                           output = builder.append(DecimalText.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.audioBuffer.getBufferPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                           StringBuilder builder = SizeConfigurator.newBuilder(sec, "Both A-Buffers: ", "s,");
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.writePosition(1), 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.writePosition(2), 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                         }
                         this.activity.showMessage(1, output);
                         Log.e("MainFragment", "Error in Audio Buffer: " + output);
@@ -545,7 +545,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      e.printStackTrace();
                   }
                } else {
-                  Logger3.i("encoderOutputBuffer was null");
+                  ErrorLogger.log("encoderOutputBuffer was null");
                }
             }
             return;
@@ -564,7 +564,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          if (encoderOutputBuffer != null) {
             // Same as mode 2, except timestamps are buffered unscaled and lastAudioOutputPts is
             // updated only after the buffering call.
-            if(info.size > 0 && (this.activity.audioBuffer != null || this.activity.nativeMuxerHandle != 0) && !this.activity.audioBufferFailed && info.presentationTimeUs > this.activity.lastAudioOutputPts) {
+            if(info.size > 0 && (this.activity.videoBuffers != null || this.activity.nativeMuxerHandle != 0) && !this.activity.audioBufferFailed && info.presentationTimeUs > this.activity.lastAudioOutputPts) {
 
                encoderOutputBuffer.position(info.offset);
                encoderOutputBuffer.limit(info.offset + info.size);
@@ -575,7 +575,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                }
                else
                {
-                  fillCode = this.activity.audioBuffer.bufferAudioFrame(encoderOutputBuffer, info);
+                  fillCode = this.activity.videoBuffers.writeAuxSample(encoderOutputBuffer, info);
                }
                this.activity.lastAudioOutputPts = info.presentationTimeUs;
                if(fillCode == 1) {
@@ -597,7 +597,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   }
                   else
                   {
-                     sec = this.activity.audioBuffer.seconds;
+                     sec = this.activity.videoBuffers.codecState;
                   }
                   if(this.activity.nativeMuxerHandle != 0)
                   {
@@ -605,7 +605,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   }
                   else
                   {
-                     maxBuffer = this.activity.audioBuffer.getAudioBufferSize();
+                     maxBuffer = this.activity.videoBuffers.auxCapacity();
                   }
                   if(this.activity.nativeMuxerHandle != 0)
                   {
@@ -613,44 +613,44 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   }
                   else
                   {
-                     memoryAI = this.activity.audioBuffer.getBufferSize();
+                     memoryAI = this.activity.videoBuffers.primaryCapacity();
                   }
                   if(fillCode == 11)
                   {
-                     StringBuilder builder = TextBuilders.start(sec, "1st A-Buffer: ", "s,");
-                     DecimalText.appendDivided(TextBuilders.scaleRound(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                     StringBuilder builder = SizeConfigurator.newBuilder(sec, "1st A-Buffer: ", "s,");
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
                      if(this.activity.nativeMuxerHandle != 0)
                      {
                         buffersize = NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1);
                      }
                      else
                      {
-                        buffersize = this.activity.audioBuffer.getAudioBufferPosition(1);
+                        buffersize = this.activity.videoBuffers.writePosition(1);
                      }
-                     DecimalText.appendDivided(TextBuilders.scaleRound(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                     DecimalText.appendDivided(DecimalText.scaleRound(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                     output = builder.append(DecimalText.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.audioBuffer.getBufferPosition(1), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                   }
                   else if(fillCode == 12)
                   {
-                     StringBuilder builder = TextBuilders.start(sec, "2nd A-Buffer: ", "s,");
-                     DecimalText.appendDivided(TextBuilders.scaleRound(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                     StringBuilder builder = SizeConfigurator.newBuilder(sec, "2nd A-Buffer: ", "s,");
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
                      if(this.activity.nativeMuxerHandle != 0)
                      {
                         buffersize = NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2);
                      }
                      else
                      {
-                        buffersize = this.activity.audioBuffer.getAudioBufferPosition(2);
+                        buffersize = this.activity.videoBuffers.writePosition(2);
                      }
-                     DecimalText.appendDivided(TextBuilders.scaleRound(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                     DecimalText.appendDivided(DecimalText.scaleRound(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                     output = builder.append(DecimalText.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.audioBuffer.getBufferPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                   }
                   else
                   {
-                     StringBuilder builder = TextBuilders.start(sec, "Both A-Buffers: ", "s,");
-                     DecimalText.appendDivided(TextBuilders.scaleRound(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                     StringBuilder builder = SizeConfigurator.newBuilder(sec, "Both A-Buffers: ", "s,");
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
                      long buffersize2;
                      if(this.activity.nativeMuxerHandle != 0)
                      {
@@ -658,21 +658,21 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      }
                      else
                      {
-                        buffersize = this.activity.audioBuffer.getAudioBufferPosition(1);
+                        buffersize = this.activity.videoBuffers.writePosition(1);
                      }
-                     DecimalText.appendDivided(TextBuilders.scaleRound(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
                      if(this.activity.nativeMuxerHandle != 0)
                      {
                         buffersize2 = NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2);
                      }
                      else
                      {
-                        buffersize2 = this.activity.audioBuffer.getAudioBufferPosition(2);
+                        buffersize2 = this.activity.videoBuffers.writePosition(2);
                      }
-                     DecimalText.appendDivided(TextBuilders.scaleRound(buffersize2, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                     DecimalText.appendDivided(DecimalText.scaleRound(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                     DecimalText.appendDivided(DecimalText.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.audioBuffer.getBufferPosition(1), 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                     output = builder.append(DecimalText.scaleRound((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.audioBuffer.getBufferPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(buffersize2, 1024.0F, 10.0F), 10.0F, "K,", builder);
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                   }
                   this.activity.showMessage(1, output);
                   Log.e("MainFragment", "Error in Audio Buffer: " + output);
@@ -686,7 +686,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                e.printStackTrace();
             }
          } else {
-            Logger3.i("encoderOutputBuffer was null");
+            ErrorLogger.log("encoderOutputBuffer was null");
          }
       }
    }
@@ -724,9 +724,9 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                if (CameraActivity.useMuxerThread) {
                   MuxerWorker worker = (MuxerWorker) this.activity.muxerWorkers.get(this.activity.muxerIndex);
                   MuxerHandler muxerHandler = worker.handler;
-                  Message message = MuxerHandler.newMessage(6);
+                  Message message = SoftwareMuxer.newMessage(6);
                   message.obj = this.activity.audioFormat;
-                  muxerHandler.send(message);
+                  muxerHandler.sendMessage(message);
                } else {
                   MuxerTrack track = (MuxerTrack) this.activity.muxerTracks.get(this.activity.muxerIndex);
                   MediaMuxer muxer = track.muxer;
@@ -752,9 +752,9 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          if (CameraActivity.useMuxerThread) {
             MuxerWorker worker = (MuxerWorker) this.activity.muxerWorkers.get(this.activity.muxerIndex);
             MuxerHandler muxerHandler = worker.handler;
-            Message message = MuxerHandler.newMessage(6);
+            Message message = SoftwareMuxer.newMessage(6);
             message.obj = this.activity.audioFormat;
-            muxerHandler.send(message);
+            muxerHandler.sendMessage(message);
          } else {
             MuxerTrack track = (MuxerTrack) this.activity.muxerTracks.get(this.activity.muxerIndex);
             MediaMuxer muxer = track.muxer;

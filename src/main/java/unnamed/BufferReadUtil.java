@@ -29,6 +29,9 @@ public final class BufferReadUtil {
         return null;
     }
 
+    // What updateThreadContext returns when there is no thread state to put back.
+    public static final Object NO_STATE = null;
+
     public static void restoreThreadContext(ObjectCodec context, Object oldState) {
     }
 }

@@ -14,4 +14,22 @@ public final class BufferWriteUtil {
 
     // What a job's completion returns while it still waits for a child.
     public static final Object COMPLETING_WAITING_CHILDREN = new Object();
+
+    /**
+     * Finds the ContextualContinuation the caller's frames end in, when the context marks an
+     * undispatched start, and has it put state back once it resumes.
+     */
+    public static ContextualContinuation prepareContinuation(Continuation continuation, ObjectCodec context, Object state) {
+        if (!(context.getEncoder(EmptyContext.instance) instanceof EmptyContext)) {
+            return null;
+        }
+        while (continuation instanceof Continuation2) {
+            continuation = ((Continuation2) continuation).completion;
+        }
+        if (!(continuation instanceof ContextualContinuation)) {
+            return null;
+        }
+        ((ContextualContinuation) continuation).setContext(context, state);
+        return (ContextualContinuation) continuation;
+    }
 }

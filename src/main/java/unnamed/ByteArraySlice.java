@@ -29,7 +29,7 @@ public final class ByteArraySlice extends yc {
         // Negative when i is below zero or not below the length.
         if (((len - (i + 1)) | i) < 0) {
             if (i < 0) {
-                throw new ArrayIndexOutOfBoundsException(ResourceFormatter.concatInt(i, "Index < 0: "));
+                throw new ArrayIndexOutOfBoundsException(SizeConfigurator.indexMessage(i, "Index < 0: "));
             }
             throw new ArrayIndexOutOfBoundsException(MathUtils2.formatIndex(i, len, "Index > length: ", ", "));
         }

@@ -92,4 +92,90 @@ public final class CameraMathUtils {
         paint.setTextSize(dpToPx(13.0F));
         return android.text.TextUtils.ellipsize(text, paint, dpToPx(widthDp), android.text.TextUtils.TruncateAt.END).toString();
     }
+
+    // The DynamicRangeProfiles constant's name, for the camera's info line.
+    public static String getHdrTypeName(Long profile) {
+        switch (profile.intValue()) {
+            case 1:
+                return "STANDARD";
+            case 2:
+                return "HLG10";
+            case 4:
+                return "HDR10";
+            case 8:
+                return "HDR10_PLUS";
+            case 16:
+                return "DOLBY_VISION_10B_HDR_REF";
+            case 32:
+                return "DOLBY_VISION_10B_HDR_REF_PO";
+            case 64:
+                return "DOLBY_VISION_10B_HDR_OEM";
+            case 128:
+                return "DOLBY_VISION_10B_HDR_OEM_PO";
+            case 256:
+                return "DOLBY_VISION_8B_HDR_REF";
+            case 512:
+                return "DOLBY_VISION_8B_HDR_REF_PO";
+            case 1024:
+                return "DOLBY_VISION_8B_HDR_OEM";
+            case 2048:
+                return "DOLBY_VISION_8B_HDR_OEM_PO";
+            default:
+                return String.valueOf(profile);
+        }
+    }
+
+    // The requested orientation that keeps the screen as it is now, whichever way the device's
+    // natural orientation lies.
+    public static int getScreenOrientation(android.app.Activity activity, android.view.Display display) {
+        int rotation = display.getRotation();
+        if (activity.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+            return rotation == 0 || rotation == 1 ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        }
+        return rotation == 0 || rotation == 3 ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+    }
+
+    public static java.io.FileDescriptor openUriFileDescriptor(android.content.Context context, android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+        return context.getContentResolver().openFileDescriptor(uri, mode).getFileDescriptor();
+    }
+
+    // The largest size of content's aspect ratio that fits inside bounds.
+    public static android.util.Size fitAspectSize(android.util.Size bounds, android.util.Size content) {
+        float scale = Math.min((float) bounds.getWidth() / content.getWidth(), (float) bounds.getHeight() / content.getHeight());
+        return new android.util.Size(Math.round(content.getWidth() * scale), Math.round(content.getHeight() * scale));
+    }
+
+    // Left and top margins that centre inner inside outer.
+    public static android.util.Size centerOffset(android.util.Size outer, android.util.Size inner) {
+        return new android.util.Size((outer.getWidth() - inner.getWidth()) / 2, (outer.getHeight() - inner.getHeight()) / 2);
+    }
+
+    // The size reduced to its smallest whole ratio: 1920x1080 gives 16x9, 0x0 stays 0x0. Every
+    // caller passes rotated false.
+    public static android.util.Size matchAspectRatio(android.util.Size size, boolean rotated) {
+        int gcd = java.math.BigInteger.valueOf(size.getWidth()).gcd(java.math.BigInteger.valueOf(size.getHeight())).intValue();
+        if (gcd == 0) {
+            return size;
+        }
+        return new android.util.Size(size.getWidth() / gcd, size.getHeight() / gcd);
+    }
+
+    // EV compensation as shown: steps times the step size, one decimal and a sign.
+    public static String formatExposureCompensation(int steps, float step) {
+        return String.format(java.util.Locale.US, "%+.1f", steps * step);
+    }
+
+    // A spinner's dropdown that takes no focus keeps the full-screen camera UI hidden behind it.
+    public static void disablePopupFocus(android.widget.Spinner spinner) {
+        try {
+            java.lang.reflect.Field field = android.widget.Spinner.class.getDeclaredField("mPopup");
+            field.setAccessible(true);
+            Object popup = field.get(spinner);
+            if (popup instanceof android.widget.ListPopupWindow) {
+                ((android.widget.ListPopupWindow) popup).setModal(false);
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            android.util.Log.w("CameraMathUtils", "spinner popup", e);
+        }
+    }
 }

@@ -43,6 +43,20 @@ public abstract class CameraResolutions {
      * throws only in branches that read it. An unknown product leaves the holders empty apart from
      * the SoC sizes.
      */
+    // One size into a group's A and B lists, as the holder's own addPrimaryAndAltSize.
+    static void addSize(int width, int height, MultiHolder holder, String group) {
+        holder.addPrimaryAndAltSize(group, new Size(width, height));
+    }
+
+    // A group's limit size; the "all" group caps every group of the holder.
+    static void applyMaxSize(int width, int height, MultiHolder holder, String group) {
+        holder.setLimitSize(group, new Size(width, height));
+    }
+
+    static void configureVideo(int width, int height, VideoConfig config, int fps) {
+        config.applyConfig(fps, new Size(width, height), null, null, null, null);
+    }
+
     public static void configure(String product, String model, boolean _lowLatency, boolean _configured, boolean _dualCamEnabled, float _focalThreshold) {
         // init MultiHolders
         activeVideoConfig = new MultiHolder(11);
@@ -84,9 +98,9 @@ public abstract class CameraResolutions {
             // short-circuits on older releases. These sizes go in before the device branches. A
             // branch that later sets activeCamera = mainCamera replaces the instance given the
             // size here, so only mainCamera's entry survives on that device.
-            ResourceFormatter.addSize(4096, 3072, activeCamera, "all");
-            ResourceFormatter.addSize(4096, 3072, activeCameraAlias, "all");
-            ResourceFormatter.addSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, activeCamera, "all");
+            applyMaxSize(4096, 3072, activeCameraAlias, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             // Runs before any device branch, so a device-specific applyConfig below acts on this
             // object after this call.
             maxSizeProfile.applyConfig(120, new Size(4096,3072), null, null, null,null);
@@ -117,7 +131,7 @@ public abstract class CameraResolutions {
                 applyDeviceSizes(model);
                 break;
             case "realme":
-                configureRealme(model);
+                configureDeviceSizes(model);
                 break;
             case "xiaomi":
                 configureCameraSizes(model);
@@ -169,8 +183,8 @@ public abstract class CameraResolutions {
                         // One array feeds both the A and the C list of group "0".
                         Size[] sizes = {new Size(1280, 720), new Size(1440, 720), new Size(1024, 768),
                                 new Size(1280, 768), new Size(1280, 960), new Size(1440, 1080), new Size(1920, 1080), new Size(2160, 1080), new Size(1600, 1200)};
-                        mainCamera.addSizesToA("0", sizes);
-                        mainCamera.addSizesToC("0", sizes);
+                        mainCamera.addPrimarySizes("0", sizes);
+                        mainCamera.addSecondarySizes("0", sizes);
                         break;
                     case "htc_2q55100":
                     case "htc 2q55100":
@@ -181,7 +195,7 @@ public abstract class CameraResolutions {
                 }
                 break;
             case "lge":
-                applyModelResolutions(model);
+                applyOtherResolutions(model);
                 break;
             case "zte":
                 switch (model.toLowerCase()) {
@@ -192,7 +206,7 @@ public abstract class CameraResolutions {
                         maxSizeProfile.applyConfig(60, new Size(3840,2160), null, null, null,null);
                         break;
                     case "zteaxon40ultra":
-                        mainCamera.addSizes("0", new Size(4624, 3472), new Size(4608, 3456), new Size(4160, 3120), new Size(4080, 3072), new Size(4000, 3000), new Size(4608, 2592), new Size(3616, 2720), new Size(4624, 2080), new Size(2976, 2976),
+                        mainCamera.addPrimaryAndAltSizes("0", new Size(4624, 3472), new Size(4608, 3456), new Size(4160, 3120), new Size(4080, 3072), new Size(4000, 3000), new Size(4608, 2592), new Size(3616, 2720), new Size(4624, 2080), new Size(2976, 2976),
                                 new Size(4096, 2160), new Size(3840, 2160), new Size(3280, 2460), new Size(3264, 2448), new Size(2592, 1944), new Size(2560, 1920), new Size(2304, 1728), new Size(2048, 1536),
                                 new Size(1920, 1440), new Size(2400, 1080));
                         mainCamera.addSizesToAll("0", new Size(1920, 1080), new Size(1600, 1200), new Size(1440, 1080), new Size(1280, 960), new Size(1560, 720), new Size(1024, 1024), new Size(1280, 720), new Size(1024, 768));
@@ -203,7 +217,7 @@ public abstract class CameraResolutions {
                         // backConfig is still the fresh holder from the top of the method here.
                         // Assigning it to activeConfig and activeVideoConfig afterwards makes all
                         // three share these sizes.
-                        backConfig.addSizes("0",new Size(7680, 4320), new Size(6016, 4512),new Size(5792, 4344),new Size(5760, 4320),new Size(5792, 4344));
+                        backConfig.addPrimaryAndAltSizes("0",new Size(7680, 4320), new Size(6016, 4512),new Size(5792, 4344),new Size(5760, 4320),new Size(5792, 4344));
                         backConfig.copyGroup("0", "2");
                         backConfig.copyGroup("0", "3");
                         activeConfig = backConfig;
@@ -213,19 +227,19 @@ public abstract class CameraResolutions {
                 }
                 break;
             case "asus":
-                configureAsus(model);
+                configureAsusDevice(model);
                 break;
             case "oppo":
-                configureOppo(model);
+                configureForDevice2(model);
                 break;
             case "sony":
-                configureSony(model);
+                configureSonyResolutions(model);
                 break;
             case "vivo":
-                configureVivo(model);
+                configureModel(model);
                 break;
             case "honor":
-                configureHonor(model);
+                configureHonorDevice(model);
                 break;
             case "meizu":
                 applyMeizuResolutions(model);
@@ -263,7 +277,7 @@ public abstract class CameraResolutions {
                         backConfig.copyGroup("0", "4");
                         // Group "1" is filled after the copies, so groups "2" to "4" never receive
                         // these entries. Group "1" gets only the C and D lists.
-                        backConfig.addSizesToCAndD("1",new Size(7680, 4320), new Size(6016, 4512), new Size(7680, 3296),new Size(5792, 4344),new Size(5760, 4320),
+                        backConfig.addSecondaryAndAltSizes("1",new Size(7680, 4320), new Size(6016, 4512), new Size(7680, 3296),new Size(5792, 4344),new Size(5760, 4320),
                                 new Size(6016, 3384),new Size(5760, 3240),new Size(6016, 2776), new Size(4624, 3472), new Size(4608, 3456),
                                 new Size(4160, 3120), new Size(4080, 3072), new Size(4000, 3000), new Size(4608, 2592), new Size(4624, 2080),
                                 new Size(2976, 2976), new Size(4096, 2160), new Size(3840, 2160), new Size(3280, 2460), new Size(3264, 2448),
@@ -290,7 +304,7 @@ public abstract class CameraResolutions {
                         backConfig.copyGroup("0", "2");
                         backConfig.copyGroup("0", "3");
                         backConfig.copyGroup("0", "4");
-                        backConfig.addSizesToCAndD("1",new Size(7680, 4320), new Size(6016, 4512), new Size(7680, 3296),new Size(5792, 4344),new Size(5760, 4320),
+                        backConfig.addSecondaryAndAltSizes("1",new Size(7680, 4320), new Size(6016, 4512), new Size(7680, 3296),new Size(5792, 4344),new Size(5760, 4320),
                                 new Size(6016, 3384),new Size(5760, 3240),new Size(6016, 2776), new Size(4096, 3072), new Size(4080, 3072),
                                 new Size(4000, 3000), new Size(4096, 2304), new Size(2976, 2976), new Size(4096, 2160), new Size(3840, 2160),
                                 new Size(3280, 2460), new Size(3264, 2448), new Size(4080, 1836), new Size(2592, 1944), new Size(2560, 1920));
@@ -303,11 +317,11 @@ public abstract class CameraResolutions {
                     case "nx721j":
                         // One size per group: "0", "2" and "4" get 4096x3072, "1" gets 1920x1080,
                         // and "3" gets 4624x3472.
-                        ResourceFormatter.addSize(4096, 3072, mainCamera, "0");
-                        ResourceFormatter.addSize(1920,1080, mainCamera, "1");
-                        ResourceFormatter.addSize(4096, 3072, mainCamera, "2");
-                        ResourceFormatter.addSize(4624,3472, mainCamera, "3");
-                        ResourceFormatter.addSize(4096, 3072, mainCamera, "4");
+                        applyMaxSize(4096, 3072, mainCamera, "0");
+                        applyMaxSize(1920,1080, mainCamera, "1");
+                        applyMaxSize(4096, 3072, mainCamera, "2");
+                        applyMaxSize(4624,3472, mainCamera, "3");
+                        applyMaxSize(4096, 3072, mainCamera, "4");
                         backConfig.addSizesToAll("0",new Size(7680, 4320), new Size(6016, 4512), new Size(7680, 3296),new Size(5792, 4344),new Size(5760, 4320),new Size(6016, 3384),new Size(5760, 3240),new Size(6016, 2776));
                         backConfig.copyGroup("0", "2");
                         backConfig.copyGroup("0", "3");
@@ -320,11 +334,11 @@ public abstract class CameraResolutions {
                         break;
                     case "nx725j":
                         // Every group except "1" gets 3840x2160. Group "1" gets 1920x1080.
-                        ResourceFormatter.addSize(3840, 2160, mainCamera, "0");
-                        ResourceFormatter.addSize(1920,1080, mainCamera, "1");
-                        ResourceFormatter.addSize(3840, 2160, mainCamera, "2");
-                        ResourceFormatter.addSize(3840,2160, mainCamera, "3");
-                        ResourceFormatter.addSize(3840, 2160, mainCamera, "4");
+                        applyMaxSize(3840, 2160, mainCamera, "0");
+                        applyMaxSize(1920,1080, mainCamera, "1");
+                        applyMaxSize(3840, 2160, mainCamera, "2");
+                        applyMaxSize(3840,2160, mainCamera, "3");
+                        applyMaxSize(3840, 2160, mainCamera, "4");
                         backConfig.addSizesToAll("0",new Size(7680, 4320), new Size(6016, 4512), new Size(7680, 3296),new Size(5792, 4344),new Size(5760, 4320),new Size(6016, 3384),new Size(5760, 3240),new Size(6016, 2776));
                         backConfig.copyGroup("0", "2");
                         backConfig.copyGroup("0", "3");
@@ -333,14 +347,14 @@ public abstract class CameraResolutions {
                         activeCameraAlias = mainCamera;
                         activeVideoConfig = backConfig;
                         activeConfig = backConfig;
-                        // This model uses configure instead of applyConfig. It passes the
+                        // This model uses applySlowMotionConfig instead of applyConfig. It passes the
                         // 7680x4320 size, 480, and a separate 3840x2160 size.
-                        maxSizeProfile.configure(new Size(7680,4320), 480, new Size(3840,2160));
+                        maxSizeProfile.applySlowMotionConfig(new Size(7680,4320), 480, new Size(3840,2160));
                         break;
                 }
                 break;
             case "samsung":
-                configureSamsung(model);
+                configureForModel(model);
                 break;
             case "nothing":
                 // Only nothingphone1 and nothingphone2 are handled. Any other model of this
@@ -350,14 +364,14 @@ public abstract class CameraResolutions {
                     activeCamera = mainCamera;
                     activeCameraAlias = mainCamera;
                 } else if (model.equalsIgnoreCase("nothingphone2")) {
-                    mainCamera.addSizes("0", new Size(4096, 3072), new Size(4080, 3072), new Size(4096, 2304), new Size(4096,2304), new Size(3072,3072),
+                    mainCamera.addPrimaryAndAltSizes("0", new Size(4096, 3072), new Size(4080, 3072), new Size(4096, 2304), new Size(4096,2304), new Size(3072,3072),
                             new Size(4080,2304), new Size(3840, 2160), new Size(3280, 2464), new Size(4096, 1856),
                             new Size(4080, 1856), new Size(3280, 1856), new Size(2460, 2460), new Size(2592, 1944), new Size(3280, 1476), new Size(1920, 1440),
                             new Size(2400, 1080), new Size(2160, 1080), new Size(1920, 1080), new Size(1600, 1200), new Size(1440, 1080), new Size(1280, 960),
                             new Size(1080,1080), new Size(1600, 720), new Size(1440, 720), new Size(1280, 720));
-                    // Added on top of the addSizes call for the same group "0". The copy to "2"
+                    // Added on top of the addPrimaryAndAltSizes call for the same group "0". The copy to "2"
                     // comes afterwards, so it includes both sets.
-                    mainCamera.addSizesToCAndD("0", new Size(3840, 2160), new Size(3280, 2464), new Size(4096, 1856),
+                    mainCamera.addSecondaryAndAltSizes("0", new Size(3840, 2160), new Size(3280, 2464), new Size(4096, 1856),
                             new Size(4080, 1856), new Size(3280, 1856), new Size(2460, 2460), new Size(2592, 1944),
                             new Size(3280, 1476), new Size(1920, 1440), new Size(2400, 1080), new Size(2160, 1080),new Size(1920, 1080),
                             new Size(1600, 1200), new Size(1440, 1080), new Size(1280, 960),new Size(1080,1080), new Size(1600, 720), new Size(1440, 720), new Size(1280, 720));
@@ -381,7 +395,7 @@ public abstract class CameraResolutions {
         // Used only by the Pixel 7/8 and 9 branches, as the rate given with 4096x3072.
         Integer fps = 60;
         if (deviceCode.equalsIgnoreCase("googlepixel4") || deviceCode.equalsIgnoreCase("googlepixel4a")){
-            mainCamera.addSizesToCAndD("0", new Size[]{
+            mainCamera.addSecondaryAndAltSizes("0", new Size[]{
                     new Size(2560, 1280),
                     new Size(1920, 1440),
                     new Size(2688, 1512),
@@ -660,9 +674,9 @@ public abstract class CameraResolutions {
                 );
                 mainCamera.copyGroup("0", "3");
                 // Both models get the same list for backConfig. zenfone10 adds it through
-                // addSizesToCAndD, while zenfone9 uses addSizesToAll.
+                // addSecondaryAndAltSizes, while zenfone9 uses addSizesToAll.
                 if(deviceCode.equalsIgnoreCase("asuszenfone10")){
-                    backConfig.addSizesToCAndD("0", new Size[]{
+                    backConfig.addSecondaryAndAltSizes("0", new Size[]{
                             new Size(6016, 2776),
                             new Size(5760, 3240),
                             new Size(6016, 3384),
@@ -881,24 +895,24 @@ public abstract class CameraResolutions {
 				   modelName.toLowerCase().contains("eml-") ||
 				   modelName.toLowerCase().contains("yal-") ||
 				   modelName.toLowerCase().contains("alp-")) {
-			SizeConfigurator.configureMaxSize(1920, 1080, mainCamera, "0");
-			mainCamera.addSizeToCAndD("0", new Size(2560, 1440));
+			applyMaxSize(1920, 1080, mainCamera, "0");
+			mainCamera.addSecondaryAndAltSize("0", new Size(2560, 1440));
 		} else if (modelName.toLowerCase().contains("vog-") || modelName.toLowerCase().contains("ele-")) {
 			mainCamera.addSizesToAll("0", new Size[]{	new Size(1920, 1080),
 											new Size(2560, 1080),
 											new Size(2048, 1536)});
-			mainCamera.addSizesToCAndD("0", new Size[]{	new Size(2336, 1080),
+			mainCamera.addSecondaryAndAltSizes("0", new Size[]{	new Size(2336, 1080),
 											new Size(2560, 1440)});
 			mainCamera.copyGroup("0","4");
 			// This max-size call comes after the copy to "4", so the copied group is taken before
 			// the limit is applied to "0".
-			SizeConfigurator.configureMaxSize(3264, 1840, mainCamera, "0");
+			applyMaxSize(3264, 1840, mainCamera, "0");
 			SizeConfigurator.configureSize(1920, 1080, mainCamera, "6");
 		} else if (modelName.toLowerCase().contains("lio-") || modelName.toLowerCase().contains("tas-")) {
 			// Group "0" is set here rather than added to. 1920x1080 and 2560x1080 appear again in
 			// the next call.
 			mainCamera.setSizes("0", new Size[]{new Size(1920, 1080), new Size(2560, 1080), new Size(2048, 1536), new Size(3840, 2160)});
-			mainCamera.addSizesToCAndD("0", new Size[]{new Size(1920, 1080), new Size(2336, 1080), new Size(2560, 1080), new Size(2560, 1440), new Size(2048, 1536)});
+			mainCamera.addSecondaryAndAltSizes("0", new Size[]{new Size(1920, 1080), new Size(2336, 1080), new Size(2560, 1080), new Size(2560, 1440), new Size(2048, 1536)});
 			// The aliasing happens before the copy to "4" and the setup of "6". Both steps act on
 			// the same object the active fields now refer to.
 			activeCamera = activeCameraAlias = mainCamera;
@@ -1015,7 +1029,7 @@ public abstract class CameraResolutions {
 										 new Size(720, 720)});
 			activeCamera = activeCameraAlias = mainCamera;
 			// 4096x3072 here is the same size held by maxSizeProfile.
-			SizeConfigurator.configureMaxSize(4096, 3072, mainCamera, "2");
+			applyMaxSize(4096, 3072, mainCamera, "2");
 		} else if (modelName.toLowerCase().contains("ana-")) {
 			mainCamera.addSizesToAll("0", new Size[]{	new Size(1920, 1080),
 											new Size(3840, 1648),
@@ -1038,10 +1052,10 @@ public abstract class CameraResolutions {
 					deviceName.equalsIgnoreCase("huaweipura80pro") ||
 					deviceName.equalsIgnoreCase("huaweipura80ultra")) {
 			// Limit the listed camera groups to 4096x2160
-			SizeConfigurator.configureSizeLimit(4096, 2160, mainCamera, "0");
-			SizeConfigurator.configureSizeLimit(4096, 2160, mainCamera, "2");
-			SizeConfigurator.configureSizeLimit(4096, 2160, mainCamera, "4");
-			SizeConfigurator.configureSizeLimit(4096, 2160, mainCamera, "5");
+			applyMaxSize(4096, 2160, mainCamera, "0");
+			applyMaxSize(4096, 2160, mainCamera, "2");
+			applyMaxSize(4096, 2160, mainCamera, "4");
+			applyMaxSize(4096, 2160, mainCamera, "5");
 			// The limits above are applied before aliasing, and both act on the same object.
 			activeCameraAlias = activeCamera = mainCamera;
 			maxSizeProfile.applyConfig(480,
@@ -1064,7 +1078,7 @@ public abstract class CameraResolutions {
         switch (model.toLowerCase()) {
             case "lgg7":
             case "lgv35":
-                mainCamera.addSizes("0", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("0", new Size[]{
                         new Size(1920, 1080),
                         new Size(1440, 1080),
                         new Size(1408, 1152),
@@ -1096,7 +1110,7 @@ public abstract class CameraResolutions {
                 backConfig = activeConfig;
             break;
             case "lgv60":
-                mainCamera.addSizes("0", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("0", new Size[]{
                         new Size(1920, 1080),
                         new Size(1440, 1080),
                         new Size(1408, 1152),
@@ -1129,7 +1143,7 @@ public abstract class CameraResolutions {
                 backConfig = activeConfig;
             break;
             case "lgv50":
-                mainCamera.addSizes("0", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("0", new Size[]{
                         new Size(1440, 1080),
                         new Size(1920, 1080),
                         new Size(1408, 1152),
@@ -1152,13 +1166,13 @@ public abstract class CameraResolutions {
                 activeCameraAlias = activeCamera;
             break;
             case "lgvelvetg5":
-                SizeTables.setMaxSize(3840, 2160, mainCamera, "0");
+                applyMaxSize(3840, 2160, mainCamera, "0");
 
                 activeCamera = mainCamera;
                 activeCameraAlias = activeCamera;
             break;
             case "lgv40":
-                mainCamera.addSizes("0", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("0", new Size[]{
                         new Size(4032, 2272),
                         new Size(1920, 1080),
                         new Size(3840, 2160),
@@ -1178,7 +1192,7 @@ public abstract class CameraResolutions {
                         new Size(720, 720)
                 });
 
-                mainCamera.addSizes("2", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("2", new Size[]{
                         new Size(4032, 2272),
                         new Size(3840, 2160),
                         new Size(4160, 2080),
@@ -1207,7 +1221,7 @@ public abstract class CameraResolutions {
                 activeCameraAlias = activeCamera;
             break;
             case "lgg8":
-                mainCamera.addSizes("0", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("0", new Size[]{
                         new Size(1920, 1080),
                         new Size(2268, 1080),
                         new Size(2560, 1080),
@@ -1219,7 +1233,7 @@ public abstract class CameraResolutions {
                         new Size(3280, 2460),
                         new Size(4032, 3024)
                 });
-                mainCamera.addSizes("2", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("2", new Size[]{
                         new Size(1920, 1080),
                         new Size(2268, 1080),
                         new Size(2560, 1080),
@@ -1323,7 +1337,7 @@ public abstract class CameraResolutions {
                 maxSizeProfile.applyConfig(240, new Size(7680, 4320), null, null, null, null);
             break;
             case "meizu18pro":
-                mainCamera.addSizes("0", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("0", new Size[]{
                         new Size(4080, 3060),
                         new Size(4080, 2292),
                         new Size(4080, 1836),
@@ -1368,7 +1382,7 @@ public abstract class CameraResolutions {
                 // group "3".
                 SizeTables.addSize(7680, 4320, backConfig, "0");
 
-                mainCamera.addSizes("3", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("3", new Size[]{
                         new Size(4080, 3060),
                         new Size(4080, 1836),
                         new Size(4000, 3000),
@@ -1541,24 +1555,24 @@ public abstract class CameraResolutions {
             activeConfig = activeVideoConfig = backConfig;
             maxSizeProfile.applyConfig(fps240, new Size(7680, 4320), null, null,null, null);
         } else if (model.equalsIgnoreCase("medge50ultra")) {
-            SizeConfigurator.addSize(3840, 2160, mainCamera, "0");
-            SizeConfigurator.addSize(3840, 2160, mainCamera, "2");
+            addSize(3840, 2160, mainCamera, "0");
+            addSize(3840, 2160, mainCamera, "2");
             // This uses whatever activeCameraAlias already holds, from the switch or an earlier
             // assignment. It is not necessarily mainCamera.
-            SizeConfigurator.addSize(3840, 2160, activeCameraAlias, "0");
-            SizeConfigurator.addSize(3840, 2160, activeCameraAlias, "2");
-            SizeConfigurator.addSize(3840, 2160, activeCameraAlias, "3");
-            SizeConfigurator.addSize(3840, 2160, activeCameraAlias, "5");
+            addSize(3840, 2160, activeCameraAlias, "0");
+            addSize(3840, 2160, activeCameraAlias, "2");
+            addSize(3840, 2160, activeCameraAlias, "3");
+            addSize(3840, 2160, activeCameraAlias, "5");
             // activeCamera is made to follow the alias that just received the 3840x2160 sizes.
             activeCamera = activeCameraAlias;
             maxSizeProfile.applyConfig(fps240, new Size(7680, 4320), null, null, null, null);
         } else if (model.equalsIgnoreCase("medge50pro")) {
-            SizeConfigurator.addSize(1920, 1440, mainCamera, "0");
+            addSize(1920, 1440, mainCamera, "0");
             // The assignment inside the argument makes activeCameraAlias mainCamera before this
             // add. The lines after it therefore also add to mainCamera.
-            SizeConfigurator.addSize(3840, 2160, activeCameraAlias = mainCamera, "2");
-            SizeConfigurator.addSize(3840, 2160, activeCameraAlias, "3");
-            SizeConfigurator.addSize(3840, 2160, activeCameraAlias, "5");
+            addSize(3840, 2160, activeCameraAlias = mainCamera, "2");
+            addSize(3840, 2160, activeCameraAlias, "3");
+            addSize(3840, 2160, activeCameraAlias, "5");
             activeCamera = activeCameraAlias;
             maxSizeProfile.applyConfig(fps240, new Size(4096, 3072), null, null, null, null);
         }
@@ -1570,7 +1584,7 @@ public abstract class CameraResolutions {
         // label is lower case. "oneplus 8t" keeps its space.
         String model = Build.MODEL.toLowerCase();
         // videoConfig refers to the same object as maxSizeProfile, not a copy. The
-        // setMaxResolution calls inside the switch and the direct maxSizeProfile calls further
+        // configureVideo calls inside the switch and the direct maxSizeProfile calls further
         // down therefore all go to one shared profile.
         VideoConfig videoConfig = maxSizeProfile;
         switch (model) {
@@ -1617,9 +1631,9 @@ public abstract class CameraResolutions {
                         new Size(2752, 2064),
                         new Size(2880, 2160),
                 });
-                // Sizes from 3840x2160 upward go through addSizes, not addSizesToAll. The two
+                // Sizes from 3840x2160 upward go through addPrimaryAndAltSizes, not addSizesToAll. The two
                 // lists share no entry.
-                mainCamera.addSizes("0",
+                mainCamera.addPrimaryAndAltSizes("0",
                         new Size[]{
                                 new Size(3840, 2160),
                                 new Size(4000,2250),
@@ -1634,7 +1648,7 @@ public abstract class CameraResolutions {
                         });
                 // The last argument differs by device. It is 60 here, 120 for the le21xx, mt211x
                 // and ne221x models, and 480 for oneplus12 and oneplus13.
-                SizeConfigurator.setMaxResolution(4000, 3000, videoConfig, 60);
+                configureVideo(4000, 3000, videoConfig, 60);
                 break;
             case "gm1900":
             case "gm1910":
@@ -1659,9 +1673,9 @@ public abstract class CameraResolutions {
                                 new Size(2592, 1944),
                                 new Size(3840, 2160)
                         });
-                // Sizes from 3200x2400 upward go through addSizes. 3840x2160 stays in the
+                // Sizes from 3200x2400 upward go through addPrimaryAndAltSizes. 3840x2160 stays in the
                 // addSizesToAll list above.
-                mainCamera.addSizes("0", new Size[]{
+                mainCamera.addPrimaryAndAltSizes("0", new Size[]{
                                 new Size(3200, 2400),
                                 new Size(2448, 2448),
                                 new Size(3264, 2448),
@@ -1694,7 +1708,7 @@ public abstract class CameraResolutions {
                                 new Size(3456, 3456),
                         });
                 // Camera "2" gets only three sizes, all 1080 high: 16:9, 4:3 and 1:1.
-                mainCamera.addSizes("2",
+                mainCamera.addPrimaryAndAltSizes("2",
                         new Size[]{
                                 new Size(1920, 1080),
                                 new Size(1440, 1080),
@@ -1705,7 +1719,7 @@ public abstract class CameraResolutions {
                 activeCamera = mainCamera;
                 // The alias refers to the same object as activeCamera, not a copy.
                 activeCameraAlias = activeCamera;
-                SizeConfigurator.setMaxResolution(4000, 3000, videoConfig, 60);
+                configureVideo(4000, 3000, videoConfig, 60);
                 break;
             case "in2010":
             case "in2011":
@@ -1749,7 +1763,7 @@ public abstract class CameraResolutions {
                 // backConfig.
                 activeVideoConfig = backConfig;
                 activeConfig = activeVideoConfig;
-                SizeConfigurator.setMaxResolution(4000, 3000, videoConfig, 60);
+                configureVideo(4000, 3000, videoConfig, 60);
                 break;
             case "in2020":
             case "in2023":
@@ -1775,7 +1789,7 @@ public abstract class CameraResolutions {
                                 new Size(6016, 2776),
                 });
                 // backConfig group "0" gets 7680x4320 and 7680x3296, which mainCamera group "0"
-                // above lacks. 7680x4320 is also the limit passed to setMaxResolution below.
+                // above lacks. 7680x4320 is also the limit passed to configureVideo below.
                 backConfig.addSizesToAll("0", new Size[]{
                                 new Size(7680, 4320),
                                 new Size(7680, 3296),
@@ -1856,7 +1870,7 @@ public abstract class CameraResolutions {
                 activeVideoConfig = backConfig;
                 activeConfig = activeVideoConfig;
                 // 7680x4320 matches the largest size added to backConfig in this branch.
-                SizeConfigurator.setMaxResolution(7680, 4320, videoConfig, 60);
+                configureVideo(7680, 4320, videoConfig, 60);
                 break;
             case "le2100":
             case "le2101":
@@ -1999,7 +2013,7 @@ public abstract class CameraResolutions {
                 activeConfig = activeVideoConfig;
                 activeCamera = mainCamera;
                 activeCameraAlias = activeCamera;
-                SizeConfigurator.setMaxResolution(7680, 4320, videoConfig, 120);
+                configureVideo(7680, 4320, videoConfig, 120);
                 break;
             case "mt2110":
             case "mt2111":
@@ -2057,9 +2071,9 @@ public abstract class CameraResolutions {
                 activeCameraAlias = activeCamera;
                 // This is the mainCamera group "0" list above minus its four largest entries:
                 // 4000x3000, 4096x3072, 5760x3240 and 6016x3384. The largest sizes left are
-                // 4096x2304 and 3072x3072, both 9,437,184 pixels. It goes through addSizes, not
+                // 4096x2304 and 3072x3072, both 9,437,184 pixels. It goes through addPrimaryAndAltSizes, not
                 // addSizesToAll.
-                nightSizes.addSizes("0", new Size[]{
+                nightSizes.addPrimaryAndAltSizes("0", new Size[]{
                         new Size(1024, 768),
                         new Size(1280, 720),
                         new Size(1280, 768),
@@ -2115,7 +2129,7 @@ public abstract class CameraResolutions {
                         });
                 activeVideoConfig = backConfig;
                 activeConfig = activeVideoConfig;
-                SizeConfigurator.setMaxResolution(7680, 4320, videoConfig, 120);
+                configureVideo(7680, 4320, videoConfig, 120);
                 break;
             case "ne2210":
             case "ne2211":
@@ -2150,7 +2164,7 @@ public abstract class CameraResolutions {
                 activeCamera = mainCamera;
                 activeCameraAlias = activeCamera;
                 // 4000x3008 is the largest size in the list above, at 12,032,000 pixels.
-                SizeConfigurator.setMaxResolution(4000, 3008, videoConfig, 120);
+                configureVideo(4000, 3008, videoConfig, 120);
                 break;
             // This case sets no active camera, no config and no maximum resolution, so those keep
             // whatever values they had before the call.
@@ -2220,7 +2234,7 @@ public abstract class CameraResolutions {
                     new Size(1280, 720),
                     new Size(1024, 768),
             });
-            mainCamera.addSizes("0", new Size[]{
+            mainCamera.addPrimaryAndAltSizes("0", new Size[]{
                     new Size(6016, 3384),
                     new Size(5760, 3240),
             });
@@ -2249,8 +2263,8 @@ public abstract class CameraResolutions {
             Size size35 = new Size(3840, 2160);
             // Higher rates pair with fewer pixels. 7680x4320 is 33,177,600 pixels at 30, 6016x3384
             // is 20,358,144 at 60, and 3840x2160 is 8,294,400 at 240. This branch never calls
-            // setMaxResolution, so these pairs are the only limits it sets.
-            maxSizeProfile.setMaxSizesPerFps(integer, size33, integer1, size34, integer2, size35);
+            // configureVideo, so these pairs are the only limits it sets.
+            maxSizeProfile.applyConfig(integer, size33, integer1, size34, integer2, size35);
             return;
         }
         // Makes the same calls as the oneplus13 block below, with the size list written out again
@@ -2264,7 +2278,7 @@ public abstract class CameraResolutions {
             SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"5");
 
             // Group "5" gets a resolution above but none of these large sizes.
-            mainCamera.addSizesToCAndD("0", new Size[]{
+            mainCamera.addSecondaryAndAltSizes("0", new Size[]{
                             new Size(5760, 3240),
                             new Size(5760, 4320),
                             new Size(6016, 4512),
@@ -2273,7 +2287,7 @@ public abstract class CameraResolutions {
                             new Size(7680, 3296),
                     }
             );
-            mainCamera.addSizesToCAndD("1",new Size[]{
+            mainCamera.addSecondaryAndAltSizes("1",new Size[]{
                             new Size(5760, 3240),
                             new Size(5760, 4320),
                             new Size(6016, 4512),
@@ -2282,7 +2296,7 @@ public abstract class CameraResolutions {
                             new Size(7680, 3296),
                     }
             );
-            mainCamera.addSizesToCAndD("3",new Size[]{
+            mainCamera.addSecondaryAndAltSizes("3",new Size[]{
                             new Size(5760, 3240),
                             new Size(5760, 4320),
                             new Size(6016, 4512),
@@ -2291,7 +2305,7 @@ public abstract class CameraResolutions {
                             new Size(7680, 3296),
                     }
             );
-            mainCamera.addSizesToCAndD("4",new Size[]{
+            mainCamera.addSecondaryAndAltSizes("4",new Size[]{
                             new Size(5760, 3240),
                             new Size(5760, 4320),
                             new Size(6016, 4512),
@@ -2303,11 +2317,11 @@ public abstract class CameraResolutions {
             activeCamera = mainCamera;
             activeCameraAlias = activeCamera;
             // maxSizeProfile is the same object the switch passes as videoConfig.
-            SizeConfigurator.setMaxResolution(7680, 4320, maxSizeProfile, 480);
+            configureVideo(7680, 4320, maxSizeProfile, 480);
             return;
         }
         // This differs from the oneplus12 block in three ways. There is no group "4", the large
-        // sizes go to backConfig rather than mainCamera, and the last argument to setMaxResolution
+        // sizes go to backConfig rather than mainCamera, and the last argument to configureVideo
         // is 60, not 480.
         if (name.equalsIgnoreCase("oneplus12r5g")) {
             SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"0");
@@ -2317,7 +2331,7 @@ public abstract class CameraResolutions {
             activeCamera = mainCamera;
             activeCameraAlias = activeCamera;
 
-            backConfig.addSizesToCAndD("0", new Size[]{
+            backConfig.addSecondaryAndAltSizes("0", new Size[]{
                             new Size(5760, 3240),
                             new Size(5760, 4320),
                             new Size(6016, 4512),
@@ -2328,7 +2342,7 @@ public abstract class CameraResolutions {
             );
             activeVideoConfig = backConfig;
             activeConfig = activeVideoConfig;
-            SizeConfigurator.setMaxResolution(7680, 4320, maxSizeProfile, 60);
+            configureVideo(7680, 4320, maxSizeProfile, 60);
             return;
         }
         // All three names get identical settings. This is the method's last statement, so no
@@ -2351,14 +2365,14 @@ public abstract class CameraResolutions {
             SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"4");
             SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"5");
 
-            mainCamera.addSizesToCAndD("0", largeSizes);
-            mainCamera.addSizesToCAndD("1", largeSizes);
-            mainCamera.addSizesToCAndD("3", largeSizes);
-            mainCamera.addSizesToCAndD("4", largeSizes);
+            mainCamera.addSecondaryAndAltSizes("0", largeSizes);
+            mainCamera.addSecondaryAndAltSizes("1", largeSizes);
+            mainCamera.addSecondaryAndAltSizes("3", largeSizes);
+            mainCamera.addSecondaryAndAltSizes("4", largeSizes);
 
             activeCamera = mainCamera;
             activeCameraAlias = activeCamera;
-            SizeConfigurator.setMaxResolution(7680, 4320, maxSizeProfile, 480);
+            configureVideo(7680, 4320, maxSizeProfile, 480);
         }
     }
 
@@ -2614,7 +2628,7 @@ public abstract class CameraResolutions {
                         new Size(1280, 768), new Size(1280, 720), new Size(1200, 1200),
                         new Size(1080, 1080), new Size(1024, 768)});
                 // rmx2202 and rmx3366 share this case and get an identical size list and maximum.
-                maxSizeProfile.configure(240, new Size(4096, 3072), null, null, null, null);
+                maxSizeProfile.applyConfig(240, new Size(4096, 3072), null, null, null, null);
                 break;
             case "rmx3301":
             case "rmx3312":
@@ -2637,7 +2651,7 @@ public abstract class CameraResolutions {
                         new Size(1280, 960), new Size(1080, 1080), new Size(1608, 720),
                         new Size(1600, 720), new Size(1584, 720), new Size(1280, 768),
                         new Size(1280, 720), new Size(1024, 768), new Size(960, 720)});
-                maxSizeProfile.configure(240, new Size(4096, 3072), null, null, null, null);
+                maxSizeProfile.applyConfig(240, new Size(4096, 3072), null, null, null, null);
                 // This is reached only for rmx3551 among the three models that share this case.
                 if (model.toLowerCase().equalsIgnoreCase("rmx3551")) {
                     backConfig.addSizesToAll("0",
@@ -2645,10 +2659,10 @@ public abstract class CameraResolutions {
                             new Size(7680, 3296), new Size(7680, 4320)});
                     // From here on, both fields share the backConfig holder object.
                     activeConfig = activeVideoConfig = backConfig;
-                    // This overrides the 4096x3072 configure call a few lines above. rmx3551
+                    // This overrides the 4096x3072 applyConfig call a few lines above. rmx3551
                     // therefore ends with a 7680x4320 maximum, while rmx3301 and rmx3312 keep
                     // 4096x3072.
-                    maxSizeProfile.configure(240, new Size(7680, 4320), null, null, null, null);
+                    maxSizeProfile.applyConfig(240, new Size(7680, 4320), null, null, null, null);
                 }
                 activeCamera = activeCameraAlias = mainCamera;
                 break;
@@ -2683,25 +2697,25 @@ public abstract class CameraResolutions {
                         new Size(960, 720)});
                 SizeUtils.addSize(5760, 3240, backConfig, "0");
                 SizeUtils.addSize(7680, 4320, backConfig, "0");
-                // Unlike the rmx3551 path, this case makes no configure call. The maximum stays at
+                // Unlike the rmx3551 path, this case makes no applyConfig call. The maximum stays at
                 // whatever earlier code left, which is 4096x3072 if nothing else has changed it.
                 activeConfig = activeVideoConfig = backConfig;
                 break;
             case "rmx3700":
-                SizeUtils.applySizeForKey(3840, 2160, mainCamera, "0");
-                maxSizeProfile.configure(240, new Size(3840, 2160), null, null, null, null);
+                applyMaxSize(3840, 2160, mainCamera, "0");
+                maxSizeProfile.applyConfig(240, new Size(3840, 2160), null, null, null, null);
                 break;
             case "rmx3706":
-                SizeUtils.applySizeForKey(4096, 3072, mainCamera, "0");
-                maxSizeProfile.configure(240, new Size(7680, 4320), null, null, null, null);
+                applyMaxSize(4096, 3072, mainCamera, "0");
+                maxSizeProfile.applyConfig(240, new Size(7680, 4320), null, null, null, null);
                 break;
             case "rmx3709":
                 // Unlike the neighbouring cases, this one uses the "all" key rather than "0".
-                SizeUtils.applySizeForKey(4096, 3072, mainCamera, "all");
+                applyMaxSize(4096, 3072, mainCamera, "all");
                 backConfig.addSizesToAll("0",
                         new Size[]{new Size(5760, 3240), new Size(6016, 3384), new Size(5760, 4320),
                         new Size(7680, 3296), new Size(7680, 4320)});
-                maxSizeProfile.configure(240, new Size(7680, 4320), null, null, null, null);
+                maxSizeProfile.applyConfig(240, new Size(7680, 4320), null, null, null, null);
                 break;
             case "rmx2063l1":
                 mainCamera.addSizesToAll("0", new Size[]{
@@ -2714,14 +2728,14 @@ public abstract class CameraResolutions {
                 break;
         }
         // This runs after the switch for every model. For a matching deviceName, its sizes stack
-        // on top of any per-model ones, and its configure call replaces whatever maximum the
+        // on top of any per-model ones, and its applyConfig call replaces whatever maximum the
         // switch set. deviceName must be non-null, since equalsIgnoreCase is called on it.
         if (deviceName.equalsIgnoreCase("realmegt7pro")) {
-            SizeUtils.applySizeForKey(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             backConfig.addSizesToAll("0",
                     new Size[]{new Size(5760, 3240), new Size(6016, 3384), new Size(5760, 4320), new Size(7680, 3296),
                     new Size(7680, 4320)});
-            maxSizeProfile.configure(240, new Size(7680, 4320), null, null, null, null);
+            maxSizeProfile.applyConfig(240, new Size(7680, 4320), null, null, null, null);
         }
     }
 
@@ -2730,28 +2744,28 @@ public abstract class CameraResolutions {
     public static void configureForModel(String device) {
         String modelName = Build.MODEL;
         if (modelName.toLowerCase().contains("sm-n77")) {
-            mainCamera.addSizes("0", new Size[]{new Size(4032, 2268), new Size(4032, 1816), new Size(3024, 3024), new Size(3840, 2160), new Size(2400, 1080), new Size(1920, 1440), new Size(1920, 1080), new Size(1920, 864), new Size(1440, 1080), new Size(1280, 720), new Size(1088, 1088)});
+            mainCamera.addPrimaryAndAltSizes("0", new Size[]{new Size(4032, 2268), new Size(4032, 1816), new Size(3024, 3024), new Size(3840, 2160), new Size(2400, 1080), new Size(1920, 1440), new Size(1920, 1080), new Size(1920, 864), new Size(1440, 1080), new Size(1280, 720), new Size(1088, 1088)});
             // Group "0" is filled first so the copy to "52" can carry its sizes.
             mainCamera.copyGroup("0", "52");
-            mainCamera.addSizes("1", new Size[]{new Size(3264, 1836), new Size(2400, 1080), new Size(1920, 1080), new Size(1920, 864), new Size(1280, 720)});
-            mainCamera.addSizes("3", new Size[]{new Size(2640, 1488), new Size(2640, 1188), new Size(1968, 1968), new Size(2400, 1080), new Size(1920, 1440)});
-            maxSizeProfile.configure(60, new Size(4032, 3024), null, null, null, null);
+            mainCamera.addPrimaryAndAltSizes("1", new Size[]{new Size(3264, 1836), new Size(2400, 1080), new Size(1920, 1080), new Size(1920, 864), new Size(1280, 720)});
+            mainCamera.addPrimaryAndAltSizes("3", new Size[]{new Size(2640, 1488), new Size(2640, 1188), new Size(1968, 1968), new Size(2400, 1080), new Size(1920, 1440)});
+            maxSizeProfile.applyConfig(60, new Size(4032, 3024), null, null, null, null);
 
         } else if (modelName.toLowerCase().contains("sm-n97") || modelName.toLowerCase().contains("sm-g97")) {
             if (lowLatency) {
-                mainCamera.addSizeToAAndC("0", new Size(1920, 1080));
-                mainCamera.addSizeToC("0", new Size(2560, 1440));
-                maxSizeProfile.configure(120, new Size(4608, 3456), null, null, null, null);
+                mainCamera.addPrimaryAndSecondarySize("0", new Size(1920, 1080));
+                mainCamera.addSecondarySize("0", new Size(2560, 1440));
+                maxSizeProfile.applyConfig(120, new Size(4608, 3456), null, null, null, null);
             } else {
-                mainCamera.addSizes("0", new Size[]{new Size(1920, 1080), new Size(2288, 1080), new Size(1088, 1088), new Size(2048, 1152), new Size(2560, 1440), new Size(3264, 1836), new Size(2160, 2160), new Size(2880, 2160), new Size(3840, 2160), new Size(3264, 2448)});
-                // SizeConfigurator.addSize takes width, height, holder and group id. The holder's
-                // own addSizes method takes the group id first.
-                SizeConfigurator.addSize(1920, 1080, mainCamera, "1");
-                SizeConfigurator.addSize(2560, 1440, mainCamera, "1");
+                mainCamera.addPrimaryAndAltSizes("0", new Size[]{new Size(1920, 1080), new Size(2288, 1080), new Size(1088, 1088), new Size(2048, 1152), new Size(2560, 1440), new Size(3264, 1836), new Size(2160, 2160), new Size(2880, 2160), new Size(3840, 2160), new Size(3264, 2448)});
+                // addSize takes width, height, holder and group id. The holder's
+                // own addPrimaryAndAltSizes method takes the group id first.
+                addSize(1920, 1080, mainCamera, "1");
+                addSize(2560, 1440, mainCamera, "1");
                 // maxSizeProfile is set here only if configured is already true. This method never
                 // sets that flag.
                 if (configured) {
-                    maxSizeProfile.configure(30, new Size(4608, 3456), null, null, 120, new Size(4608, 3456));
+                    maxSizeProfile.applyConfig(30, new Size(4608, 3456), null, null, 120, new Size(4608, 3456));
                 }
             }
         }
@@ -2759,30 +2773,30 @@ public abstract class CameraResolutions {
             if (lowLatency) {
                 if (modelName.toLowerCase().contains("sm-g98") || modelName.toLowerCase().contains("scg01") || modelName.toLowerCase().contains("sc-51a") || modelName.toLowerCase().contains("sm-n98")) {
                     mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 1080), new Size(3840, 2160)});
-                    mainCamera.addSizeToCAndD("0", new Size(2560, 1440));
+                    mainCamera.addSecondaryAndAltSize("0", new Size(2560, 1440));
                 }
 
-                // In low-latency mode, group "52" gets 7680x4320 through addSizeToAAndB. The
-                // non-low-latency path adds it with SizeConfigurator.addSize instead.
-                SizeConfigurator.addSize(7680, 3296, activeVideoConfig, "52");
-                activeVideoConfig.addSizeToAAndB("52", new Size(7680, 4320));
-                maxSizeProfile.configure(120, new Size(7680, 4320), null, null, null, null);
+                // In low-latency mode, group "52" gets 7680x4320 through addPrimaryAndAltSize. The
+                // non-low-latency path adds it with addSize instead.
+                addSize(7680, 3296, activeVideoConfig, "52");
+                activeVideoConfig.addPrimaryAndAltSize("52", new Size(7680, 4320));
+                maxSizeProfile.applyConfig(120, new Size(7680, 4320), null, null, null, null);
 
                 if (modelName.toLowerCase().contains("sm-g78") || modelName.toLowerCase().contains("sm-gm78")) {
                     mainCamera.addSizesToAll("1", new Size[]{new Size(3264, 2448), new Size(3264, 1836), new Size(2448, 2448), new Size(3264, 1468), new Size(1920, 1440), new Size(2400, 1080), new Size(1920, 1080), new Size(1920, 864), new Size(1920, 824), new Size(1440, 1080), new Size(1088, 1088), new Size(1280, 720), new Size(960, 720)});
                     mainCamera.addSizesToAll("3", new Size[]{new Size(2640, 1980), new Size(2640, 1488), new Size(1968, 1968), new Size(2640, 1188), new Size(1920, 1440), new Size(2400, 1080), new Size(1920, 1080), new Size(1920, 864), new Size(1920, 824), new Size(1440, 1080), new Size(1088, 1088), new Size(1280, 720), new Size(960, 720)});
                     // This runs after the 120 fps, 7680x4320 call above, so on these models it is
-                    // the last configure call: 30 fps at 4032x3024.
-                    maxSizeProfile.configure(30, new Size(4032, 3024), null, null, null, null);
+                    // the last applyConfig call: 30 fps at 4032x3024.
+                    maxSizeProfile.applyConfig(30, new Size(4032, 3024), null, null, null, null);
                 }
             } else {
                 mainCamera.addSizesToAll("0", new Size[]{new Size(1280, 720), new Size(1440, 1080), new Size(1920, 1080), new Size(1088, 1088)});
-                mainCamera.addSizeToAAndB("0", new Size(3840, 2160));
+                mainCamera.addPrimaryAndAltSize("0", new Size(3840, 2160));
                 if (modelName.toLowerCase().contains("sm-g78") || modelName.toLowerCase().contains("sm-gm78")) {
 
                 }
                 if (modelName.toLowerCase().contains("sm-n98")) {
-                    mainCamera.addSizes("0", new Size[]{new Size(4000, 3000), new Size(2992, 2992), new Size(4000, 2252), new Size(4000, 1868)});
+                    mainCamera.addPrimaryAndAltSizes("0", new Size[]{new Size(4000, 3000), new Size(2992, 2992), new Size(4000, 2252), new Size(4000, 1868)});
                     mainCamera.addSizesToAll("0", new Size[]{new Size(2320, 1080), new Size(1920,896)});
                 }
 
@@ -2791,46 +2805,46 @@ public abstract class CameraResolutions {
                     // passes. So an unset threshold adds these extra sizes on any API level below
                     // 31.
                     if (Build.VERSION.SDK_INT < 31 && focalThreshold <= 3.1F) {
-                        mainCamera.addSizes("0", new Size[]{new Size(4032, 3024), new Size(3024, 3024), new Size(4032, 2268), new Size(3840, 2106), new Size(1088, 1088)});
+                        mainCamera.addPrimaryAndAltSizes("0", new Size[]{new Size(4032, 3024), new Size(3024, 3024), new Size(4032, 2268), new Size(3840, 2106), new Size(1088, 1088)});
                         mainCamera.addSizesToAll("0", new Size[]{new Size(2400, 1080), new Size(1920, 1080), new Size(1440, 1080), new Size(1280, 720), new Size(960, 720)});
                     }
                     // These two calls sit outside the API-level check, so they always run for
                     // these models.
                     mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 864), new Size(2400, 1080)});
-                    mainCamera.addSizes("0", new Size[]{new Size(4032, 2268), new Size(4032, 1816)});
+                    mainCamera.addPrimaryAndAltSizes("0", new Size[]{new Size(4032, 2268), new Size(4032, 1816)});
                 }
 
                 if (modelName.toLowerCase().contains("sm-g988b")) {
-                    mainCamera.addSizes("2", new Size[]{new Size(4000, 2252), new Size(3840, 2160), new Size(4000, 1800), new Size(2400, 1080), new Size(1920, 1080), new Size(1280, 720)});
+                    mainCamera.addPrimaryAndAltSizes("2", new Size[]{new Size(4000, 2252), new Size(3840, 2160), new Size(4000, 1800), new Size(2400, 1080), new Size(1920, 1080), new Size(1280, 720)});
                 }
 
-                SizeConfigurator.addSize(1920, 1080, mainCamera, "1");
-                SizeConfigurator.addSize(2560, 1440, mainCamera, "1");
+                addSize(1920, 1080, mainCamera, "1");
+                addSize(2560, 1440, mainCamera, "1");
 
                 // Both fields now refer to the same mainCamera object. Later additions made
                 // through either field are seen through the other.
                 activeCameraAlias = mainCamera;
                 activeCamera = activeCameraAlias;
 
-                SizeConfigurator.addSize(7680, 3296, activeVideoConfig, "52");
-                SizeConfigurator.addSize(7680, 4320, activeVideoConfig, "52");
+                addSize(7680, 3296, activeVideoConfig, "52");
+                addSize(7680, 4320, activeVideoConfig, "52");
 
 
                 // As on the other non-low-latency path, the profile is left as it was unless
                 // configured is true.
                 if (CameraResolutions.configured) {
-                    maxSizeProfile.configure(60, new Size(7680, 4320), null, null, null, null);
+                    maxSizeProfile.applyConfig(60, new Size(7680, 4320), null, null, null, null);
                 }
 
             }
         }
 
         else if (modelName.toLowerCase().contains("sm-f91")) {
-            maxSizeProfile.configure(30, new Size(4000, 3000), null, null, null, null);
+            maxSizeProfile.applyConfig(30, new Size(4000, 3000), null, null, null, null);
         }
 
         else if (modelName.toLowerCase().contains("sm-f92")) {
-            maxSizeProfile.configure(30, new Size(4000, 3000), null, null, null, null);
+            maxSizeProfile.applyConfig(30, new Size(4000, 3000), null, null, null, null);
         }
 
         else if (modelName.toLowerCase().contains("sm-g99")) {
@@ -2846,34 +2860,34 @@ public abstract class CameraResolutions {
                 activeCamera = activeCameraAlias;
             }
 
-            SizeConfigurator.addSize(7680, 3296, activeVideoConfig, "52");
-            activeVideoConfig.addSizeToAAndB("52", new Size(7680, 4320));
+            addSize(7680, 3296, activeVideoConfig, "52");
+            activeVideoConfig.addPrimaryAndAltSize("52", new Size(7680, 4320));
 
-            maxSizeProfile.configure(60, new Size(7680, 4320), null, null, null, null);
+            maxSizeProfile.applyConfig(60, new Size(7680, 4320), null, null, null, null);
         }
 
         else if (modelName.toLowerCase().contains("sm-n99")) {
             mainCamera.addSizesToAll("0", new Size[]{new Size(1280, 720), new Size(1920, 864), new Size(1440, 1080), new Size(1920, 1080), new Size(2400, 1080), new Size(3840, 2160)});
-            SizeConfigurator.addSize(1088, 1088, mainCamera, "0");
-            SizeConfigurator.addSize(4000, 2252, mainCamera, "0");
-            SizeConfigurator.addSize(2992, 2992, mainCamera, "0");
-            SizeConfigurator.addSize(4000, 3000, mainCamera, "0");
+            addSize(1088, 1088, mainCamera, "0");
+            addSize(4000, 2252, mainCamera, "0");
+            addSize(2992, 2992, mainCamera, "0");
+            addSize(4000, 3000, mainCamera, "0");
             mainCamera.copyGroup("0", "2");
 
             activeCameraAlias = mainCamera;
             activeCamera = activeCameraAlias;
 
-            SizeConfigurator.addSize(7680, 3296, activeVideoConfig, "52");
-            activeVideoConfig.addSizeToAAndB("52", new Size(7680, 4320));
+            addSize(7680, 3296, activeVideoConfig, "52");
+            activeVideoConfig.addPrimaryAndAltSize("52", new Size(7680, 4320));
 
-            maxSizeProfile.configure(60, new Size(7680, 4320), null, null, null, null);
+            maxSizeProfile.applyConfig(60, new Size(7680, 4320), null, null, null, null);
         }
 
         else if (modelName.toLowerCase().contains("sm-s90") || modelName.toLowerCase().contains("sm-f93") || modelName.toLowerCase().contains("sm-f721") || modelName.toLowerCase().contains("sm-g721")) {
             if (dualCameraEnabled) {
                 // With dual camera enabled, this branch only sets the profile, at 50 fps with a
                 // 1920x1080 fallback. Without it, the profile is 60 fps with a 4000x3000 fallback.
-                maxSizeProfile.configureWithFallback(new Size(7680, 4320), 50, new Size(1920, 1080));
+                maxSizeProfile.applySlowMotionConfig(new Size(7680, 4320), 50, new Size(1920, 1080));
             } else {
                 SizeConfigurator.addSizeToGroup(4000, 3000, mainCamera, "0");
                 mainCamera.copyGroup("0", "5");
@@ -2890,7 +2904,7 @@ public abstract class CameraResolutions {
                 activeVideoConfig.copyGroup("0", "6");
                 activeVideoConfig.copyGroup("0", "7");
 
-                maxSizeProfile.configureWithFallback(new Size(7680, 4320), 60, new Size(4000, 3000));
+                maxSizeProfile.applySlowMotionConfig(new Size(7680, 4320), 60, new Size(4000, 3000));
             }
             // This runs on both the dual and single camera paths, so groups "6" and "7" of
             // activeVideoConfig always get 3840x2160.
@@ -2941,7 +2955,7 @@ public abstract class CameraResolutions {
 
             // Unlike the branch above, this profile is the same whether or not dual camera is
             // enabled.
-            maxSizeProfile.configureWithFallback(new Size(7680, 4320), 60, new Size(4000, 3000));
+            maxSizeProfile.applySlowMotionConfig(new Size(7680, 4320), 60, new Size(4000, 3000));
         } else if (device.equalsIgnoreCase("samsungs25")) {
             if (dualCameraEnabled) {
                 SizeConfigurator.addSizeToGroup(3840, 2160, activeCameraAlias, "0");
@@ -2972,7 +2986,7 @@ public abstract class CameraResolutions {
             activeConfig = activeVideoConfig;
             backConfig = activeConfig;
 
-            maxSizeProfile.configure(120, new Size(4000, 3000), null, null, null, null);
+            maxSizeProfile.applyConfig(120, new Size(4000, 3000), null, null, null, null);
         } else if (device.equalsIgnoreCase("samsungs26")) {
             if (dualCameraEnabled) {
                 SizeConfigurator.addSizeToGroup(3840, 2160, activeCameraAlias, "0");
@@ -3007,24 +3021,24 @@ public abstract class CameraResolutions {
 
             // This sets three rate/size pairs: 30 fps at 7680x4320, 60 fps at 4080x3060 and 120
             // fps at 3840x2160. Most other calls pass null for the last two pairs.
-            maxSizeProfile.configure(30, new Size(7680, 4320), 60, new Size(4080, 3060), 120, new Size(3840, 2160));
+            maxSizeProfile.applyConfig(30, new Size(7680, 4320), 60, new Size(4080, 3060), 120, new Size(3840, 2160));
         } else if (device.equalsIgnoreCase("samsunga14")) {
             SizeConfigurator.addSizeToGroup(2400, 1080, mainCamera, "0");
         } else if (device.equalsIgnoreCase("samsunga52g")) {
-            maxSizeProfile.configure(30, new Size(4032, 3024), null, null, null, null);
+            maxSizeProfile.applyConfig(30, new Size(4032, 3024), null, null, null, null);
         } else if(device.equalsIgnoreCase("samsunga52s")) {
-            maxSizeProfile.configure(30, new Size(3840, 2160), null, null, null, null);
+            maxSizeProfile.applyConfig(30, new Size(3840, 2160), null, null, null, null);
             SizeConfigurator.addSizeToGroup(1920, 1080, mainCamera, "0");
         } else if (device.equalsIgnoreCase("samsunga72g")) {
-            maxSizeProfile.configure(30, new Size(4032, 3024), null, null, null, null);
+            maxSizeProfile.applyConfig(30, new Size(4032, 3024), null, null, null, null);
         } else if (device.equalsIgnoreCase("samsunga53")) {
             SizeConfigurator.addSizeToGroup(2400, 1080, mainCamera, "0");
         } else if (device.equalsIgnoreCase("samsunga73")) {
-            maxSizeProfile.configure(30, new Size(4000, 2252), null, null, null, null);
+            maxSizeProfile.applyConfig(30, new Size(4000, 2252), null, null, null, null);
         } else if (device.equalsIgnoreCase("samsunga54")) {
-            maxSizeProfile.configure(30, new Size(3840, 2160), null, null, null, null);
+            maxSizeProfile.applyConfig(30, new Size(3840, 2160), null, null, null, null);
         } else if (device.equalsIgnoreCase("samsunga82")) {
-            maxSizeProfile.configure(30, new Size(3840, 2160), null, null, null, null);
+            maxSizeProfile.applyConfig(30, new Size(3840, 2160), null, null, null, null);
         }
     }
 
@@ -3032,8 +3046,8 @@ public abstract class CameraResolutions {
     public static void configureSonyResolutions(final String s) {
         Integer highFrameRate = 120;
         if (s.equalsIgnoreCase("sonyfromxzp")) {
-            CameraResolutions.activeVideoConfig.addSizeToCAndD("0", new Size(2880, 1620));
-            CameraResolutions.activeVideoConfig.addSizeToCAndD("0", new Size(3040, 1710));
+            CameraResolutions.activeVideoConfig.addSecondaryAndAltSize("0", new Size(2880, 1620));
+            CameraResolutions.activeVideoConfig.addSecondaryAndAltSize("0", new Size(3040, 1710));
             // Chained assignment makes all three names refer to one object, so later changes
             // through any of them show through the others.
             CameraResolutions.backConfig = CameraResolutions.activeConfig = CameraResolutions.activeVideoConfig;
@@ -3046,29 +3060,29 @@ public abstract class CameraResolutions {
             return;
         }
         if (s.equalsIgnoreCase("sonyfromx1")) {
-            CameraResolutions.mainCamera.addSizeToAAndC("0", new Size(1920, 1080));
-            CameraResolutions.mainCamera.addSizeToC("0", new Size(2560, 1440));
+            CameraResolutions.mainCamera.addPrimaryAndSecondarySize("0", new Size(1920, 1080));
+            CameraResolutions.mainCamera.addSecondarySize("0", new Size(2560, 1440));
             // Kept after the group "0" additions above; moving it earlier changes what group "0"
             // holds when it runs.
             CameraResolutions.mainCamera.copyGroup("0", "3");
             CameraResolutions.mainCamera.copyGroup("0", "4");
-            CameraResolutions.activeVideoConfig.addSizeToCAndD("0", new Size(2880, 1620));
-            CameraResolutions.activeVideoConfig.addSizeToCAndD("0", new Size(3040, 1710));
+            CameraResolutions.activeVideoConfig.addSecondaryAndAltSize("0", new Size(2880, 1620));
+            CameraResolutions.activeVideoConfig.addSecondaryAndAltSize("0", new Size(3040, 1710));
             CameraResolutions.backConfig = CameraResolutions.activeConfig = CameraResolutions.activeVideoConfig;
             return;
         }
         if (s.equalsIgnoreCase("sonyfromx12")) {
-            CameraResolutions.mainCamera.addSizeToAAndC("0", new Size(1680, 720));
+            CameraResolutions.mainCamera.addPrimaryAndSecondarySize("0", new Size(1680, 720));
             CameraResolutions.mainCamera.addSizesToAll("0", new Size[] { new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644) });
-            CameraResolutions.mainCamera.addSizeToCAndD("0", new Size(2560, 1440));
+            CameraResolutions.mainCamera.addSecondaryAndAltSize("0", new Size(2560, 1440));
             SizeConfigurator.applyGroupSizes(3840, 2160, CameraResolutions.mainCamera, "0");
             int sdkInt = Build.VERSION.SDK_INT;
             // sdkInt is read once so both API 30 checks in this branch agree.
             if (sdkInt >= 30) {
-                CameraResolutions.highResConfig.addSizes("0", new Size[] { new Size(1280, 720), new Size(1680, 720), new Size(2520, 1080), new Size(3840, 1644), new Size(3840, 2160) });
+                CameraResolutions.highResConfig.addPrimaryAndAltSizes("0", new Size[] { new Size(1280, 720), new Size(1680, 720), new Size(2520, 1080), new Size(3840, 1644), new Size(3840, 2160) });
             }
-            CameraResolutions.mainCamera.addSizeToAAndC("2", new Size(1680, 720));
-            CameraResolutions.mainCamera.addSizeToCAndD("2", new Size(2560, 1440));
+            CameraResolutions.mainCamera.addPrimaryAndSecondarySize("2", new Size(1680, 720));
+            CameraResolutions.mainCamera.addSecondaryAndAltSize("2", new Size(2560, 1440));
             SizeConfigurator.applyPreviewSizes(3840, 2160, CameraResolutions.mainCamera, "2");
             Integer frameRate = 60;
             Size size = new Size(3840, 2160);
@@ -3088,11 +3102,11 @@ public abstract class CameraResolutions {
                 && !s.equalsIgnoreCase("sonyfromx53") && !s.equalsIgnoreCase("sonyproi")) {
             if (s.equalsIgnoreCase("sonyfromx14") || s.equalsIgnoreCase("sonyfromx54")) {
                 Size[] sizes = new Size[] { new Size(3840, 2160), new Size(4032, 1728), new Size(3840, 1644), new Size(2160, 2160), new Size(2520, 1080), new Size(1920, 1440), new Size(1920, 1080), new Size(1680, 720), new Size(1080, 1080), new Size(1280, 720), new Size(1080, 720), new Size(960, 720), new Size(720, 720) };
-                CameraResolutions.activeCameraAlias.addSizesToB("0", sizes);
-                CameraResolutions.activeCameraAlias.addSizesToD("0", sizes);
+                CameraResolutions.activeCameraAlias.addPrimaryAltSizes("0", sizes);
+                CameraResolutions.activeCameraAlias.addSecondaryAltSizes("0", sizes);
                 Size[] frontSizes = { new Size(1920, 1080) };
-                CameraResolutions.activeCameraAlias.addSizesToB("2", frontSizes);
-                CameraResolutions.activeCameraAlias.addSizesToD("2", frontSizes);
+                CameraResolutions.activeCameraAlias.addPrimaryAltSizes("2", frontSizes);
+                CameraResolutions.activeCameraAlias.addSecondaryAltSizes("2", frontSizes);
                 CameraResolutions.activeCameraAlias.copyGroup("0", "3");
                 CameraResolutions.activeCameraAlias.copyGroup("0", "4");
                 // Taken only after both groups and their copies are filled, so it reflects the
@@ -3108,7 +3122,7 @@ public abstract class CameraResolutions {
                 return;
             }
             if (s.equalsIgnoreCase("sonyfromx16") || s.equalsIgnoreCase("sonyfromx56")) {
-                CameraResolutions.highResConfig.addSizes("0", new Size[] { new Size(1280, 720), new Size(1680, 720), new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644), new Size(3840, 2160) });
+                CameraResolutions.highResConfig.addPrimaryAndAltSizes("0", new Size[] { new Size(1280, 720), new Size(1680, 720), new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644), new Size(3840, 2160) });
                 SizeConfigurator.applyCaptureSizes(4096, 3072, CameraResolutions.mainCamera, "0");
                 CameraResolutions.mainCamera.copyGroup("0", "2");
                 // activeCameraAlias is built from mainCamera, and activeCamera from
@@ -3119,14 +3133,14 @@ public abstract class CameraResolutions {
             }
         }
         else {
-            CameraResolutions.mainCamera.addSizeToAAndC("0", new Size(1680, 720));
+            CameraResolutions.mainCamera.addPrimaryAndSecondarySize("0", new Size(1680, 720));
             CameraResolutions.mainCamera.addSizesToAll("0", new Size[] { new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644) });
-            CameraResolutions.mainCamera.addSizeToCAndD("0", new Size(2560, 1440));
+            CameraResolutions.mainCamera.addSecondaryAndAltSize("0", new Size(2560, 1440));
             SizeConfigurator.applyGroupSizes(3840, 2160, CameraResolutions.mainCamera, "0");
-            CameraResolutions.highResConfig.addSizes("0", new Size[] { new Size(1280, 720), new Size(1680, 720), new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644), new Size(3840, 2160) });
+            CameraResolutions.highResConfig.addPrimaryAndAltSizes("0", new Size[] { new Size(1280, 720), new Size(1680, 720), new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644), new Size(3840, 2160) });
             CameraResolutions.highResConfig.copyGroup("0", "2");
-            CameraResolutions.mainCamera.addSizeToAAndC("2", new Size(1680, 720));
-            CameraResolutions.mainCamera.addSizeToCAndD("2", new Size(2560, 1440));
+            CameraResolutions.mainCamera.addPrimaryAndSecondarySize("2", new Size(1680, 720));
+            CameraResolutions.mainCamera.addSecondaryAndAltSize("2", new Size(2560, 1440));
             SizeConfigurator.applyPreviewSizes(3840, 2160, CameraResolutions.mainCamera, "2");
             SizeConfigurator.applyPreviewSizes(1920, 1080, CameraResolutions.mainCamera, "3");
             CameraResolutions.mainCamera.copyGroup("3", "4");
@@ -3419,7 +3433,7 @@ public abstract class CameraResolutions {
             // These sizes go into backConfig, not mainCamera, and both activeVideoConfig and
             // activeConfig are pointed at it. activeCameraAlias is not set in this branch, so it
             // keeps its previous value.
-            backConfig.addSizesToCAndD("0", new Size[]{
+            backConfig.addSecondaryAndAltSizes("0", new Size[]{
                     new Size(5760, 3240),
                     new Size(5760, 4320),
                     new Size(6016, 4512),
@@ -3462,7 +3476,7 @@ public abstract class CameraResolutions {
             case "m1805d2sg":
             case "daisy":
             case "jasmine_sprout":
-                SizeConfigurator.appendSize(1920, 1080, mainCamera, "0");
+                addSize(1920, 1080, mainCamera, "0");
                 break;
             case "xrn7pro":
             case "lavender":
@@ -3472,17 +3486,17 @@ public abstract class CameraResolutions {
             case "violet":
             case "redmi note 7 pro":
             case "redmi 8":
-                SizeConfigurator.appendSize(1920, 1080, mainCamera, "0");
-                SizeConfigurator.appendSize(1440, 1080, mainCamera, "0");
-                SizeConfigurator.appendSize(1600, 1200, mainCamera, "0");
+                addSize(1920, 1080, mainCamera, "0");
+                addSize(1440, 1080, mainCamera, "0");
+                addSize(1600, 1200, mainCamera, "0");
                 // Once these two assignments run, mainCamera, activeCamera and activeCameraAlias
                 // name one holder. Each of the next three calls therefore acts on group "0" of
                 // that single holder.
                 activeCameraAlias = mainCamera;
                 activeCamera = mainCamera;
-                mainCamera.addSize("0", new Size(2688, 1512));
-                activeCamera.addSize("0", new Size(2688, 1512));
-                SizeConfigurator.appendSize(2688, 1512, activeCameraAlias, "0");
+                mainCamera.addPrimaryAndAltSize("0", new Size(2688, 1512));
+                activeCamera.addPrimaryAndAltSize("0", new Size(2688, 1512));
+                addSize(2688, 1512, activeCameraAlias, "0");
                 break;
             case "redmi k30 5g":
             case "m2001j11c":
@@ -3517,7 +3531,7 @@ public abstract class CameraResolutions {
                 activeCamera = activeCameraAlias = mainCamera;
                 // 4624x3472 is the largest size registered for these models. The fourth argument
                 // varies by device in this method: 60, 120, 240 or 480.
-                SizeConfigurator.configureVideo(4624, 3472, maxSizeProfile, 60);
+                configureVideo(4624, 3472, maxSizeProfile, 60);
                 break;
             case "m2007j17c":
             case "m2007j35g":
@@ -3621,8 +3635,8 @@ public abstract class CameraResolutions {
                 activeCamera = activeCameraAlias = mainCamera;
                 // Apart from this model, the only other place in this method that fills
                 // highResConfig is the xiaomi12sultra product block.
-                highResConfig.addSizeToC("0", new Size(3840, 2160));
-                SizeConfigurator.configureVideo(6016, 4512, maxSizeProfile, 120);
+                highResConfig.addSecondarySize("0", new Size(3840, 2160));
+                configureVideo(6016, 4512, maxSizeProfile, 120);
                 break;
             case "m2007j1sc":
             case "m2007j1sg":
@@ -3654,7 +3668,7 @@ public abstract class CameraResolutions {
                 mainCamera.addSizesToAll("3", new Size[]{new Size(4096, 2160), new Size(4032, 3024), new Size(5184, 3880)});
                 mainCamera.copyGroup("0", "4");
                 activeCamera = activeCameraAlias = mainCamera;
-                SizeConfigurator.configureVideo(5184, 3880, maxSizeProfile, 240);
+                configureVideo(5184, 3880, maxSizeProfile, 240);
                 break;
             case "redmi k20 pro":
             case "k20pro":
@@ -3676,7 +3690,7 @@ public abstract class CameraResolutions {
                 // any case, gets the 4000x3000 entry in group 0. The copy into group 21 comes
                 // after, so the entry is in place before that copy is taken.
                 if (product.equalsIgnoreCase("xiaomimi9")) {
-                    SizeConfigurator.appendSize(4000, 3000, mainCamera, "0");
+                    addSize(4000, 3000, mainCamera, "0");
                 }
                 mainCamera.copyGroup("0", "21");
                 // activeCameraAlias is whatever holder it referred to on entry, because this
@@ -3685,19 +3699,19 @@ public abstract class CameraResolutions {
                 // as well.
                 activeCameraAlias.addSizesToAll("0",
                         new Size[]{new Size(1920, 1080), new Size(2688, 1512), new Size(3840, 2160), new Size(4000, 2250)});
-                activeCameraAlias.addSizesToC("0", new Size[]{new Size(4000, 3000), new Size(5120, 2880)});
+                activeCameraAlias.addSecondarySizes("0", new Size[]{new Size(4000, 3000), new Size(5120, 2880)});
                 activeCameraAlias.copyGroup("0", "21");
                 // activeCamera becomes the result of copy() on the alias. That copy is taken only
                 // after the alias has received its group 0 and group 21 entries.
                 activeCamera = activeCameraAlias.copy();
-                SizeConfigurator.appendSize(5120, 2880, activeVideoConfig, "0");
+                addSize(5120, 2880, activeVideoConfig, "0");
                 activeVideoConfig.copyGroup("0", "20");
                 activeVideoConfig.copyGroup("0", "21");
                 // Direction matters: activeVideoConfig, filled above, becomes the holder behind
                 // all three names. The K40 Pro branch runs the other way and makes backConfig the
                 // source.
                 activeConfig = backConfig = activeVideoConfig;
-                SizeConfigurator.configureVideo(5120, 2880, maxSizeProfile, 240);
+                configureVideo(5120, 2880, maxSizeProfile, 240);
                 break;
             case "m2012k11c":
             case "m2012k11g":
@@ -3724,7 +3738,7 @@ public abstract class CameraResolutions {
                 // backConfig is the source here, so whatever activeConfig and activeVideoConfig
                 // referred to before is dropped for these models.
                 activeConfig = activeVideoConfig = backConfig;
-                SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 60);
+                configureVideo(7680, 4320, maxSizeProfile, 60);
                 break;
             case "redmi note 5":
             case "whyred":
@@ -3732,8 +3746,8 @@ public abstract class CameraResolutions {
             case "hmn5":
             case "hmn5p":
             case "redmi 5":
-                // Only addSizeToA is used here, and no alias is reassigned.
-                mainCamera.addSizeToA("0", new Size(1920, 1080));
+                // Only addPrimarySize is used here, and no alias is reassigned.
+                mainCamera.addPrimarySize("0", new Size(1920, 1080));
                 break;
             case "redmi note 7":
             case "hm7":
@@ -3752,9 +3766,9 @@ public abstract class CameraResolutions {
                         new Size(1600, 1200)};
                 // The same array is passed to A and to B. B then gets one more call, for
                 // 2688x1512, that A does not.
-                mainCamera.addSizesToA("0", sizes);
-                mainCamera.addSizesToB("0", sizes);
-                mainCamera.addSizeToB("0", new Size(2688, 1512));
+                mainCamera.addPrimarySizes("0", sizes);
+                mainCamera.addPrimaryAltSizes("0", sizes);
+                mainCamera.addPrimaryAltSize("0", new Size(2688, 1512));
                 activeCamera = activeCameraAlias = mainCamera;
                 break;
             }
@@ -3823,7 +3837,7 @@ public abstract class CameraResolutions {
                         new Size(1920, 1440),
                         new Size(2592, 1940)});
                 activeCamera = activeCameraAlias = mainCamera;
-                SizeConfigurator.configureVideo(4000, 3000, maxSizeProfile, 60);
+                configureVideo(4000, 3000, maxSizeProfile, 60);
                 break;
             case "laurel":
             case "mi a3":
@@ -3831,8 +3845,8 @@ public abstract class CameraResolutions {
             case "m1906f9sh": {
                 Size[] sizes = {new Size(1280, 720), new Size(1280, 760), new Size(1280, 960), new Size(1440, 1080),
                         new Size(1920, 1080)};
-                mainCamera.addSizesToA("0", sizes);
-                mainCamera.addSizesToB("0", sizes);
+                mainCamera.addPrimarySizes("0", sizes);
+                mainCamera.addPrimaryAltSizes("0", sizes);
                 mainCamera.copyGroup("0", "21");
                 activeCamera = activeCameraAlias = mainCamera;
                 break;
@@ -3845,17 +3859,17 @@ public abstract class CameraResolutions {
                         new Size[]{new Size(1920, 1080), new Size(1920, 1440), new Size(3840, 2160),
                                 new Size(4000, 2250), new Size(4000, 3000)});
                 activeCamera = activeCameraAlias = mainCamera;
-                SizeConfigurator.configureVideo(4000, 3000, maxSizeProfile, 60);
+                configureVideo(4000, 3000, maxSizeProfile, 60);
                 break;
             case "mi 10t":
             case "mi10 t":
             case "mi10":
             case "mi 10":
             case "mi10t":
-                // The square sizes go through addSizesToC before the shared list. Group 3 below
+                // The square sizes go through addSecondarySizes before the shared list. Group 3 below
                 // receives the same thirteen-size list passed explicitly, and these two squares
                 // are not in it.
-                mainCamera.addSizesToC("0", new Size[]{new Size(4512, 4512), new Size(4344, 4344)});
+                mainCamera.addSecondarySizes("0", new Size[]{new Size(4512, 4512), new Size(4344, 4344)});
                 mainCamera.addSizesToAll("0", new Size[]{
                         new Size(4208, 3120),
                         new Size(4096, 2160),
@@ -3894,9 +3908,9 @@ public abstract class CameraResolutions {
                         new Size(1920, 1080),
                         new Size(1600, 1200),
                         new Size(1440, 1080)});
-                (activeCamera = mainCamera.copy()).addSizesToC("0", new Size[]{new Size(6016, 4512), new Size(6016, 3384)});
+                (activeCamera = mainCamera.copy()).addSecondarySizes("0", new Size[]{new Size(6016, 4512), new Size(6016, 3384)});
                 activeCameraAlias = activeCamera.copy();
-                SizeConfigurator.configureVideo(6016, 4512, maxSizeProfile, 120);
+                configureVideo(6016, 4512, maxSizeProfile, 120);
                 break;
             case "m2007j20cg":
             case "m2007j20ct":
@@ -3922,9 +3936,9 @@ public abstract class CameraResolutions {
                         new Size(1600, 1200),
                         new Size(1920, 1440),
                         new Size(2688, 1512)});
-                // These four sizes go in through addSizesToC only, and group 21 is copied after
-                // them. Group 1 later gets two of them, 2304x1728 and 2592x1940, by appendSize.
-                mainCamera.addSizesToC("0",
+                // These four sizes go in through addSecondarySizes only, and group 21 is copied after
+                // them. Group 1 later gets two of them, 2304x1728 and 2592x1940, by addSize.
+                mainCamera.addSecondarySizes("0",
                         new Size[]{new Size(2304, 1728), new Size(2592, 1940), new Size(2592, 1944),
                                 new Size(2608, 1960)});
                 mainCamera.copyGroup("0", "21");
@@ -3943,10 +3957,10 @@ public abstract class CameraResolutions {
                         new Size(2400, 1080),
                         new Size(1600, 1200),
                         new Size(1920, 1440)});
-                SizeConfigurator.appendSize(2304, 1728, mainCamera, "1");
-                SizeConfigurator.appendSize(2592, 1940, mainCamera, "1");
+                addSize(2304, 1728, mainCamera, "1");
+                addSize(2592, 1940, mainCamera, "1");
                 activeCamera = activeCameraAlias = mainCamera;
-                SizeConfigurator.configureVideo(4000, 3000, maxSizeProfile, 60);
+                configureVideo(4000, 3000, maxSizeProfile, 60);
                 break;
             case "renoir":
             case "m2101k9ag":
@@ -3978,7 +3992,7 @@ public abstract class CameraResolutions {
                 mainCamera.copyGroup("0", "2");
                 mainCamera.copyGroup("1", "3");
                 activeCamera = activeCameraAlias = mainCamera;
-                SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 240);
+                configureVideo(7680, 4320, maxSizeProfile, 240);
                 break;
             case "m2102k1ac":
             case "m2102k1ag":
@@ -4010,7 +4024,7 @@ public abstract class CameraResolutions {
                         new Size(4080, 3072)});
                 // Added to group 0 through C only, before groups 2 and 4 are copied from group 0
                 // further down.
-                mainCamera.addSizesToC("0", new Size[]{
+                mainCamera.addSecondarySizes("0", new Size[]{
                         new Size(4208, 3120),
                         new Size(4344, 4344),
                         new Size(4512, 4512),
@@ -4072,11 +4086,11 @@ public abstract class CameraResolutions {
                         new Size(6016, 3384),
                         new Size(6016, 4512),
                         new Size(7680, 4320)});
-                activeVideoConfig.addSizesToC("0", new Size[]{new Size(6016, 4512), new Size(7680, 4320)});
+                activeVideoConfig.addSecondarySizes("0", new Size[]{new Size(6016, 4512), new Size(7680, 4320)});
                 // Appended through activeCameraAlias, which the assignment above made the same
                 // holder as mainCamera. activeCamera is then replaced by copy() of it, taken after
                 // this append.
-                SizeConfigurator.appendSize(6016, 4512, activeCameraAlias, "0");
+                addSize(6016, 4512, activeCameraAlias, "0");
                 activeCamera = activeCameraAlias.copy();
                 switch (deviceModel.toLowerCase()) {
                     case "m2102k1ac":
@@ -4091,11 +4105,11 @@ public abstract class CameraResolutions {
                     default:
                         // Models outside the subset get a single 4208x3120 entry in video group 2
                         // instead of copies of group 0.
-                        SizeConfigurator.appendSize(4208, 3120, activeVideoConfig, "2");
+                        addSize(4208, 3120, activeVideoConfig, "2");
                         break;
                 }
                 activeConfig = backConfig = activeVideoConfig;
-                SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 240);
+                configureVideo(7680, 4320, maxSizeProfile, 240);
                 break;
             case "m2012k11ai":
                 mainCamera.addSizesToAll("0", new Size[]{
@@ -4112,7 +4126,7 @@ public abstract class CameraResolutions {
                         new Size(4000, 2250),
                         new Size(4000, 3000)});
                 activeCamera = activeCameraAlias = mainCamera;
-                SizeConfigurator.configureVideo(4000, 3000, maxSizeProfile, 60);
+                configureVideo(4000, 3000, maxSizeProfile, 60);
                 break;
             case "2107113sg":
             case "2107113si":
@@ -4154,28 +4168,28 @@ public abstract class CameraResolutions {
                         new Size(6016, 3384),
                         new Size(6016, 4512),
                         new Size(7680, 4320)});
-                activeVideoConfig.addSizesToC("0", new Size[]{new Size(6016, 4512), new Size(7680, 4320)});
+                activeVideoConfig.addSecondarySizes("0", new Size[]{new Size(6016, 4512), new Size(7680, 4320)});
                 // Same order as the Mi 11 branch: the append goes into the aliased holder first,
                 // and the copy for activeCamera is taken afterwards.
-                SizeConfigurator.appendSize(6016, 4512, activeCameraAlias, "0");
+                addSize(6016, 4512, activeCameraAlias, "0");
                 activeCamera = activeCameraAlias.copy();
                 activeConfig = backConfig = activeVideoConfig;
-                SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 240);
+                configureVideo(7680, 4320, maxSizeProfile, 240);
                 break;
             case "mi note 10 lite":
-                SizeConfigurator.appendSize(1920, 1080, mainCamera, "0");
+                addSize(1920, 1080, mainCamera, "0");
                 activeCameraAlias = activeCamera = mainCamera;
                 break;
             case "mi note 10":
-                // insertSize is used here instead of appendSize for 1920x1080. activeCamera is not
+                // insertSize is used here instead of addSize for 1920x1080. activeCamera is not
                 // reassigned in this branch, so these calls write into whatever holder it referred
                 // to on entry. activeCameraAlias is pointed at that same holder at the end.
                 SizeConfigurator.insertSize(1920, 1080, mainCamera, "0");
                 SizeConfigurator.insertSize(1920, 1080, activeCamera, "0");
-                SizeConfigurator.appendSize(3008, 1692, activeCamera, "0");
+                addSize(3008, 1692, activeCamera, "0");
                 SizeConfigurator.insertSize(1920, 1080, mainCamera, "21");
                 SizeConfigurator.insertSize(1920, 1080, activeCamera, "21");
-                SizeConfigurator.appendSize(3008, 1692, activeCamera, "21");
+                addSize(3008, 1692, activeCamera, "21");
                 activeCameraAlias = activeCamera;
                 break;
             default:
@@ -4185,7 +4199,7 @@ public abstract class CameraResolutions {
         // These product checks form one else-if chain, so at most one of these blocks runs. The
         // chain runs after the model switch and can overwrite what it set.
         if (product.equalsIgnoreCase("xiaomimi11t")) {
-            SizeConfigurator.applyMaxSize(3840, 2160, mainCamera, "0");
+            applyMaxSize(3840, 2160, mainCamera, "0");
             activeCamera = activeCameraAlias = mainCamera;
         } else if (product.equalsIgnoreCase("xiaomi12") ||
                 product.equalsIgnoreCase("xiaomi12x")) {
@@ -4301,8 +4315,8 @@ public abstract class CameraResolutions {
             // Both products pass the same first three arguments. Only the fourth differs: 60 for
             // xiaomi12 and 480 for xiaomi12x.
             if (product.equalsIgnoreCase("xiaomi12")) {
-                SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 60);
-            } else SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 480);
+                configureVideo(7680, 4320, maxSizeProfile, 60);
+            } else configureVideo(7680, 4320, maxSizeProfile, 480);
         } else if (product.equalsIgnoreCase("xiaomimi8")) {
             mainCamera.addSizesToAll("0", new Size[]{new Size(3840, 2160),
                     new Size(2880, 2156), new Size(2688, 1512), new Size(2592, 1940), new Size(2592, 1458),
@@ -4375,7 +4389,7 @@ public abstract class CameraResolutions {
             });
 
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(4000, 3000, maxSizeProfile, 240);
+            configureVideo(4000, 3000, maxSizeProfile, 240);
 
         } else if (product.equalsIgnoreCase("xiaomi12sultra")) {
             backConfig.addSizesToAll("0", new Size[]{
@@ -4394,12 +4408,12 @@ public abstract class CameraResolutions {
             activeVideoConfig = activeConfig = backConfig;
 
             // "all" is passed where most other calls pass a group id.
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             activeCamera = activeCameraAlias = mainCamera;
             // highResConfig is filled in group 0 and copied to group 8. auxCameraA and auxCameraB
             // are then pointed at it, and this is the only place in this method that assigns them.
-            SizeConfigurator.appendSize(1280, 720, highResConfig, "0");
-            SizeConfigurator.appendSize(1920, 1080, highResConfig, "0");
+            addSize(1280, 720, highResConfig, "0");
+            addSize(1920, 1080, highResConfig, "0");
             highResConfig.copyGroup("0", "8");
             auxCameraA = auxCameraB = highResConfig;
         } else if (product.equalsIgnoreCase("xiaomi12tpro")) {
@@ -4439,7 +4453,7 @@ public abstract class CameraResolutions {
                     new Size(5760, 3240),
             });
             activeConfig = activeVideoConfig = backConfig;
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 480);
+            configureVideo(7680, 4320, maxSizeProfile, 480);
 
         } else if (product.equalsIgnoreCase("xiaomi12spro")) {
             mainCamera.addSizesToAll("0", new Size[]{
@@ -4476,12 +4490,12 @@ public abstract class CameraResolutions {
             mainCamera.addSizesToAll("4", new Size[]{
                     new Size(2448, 2448)
             });
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 480);
+            configureVideo(7680, 4320, maxSizeProfile, 480);
 
         } else if (product.equalsIgnoreCase("xiaomiredminote11")) {
-            // 1920x1080 goes in by appendSize before the list, and the four copies below are taken
+            // 1920x1080 goes in by addSize before the list, and the four copies below are taken
             // after both.
-            SizeConfigurator.appendSize(1920, 1080, mainCamera, "0");
+            addSize(1920, 1080, mainCamera, "0");
             mainCamera.addSizesToAll("0", new Size[]{
                     new Size(1600, 1200),
                     new Size(1920, 864),
@@ -4525,7 +4539,7 @@ public abstract class CameraResolutions {
             });
             // The three wide sizes go to C and D only, not through addSizesToAll. Group 1 below
             // gets its full list through C and D as well.
-            backConfig.addSizesToCAndD("0", new Size[]{
+            backConfig.addSecondaryAndAltSizes("0", new Size[]{
                     new Size(6016, 3384),
                     new Size(5760, 3240),
                     new Size(6016, 2776)
@@ -4543,7 +4557,7 @@ public abstract class CameraResolutions {
                     new Size(1280, 960),
                     new Size(1280, 720)
             });
-            backConfig.addSizesToCAndD("1", new Size[]{
+            backConfig.addSecondaryAndAltSizes("1", new Size[]{
                     new Size(7680, 4320),
                     new Size(6016, 4512),
                     new Size(7680, 3296),
@@ -4559,7 +4573,7 @@ public abstract class CameraResolutions {
             backConfig.copyGroup("1", "3");
             activeCameraAlias = activeCamera = mainCamera;
             activeVideoConfig = activeConfig = backConfig;
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 240);
+            configureVideo(7680, 4320, maxSizeProfile, 240);
 
         } else if (product.equalsIgnoreCase("xiaomipocox5pro")) {
             mainCamera.addSizesToAll("0", new Size[]{
@@ -4573,7 +4587,7 @@ public abstract class CameraResolutions {
                     new Size(1440, 1080), new Size(1280, 960), new Size(1560, 720), new Size(1440, 720),
                     new Size(1280, 720), new Size(2592, 1952)});
             activeCameraAlias = activeCamera = mainCamera;
-            SizeConfigurator.configureVideo(3840, 2160, maxSizeProfile, 240);
+            configureVideo(3840, 2160, maxSizeProfile, 240);
 
         } else if (product.equalsIgnoreCase("xiaomipocof5pro")) {
             mainCamera.addSizesToAll("0", new Size[]{
@@ -4627,7 +4641,7 @@ public abstract class CameraResolutions {
                     new Size(1440, 720),
                     new Size(1280, 720)});
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(3840, 2160, maxSizeProfile, 240);
+            configureVideo(3840, 2160, maxSizeProfile, 240);
 
         } else if (product.equalsIgnoreCase("xiaomi13pro")) {
             backConfig.addSizesToAll("0", new Size[]{
@@ -4641,20 +4655,20 @@ public abstract class CameraResolutions {
             backConfig.copyGroup("0", "4");
             backConfig.copyGroup("0", "7");
             activeConfig = activeVideoConfig = backConfig;
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 480);
+            configureVideo(7680, 4320, maxSizeProfile, 480);
         } else if (product.equalsIgnoreCase("xiaomi13")) {
             // Each group gets its own cap: 4096x3072 for groups 0 and 7, 3648x2736 for group 3,
             // and 4000x3000 for groups 2 and 4. All are 4:3, for example 3648 / 4 = 912 and 912 *
             // 3 = 2736.
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "0");
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "7");
-            SizeConfigurator.applyMaxSize(3648, 2736, mainCamera, "3");
-            SizeConfigurator.applyMaxSize(4000, 3000, mainCamera, "2");
-            SizeConfigurator.applyMaxSize(4000, 3000, mainCamera, "4");
+            applyMaxSize(4096, 3072, mainCamera, "0");
+            applyMaxSize(4096, 3072, mainCamera, "7");
+            applyMaxSize(3648, 2736, mainCamera, "3");
+            applyMaxSize(4000, 3000, mainCamera, "2");
+            applyMaxSize(4000, 3000, mainCamera, "4");
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(4096, 3072, maxSizeProfile, 60);
+            configureVideo(4096, 3072, maxSizeProfile, 60);
         } else if (product.equalsIgnoreCase("redmik70")) {
             backConfig.addSizesToAll("0", new Size[]{new Size(7680, 4320),
                     new Size(6016, 4512),
@@ -4666,9 +4680,9 @@ public abstract class CameraResolutions {
             backConfig.copyGroup("0", "4");
             backConfig.copyGroup("0", "7");
             activeConfig = activeVideoConfig = backConfig;
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 480);
+            configureVideo(7680, 4320, maxSizeProfile, 480);
         } else if (product.equalsIgnoreCase("xiaomi13ultra")) {
             backConfig.addSizesToAll("0", new Size[]{new Size(7680, 4320),
                     new Size(6016, 4512),
@@ -4688,9 +4702,9 @@ public abstract class CameraResolutions {
                 backConfig.copyGroup("0", "10");
             }
             activeConfig = activeVideoConfig = backConfig;
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 480);
+            configureVideo(7680, 4320, maxSizeProfile, 480);
         } else if (product.equalsIgnoreCase("xiaomi13tpro")) {
             activeVideoConfig.addSizesToAll("0", new Size[]{new Size(7680, 4320),
                     new Size(6016, 4512),
@@ -4711,11 +4725,11 @@ public abstract class CameraResolutions {
             backConfig.addSizesToAll("0", new Size[]{new Size(4096, 3072),
                     new Size(4096, 2304),
                     new Size(3072, 3072)});
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             activeCamera = activeCameraAlias = mainCamera;
-            // The profile is set directly with configure here, taking 7680x4320, 60 and a
+            // The profile is set directly with applySlowMotionConfig here, taking 7680x4320, 60 and a
             // 4096x3072 size, rather than through configureVideo.
-            maxSizeProfile.configure(new Size(7680, 4320), 60, new Size(4096, 3072));
+            maxSizeProfile.applySlowMotionConfig(new Size(7680, 4320), 60, new Size(4096, 3072));
         } else if (product.equalsIgnoreCase("xiaomi14tpro")) {
             activeVideoConfig.addSizesToAll("0", new Size[]{new Size(4096, 3072),
                     new Size(4096, 2304),
@@ -4727,13 +4741,13 @@ public abstract class CameraResolutions {
             backConfig.addSizesToAll("0", new Size[]{new Size(4096, 3072),
                     new Size(4096, 2304),
                     new Size(3072, 3072)});
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             activeCamera = activeCameraAlias = mainCamera;
-            maxSizeProfile.configure(new Size(7680, 4320), 60, new Size(4096, 3072));
+            maxSizeProfile.applySlowMotionConfig(new Size(7680, 4320), 60, new Size(4096, 3072));
         } else if (product.equalsIgnoreCase("xiaomi13t")) {
             // Order: the cap is applied to group 7 first, and group 0 is then derived from group
             // 7, so group 0 is copied after the cap call.
-            SizeConfigurator.applyMaxSize(3840, 2160, mainCamera, "7");
+            applyMaxSize(3840, 2160, mainCamera, "7");
             mainCamera.copyGroup("7", "0");
             activeCamera = activeCameraAlias = mainCamera;
             // Video sizes are filled in group 7 and copied to group 0, mirroring the camera side.
@@ -4747,7 +4761,7 @@ public abstract class CameraResolutions {
                     new Size(5760, 3240)});
             activeVideoConfig.copyGroup("7", "0");
             activeConfig = activeVideoConfig;
-            SizeConfigurator.configureVideo(4096, 3072, maxSizeProfile, 60);
+            configureVideo(4096, 3072, maxSizeProfile, 60);
         } else if (product.equalsIgnoreCase("xiaomi14ultra") ||
                 product.equalsIgnoreCase("xiaomi14pro") ||
                 product.equalsIgnoreCase("xiaomi14")) {
@@ -4767,13 +4781,13 @@ public abstract class CameraResolutions {
                 backConfig.copyGroup("0", "5");
             } else backConfig.copyGroup("0", "5");
             activeConfig = activeVideoConfig = backConfig;
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 60);
+            configureVideo(7680, 4320, maxSizeProfile, 60);
         } else if (product.equalsIgnoreCase("redminote13pro")) {
             // Only group caps are applied here, and the holders are not reassigned.
-            SizeConfigurator.applyMaxSize(1920, 1080, mainCamera, "0");
-            SizeConfigurator.applyMaxSize(1920, 1080, mainCamera, "1");
+            applyMaxSize(1920, 1080, mainCamera, "0");
+            applyMaxSize(1920, 1080, mainCamera, "1");
         } else if (product.equalsIgnoreCase("redminote13pro4g")) {
             backConfig.addSizesToAll("0", new Size[]{new Size(2560, 1440), new Size(1920, 1440)});
             activeConfig = activeVideoConfig = backConfig;
@@ -4790,31 +4804,31 @@ public abstract class CameraResolutions {
 
             // Caps differ per group: 4096x3072 for groups 0 and 10, and 1920x1080 for groups 3 and
             // 4.
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "0");
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "10");
-            SizeConfigurator.applyMaxSize(1920, 1080, mainCamera, "3");
-            SizeConfigurator.applyMaxSize(1920, 1080, mainCamera, "4");
+            applyMaxSize(4096, 3072, mainCamera, "0");
+            applyMaxSize(4096, 3072, mainCamera, "10");
+            applyMaxSize(1920, 1080, mainCamera, "3");
+            applyMaxSize(1920, 1080, mainCamera, "4");
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 60);
+            configureVideo(7680, 4320, maxSizeProfile, 60);
         } else if (product.equalsIgnoreCase("xiaomipocox7") ||
                 product.equalsIgnoreCase("xiaomipocox7pro") ||
                 product.equalsIgnoreCase("xiaomipocox6pro5g")) {
             // Caps differ per group: 3840x2160 for group 0, 1728x1728 for group 1, and 1600x1200
             // for group 4.
-            SizeConfigurator.applyMaxSize(3840, 2160, mainCamera, "0");
-            SizeConfigurator.applyMaxSize(1728, 1728, mainCamera, "1");
-            SizeConfigurator.applyMaxSize(1600, 1200, mainCamera, "4");
+            applyMaxSize(3840, 2160, mainCamera, "0");
+            applyMaxSize(1728, 1728, mainCamera, "1");
+            applyMaxSize(1600, 1200, mainCamera, "4");
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(3840, 2160, maxSizeProfile, 60);
+            configureVideo(3840, 2160, maxSizeProfile, 60);
         } else if (product.equalsIgnoreCase("xiaomipocox65g")) {
             mainCamera.addSizesToAll("0", new Size[]{
                     new Size(1920, 1080),
             });
-            // configure is called directly with 4096x3072, 60 and 1920x1080. activeCamera is not
+            // applySlowMotionConfig is called directly with 4096x3072, 60 and 1920x1080. activeCamera is not
             // reassigned for this product.
-            maxSizeProfile.configure(new Size(4096, 3072), 60, new Size(1920, 1080));
+            maxSizeProfile.applySlowMotionConfig(new Size(4096, 3072), 60, new Size(1920, 1080));
         } else if (product.equalsIgnoreCase("xiaomiredminote14pro5g")) {
-            SizeConfigurator.applyMaxSize(1920, 1080, mainCamera, "0");
+            applyMaxSize(1920, 1080, mainCamera, "0");
             activeCamera = activeCameraAlias = mainCamera;
         }
 
@@ -4843,7 +4857,7 @@ public abstract class CameraResolutions {
             // applyMaxSize runs before the 15 Ultra additions below. Those large sizes are
             // therefore added after the cap call, and groups 2 to 5 are copied from group 0 after
             // them.
-            SizeConfigurator.applyMaxSize(4096, 3072, mainCamera, "all");
+            applyMaxSize(4096, 3072, mainCamera, "all");
             if (product.equalsIgnoreCase("xiaomi15ultra")) {
                 mainCamera.addSizesToAll("0", new Size[]{new Size(7680, 4320),
                         new Size(6016, 4512),
@@ -4858,14 +4872,14 @@ public abstract class CameraResolutions {
                 mainCamera.copyGroup("0", "5");
             }
             activeCamera = activeCameraAlias = mainCamera;
-            SizeConfigurator.configureVideo(7680, 4320, maxSizeProfile, 60);
+            configureVideo(7680, 4320, maxSizeProfile, 60);
             activeCamera = activeCameraAlias = mainCamera;
         }
         else if (product.equalsIgnoreCase("xiaomi15tpro")) {
-            // setMaxSize is called on mainCamera directly with "all", rather than through
+            // setLimitSize is called on mainCamera directly with "all", rather than through
             // SizeConfigurator.applyMaxSize. activeCamera is not reassigned here.
-            mainCamera.setMaxSize("all", new Size(3840, 2160));
-            SizeConfigurator.configureVideo(4096, 3072, maxSizeProfile, 60);
+            mainCamera.setLimitSize("all", new Size(3840, 2160));
+            configureVideo(4096, 3072, maxSizeProfile, 60);
         }
     }
 }

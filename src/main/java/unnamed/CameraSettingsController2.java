@@ -277,7 +277,13 @@ public final class CameraSettingsController2 {
 
     // -- Lifecycle --
 
+    // The emergency preview restart hook PreviewRestartTask hands to the GPU renderer.
+    public final PrefsStateHelper prefsState;
+    // MCFocusWheelView refuses wheel touches while set.
+    public static boolean touchLocked;
+
     public CameraSettingsController2(CameraActivity activity) {
+        this.prefsState = new PrefsStateHelper(this);
         this.actionCallback = new ActionCallback(1, this);
         this.cameraCallback = new CameraStateCallback2(this);
         Boolean off = Boolean.FALSE;
@@ -1130,11 +1136,11 @@ public final class CameraSettingsController2 {
             if (hasSqueeze != 0) {
                 // A direction of 1 picks one suffix, and any other value picks the other.
                 if (CameraActivity.squeezeDirection.equals(one)) {
-                    StringBuilder builder = StringHelpers.builderOf(label, "\n");
-                    label = StringHelpers.appendResource(activity.context, 2131624842, builder);
+                    StringBuilder builder = SizeConfigurator.concat(label, "\n");
+                    label = SizeConfigurator.appendString(activity.context, 2131624842, builder);
                 } else {
-                    StringBuilder builder = StringHelpers.builderOf(label, "\n");
-                    label = StringHelpers.appendResource(activity.context, 2131624843, builder);
+                    StringBuilder builder = SizeConfigurator.concat(label, "\n");
+                    label = SizeConfigurator.appendString(activity.context, 2131624843, builder);
                 }
             }
             activity.squeezeText.setText(label);
@@ -1345,7 +1351,7 @@ public final class CameraSettingsController2 {
             if (CameraActivity.bottomColorButtonsHide.intValue() == 2) {
                 CameraActivity.bottomColorButtonsHide = zero;
             } else {
-                CameraActivity.bottomColorButtonsHide = ValueHelpers.add(CameraActivity.bottomColorButtonsHide, 1);
+                CameraActivity.bottomColorButtonsHide = MathUtils2.add(CameraActivity.bottomColorButtonsHide, 1);
             }
         } else if (CameraActivity.bottomColorButtonsHide.intValue() == 0) {
             CameraActivity.bottomColorButtonsHide = 2;
@@ -1550,7 +1556,7 @@ public final class CameraSettingsController2 {
             if (CameraActivity.bottomMenuButtonsHide.intValue() == 2) {
                 CameraActivity.bottomMenuButtonsHide = zero;
             } else {
-                CameraActivity.bottomMenuButtonsHide = ValueHelpers.add(CameraActivity.bottomMenuButtonsHide, 1);
+                CameraActivity.bottomMenuButtonsHide = MathUtils2.add(CameraActivity.bottomMenuButtonsHide, 1);
             }
         } else if (CameraActivity.bottomMenuButtonsHide.intValue() == 0) {
             CameraActivity.bottomMenuButtonsHide = 2;
@@ -1886,13 +1892,13 @@ public final class CameraSettingsController2 {
     }
     public final void disableProcessing() {
         CameraActivity activity = this.activity;
-        SurfaceRenderer surfaceRenderer = activity.surfaceRenderer;
+        SurfaceRenderer surfaceRenderer = activity.renderer;
         // The renderer flags are cleared only if a renderer exists, but the UI task is posted
         // either way.
         if (surfaceRenderer != null) {
             surfaceRenderer.setForceDrop(false);
-            activity.surfaceRenderer.setSkipFrames(false);
-            activity.surfaceRenderer.setLowPower(false);
+            activity.renderer.setSkipFrames(false);
+            activity.renderer.setLowPower(false);
         }
         activity.hostActivity.runOnUiThread(new UiTask(this, 3));
         this.animating = Boolean.TRUE;
@@ -2196,7 +2202,7 @@ public final class CameraSettingsController2 {
     }
     public final void hideAuxOverlay() {
         CameraActivity activity = this.activity;
-        SurfaceRenderer surfaceRenderer = activity.surfaceRenderer;
+        SurfaceRenderer surfaceRenderer = activity.renderer;
         // Only frame skipping is cleared here; forced drop and low power are left as they were.
         if (surfaceRenderer != null) {
             surfaceRenderer.setSkipFrames(false);
@@ -3395,11 +3401,11 @@ public final class CameraSettingsController2 {
             Integer num = CameraActivity.secondOffset;
             if (iIntValue + num >= this.jpegQuality) {
                 if (num > 0) {
-                    CameraActivity.firstOffset = MathUtils2.addInt(CameraActivity.firstOffset, 1);
+                    CameraActivity.firstOffset = MathUtils2.add(CameraActivity.firstOffset, 1);
                     CameraActivity.secondOffset = CameraActivity.secondOffset - 1;
                 }
             } else {
-                CameraActivity.firstOffset = MathUtils2.addInt(CameraActivity.firstOffset, 1);
+                CameraActivity.firstOffset = MathUtils2.add(CameraActivity.firstOffset, 1);
             }
         } else if (CameraActivity.firstOffset > 0) {
             CameraActivity.firstOffset = CameraActivity.firstOffset - 1;
@@ -3422,7 +3428,7 @@ public final class CameraSettingsController2 {
             if (CameraActivity.recordingButtonHide == 3) {
                 CameraActivity.recordingButtonHide = numG;
             } else {
-                CameraActivity.recordingButtonHide = MathUtils2.addInt(CameraActivity.recordingButtonHide, 1);
+                CameraActivity.recordingButtonHide = MathUtils2.add(CameraActivity.recordingButtonHide, 1);
             }
         } else if (CameraActivity.recordingButtonHide == 0) {
             CameraActivity.recordingButtonHide = num;
@@ -3489,7 +3495,7 @@ public final class CameraSettingsController2 {
         double dFloatValue = this.activity.exposureBase.floatValue();
         int i = CameraActivity.shutterStep;
         float f = i % 2.0f;
-        String string = SizeConfigurator.prefixNumber((int) (Math.pow(2.0f, f == 0.0f ? i / 2.0f : (i / 2.0f) + 0.085f) * dFloatValue), "1/");
+        String string = SizeConfigurator.indexMessage((int) (Math.pow(2.0f, f == 0.0f ? i / 2.0f : (i / 2.0f) + 0.085f) * dFloatValue), "1/");
         Activity activity = this.activity.hostActivity;
         activity.runOnUiThread(new ActivityTextUpdater(this, string, 0));
     }
@@ -3660,11 +3666,11 @@ public final class CameraSettingsController2 {
             Integer num = CameraActivity.secondOffset;
             if (iIntValue + num >= this.jpegQuality) {
                 if (CameraActivity.firstOffset > 0) {
-                    CameraActivity.secondOffset = MathUtils2.addInt(CameraActivity.secondOffset, 1);
+                    CameraActivity.secondOffset = MathUtils2.add(CameraActivity.secondOffset, 1);
                     CameraActivity.firstOffset = CameraActivity.firstOffset - 1;
                 }
             } else {
-                CameraActivity.secondOffset = MathUtils2.addInt(CameraActivity.secondOffset, 1);
+                CameraActivity.secondOffset = MathUtils2.add(CameraActivity.secondOffset, 1);
             }
         } else if (CameraActivity.secondOffset > 0) {
             CameraActivity.secondOffset = CameraActivity.secondOffset - 1;
@@ -3682,7 +3688,7 @@ public final class CameraSettingsController2 {
             if (CameraActivity.rightMenuButtonsHide == 2) {
                 CameraActivity.rightMenuButtonsHide = numG;
             } else {
-                CameraActivity.rightMenuButtonsHide = MathUtils2.addInt(CameraActivity.rightMenuButtonsHide, 1);
+                CameraActivity.rightMenuButtonsHide = MathUtils2.add(CameraActivity.rightMenuButtonsHide, 1);
             }
         } else if (CameraActivity.rightMenuButtonsHide == 0) {
             CameraActivity.rightMenuButtonsHide = 2;
@@ -3863,7 +3869,7 @@ public final class CameraSettingsController2 {
             this.activity.applyDcMode();
         }
 
-        this.activity.cameraSession.settingsChanged = true;
+        this.activity.settingsChanged = true;
         CameraPrefs preferenceStore = this.activity.prefs;
 
         // Saved under a key built from "dc_" and the camera id, so each camera keeps its own mode.
@@ -4180,7 +4186,7 @@ public final class CameraSettingsController2 {
 
         updateK9Label();
         this.activity.applyShadingMode();
-        this.activity.cameraSession.settingsChanged = true;
+        this.activity.settingsChanged = true;
         CameraPrefs preferenceStore = this.activity.prefs;
 
         // Saved per camera under "shading_" plus the camera id.
@@ -4245,7 +4251,7 @@ public final class CameraSettingsController2 {
                 activity.primaryPanel.setVisibility(View.GONE);
                 activity.presetOwner.updateNrPanel();
                 updateFilterButtons();
-                activity.presetController.buildPresetButtons();
+                activity.presetController.buildPanelPresetButtons();
                 activity.toolbarA.setVisibility(View.VISIBLE);
                 activity.toolbarB.setVisibility(View.VISIBLE);
             }
@@ -4315,7 +4321,7 @@ public final class CameraSettingsController2 {
                 activity.primaryPanel.setVisibility(View.GONE);
                 activity.presetOwner.updateImageAdjustPanel();
                 updateFilterButtons();
-                activity.presetController.buildGpuPresetButtons();
+                activity.presetController.buildListPresetButtons();
                 activity.extraPanel.setVisibility(View.VISIBLE);
                 activity.badgeView.setVisibility(View.VISIBLE);
             }
@@ -5402,14 +5408,14 @@ public final class CameraSettingsController2 {
         button.setTextSize(10f);
 
         if (st.equalsIgnoreCase("tabs")) {
-            button.setTextColor(ThemeColors.tabTextColor);
+            button.setTextColor(ThemeColors.textColor);
             if (uuid == null) {
                 button.setText(this.activity.resources.getString(2131624862));
             } else {
                 button.setText(description);
             }
         } else {
-            button.setTextColor(ThemeColors.menuTextColor);
+            button.setTextColor(ThemeColors.textColor);
 
             StringBuilder str = new StringBuilder().append(description);  // Имя тома
             if (uuid == null) {
@@ -5417,7 +5423,7 @@ public final class CameraSettingsController2 {
             } else {
                 // A uuid longer than 10 characters is cut to its first 10 characters plus an
                 // ellipsis. For example, a 14-character uuid shows 10 characters and "…".
-                str.append(TextJoiner.join(new StringBuilder(" ("), uuid.length() > 10 ? uuid.substring(0, 10).concat("\u2026") : uuid, ")"));
+                str.append(MathUtils2.appendAll(new StringBuilder(" ("), uuid.length() > 10 ? uuid.substring(0, 10).concat("\u2026") : uuid, ")"));
             }
             // The suffix is the folder label built by buildStorageRow: a line break followed by
             // the folder name, or empty.
@@ -5554,8 +5560,8 @@ public final class CameraSettingsController2 {
             case 6: {
                 // Составная подпись из двух строк через "/"
                 StringBuilder builder = new StringBuilder();
-                ResourceText.appendWithSeparator(activity.resources, 2131624532, builder, "/");
-                String text = ResourceText.appendAndBuild(activity.resources, 2131624462, builder);
+                SizeConfigurator.buildWithString(activity.resources, 2131624532, builder, "/");
+                String text = SizeConfigurator.appendString(activity.resources, 2131624462, builder);
                 activity.codecSettingLabel.setText(text);
                 return;
             }
@@ -6515,7 +6521,7 @@ public final class CameraSettingsController2 {
 
         // Adjust exposure level
         if (increase) {
-            CameraActivity.shutterIndex = MathUtils2.plus(CameraActivity.shutterIndex, 1);
+            CameraActivity.shutterIndex = MathUtils2.add(CameraActivity.shutterIndex, 1);
         } else {
             CameraActivity.shutterIndex = CameraActivity.shutterIndex - 1;
             if (CameraActivity.shutterIndex < 0) {
@@ -7193,7 +7199,7 @@ public final class CameraSettingsController2 {
             if (CameraActivity.topMenuButtonsHide.intValue() == 3) {
                 CameraActivity.topMenuButtonsHide = zero;
             } else {
-                CameraActivity.topMenuButtonsHide = MathUtils2.plus(CameraActivity.topMenuButtonsHide, 1);
+                CameraActivity.topMenuButtonsHide = MathUtils2.add(CameraActivity.topMenuButtonsHide, 1);
             }
         } else if (CameraActivity.topMenuButtonsHide.intValue() == 0) {
             CameraActivity.topMenuButtonsHide = last;
@@ -7673,8 +7679,8 @@ public final class CameraSettingsController2 {
         if (_this.isRecording) {
             final Boolean isEnabled = CameraActivity.enabledFlag;
             StringBuilder sb = new StringBuilder();
-            ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-            res = ResourceText.finishWithResource(_this.appContext, 2131624298, sb.append(CameraActivity.levelValue));
+            SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+            res = SizeConfigurator.appendString(_this.appContext, 2131624298, sb.append(CameraActivity.levelValue));
         } else {
             final int currentMode = CameraActivity.selectedMode;
             switch (currentMode) {
@@ -7682,8 +7688,8 @@ public final class CameraSettingsController2 {
                     // Mode 0 is switched to 10 as a side effect and shown the same way as mode 10.
                     CameraActivity.selectedMode = 10;
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-                    res = ResourceText.finishWithResource(_this.appContext, 2131624298, sb.append(CameraActivity.levelValue));
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+                    res = SizeConfigurator.appendString(_this.appContext, 2131624298, sb.append(CameraActivity.levelValue));
                     break;
                 }
                 case 1: {
@@ -7692,8 +7698,8 @@ public final class CameraSettingsController2 {
                     // At 60 or below only the first text is shown, with no number.
                     if (CameraActivity.levelValue.intValue() > 60) {
                         StringBuilder sb = new StringBuilder();
-                        ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-                        res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                        SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+                        res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                                 sb.append(Math.round(CameraActivity.levelValue.intValue() / 2.0F) / 16));
                     } else {
                         res = _this.appContext.getString(2131624297);
@@ -7702,67 +7708,67 @@ public final class CameraSettingsController2 {
                 }
                 case 2: {
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-                    res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+                    res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                             sb.append(Math.round(CameraActivity.levelValue.intValue() / 2.0F) / 4));
                     break;
                 }
                 case 4: {
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-                    res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+                    res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                             sb.append(Math.round(CameraActivity.levelValue.intValue() / 2.0F) / 2));
                     break;
                 }
                 case 5: {
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-                    res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+                    res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                             sb.append(Math.round(CameraActivity.levelValue.intValue() / 2.0F)));
                     break;
                 }
                 case 10: {
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-                    res = ResourceText.finishWithResource(_this.appContext, 2131624298, sb.append(CameraActivity.levelValue));
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+                    res = SizeConfigurator.appendString(_this.appContext, 2131624298, sb.append(CameraActivity.levelValue));
                     break;
                 }
                 case 30: {
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-                    res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+                    res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                             sb.append(CameraActivity.levelValue.intValue() * 3));
                     break;
                 }
                 case 20: {
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
-                    res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
+                    res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                             sb.append(CameraActivity.levelValue.intValue() * 2));
                     break;
                 }
                 case 21: {
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
                     // Above 60 the divisor is 16, otherwise 4. For example, 61 gives round(30.5) =
                     // 31, so 31 / 16 = 1, while 60 gives 30 / 4 = 7.
                     if (CameraActivity.levelValue.intValue() > 60) {
-                        res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                        res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                                 sb.append(Math.round(CameraActivity.levelValue.intValue() / 2.0F) / 16));
                     } else {
-                        res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                        res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                                 sb.append(Math.round(CameraActivity.levelValue.intValue() / 2.0F) / 4));
                     }
                     break;
                 }
                 case 22: {
                     StringBuilder sb = new StringBuilder();
-                    ResourceText.appendResource(_this.appContext, 2131624297, sb, " ");
+                    SizeConfigurator.buildWithString(_this.appContext, 2131624297, sb, " ");
                     if (CameraActivity.levelValue.intValue() > 60) {
-                        res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                        res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                                 sb.append(Math.round(CameraActivity.levelValue.intValue() / 2.0F) / 8));
                     } else {
-                        res = ResourceText.finishWithResource(_this.appContext, 2131624298,
+                        res = SizeConfigurator.appendString(_this.appContext, 2131624298,
                                 sb.append(Math.round(CameraActivity.levelValue.intValue() / 2.0F) / 4));
                     }
                     break;
@@ -7799,9 +7805,9 @@ public final class CameraSettingsController2 {
         // the white balance list is filled only once
         if (!presetOwner.listBuilt) {
             owner.whiteBalanceList.removeAllViews();
-            int paddingV = UiUtils.dpToPx(3.0F);
-            int paddingH = UiUtils.dpToPx(8.0F);
-            int buttonHeight = UiUtils.dpToPx(40.0F);
+            int paddingV = CameraMathUtils.dpToPx(3.0F);
+            int paddingH = CameraMathUtils.dpToPx(8.0F);
+            int buttonHeight = CameraMathUtils.dpToPx(40.0F);
             ArrayList modes = owner.whiteBalanceModes;
             int size = modes.size();
             int i = 0;
@@ -9461,19 +9467,19 @@ public final class CameraSettingsController2 {
                 // default.
                 if (parts[0].equalsIgnoreCase("0")) {
                     StringBuilder sb = new StringBuilder(" (~");
-                    lightValue = ResourceFormatter.appendResourceString(c.resources, 2131624725, sb, ")");
+                    lightValue = SizeConfigurator.buildWithString(c.resources, 2131624725, sb, ")");
                     switch (c.profileInfo.getInt(1021)) {
                         case 1001:
-                            lightValue = ResourceFormatter.appendResourceString(c.resources, 2131624391, new StringBuilder(" (~"), ")");
+                            lightValue = SizeConfigurator.buildWithString(c.resources, 2131624391, new StringBuilder(" (~"), ")");
                             break;
                         case 1026:
-                            lightValue = ResourceFormatter.appendResourceString(c.resources, 2131624520, new StringBuilder(" (~"), ")");
+                            lightValue = SizeConfigurator.buildWithString(c.resources, 2131624520, new StringBuilder(" (~"), ")");
                             break;
                         case 1030:
-                            lightValue = ResourceFormatter.appendResourceString(c.resources, 2131624385, new StringBuilder(" (~"), ")");
+                            lightValue = SizeConfigurator.buildWithString(c.resources, 2131624385, new StringBuilder(" (~"), ")");
                             break;
                         case 1055:
-                            lightValue = ResourceFormatter.appendResourceString(c.resources, 2131624640, new StringBuilder(" (~"), ")");
+                            lightValue = SizeConfigurator.buildWithString(c.resources, 2131624640, new StringBuilder(" (~"), ")");
                             break;
                     }
                 }
@@ -9500,9 +9506,9 @@ public final class CameraSettingsController2 {
                     // API 31 and API 30 ask for a current fix through separate helpers, told apart
                     // by the consumer kind (0 or 1).
                     if (Build.VERSION.SDK_INT >= 31) {
-                        LocationRequests.getCurrentLocationApi31(c.locationManager, new CancellationSignal(), CameraActivity.executor, new LocationConsumer(this, 0));
+                        c.locationManager.getCurrentLocation(android.location.LocationManager.FUSED_PROVIDER, new CancellationSignal(), CameraActivity.executor, new LocationConsumer(this, 0));
                     } else if (Build.VERSION.SDK_INT == 30) {
-                        LocationRequests.getCurrentLocationApi30(c.locationManager, new CancellationSignal(), CameraActivity.executor, new LocationConsumer(this, 1));
+                        c.locationManager.getCurrentLocation(android.location.LocationManager.GPS_PROVIDER, new CancellationSignal(), CameraActivity.executor, new LocationConsumer(this, 1));
                     } else {
                         // Older versions use the last known fix, GPS first and then network. When
                         // both are null, nothing is updated.
@@ -9565,7 +9571,7 @@ public final class CameraSettingsController2 {
             // Grid types run 0..11 and wrap both ways. Any value above 11 goes back to 0 when
             // moving forward.
             if (CameraActivity.gridType < 11) {
-                CameraActivity.gridType = ByteFormatter.add(CameraActivity.gridType, 1);
+                CameraActivity.gridType = MathUtils2.add(CameraActivity.gridType, 1);
             } else {
                 CameraActivity.gridType = 0;
             }
@@ -9703,18 +9709,18 @@ public final class CameraSettingsController2 {
                 int type = Integer.valueOf(item[3]);
                 if (type == 2) {
                     StringBuilder sb = new StringBuilder();
-                    ResourceFormatter.appendResource(activity.resources, 2131624504, sb, "(");
-                    str = ByteFormatter.concat(sb, item[0], ")");
+                    SizeConfigurator.buildWithString(activity.resources, 2131624504, sb, "(");
+                    str = MathUtils2.appendAll(sb, item[0], ")");
                 } else {
                     // Lens line: "<id>. <focal length>mm, <details>"
-                    String details = ByteFormatter.concat(ResourceFormatter.builderOf(ByteFormatter.concat(new StringBuilder(), item[0], "."), " ")
+                    String details = MathUtils2.appendAll(SizeConfigurator.concat(MathUtils2.appendAll(new StringBuilder(), item[0], "."), " ")
                             .append(item[1]).append("mm, "), item[2], "");
                     switch (type) {
                         case 0:
-                            str = ResourceFormatter.appendResourceString(activity.resources, 2131624512, ResourceFormatter.builderOf(details, " ("), ")");
+                            str = SizeConfigurator.buildWithString(activity.resources, 2131624512, SizeConfigurator.concat(details, " ("), ")");
                             break;
                         case 1:
-                            str = ResourceFormatter.appendResourceString(activity.resources, 2131624463, ResourceFormatter.builderOf(details, " ("), ")");
+                            str = SizeConfigurator.buildWithString(activity.resources, 2131624463, SizeConfigurator.concat(details, " ("), ")");
                             break;
                         default:
                             // Types other than 0, 1 and 2 get the lens line with no suffix.
@@ -10020,7 +10026,7 @@ public final class CameraSettingsController2 {
 
         arrayList.add(CaptureRequest.SENSOR_EXPOSURE_TIME.getName());
 
-        arrayList.add(CaptureKeys.streamingRecordState.getName());
+        arrayList.add(CaptureKeys.STREAMING_RECORD_STATE.getName());
 
         arrayList.add(FlashKeys.flashModeKey.getName());
         arrayList.add(FlashKeys.flashLevelKey.getName());
@@ -10769,7 +10775,7 @@ public final class CameraSettingsController2 {
             // With no picture size the text falls back to 1280x720 and always uses the string for
             // modes other than 1.
             StringBuilder builder = new StringBuilder("1280x720, ").append(CameraActivity.resolutionPictureResult).append(label).append("\n");
-            text = ResourceFormatter.appendString(activity.resources, 2131624277, builder);
+            text = SizeConfigurator.appendString(activity.resources, 2131624277, builder);
         }
         activity.sizeInfoText.setText(text);
     }
@@ -10869,7 +10875,7 @@ public final class CameraSettingsController2 {
             }
             try {
                 // If the query throws, mergeCursor stays null and nothing is listed.
-                mergeCursor = new MergeCursor(new Cursor[]{MediaQuery.query(contentResolver, uri, strArr, bundle)});
+                mergeCursor = new MergeCursor(new Cursor[]{contentResolver.query(uri, strArr, bundle, null)});
             } catch (Exception e2) {
                 activity.logException(e2, new Pair[0]);
                 e2.printStackTrace();
@@ -10974,7 +10980,7 @@ public final class CameraSettingsController2 {
                         String relativePath = mergeCursor.getString(pathColumn);
                         // pathHash is the key for metadataCache, for the storage exclusion check
                         // and for the PostTask.
-                        String pathHash = ViewUtils.md5Hex(itemUri.getPath());
+                        String pathHash = CameraMathUtils.md5Hex(itemUri.getPath());
                         String infoText = null;
                         String colorInfo = null;
                         // Only mediaType 0 consults metadataCache. A cached info or color string
@@ -11011,7 +11017,7 @@ public final class CameraSettingsController2 {
                                     sb.append(displayName);
                                     sb.append(".dng");
                                     File dngFile = new File(context.getCacheDir(), sb.toString());
-                                    boolean excluded = activity.storage.isExcluded(pathHash);
+                                    boolean excluded = activity.thumbnailCache.hasCachedFile(pathHash);
                                     descriptor.detachFd();
                                     dngFile.getAbsolutePath();
                                     if (!excluded && dngFile.exists()) {
@@ -11030,10 +11036,10 @@ public final class CameraSettingsController2 {
                         rowLayout.setOrientation(0);
                         rowLayout.setMinimumHeight(itemSize);
                         GradientDrawable gradientDrawable = new GradientDrawable();
-                        gradientDrawable.setCornerRadius(ViewUtils.dpToPx(10.0f));
-                        gradientDrawable.setColor(ColorPalette.background);
+                        gradientDrawable.setCornerRadius(CameraMathUtils.dpToPx(10.0f));
+                        gradientDrawable.setColor(ThemeColors.surfaceColor);
                         rowLayout.setBackground(gradientDrawable);
-                        gradientDrawable.setStroke(1, ColorPalette.foreground);
+                        gradientDrawable.setStroke(1, ThemeColors.foregroundColor);
                         RelativeLayout thumbFrame = new RelativeLayout(activity.hostView.getContext());
                         thumbFrame.setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
                         RelativeLayout thumbHolder = new RelativeLayout(activity.hostView.getContext());
@@ -11047,7 +11053,7 @@ public final class CameraSettingsController2 {
                         final TextView infoView = new TextView(activity.hostView.getContext());
                         infoView.setPadding(18, 18, 18, 18);
                         infoView.setTextSize(14.0f);
-                        infoView.setTextColor(ColorPalette.foreground);
+                        infoView.setTextColor(ThemeColors.foregroundColor);
                         if (infoText == null) {
                             String label;
                             // For orientation 90 or 270 the stored width and height are swapped
@@ -11079,35 +11085,35 @@ public final class CameraSettingsController2 {
                                 // truncate: 45,600,000 gives 45Mbps. Exactly 1,000,000 is not
                                 // above the Mbps bound, so it shows as 1000Kbps.
                                 if (bitrate.longValue() > 1000000000) {
-                                    StringBuilder n = ResourceFormatter.builderWith(label, "   ");
+                                    StringBuilder n = SizeConfigurator.concat(label, "   ");
                                     n.append(String.valueOf(Math.round(bitrate.longValue() / 1000000.0d) / 1000.0d));
                                     n.append("Gbps");
                                     label = n.toString();
                                 } else if (bitrate.longValue() > 1000000) {
-                                    StringBuilder n2 = ResourceFormatter.builderWith(label, "   ");
+                                    StringBuilder n2 = SizeConfigurator.concat(label, "   ");
                                     n2.append(bitrate.longValue() / 1000000);
                                     n2.append("Mbps");
                                     label = n2.toString();
                                 } else if (bitrate.longValue() > 1000) {
-                                    StringBuilder n3 = ResourceFormatter.builderWith(label, "   ");
+                                    StringBuilder n3 = SizeConfigurator.concat(label, "   ");
                                     n3.append(bitrate.longValue() / 1000);
                                     n3.append("Kbps");
                                     label = n3.toString();
                                 } else {
-                                    StringBuilder n4 = ResourceFormatter.builderWith(label, "   ");
+                                    StringBuilder n4 = SizeConfigurator.concat(label, "   ");
                                     n4.append(bitrate.longValue());
                                     n4.append("bit/s");
                                     label = n4.toString();
                                 }
                             }
-                            StringBuilder n5 = ResourceFormatter.builderWith(label, "   ");
+                            StringBuilder n5 = SizeConfigurator.concat(label, "   ");
                             n5.append(activity.formatSize(size));
                             infoText = n5.toString();
                         }
                         final TextView dateView = new TextView(activity.hostView.getContext());
                         dateView.setPadding(18, 18, 18, 18);
                         dateView.setTextSize(12.0f);
-                        dateView.setTextColor(ColorPalette.foreground);
+                        dateView.setTextColor(ThemeColors.foregroundColor);
                         // date_added holds seconds since the epoch, hence the factor of 1000. A
                         // null value formats as the epoch itself, in the default time zone.
                         long addedSeconds = dateAdded != null ? Long.valueOf(dateAdded).longValue() : 0L;
@@ -11115,7 +11121,7 @@ public final class CameraSettingsController2 {
                         TextView durationView = new TextView(activity.hostView.getContext());
                         durationView.setPadding(18, 18, 18, 18);
                         durationView.setTextSize(14.0f);
-                        durationView.setTextColor(ColorPalette.foreground);
+                        durationView.setTextColor(ThemeColors.foregroundColor);
                         // -1 marks an unknown duration and gives empty text; a duration of zero is
                         // still formatted.
                         long durationMs = duration != null ? duration.longValue() : -1L;
@@ -11128,7 +11134,7 @@ public final class CameraSettingsController2 {
                         TextView colorView = new TextView(activity.hostView.getContext());
                         colorView.setPadding(18, 18, 18, 18);
                         colorView.setTextSize(12.0f);
-                        colorView.setTextColor(ColorPalette.foreground);
+                        colorView.setTextColor(ThemeColors.foregroundColor);
                         if (colorInfo == null) {
                             if (colorStandard != null) {
                                 int standard = colorStandard.intValue();
@@ -11144,7 +11150,7 @@ public final class CameraSettingsController2 {
                                 if (colorStandard != null) {
                                     colorInfo = colorInfo + " ";
                                 }
-                                StringBuilder s = ByteFormatter.builderOf(colorInfo);
+                                StringBuilder s = MathUtils2.builderOf(colorInfo);
                                 int transfer = colorTransfer.intValue();
                                 // Transfer 1 is linear, 3 is SDR video, 6 is ST 2084 (PQ) and 7 is
                                 // HLG.
@@ -11155,7 +11161,7 @@ public final class CameraSettingsController2 {
                                 if (colorStandard != null || colorTransfer != null) {
                                     colorInfo = colorInfo + " ";
                                 }
-                                StringBuilder s2 = ByteFormatter.builderOf(colorInfo);
+                                StringBuilder s2 = MathUtils2.builderOf(colorInfo);
                                 int range = colorRange.intValue();
                                 // Range 1 is full and 2 is limited.
                                 s2.append(range != 1 ? range != 2 ? "" : "Limited" : "Full");
@@ -11166,7 +11172,7 @@ public final class CameraSettingsController2 {
                             if (!colorInfo.isEmpty()) {
                                 colorInfo = colorInfo + " ";
                             }
-                            colorInfo = ByteFormatter.builderOf(colorInfo).append(getRawFormatLabel("")).toString();
+                            colorInfo = MathUtils2.builderOf(colorInfo).append(getRawFormatLabel("")).toString();
                         }
                         // When no color details could be built, the MIME type is shown in their
                         // place.
@@ -11185,12 +11191,12 @@ public final class CameraSettingsController2 {
                         nameView.setText(displayName);
                         nameView.setPadding(18, 18, 18, 6);
                         nameView.setTextSize(12.0f);
-                        nameView.setTextColor(ColorPalette.foreground);
+                        nameView.setTextColor(ThemeColors.foregroundColor);
                         TextView pathView = new TextView(activity.hostView.getContext());
                         pathView.setText(relativePath);
                         pathView.setPadding(18, 6, 18, 18);
                         pathView.setTextSize(10.0f);
-                        pathView.setTextColor(ColorPalette.foreground);
+                        pathView.setTextColor(ThemeColors.foregroundColor);
                         // The row and the share button use the same listener class and differ only
                         // in the code passed.
                         rowLayout.setOnClickListener(new ItemClickListener(this, itemUri, itemMimeType, 2));
@@ -11198,23 +11204,23 @@ public final class CameraSettingsController2 {
                         buttonColumn.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                         buttonColumn.setOrientation(1);
                         Button deleteButton = new Button(activity.hostView.getContext());
-                        deleteButton.setLayoutParams(new LinearLayout.LayoutParams(ViewUtils.dpToPx(36.0f), ViewUtils.dpToPx(36.0f)));
+                        deleteButton.setLayoutParams(new LinearLayout.LayoutParams(CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(36.0f)));
                         deleteButton.setBackgroundResource(R.drawable.cbg_selector);
                         deleteButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.delete_24dp, 0, 0, 0);
                         deleteButton.setMinHeight(0);
                         deleteButton.setMinWidth(0);
-                        deleteButton.setPadding(ViewUtils.dpToPx(10.0f), 0, 0, 0);
+                        deleteButton.setPadding(CameraMathUtils.dpToPx(10.0f), 0, 0, 0);
                         deleteButton.setClickable(true);
                         deleteButton.setFocusable(true);
                         deleteButton.setDuplicateParentStateEnabled(false);
                         deleteButton.setOnClickListener(new DeleteClickListener(this, context, itemUri, rowLayout));
                         Button shareButton = new Button(activity.hostView.getContext());
-                        shareButton.setLayoutParams(new LinearLayout.LayoutParams(ViewUtils.dpToPx(36.0f), ViewUtils.dpToPx(36.0f)));
+                        shareButton.setLayoutParams(new LinearLayout.LayoutParams(CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(36.0f)));
                         shareButton.setBackgroundResource(R.drawable.cbg_selector);
                         shareButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.share_24dp, 0, 0, 0);
                         shareButton.setMinHeight(0);
                         shareButton.setMinWidth(0);
-                        shareButton.setPadding(ViewUtils.dpToPx(9.0f), 0, 0, 0);
+                        shareButton.setPadding(CameraMathUtils.dpToPx(9.0f), 0, 0, 0);
                         shareButton.setClickable(true);
                         shareButton.setFocusable(true);
                         shareButton.setDuplicateParentStateEnabled(false);
@@ -11430,7 +11436,7 @@ public final class CameraSettingsController2 {
                     linearLayout.setMinimumHeight(thumbSize);
                     // add a solid background with rounded corners and a 1px border to linear layout
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F));
+                    gradientDrawable.setCornerRadius(CameraMathUtils.dpToPx(10.0F));
                     gradientDrawable.setColor(ThemeColors.surfaceColor);
                     // The stroke width is 1 raw pixel, while the corner radius is converted from
                     // dp.
@@ -11506,13 +11512,13 @@ public final class CameraSettingsController2 {
                     linearLayout3.setOrientation(LinearLayout.VERTICAL);
                     // create a button for the menu
                     Button button = new Button(activity.fileListContainer.getContext());
-                    button.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(36.0F), DisplayUtils.dpToPx(36.0F)));
+                    button.setLayoutParams(new LinearLayout.LayoutParams(CameraMathUtils.dpToPx(36.0F), CameraMathUtils.dpToPx(36.0F)));
                     button.setBackgroundResource(R.drawable.button_selectable);
                     // set menu icon for button
                     button.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_menu_svgrepo, 0, 0, 0);
                     button.setMinHeight(0);
                     button.setMinWidth(0);
-                    button.setPadding(DisplayUtils.dpToPx(10.0F), 0, 0, 0);
+                    button.setPadding(CameraMathUtils.dpToPx(10.0F), 0, 0, 0);
                     button.setClickable(true);
                     button.setFocusable(true);
                     button.setDuplicateParentStateEnabled(false);
@@ -11520,13 +11526,13 @@ public final class CameraSettingsController2 {
                     button.setOnClickListener(new ItemMenuListener(this, context, uri, linearLayout, 1));
                     // create a button for the play (>|<) button
                     Button button2 = new Button(activity.fileListContainer.getContext());
-                    button2.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(36.0F), DisplayUtils.dpToPx(36.0F)));
+                    button2.setLayoutParams(new LinearLayout.LayoutParams(CameraMathUtils.dpToPx(36.0F), CameraMathUtils.dpToPx(36.0F)));
                     button2.setBackgroundResource(R.drawable.button_selectable);
                     // set play icon for button2
                     button2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_play_svgrepo, 0, 0, 0);
                     button2.setMinHeight(0);
                     button2.setMinWidth(0);
-                    button2.setPadding(DisplayUtils.dpToPx(9.0F), 0, 0, 0);
+                    button2.setPadding(CameraMathUtils.dpToPx(9.0F), 0, 0, 0);
                     button2.setClickable(true);
                     button2.setFocusable(true);
                     button2.setDuplicateParentStateEnabled(false);
@@ -12026,14 +12032,14 @@ public final class CameraSettingsController2 {
                 if (activity.selectedFps.intValue() <= 30 || activity.selectedFps.intValue() > 60) {
                     if (activity.selectedFps.equals(120)) {
                         try {
-                            activity.requestBuilder.set(CaptureKeys.VIDEO_SCENE, "video_120fps");
+                            activity.requestBuilder.set(CaptureKeys.VIDEO_FPS, "video_120fps");
                         } catch (Exception ex) {
                             activity.reportError(ex, new Pair[0]);
                             ex.printStackTrace();
                         }
                     } else {
                         try {
-                            activity.requestBuilder.set(CaptureKeys.VIDEO_SCENE, null);
+                            activity.requestBuilder.set(CaptureKeys.VIDEO_FPS, null);
                         } catch (Exception ex) {
                             activity.reportError(ex, new Pair[0]);
                             ex.printStackTrace();
@@ -12041,7 +12047,7 @@ public final class CameraSettingsController2 {
                     }
                 } else {
                     try {
-                        activity.requestBuilder.set(CaptureKeys.VIDEO_SCENE, "video_60fps");
+                        activity.requestBuilder.set(CaptureKeys.VIDEO_FPS, "video_60fps");
                     } catch (Exception ex) {
                         activity.reportError(ex, new Pair[0]);
                         ex.printStackTrace();
@@ -12051,7 +12057,7 @@ public final class CameraSettingsController2 {
                 // "1".
                 if (!activity.deviceModel.equalsIgnoreCase("oneplus9") || Build.VERSION.SDK_INT < 34 || !activity.modelVariant.equals("1")) {
                     try {
-                        activity.requestBuilder.set(CaptureKeys.FPS_RANGE, new Range(activity.selectedFps, activity.selectedFps));
+                        activity.requestBuilder.set(CaptureKeys.DYNAMIC_FPS, new Range(activity.selectedFps, activity.selectedFps));
                     } catch (Exception ex) {
                         activity.reportError(ex, new Pair[0]);
                         ex.printStackTrace();
@@ -14772,7 +14778,7 @@ public final class CameraSettingsController2 {
                                         // Turning off clears the mode name to null, and turning on
                                         // (in cases 2 and 3) sets it to "super_stabilization".
                                         try {
-                                            activity.requestBuilder.set(CaptureKeys.stabilizationModeName, null);
+                                            activity.requestBuilder.set(CaptureKeys.VIDEO_STABILIZATION, null);
                                         } catch (Exception e) {
                                             activity.logException(e, new Pair[0]);
                                             e.printStackTrace();
@@ -14882,7 +14888,7 @@ public final class CameraSettingsController2 {
                                         }
                                     } else {
                                         try {
-                                            activity.requestBuilder.set(CaptureKeys.stabilizationModeName, null);
+                                            activity.requestBuilder.set(CaptureKeys.VIDEO_STABILIZATION, null);
                                         } catch (Exception e) {
                                             activity.logException(e, new Pair[0]);
                                             e.printStackTrace();
@@ -15056,7 +15062,7 @@ public final class CameraSettingsController2 {
                                     }
                                 } else {
                                     try {
-                                        activity.requestBuilder.set(CaptureKeys.stabilizationModeName, "super_stabilization");
+                                        activity.requestBuilder.set(CaptureKeys.VIDEO_STABILIZATION, "super_stabilization");
                                     } catch (Exception e) {
                                         activity.logException(e, new Pair[0]);
                                         e.printStackTrace();
@@ -15196,7 +15202,7 @@ public final class CameraSettingsController2 {
                                     }
                                 } else {
                                     try {
-                                        activity.requestBuilder.set(CaptureKeys.stabilizationModeName, "super_stabilization");
+                                        activity.requestBuilder.set(CaptureKeys.VIDEO_STABILIZATION, "super_stabilization");
                                     } catch (Exception e) {
                                         activity.logException(e, new Pair[0]);
                                         e.printStackTrace();
@@ -15321,7 +15327,7 @@ public final class CameraSettingsController2 {
             return string;
         }
         String zoomText = CameraActivity.zoomLevel.toString();
-        return SizeConfigurator.appendResourceString(cameraActivity.appContext, 2131624511, new StringBuilder(zoomText));
+        return SizeConfigurator.appendString(cameraActivity.appContext, 2131624511, new StringBuilder(zoomText));
     }
     public final void updateExposureLabel() {
         int i = CameraActivity.exposureMode;
@@ -15832,28 +15838,28 @@ public final class CameraSettingsController2 {
         // Locale.US keeps '.' as the decimal separator whatever the device locale is. Latitude is
         // padded to two integer digits and five decimals, so -33.8688 becomes "-33.86880".
         String latitudeText = new DecimalFormat("00.00000", new DecimalFormatSymbols(locale)).format(Math.abs(latitude));
-        sb.append(latitude >= 0.0 ? MathUtils2.concat("+", latitudeText) : MathUtils2.concat("-", latitudeText));
+        sb.append(latitude >= 0.0 ? MathUtils2.concat("+", latitudeText, "") : MathUtils2.concat("-", latitudeText, ""));
         double longitude = location.getLongitude();
         // Longitude is padded to three integer digits, so 2.2945 becomes "+002.29450".
         String longitudeText = new DecimalFormat("000.00000", new DecimalFormatSymbols(locale)).format(Math.abs(longitude));
-        sb.append(longitude >= 0.0 ? MathUtils2.concat("+", longitudeText) : MathUtils2.concat("-", longitudeText));
+        sb.append(longitude >= 0.0 ? MathUtils2.concat("+", longitudeText, "") : MathUtils2.concat("-", longitudeText, ""));
         String str;
         if (location.hasAltitude()) {
             double altitude = location.getAltitude();
             // Altitude is rounded to whole metres before formatting, so the decimal is always 0:
             // 35.4 becomes "+0035.0". A small negative altitude such as -0.4 gives "-0000.0".
             String altitudeText = new DecimalFormat("0000.0", new DecimalFormatSymbols(locale)).format(Math.round(Math.abs(altitude)));
-            str = (altitude >= 0.0 ? MathUtils2.concat("+", altitudeText) : MathUtils2.concat("-", altitudeText)).concat("CRSWGS_84");
+            str = (altitude >= 0.0 ? MathUtils2.concat("+", altitudeText, "") : MathUtils2.concat("-", altitudeText, "")).concat("CRSWGS_84");
         } else {
             str = "";
         }
-        cameraActivity.locationString = MathUtils2.appendAndBuild(sb, str, "/");
+        cameraActivity.locationString = MathUtils2.appendAll(sb, str, "/");
     }
     public final void updateZoomLabel3() {
         // The manual value is appended after the " x" suffix only when manual shutter is usable.
         if (canUseManualShutter()) {
             StringBuilder sb = new StringBuilder();
-            SizeConfigurator.appendResourceWithSuffix(this.activity.appContext, 2131624563, sb, " x");
+            SizeConfigurator.buildWithString(this.activity.appContext, 2131624563, sb, " x");
             this.activity.zoomLabel.setText(sb.append(this.activity.manualZoomValue).toString());
             return;
         }
@@ -16129,7 +16135,7 @@ public final class CameraSettingsController2 {
 
         for (int index = 0; index < count; ++index) {
             String permission = all[index];
-            if (PermissionCheck.checkPermission(this.activity.hostActivity, permission) != 0) {
+            if (this.activity.hostActivity.checkSelfPermission(permission) != 0) {
                 return false;
             }
         }
@@ -16633,7 +16639,7 @@ public final class CameraSettingsController2 {
                 if (increase) {
                     if (CameraActivity.exposureCompensation < (Integer) this.activity.exposureCompensationRange.getUpper()) {
                         CameraActivity.exposureCompensation = CameraActivity.exposureCompensation + 1;
-                        this.activity.exposureCompensationText.setText(ViewUtils.formatExposureCompensation(CameraActivity.exposureCompensation, this.activity.exposureCompensationStep));
+                        this.activity.exposureCompensationText.setText(CameraMathUtils.formatExposureCompensation(CameraActivity.exposureCompensation, this.activity.exposureCompensationStep));
                         if (this.activity.cameraHandler != null) {
                             try {
                                 this.activity.cameraHandler.post(new ClosePreviewTask(this, 20));
@@ -16647,7 +16653,7 @@ public final class CameraSettingsController2 {
                     }
                 } else if (CameraActivity.exposureCompensation > (Integer) this.activity.exposureCompensationRange.getLower()) {
                     CameraActivity.exposureCompensation = CameraActivity.exposureCompensation - 1;
-                    this.activity.exposureCompensationText.setText(ViewUtils.formatExposureCompensation(CameraActivity.exposureCompensation, this.activity.exposureCompensationStep));
+                    this.activity.exposureCompensationText.setText(CameraMathUtils.formatExposureCompensation(CameraActivity.exposureCompensation, this.activity.exposureCompensationStep));
                     if (this.activity.cameraHandler != null) {
                         try {
                             this.activity.cameraHandler.post(new ClosePreviewTask(this, 21));
@@ -16845,7 +16851,7 @@ public final class CameraSettingsController2 {
     public final void refreshBitrateLabel() {
         // The trailing space separates the number from the appended resource string.
         String str = String.valueOf(CameraActivity.bitrateValue) + " ";
-        activity.bitrateText.setText(ResourceFormatter.appendString(activity.context, 2131624755, new StringBuilder().append(str)));
+        activity.bitrateText.setText(SizeConfigurator.appendString(activity.context, 2131624755, new StringBuilder().append(str)));
     }
     /**
      * cachedScreenMode is unboxed by the switch, so it must be non-null. Values other than 0 to 2
@@ -17880,5 +17886,20 @@ public final class CameraSettingsController2 {
             renderer.setLowPower(false);
         }
         activity.hostActivity.runOnUiThread(new ControlsRunnable(this, 32));
+    }
+    // The preset name prompt; PresetSaveClickListener kind 0 saves under the typed name.
+    public final void showPresetNameDialog() {
+        android.widget.FrameLayout layout = new android.widget.FrameLayout(activity.mainActivity);
+        layout.setPadding(CameraMathUtils.dpToPx(20), 0, CameraMathUtils.dpToPx(20), 0);
+        android.widget.EditText input = new android.widget.EditText(activity.mainActivity);
+        input.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
+        input.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(100)});
+        layout.addView(input);
+        DialogBuilder dialog = new DialogBuilder(activity.mainActivity);
+        dialog.setTitle(R.string.enter_preset_name);
+        dialog.setView(layout);
+        dialog.setPositiveButton(R.string.confirm, new PresetSaveClickListener(this, input, 0));
+        dialog.setNegativeButton(R.string.cancel, null);
+        dialog.show();
     }
 }

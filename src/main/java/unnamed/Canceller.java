@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class Canceller {
     public boolean canceled;
+    public ClickTarget owner;
+    // The visibility the owner's view ends with, or -1 when it leaves its container.
+    public int target;
 
     public final void cancel() {
         canceled = true;

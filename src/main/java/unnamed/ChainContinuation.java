@@ -20,7 +20,7 @@ public final class ChainContinuation extends ContinuationFrame {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // The result is stored before runSuspend runs so it can be read there.
+        // The result is stored before collect runs so it can be read there.
         this.result = result;
         // Sets only the sign bit; the low 31 bits of flags stay as they are.
         this.flags |= Integer.MIN_VALUE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import lv.brivirio.mcpro24fps.MainActivity;
 
 /**
@@ -8,8 +10,10 @@ import lv.brivirio.mcpro24fps.MainActivity;
  */
 public final class ConnectionSession {
     public boolean closed;
+    // second holds the purchase update listener of broadcasts.
+    public final ValueHolder broadcastHolder = new ValueHolder();
 
-    public final ResponseStatus launchFlow(MainActivity activity, BillingFlowParams params) {
+    private static ResponseStatus unavailable() {
         ResponseStatus status = new ResponseStatus();
         // 3 is BILLING_UNAVAILABLE
         status.responseCode = 3;
@@ -17,15 +21,29 @@ public final class ConnectionSession {
         return status;
     }
 
+    public final ResponseStatus launchFlow(MainActivity activity, BillingFlowParams params) {
+        return unavailable();
+    }
+
     // Setup ends at once with billing unavailable, so the listener closes the session again.
     public final void connect(TaggedHolder listener) {
-        ResponseStatus status = new ResponseStatus();
-        status.responseCode = 3;
-        status.debugMessage = "Billing is not available";
-        listener.onBillingSetup(status);
+        listener.onBillingSetup(unavailable());
+    }
+
+    public final void consume(CameraPrefs params, PrefsStateHelper listener) {
+        listener.onConsumeResult(unavailable());
+    }
+
+    // No product is known without Play billing.
+    public final void queryProductDetails(ProductQuery query, PrefsStateHelper listener) {
+        listener.onProductDetailsResult(unavailable(), new ArrayList<>());
     }
 
     public final void close() {
         closed = true;
+    }
+
+    // Play billing logging cannot be reached here; nothing is recorded.
+    public final void logResponse(int reason, int operation, ResponseStatus status) {
     }
 }

@@ -172,7 +172,7 @@ public final class ConstraintGuideline extends ConstraintWidget {
     public final ConstraintAnchor getAnchor(int i) {
         // Only anchors on the axis that matches orientation are returned; every other type gives
         // null.
-        int type = MathUtils2.ordinalOf(i);
+        int type = MathUtils2.statusOrdinal(i);
         if (type == 1 || type == 3) {
             if (this.orientation == 1) {
                 return this.anchor;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CoroutineLambda extends SuspendBlock implements TwoArgFunction {
+public final class CoroutineLambda extends SuspendBlock implements FlowCollector {
 
     public Object param;
     public final int classId;

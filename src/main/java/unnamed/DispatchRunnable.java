@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
                    loadingDotsView.dotsText = " ";
                } else loadingDotsView.dotsText = ".";
 
-               loadingDotsView.handler.post(new DelayedViewTask(15, this));
+               loadingDotsView.handler.post(new DispatchRunnable2(15, this));
                return;
            }
 
@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
                loadingView.greenPhaseB = (float) Math.cos(Math.toRadians(loadingView.dotSpeedD));
                loadingView.redPhaseA = (float) Math.sin(Math.toRadians(loadingView.dotSpeedE));
                loadingView.redPhaseB = (float) Math.cos(Math.toRadians(loadingView.dotSpeedF));
-               loadingView.uiHandler.post(new DelayedViewTask(17, this));
+               loadingView.uiHandler.post(new DispatchRunnable2(17, this));
                return;
            }
 
@@ -555,7 +555,7 @@ public final class DispatchRunnable implements Runnable {
                SyncLockHolder lockHolder = (SyncLockHolder) target;
                // Pending work runs while holding the holder's lock.
                synchronized (lockHolder.lock) {
-                   ((ServiceConnectionRunner) lockHolder.runner).runPending();
+                   ((CanceledListener) lockHolder.listener).onCanceled();
                }
                return;
            }
@@ -565,7 +565,7 @@ public final class DispatchRunnable implements Runnable {
                return;
 
            case 23: {
-               MeasurementService measurementService = ((AppMeasurementHost) target).service;
+               MeasurementServiceClient measurementService = ((ServiceConnector) target).service;
                Context context = ((AppMeasurementRuntime) measurementService.runtime).context;
                // Starts the service by explicit component name, using the runtime's context.
                measurementService.startService(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
@@ -573,12 +573,12 @@ public final class DispatchRunnable implements Runnable {
            }
 
            case 24: {
-               GetTokenResponse getTokenResponse = (GetTokenResponse) target;
-               MeasurementService measurementService = ((AppMeasurementHost) getTokenResponse.host).service;
+               TaskRunnable getTokenResponse = (TaskRunnable) target;
+               MeasurementServiceClient measurementService = ((ServiceConnector) getTokenResponse.second).service;
                MeasurementScheduler measurementScheduler = ((AppMeasurementRuntime) measurementService.runtime).scheduler;
                // The scheduler must be ready before the background task is queued.
-               AppMeasurementRuntime.checkReady(measurementScheduler);
-               measurementScheduler.execute(new BackgroundTask(measurementService, 0));
+               AppMeasurementRuntime.ensureComponent(measurementScheduler);
+               measurementScheduler.execute(new ReconnectTask(measurementService));
                return;
            }
 
@@ -589,16 +589,16 @@ public final class DispatchRunnable implements Runnable {
                AppMeasurementRuntime runtime = (AppMeasurementRuntime) monitor.runtime;
                LogSafe logger = runtime.logger;
                Context context = runtime.context;
-               AppMeasurementRuntime.checkReady(logger);
+               AppMeasurementRuntime.ensureInitialized(logger);
                logger.info.log("Application going to the background");
                MeasurementConfig config = runtime.config;
-               AppMeasurementRuntime.checkInitialized(config);
+               AppMeasurementRuntime.ensureComponent(config);
                AppState appState = config.state;
 
                appState.setInForeground(true);
                monitor.sync();
                monitor.backgrounded = true;
-               FeatureFlags flags = runtime.flags;
+               MeasurementFlags flags = runtime.flags;
                // The session is closed here only when the feature check is off, using the end time
                // the holder captured.
                if (!flags.isEnabled()) {
@@ -609,37 +609,37 @@ public final class DispatchRunnable implements Runnable {
                }
 
                long endTime = holder.backgroundTime;
-               AppMeasurementRuntime.checkReady(logger);
-               logger.verbose.logValue(endTime, "Application backgrounded at: timestamp_millis");
-               TriggerManager triggers = runtime.triggers;
-               AppMeasurementRuntime.checkRegistered(triggers);
-               triggers.prepare();
+               AppMeasurementRuntime.ensureInitialized(logger);
+               logger.verbose.logArg(endTime, "Application backgrounded at: timestamp_millis");
+               TriggerManager triggers = runtime.triggerManager;
+               AppMeasurementRuntime.ensureComponent(triggers);
+               triggers.checkThread();
                AppMeasurementRuntime measurementRuntime = (AppMeasurementRuntime) triggers.runtime;
-               triggers.verify();
-               MeasurementService measurementService = measurementRuntime.getMeasurementService();
-               measurementService.prepare();
-               measurementService.verify();
+               triggers.checkInitialized();
+               MeasurementServiceClient measurementService = measurementRuntime.getService();
+               measurementService.checkThread();
+               measurementService.checkInitialized();
                // the metadata update is skipped only for a running service with an older storage version
                metadataUpdate:
                {
-                   if (measurementService.isRunning()) {
+                   if (measurementService.isConnectedToService()) {
                        MeasurementStorage storage = ((AppMeasurementRuntime) measurementService.runtime).storage;
-                       AppMeasurementRuntime.checkInitialized(storage);
+                       AppMeasurementRuntime.ensureComponent(storage);
                        if (storage.getVersion() < 242600) {
                            break metadataUpdate;
                        }
                    }
 
-                   MeasurementService service = measurementRuntime.getMeasurementService();
-                   service.prepare();
-                   service.verify();
-                   AppMetadata bundleToUpdate = service.buildMetadata(true);
-                   service.submit(new MetadataTask(service, bundleToUpdate, 1));
+                   MeasurementServiceClient service = measurementRuntime.getService();
+                   service.checkThread();
+                   service.checkInitialized();
+                   AppInfoParcel bundleToUpdate = service.buildMetadata(true);
+                   service.runOnService(new MetadataUpdateTask(service, bundleToUpdate, 1));
                }
 
                if (flags.isFlagEnabled(null, ConfigKeys.SGTM_FEATURE)) {
                    MeasurementStorage measurementStorage = runtime.storage;
-                   AppMeasurementRuntime.checkInitialized(measurementStorage);
+                   AppMeasurementRuntime.ensureComponent(measurementStorage);
                    long latency;
                    // Uploads through sgtm use a fixed 1000 ms minimum latency. Otherwise the
                    // per-package configured minimum applies.
@@ -649,9 +649,9 @@ public final class DispatchRunnable implements Runnable {
                        latency = flags.getLong(context.getPackageName(), ConfigKeys.BATCH_MIN_LATENCY);
                    }
 
-                   AppMeasurementRuntime.checkReady(logger);
-                   logger.debug.logValue(latency, "[sgtm] Scheduling batch upload with minimum latency in millis");
-                   AppMeasurementRuntime.checkAvailable(runtime.uploadScheduler);
+                   AppMeasurementRuntime.ensureInitialized(logger);
+                   logger.debug.logArg(latency, "[sgtm] Scheduling batch upload with minimum latency in millis");
+                   AppMeasurementRuntime.ensureComponent(runtime.uploadScheduler);
                    runtime.uploadScheduler.schedule(latency);
                }
 
@@ -662,14 +662,14 @@ public final class DispatchRunnable implements Runnable {
                UploadController controller = (UploadController) target;
                // Init must run on the controller's thread. Each component is opened before it is
                // attached to the controller.
-               controller.getThread().checkRunning();
+               controller.scheduler().assertOnWorkerThread();
                controller.listener = new UploadListener(controller);
-               UploadDatabase database = new UploadDatabase(controller);
+               UploadDatabase database = new UploadQueueDatabase(controller);
                database.open();
                controller.database = database;
                UploadContext uploadContext = controller.uploadContext;
-               FeatureFlags sgtmConfig = controller.getFeatureFlags();
-               ArgChecks.requireNonNull(uploadContext);
+               MeasurementFlags sgtmConfig = controller.getFeatureFlags();
+               ArgChecks.checkNotNull(uploadContext);
                sgtmConfig.context = uploadContext;
                UploadPipeline pipeline = new UploadPipeline(controller);
                pipeline.open();
@@ -689,25 +689,25 @@ public final class DispatchRunnable implements Runnable {
                int initialized = controller.initializedComponents;
                // A component count mismatch is only logged; initialization still completes.
                if (expected != initialized) {
-                   controller.getLogger().error.logMismatch(expected, initialized, "Not all upload components initialized");
+                   controller.logger().error.logArgs(expected, initialized, "Not all upload components initialized");
                }
 
                // Marked initialized before the database is started and pruned.
                controller.initialized.set(true);
-               controller.getLogger().debug.log("UploadController is now fully initialized");
-               controller.getThread().checkRunning();
+               controller.logger().debug.log("UploadController is now fully initialized");
+               controller.scheduler().assertOnWorkerThread();
                database = controller.database;
-               UploadController.checkReady(database);
+               UploadController.checkComponent(database);
                database.start();
                UploadDatabase uploadDatabase = controller.database;
-               UploadController.checkReady(uploadDatabase);
-               uploadDatabase.checkThread();
-               uploadDatabase.checkConnected();
+               UploadController.checkComponent(uploadDatabase);
+               uploadDatabase.checkOnWorkerThread();
+               uploadDatabase.checkInitialized();
                if (uploadDatabase.shouldPrune()) {
                    DatabaseFlag maxAgeFlag = ConfigKeys.TRIGGER_URI_MAX_AGE;
                    // A max age of 0 turns pruning off.
                    if (((Long) maxAgeFlag.get(null)).longValue() != 0L) {
-                       SQLiteDatabase writable = uploadDatabase.openWritable();
+                       SQLiteDatabase writable = uploadDatabase.writableDatabase();
                        AppMeasurementRuntime uploadRuntime = (AppMeasurementRuntime) uploadDatabase.runtime;
                        uploadRuntime.buildFlags.getClass();
                        // abs() prunes rows too far in either direction from now, including future
@@ -718,8 +718,8 @@ public final class DispatchRunnable implements Runnable {
                        int rowsDeleted = writable.delete("trigger_uris", whereClause, whereArgs);
                        if (rowsDeleted > 0) {
                            LogSafe uploadLogger = uploadRuntime.logger;
-                           AppMeasurementRuntime.checkReady(uploadLogger);
-                           uploadLogger.debug.logValue(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
+                           AppMeasurementRuntime.ensureInitialized(uploadLogger);
+                           uploadLogger.debug.logArg(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
                        }
                    }
                }
@@ -728,7 +728,7 @@ public final class DispatchRunnable implements Runnable {
                // only once.
                if (controller.pipeline.timer.getValue() == 0L) {
                    CounterTimer counterTimer = controller.pipeline.timer;
-                   controller.getConfig().getClass();
+                   controller.clock().getClass();
                    counterTimer.setValue(System.currentTimeMillis());
                }
 
@@ -737,8 +737,8 @@ public final class DispatchRunnable implements Runnable {
            }
 
            case 27: {
-               AppMeasurementRuntime uploads = (AppMeasurementRuntime) ((ServiceState) target).runtime;
-               AppMeasurementRuntime.checkAvailable(uploads.uploadScheduler);
+               AppMeasurementRuntime uploads = (AppMeasurementRuntime) ((RuntimeComponent) target).runtime;
+               AppMeasurementRuntime.ensureComponent(uploads.uploadScheduler);
                DatabaseFlag intervalFlag = ConfigKeys.UPLOAD_INTERVAL;
                // Schedules the next upload after the configured interval.
                uploads.uploadScheduler.schedule((Long) intervalFlag.get(null));
@@ -801,14 +801,14 @@ public final class DispatchRunnable implements Runnable {
            default: {
                AppMeasurementRuntime measurementImpl = (AppMeasurementRuntime) target;
                MeasurementStorage storage = measurementImpl.storage;
-               TriggerManager triggers = measurementImpl.triggers;
-               AppMeasurementRuntime.checkInitialized(storage);
+               TriggerManager triggers = measurementImpl.triggerManager;
+               AppMeasurementRuntime.ensureComponent(storage);
                storage.prepare();
                // Runs only when the stored count is exactly 1. Otherwise it logs that the app is
                // not eligible.
                if (storage.getCount() == 1L) {
-                   AppMeasurementRuntime.checkRegistered(triggers);
-                   triggers.prepare();
+                   AppMeasurementRuntime.ensureComponent(triggers);
+                   triggers.checkThread();
                    TriggerSession activeSession = triggers.session;
 
                    // Any running session is cancelled before a fresh trigger task starts on its
@@ -817,13 +817,13 @@ public final class DispatchRunnable implements Runnable {
                        activeSession.cancel();
                    }
 
-                   AppMeasurementRuntime.checkRegistered(triggers);
+                   AppMeasurementRuntime.ensureComponent(triggers);
                    TriggerTask triggerTask = new TriggerTask(triggers, 3);
                    Thread thread = new Thread(triggerTask);
                    thread.start();
                } else {
                    LogSafe logger = measurementImpl.logger;
-                   AppMeasurementRuntime.checkReady(logger);
+                   AppMeasurementRuntime.ensureInitialized(logger);
                    logger.warn.log("registerTrigger called but app not eligible");
                }
                return;

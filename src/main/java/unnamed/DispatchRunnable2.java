@@ -232,7 +232,7 @@ public final class DispatchRunnable2 implements Runnable {
                 loadingDotsView.invalidate();
                 // The runnable re-posts itself, so the view redraws every 166 ms, about 6 times a
                 // second, until it is removed from the handler.
-                loadingDotsView.animationHandler.postDelayed(dispatchRunnable, 166L);
+                loadingDotsView.handler.postDelayed(dispatchRunnable, 166L);
                 return;
             case 16:
                 ((LoadingView) obj).invalidate();
@@ -243,10 +243,10 @@ public final class DispatchRunnable2 implements Runnable {
                 loadingView.invalidate();
                 // The 83 ms re-post gives about 12 redraws a second, twice the rate of the dots
                 // view.
-                loadingView.animationHandler.postDelayed(dispatchRunnable2, 83L);
+                loadingView.uiHandler.postDelayed(dispatchRunnable2, 83L);
                 return;
             case 18:
-                CameraActivity cameraActivity2 = ((RotationLayoutListener) obj).activity;
+                CameraActivity cameraActivity2 = ((RotationLayoutListener) obj).owner;
                 // layoutState is set before refreshLayout so the refresh sees the new state. The
                 // focus overlay is optional.
                 cameraActivity2.layoutState = 1;
@@ -267,7 +267,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((PeakMeterView) obj).invalidate();
                 return;
             case 22:
-                CameraActivity cameraActivity3 = (CameraActivity) ((WheelSettingsListener) obj).owner.activity;
+                CameraActivity cameraActivity3 = (CameraActivity) ((WheelSettingsListener) obj).presenter.host;
                 cameraActivity3.wheelView.setActive(true);
                 cameraActivity3.wheelState.pending = true;
                 return;
@@ -279,16 +279,16 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 25:
                 ForegroundTracker foregroundTracker = (ForegroundTracker) obj;
-                androidx.lifecycle.a registry = foregroundTracker.registry;
+                androidx.lifecycle.a registry = foregroundTracker.lifecycleRegistry;
                 // ON_PAUSE is dispatched only when nothing is resumed. ON_STOP also requires
-                // pauseSent, so it can never come before ON_PAUSE.
-                if (foregroundTracker.resumed == 0) {
-                    foregroundTracker.pauseSent = true;
+                // pendingResume, so it can never come before ON_PAUSE.
+                if (foregroundTracker.resumedCount == 0) {
+                    foregroundTracker.pendingResume = true;
                     registry.d(LifecycleEvent.ON_PAUSE);
                 }
-                if (foregroundTracker.started == 0 && foregroundTracker.pauseSent) {
+                if (foregroundTracker.startedCount == 0 && foregroundTracker.pendingResume) {
                     registry.d(LifecycleEvent.ON_STOP);
-                    foregroundTracker.stopSent = true;
+                    foregroundTracker.pendingStop = true;
                     return;
                 }
                 return;

@@ -25,6 +25,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 
+import lv.brivirio.mcpro24fps.R;
+
 /**
  * Runs one of several unrelated jobs chosen by type; first, second and third are cast to whatever
  * that job expects, so a wrong combination fails with ClassCastException inside run().
@@ -69,7 +71,7 @@ public final  class  DispatchTask implements Runnable {
                     return;
                 }
                 SessionEvent event = new  SessionEvent(sessionId, seconds, attributes);
-                EventWriter eventWriter = controller.eventWriter;
+                SessionEventWriter eventWriter = controller.eventWriter;
                 eventWriter.getClass();
                 Log.isLoggable("FirebaseCrashlytics", 2);
                 eventWriter.write(ex, thread, "error", event, false);
@@ -87,7 +89,7 @@ public final  class  DispatchTask implements Runnable {
                         synchronized (fontLoader.lock) {
                             fontLoader.executor = threadPoolExecutor;
                         }
-                        fontLoader.load(new Listener(aHelper, threadPoolExecutor));
+                        fontLoader.load(new FontLoadCallback(aHelper, threadPoolExecutor));
                         return;
                     }
                     // A missing provider goes through the same failure path as any other error
@@ -518,7 +520,7 @@ public final  class  DispatchTask implements Runnable {
                         // key itself.
                         if ((sharedPreferences = host.activity.getSharedPreferences(presetKey, 0)) != null) {
                             // the key ends with the preset's creation time in milliseconds
-                            presetController.bindPreset(sharedPreferences, child, presetKey, presetName, new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(presetKey.replace("main_preset_", "")))));
+                            presetController.fillConfigView(sharedPreferences, child, presetKey, presetName, new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(presetKey.replace("main_preset_", "")))));
                         }
                         return;
                     }

@@ -17,6 +17,12 @@ public final class EesEvent {
         this.params = params;
     }
 
+    // The params map is copied, so editing the copy leaves this event as it was.
+    @Override
+    public final EesEvent clone() {
+        return new EesEvent(this.name, this.timestamp, this.params == null ? null : new HashMap(this.params));
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof EesEvent)) {

@@ -10,6 +10,11 @@ public final class ErrorLogger {
         throw new ClassCastException();
     }
 
+    // A required value was missing.
+    public static void error(String message) {
+        throw new NullPointerException(message);
+    }
+
     public static void log(String message) {
         Log.e("ErrorLogger", message);
     }

@@ -420,7 +420,7 @@ public final class FileListTask implements Runnable {
               }
               infoStr = widthStr + "x" + heightStr;
             }
-            if (0f > 0) { infoStr = ResourceFormatter.builderOf(infoStr, "@").append(String.valueOf(0f)).toString(); }
+            if (0f > 0) { infoStr = SizeConfigurator.concat(infoStr, "@").append(String.valueOf(0f)).toString(); }
 
           }
           if (extraInfo == null) {

@@ -75,54 +75,54 @@ public final class GyroSensorListener implements SensorEventListener {
                     bufferInfo.flags
             );
         } else {
-            final TwoTrackBuffer twoTrackBuffer = recorder.twoTrackBuffer;
+            final TwoTrackBuffer twoTrackBuffer = recorder.videoBuffers;
 
-            final int[][] ptrS = twoTrackBuffer.sampleOffsets;
-            final int[][] sflag = twoTrackBuffer.sampleFlags;
-            final long[][] times = twoTrackBuffer.sampleTimesUs;
-            final int[][] sptr = twoTrackBuffer.sampleSizes;
+            final int[][] ptrS = twoTrackBuffer.gyroOffsets;
+            final int[][] sflag = twoTrackBuffer.gyroFlags;
+            final long[][] times = twoTrackBuffer.gyroTimestamps;
+            final int[][] sptr = twoTrackBuffer.gyroSizes;
 
 
-            if (!twoTrackBuffer.active || twoTrackBuffer.stopped) return;
+            if (!twoTrackBuffer.hasSecondGroup || twoTrackBuffer.groupTwoFinished) return;
 
-            if (twoTrackBuffer.switchStartUs <= 0) return;
+            if (twoTrackBuffer.auxStartTimeUs <= 0) return;
 
             // Track 1 is used while the sample lies inside the switch window, track 0 otherwise.
-            final boolean tdiff = twoTrackBuffer.switchEndUs > 0 &&
-                    (twoTrackBuffer.switchEndUs <= twoTrackBuffer.switchStartUs ?
-                            bufferInfo.presentationTimeUs < twoTrackBuffer.switchStartUs :
-                            bufferInfo.presentationTimeUs >= twoTrackBuffer.switchEndUs);
+            final boolean tdiff = twoTrackBuffer.auxEndTimeUs > 0 &&
+                    (twoTrackBuffer.auxEndTimeUs <= twoTrackBuffer.auxStartTimeUs ?
+                            bufferInfo.presentationTimeUs < twoTrackBuffer.auxStartTimeUs :
+                            bufferInfo.presentationTimeUs >= twoTrackBuffer.auxEndTimeUs);
             final int t = tdiff ? 1 : 0;
 
             // Leaving a track flips its data buffer for reading and marks it ready.
             if (twoTrackBuffer.currentTrack != t) {
                 twoTrackBuffer.currentTrack = t;
                 if (t == 0) {
-                    twoTrackBuffer.track1Ready = true;
-                    twoTrackBuffer.track1Count = 0;
-                    twoTrackBuffer.track1Data.flip();
+                    twoTrackBuffer.secondaryEos = true;
+                    twoTrackBuffer.groupTwoSecondaryWriteIndex = 0;
+                    twoTrackBuffer.groupTwoSecondaryBuffer.flip();
                 } else {
-                    twoTrackBuffer.track0Ready = true;
-                    twoTrackBuffer.track0Count = 0;
-                    twoTrackBuffer.track0Data.flip();
+                    twoTrackBuffer.primaryEos = true;
+                    twoTrackBuffer.groupTwoPrimaryWriteIndex = 0;
+                    twoTrackBuffer.groupTwoPrimaryBuffer.flip();
                 }
             }
             if (t == 0) {
                 // Drops samples older than the last one on this track, or that would not fit, so
                 // each track stays time-ordered; equal timestamps pass.
                 if (bufferInfo.presentationTimeUs < twoTrackBuffer.track0LastUs ||
-                        twoTrackBuffer.track0Data.position() + bufferInfo.size > twoTrackBuffer.track0Data.capacity())
+                        twoTrackBuffer.groupTwoPrimaryBuffer.position() + bufferInfo.size > twoTrackBuffer.groupTwoPrimaryBuffer.capacity())
                     return;
                 else
                     twoTrackBuffer.track0LastUs = bufferInfo.presentationTimeUs;
 
                 // If the put throws, the count stays and this slot is reused.
-                sptr[0][twoTrackBuffer.track0Count] = bufferInfo.size;
-                times[0][twoTrackBuffer.track0Count] = bufferInfo.presentationTimeUs;
-                sflag[0][twoTrackBuffer.track0Count] = bufferInfo.flags;
+                sptr[0][twoTrackBuffer.groupTwoPrimaryWriteIndex] = bufferInfo.size;
+                times[0][twoTrackBuffer.groupTwoPrimaryWriteIndex] = bufferInfo.presentationTimeUs;
+                sflag[0][twoTrackBuffer.groupTwoPrimaryWriteIndex] = bufferInfo.flags;
 
                 try {
-                    twoTrackBuffer.track0Data.put(gyroBuffer);
+                    twoTrackBuffer.groupTwoPrimaryBuffer.put(gyroBuffer);
                 } catch (BufferOverflowException e) {
                     e.printStackTrace();
                     return;
@@ -130,29 +130,29 @@ public final class GyroSensorListener implements SensorEventListener {
 
 
                 // Position after the put minus the sample size is where this sample starts.
-                ptrS[0][twoTrackBuffer.track0Count] = twoTrackBuffer.track0Data.position() - bufferInfo.size;
-                twoTrackBuffer.track0Count++;
+                ptrS[0][twoTrackBuffer.groupTwoPrimaryWriteIndex] = twoTrackBuffer.groupTwoPrimaryBuffer.position() - bufferInfo.size;
+                twoTrackBuffer.groupTwoPrimaryWriteIndex++;
             } else {
                 if (bufferInfo.presentationTimeUs < twoTrackBuffer.track1LastUs ||
-                        twoTrackBuffer.track1Data.position() + bufferInfo.size > twoTrackBuffer.track1Data.capacity())
+                        twoTrackBuffer.groupTwoSecondaryBuffer.position() + bufferInfo.size > twoTrackBuffer.groupTwoSecondaryBuffer.capacity())
                     return;
                 else
                     twoTrackBuffer.track1LastUs = bufferInfo.presentationTimeUs;
 
-                sptr[1][twoTrackBuffer.track1Count] = bufferInfo.size;
-                times[1][twoTrackBuffer.track1Count] = bufferInfo.presentationTimeUs;
-                sflag[1][twoTrackBuffer.track1Count] = bufferInfo.flags;
+                sptr[1][twoTrackBuffer.groupTwoSecondaryWriteIndex] = bufferInfo.size;
+                times[1][twoTrackBuffer.groupTwoSecondaryWriteIndex] = bufferInfo.presentationTimeUs;
+                sflag[1][twoTrackBuffer.groupTwoSecondaryWriteIndex] = bufferInfo.flags;
 
                 try {
-                    twoTrackBuffer.track1Data.put(gyroBuffer);
+                    twoTrackBuffer.groupTwoSecondaryBuffer.put(gyroBuffer);
                 } catch (BufferOverflowException e) {
                     e.printStackTrace();
                     return;
                 }
 
 
-                ptrS[1][twoTrackBuffer.track1Count] = twoTrackBuffer.track1Data.position() - bufferInfo.size;
-                twoTrackBuffer.track1Count++;
+                ptrS[1][twoTrackBuffer.groupTwoSecondaryWriteIndex] = twoTrackBuffer.groupTwoSecondaryBuffer.position() - bufferInfo.size;
+                twoTrackBuffer.groupTwoSecondaryWriteIndex++;
             }
 
         }

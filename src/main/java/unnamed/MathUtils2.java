@@ -90,4 +90,15 @@ public final class MathUtils2 {
     public static int statusOrdinal(int status) {
         return status - 1;
     }
+
+    // Items of a holder type the app never creates cannot be animated.
+    public static void reportUnexpected(Object item) {
+        item.getClass();
+        ErrorLogger.report();
+    }
+
+    public static RuntimeException buildError(int index, java.util.ArrayList items) {
+        items.get(index).getClass();
+        return new ClassCastException();
+    }
 }

@@ -890,7 +890,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
 
     }
 
-    public void addPrimaryAndAltSizes(String key, Size[] sizes) {
+    public void addPrimaryAndAltSizes(String key, Size... sizes) {
         addPrimarySizes(key, sizes);
         addPrimaryAltSizes(key, sizes);
     }
@@ -1438,7 +1438,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
         addSecondaryAltSize(key, size);
     }
 
-    public void addSizesToAll(String key, Size[] sizes) {
+    public void addSizesToAll(String key, Size... sizes) {
         addPrimarySizes(key, sizes);
         addSecondarySizes(key, sizes);
         addPrimaryAltSizes(key, sizes);
@@ -1455,7 +1455,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
         addSecondaryAltSize(key, size);
     }
 
-    public void addSecondaryAndAltSizes(String key, Size[] sizes) {
+    public void addSecondaryAndAltSizes(String key, Size... sizes) {
         addSecondarySizes(key, sizes);
         addSecondaryAltSizes(key, sizes);
     }

@@ -13,4 +13,11 @@ public final class Preconditions {
         }
         return value;
     }
+
+    public static Object checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
 }

@@ -790,7 +790,7 @@ public final class PresetController {
         }
         String ellipsized = CameraMathUtils.ellipsize(string, 55.0F);
         StringBuilder builder = new StringBuilder(" ");
-        return CameraMathUtils.formatExposureLabel(i2, i, ellipsized, SizeConfigurator.finishWithString(cameraActivity.resources, 2131624672, builder));
+        return CameraMathUtils.formatExposureLabel(i2, i, ellipsized, SizeConfigurator.appendString(cameraActivity.resources, 2131624672, builder));
     }
 
     /**
@@ -1460,10 +1460,10 @@ public final class PresetController {
                 // With fps 120 and slowdown 24, this builds "120>24" before the unit string is
                 // added.
                 StringBuilder sb = new StringBuilder().append(fps).append(">").append(slowdown);
-                fpsText = SizeConfigurator.finishWithString(resources, 2131624511, sb);
+                fpsText = SizeConfigurator.appendString(resources, 2131624511, sb);
             } else {
                 StringBuilder sb = new StringBuilder().append(fps);
-                fpsText = SizeConfigurator.finishWithString(resources, 2131624511, sb);
+                fpsText = SizeConfigurator.appendString(resources, 2131624511, sb);
             }
         } else {
             fpsText = "";
@@ -1508,10 +1508,10 @@ public final class PresetController {
                 String desqueezeText;
                 if (desqueezeType == 1) {
                     StringBuilder sb = SizeConfigurator.concat(proportionText, " ");
-                    desqueezeText = SizeConfigurator.finishWithString(resources, 2131624842, sb);
+                    desqueezeText = SizeConfigurator.appendString(resources, 2131624842, sb);
                 } else {
                     StringBuilder sb = SizeConfigurator.concat(proportionText, " ");
-                    desqueezeText = SizeConfigurator.finishWithString(resources, 2131624843, sb);
+                    desqueezeText = SizeConfigurator.appendString(resources, 2131624843, sb);
                 }
                 desqueezeLabel.setVisibility(0);
                 desqueezeLabel.setText(desqueezeText);
@@ -1569,7 +1569,7 @@ public final class PresetController {
         }
         if (minBitrate > 0) {
             StringBuilder sb = new StringBuilder().append(codecText).append(", ").append(minBitrate);
-            codecText = SizeConfigurator.finishWithString(resources, 2131624548, sb);
+            codecText = SizeConfigurator.appendString(resources, 2131624548, sb);
         }
         if (!codecText.isEmpty()) {
             codecLabel.setVisibility(0);
@@ -1641,7 +1641,7 @@ public final class PresetController {
         }
         audioSourceLabel.setVisibility(0);
         StringBuilder audioBuilder = new StringBuilder();
-        SizeConfigurator.appendString(resources, 2131624458, audioBuilder, ":");
+        SizeConfigurator.buildWithString(resources, 2131624458, audioBuilder, ":");
         audioSourceLabel.setText(audioBuilder.append(cameraActivity.getAudioSourceName(audioSource)).toString());
         // A source of -1 hides both the bitrate and sample-rate lines. Bitrates 0 and 128 share
         // one label, and an unlisted bitrate leaves the text unchanged.

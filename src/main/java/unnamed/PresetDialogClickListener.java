@@ -132,9 +132,9 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         if (CameraActivity.gpuPresetId.intValue() >= 100) {
                             String string = activity.gpuPresetPrefs.getString("gpu_preset_" + CameraActivity.gpuPresetId, null);
                             String name = string == null ? "Preset " + CameraActivity.gpuPresetId : string.split("\\|", -1)[1];
-                            String str = CameraActivity.gpuPresetId + "|" + name + "|" + CameraActivity.gpuPresetField2 + "|" + CameraActivity.gpuPresetField3 + "|" + CameraActivity.gpuPresetField4 + "|" + activity.gpuPresetField5 + "|"
-                                    + CameraActivity.gpuPresetField6 + "|" + CameraActivity.gpuPresetField7 + "|" + CameraActivity.gpuPresetField8 + "|" + CameraActivity.gpuPresetField9 + "|" + CameraActivity.gpuPresetField10 + "|" + CameraActivity.gpuPresetField11
-                                    + "|" + CameraActivity.gpuPresetField12 + "|" + CameraActivity.gpuPresetField13 + "|" + CameraActivity.gpuPresetField14;
+                            String str = CameraActivity.gpuPresetId + "|" + name + "|" + CameraActivity.gpuGamma + "|" + CameraActivity.gpuContrast + "|" + CameraActivity.gpuCenter + "|" + activity.gpuPresetField5 + "|"
+                                    + CameraActivity.gpuHeight + "|" + CameraActivity.gpuRed + "|" + CameraActivity.gpuGreen + "|" + CameraActivity.gpuBlue + "|" + CameraActivity.gpuShadows + "|" + CameraActivity.gpuHighlights
+                                    + "|" + CameraActivity.gpuBlack + "|" + CameraActivity.gpuMiddles + "|" + CameraActivity.gpuBrightness;
                             SharedPreferences.Editor edit = activity.gpuPresetPrefs.edit();
                             edit.putString("gpu_preset_" + CameraActivity.gpuPresetId, str);
                             edit.commit();

@@ -203,7 +203,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                     } else {
                         maxId = ((Integer) context.gpuPresetIds.get(context.gpuPresetIds.size() - 1)).intValue() + 1;
                     }
-                    String myData4 = maxId + "|" + newName.replace("|", "") + "|" + CameraActivity.gpuPresetValue2 + "|" + CameraActivity.gpuPresetValue3 + "|" + CameraActivity.gpuPresetValue4 + "|" + context.gpuPresetValue5 + "|" + CameraActivity.gpuPresetValue6 + "|" + CameraActivity.gpuPresetValue7 + "|" + CameraActivity.gpuPresetValue8 + "|" + CameraActivity.gpuPresetValue9 + "|" + CameraActivity.gpuPresetValue10 + "|" + CameraActivity.gpuPresetValue11 + "|" + CameraActivity.gpuPresetValue12 + "|" + CameraActivity.gpuPresetValue13 + "|" + CameraActivity.gpuPresetValue14;
+                    String myData4 = maxId + "|" + newName.replace("|", "") + "|" + CameraActivity.gpuGamma + "|" + CameraActivity.gpuContrast + "|" + CameraActivity.gpuCenter + "|" + context.gpuPresetValue5 + "|" + CameraActivity.gpuHeight + "|" + CameraActivity.gpuRed + "|" + CameraActivity.gpuGreen + "|" + CameraActivity.gpuBlue + "|" + CameraActivity.gpuShadows + "|" + CameraActivity.gpuHighlights + "|" + CameraActivity.gpuBlack + "|" + CameraActivity.gpuMiddles + "|" + CameraActivity.gpuBrightness;
                     SharedPreferences.Editor editor4 = context.gpuPresetPrefs.edit();
                     editor4.putString("gpu_preset_" + maxId, myData4);
                     editor4.commit();

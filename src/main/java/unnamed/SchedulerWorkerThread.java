@@ -8,16 +8,16 @@ import java.util.concurrent.BlockingQueue;
  */
 public final class SchedulerWorkerThread extends Thread {
 
-    public final mh1 scheduler;
+    public final MeasurementScheduler scheduler;
     public boolean finished;
     public final BlockingQueue queue;
     public final Object lock;
 
-    public SchedulerWorkerThread(mh1 measurementScheduler, String threadName, BlockingQueue blockingQueue) {
+    public SchedulerWorkerThread(MeasurementScheduler measurementScheduler, String threadName, BlockingQueue blockingQueue) {
         super();
         this.scheduler = measurementScheduler;
         this.finished = false;
-        xv0.h(blockingQueue);
+        Preconditions.checkNotNull(blockingQueue);
         this.lock = new Object();
         this.queue = blockingQueue;
         setName(threadName);
@@ -28,13 +28,13 @@ public final class SchedulerWorkerThread extends Thread {
      * finally). A second release of the permit is therefore avoided.
      */
     public final void finish() {
-        mh1 measurementScheduler = this.scheduler;
+        MeasurementScheduler measurementScheduler = this.scheduler;
         Object obj = measurementScheduler.s;
         synchronized (obj) {
             if (!this.finished) {
                 measurementScheduler.t.release();
                 measurementScheduler.s.notifyAll();
-                mh1 measurementScheduler2 = this.scheduler;
+                MeasurementScheduler measurementScheduler2 = this.scheduler;
                 SchedulerWorkerThread workerThread = measurementScheduler2.m;
                 if (this == workerThread) {
                     measurementScheduler2.m = null;
@@ -43,9 +43,9 @@ public final class SchedulerWorkerThread extends Thread {
                     if (this == networkThread) {
                         measurementScheduler2.n = null;
                     } else {
-                        jf1 log = ((sh1) measurementScheduler2.k).p;
-                        sh1.l(log);
-                        log.p.a("Current scheduler thread is neither worker nor network");
+                        LogSafe log = ((AppMeasurementRuntime) measurementScheduler2.k).logger;
+                        AppMeasurementRuntime.ensureInitialized(log);
+                        log.error.log("Current scheduler thread is neither worker nor network");
                     }
                 }
                 this.finished = true;
@@ -64,9 +64,9 @@ public final class SchedulerWorkerThread extends Thread {
                 this.scheduler.t.acquire();
                 acquired = true;
             } catch (InterruptedException e) {
-                jf1 log = ((sh1) this.scheduler.k).p;
-                sh1.l(log);
-                log.s.b(e, String.valueOf(getName()).concat(" was interrupted"));
+                LogSafe log = ((AppMeasurementRuntime) this.scheduler.k).logger;
+                AppMeasurementRuntime.ensureInitialized(log);
+                log.warn.logArg(e, String.valueOf(getName()).concat(" was interrupted"));
             }
         }
         try {
@@ -94,13 +94,13 @@ public final class SchedulerWorkerThread extends Thread {
                             try {
                                 obj.wait(30000L);
                             } catch (InterruptedException e2) {
-                                jf1 log2 = ((sh1) this.scheduler.k).p;
-                                sh1.l(log2);
-                                log2.s.b(e2, String.valueOf(getName()).concat(" was interrupted"));
+                                LogSafe log2 = ((AppMeasurementRuntime) this.scheduler.k).logger;
+                                AppMeasurementRuntime.ensureInitialized(log2);
+                                log2.warn.logArg(e2, String.valueOf(getName()).concat(" was interrupted"));
                             }
                         }
                     }
-                    mh1 measurementScheduler = this.scheduler;
+                    MeasurementScheduler measurementScheduler = this.scheduler;
                     Object obj2 = measurementScheduler.s;
                     synchronized (obj2) {
                         // Checked under scheduler.s, the lock finish() takes, so the final

@@ -8,7 +8,7 @@ public final class ScopedFlowDelegate implements lm {
     }
 
     @Override
-    public final Object a(az collector, dj continuation) {
+    public final Object a(az collector, ContinuationFrame continuation) {
         // Only collection is wrapped in kh0. b() passes straight through to the inner flow.
         kh0 scopedCollector = new kh0(collector, null, 0);
         return this.flow.a(scopedCollector, continuation);

@@ -113,7 +113,7 @@ public final class ScreenUpdateTask implements Runnable {
             case 20:
 
                 StringBuilder valueBuilder = new StringBuilder();
-                SizeConfigurator.appendFormatted(owner.context, 2131624366, valueBuilder, " ");
+                SizeConfigurator.buildWithString(owner.context, 2131624366, valueBuilder, " ");
                 String valString = valueBuilder.append(String.valueOf(CameraActivity.currentValue)).toString();
 
                 owner.valueText.setText(valString);
@@ -585,7 +585,7 @@ public final class ScreenUpdateTask implements Runnable {
                 }
                 // The parent is laid out again so that showing or hiding the indicator resizes its
                 // row.
-                ViewUtils.relayout((View) owner.indicatorView.getParent());
+                ViewUtils.refreshLayout((View) owner.indicatorView.getParent());
 
                 break;
 

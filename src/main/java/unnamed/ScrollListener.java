@@ -177,14 +177,14 @@ public final class ScrollListener extends OnWheelHorizontalChangeListener {
                 // The assignment happens inside the call argument.
                 float roundStop = CameraMathUtils.roundStop(CameraActivity.isoShift = i / 10);
                 StringBuilder builder = new StringBuilder();
-                ResourceFormatter.appendLabel(activity.context, R.string.settings_seekbar_five_stop_title_msg /* 2131624263 */, 75.0f, builder, ": ");
+                SizeConfigurator.appendFittedString(activity.resources, R.string.settings_seekbar_five_stop_title_msg /* 2131624263 */, 75.0f, builder, ": ");
                 activity.isoShiftText.setText(builder.append(roundStop).toString());
                 return;
             }
             case R.id.iso_shift_slider2 /* 2131231463 */: {
                 float roundStop = CameraMathUtils.roundStop(CameraActivity.isoShift2 = i / 10);
                 StringBuilder builder = new StringBuilder();
-                ResourceFormatter.appendLabel(activity.context, R.string.settings_seekbar_five_stop_title_msg2 /* 2131624869 */, 75.0f, builder, ": ");
+                SizeConfigurator.appendFittedString(activity.resources, R.string.settings_seekbar_five_stop_title_msg2 /* 2131624869 */, 75.0f, builder, ": ");
                 activity.isoShift2Text.setText(builder.append(roundStop).toString());
                 return;
             }
@@ -222,18 +222,18 @@ public final class ScrollListener extends OnWheelHorizontalChangeListener {
                 CameraActivity.focusSpeed = i;
                 // Wheel steps are tenths of a second, so i = 25 shows "2.5" in the seconds format.
                 StringBuilder value = new StringBuilder().append(CameraActivity.focusSpeed.intValue() / 10.0f);
-                String seconds = ResourceFormatter.formatResource(activity.context, R.string.format_seconds /* 2131624756 */, value);
+                String seconds = activity.context.getString(R.string.format_seconds /* 2131624756 */, value);
                 StringBuilder builder = new StringBuilder();
-                ResourceFormatter.appendLabel(activity.context, R.string.ui_hdr_title /* 2131624267 */, 65.0f, builder, ": ");
+                SizeConfigurator.appendFittedString(activity.resources, R.string.ui_hdr_title /* 2131624267 */, 65.0f, builder, ": ");
                 activity.focusSpeedText.setText(builder.append(seconds).toString());
                 return;
             }
             case R.id.speed_settings_zoom_slider /* 2131231466 */: {
                 CameraActivity.zoomSpeed = i;
                 StringBuilder value = new StringBuilder().append(CameraActivity.zoomSpeed.intValue() / 10.0f);
-                String seconds = ResourceFormatter.formatResource(activity.context, R.string.format_seconds /* 2131624756 */, value);
+                String seconds = activity.context.getString(R.string.format_seconds /* 2131624756 */, value);
                 StringBuilder builder = new StringBuilder();
-                ResourceFormatter.appendLabel(activity.context, R.string.ui_zoom_title /* 2131624871 */, 65.0f, builder, ": ");
+                SizeConfigurator.appendFittedString(activity.resources, R.string.ui_zoom_title /* 2131624871 */, 65.0f, builder, ": ");
                 activity.zoomSpeedText.setText(builder.append(seconds).toString());
                 return;
             }

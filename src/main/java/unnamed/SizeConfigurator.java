@@ -21,4 +21,65 @@ public final class SizeConfigurator {
     public static void appendFittedString(android.content.res.Resources resources, int stringId, float widthDp, StringBuilder builder, String separator) {
         builder.append(CameraMathUtils.ellipsize(resources.getString(stringId), widthDp)).append(separator);
     }
+
+    public static String appendString(android.content.res.Resources resources, int stringId, StringBuilder builder) {
+        return builder.append(resources.getString(stringId)).toString();
+    }
+
+    public static String appendString(android.content.Context context, int stringId, StringBuilder builder) {
+        return appendString(context.getResources(), stringId, builder);
+    }
+
+    public static String buildWithString(android.content.res.Resources resources, int stringId, StringBuilder builder, String suffix) {
+        return builder.append(resources.getString(stringId)).append(suffix).toString();
+    }
+
+    public static String buildWithString(android.content.Context context, int stringId, StringBuilder builder, String suffix) {
+        return buildWithString(context.getResources(), stringId, builder, suffix);
+    }
+
+    public static void addEntry(android.content.res.Resources resources, int stringId, StringBuilder builder, String suffix, java.util.ArrayList entries) {
+        entries.add(buildWithString(resources, stringId, builder, suffix));
+    }
+
+    // Records the previous entry's id, then starts the next entry with its own "id|".
+    public static StringBuilder addIdAndStart(java.util.ArrayList ids, Integer previousId, String prefix) {
+        ids.add(previousId);
+        return new StringBuilder(prefix);
+    }
+
+    public static StringBuilder startAfterId(int previousId, String prefix, java.util.ArrayList ids) {
+        return addIdAndStart(ids, previousId, prefix);
+    }
+
+    public static void setTextWithInt(StringBuilder builder, int value, lv.brivirio.mcpro24fps.CustomTextView label) {
+        label.setText(builder.append(value).toString());
+    }
+
+    public static StringBuilder newBuilder(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
+    // Bytes in units (K, or M when divided twice), times scale and rounded: with scale 10 one
+    // decimal place survives the later division.
+    public static int divideAndScale(long bytes, float unit, float scale) {
+        return Math.round(bytes / unit * scale);
+    }
+
+    public static int divideAndScale(long bytes, float unit, float unit2, float scale) {
+        return Math.round(bytes / unit / unit2 * scale);
+    }
+
+    public static void appendDivided(int scaled, float scale, String suffix, StringBuilder builder) {
+        builder.append(scaled / scale).append(suffix);
+    }
+
+    // A fragment's final state on its view: a visibility, or -1 to take the view out of its parent.
+    public static void apply(android.view.View view, int state) {
+        if (state != -1) {
+            view.setVisibility(state);
+        } else if (view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 }

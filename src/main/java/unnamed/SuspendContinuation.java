@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation extends Continuation2 {
+public class SuspendContinuation extends Continuation2 {
     public ContinuationState parent;
     public Object result;
     public final ContinuationState function;
@@ -13,7 +13,7 @@ public final class SuspendContinuation extends Continuation2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
+    public Object invokeSuspend(Object value) {
         this.result = value;
         // Sets the sign bit of label before re-entering function with this object as state.
         this.label |= Integer.MIN_VALUE;

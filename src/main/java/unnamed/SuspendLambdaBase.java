@@ -17,6 +17,11 @@ public class SuspendLambdaBase {
         this.maxSize = maxSize;
     }
 
+    // A hit counts as a use, so the entry moves to the most recent end.
+    public final synchronized Object get(Object key) {
+        return map.get(key);
+    }
+
     public final synchronized Object put(Object key, Object value) {
         if (key == null || value == null) {
             throw new NullPointerException("key == null || value == null");

@@ -97,7 +97,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                 // internal cache otherwise. primary is a plain lock object shared by the thumbnail
                 // read, write and exists methods.
                 File cacheDir = ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) ? context.getExternalCacheDir() : context.getCacheDir();
-                File file = new File(StringHelper.appendAll(StringHelper.builder(cacheDir.getPath()), File.separator, "thumbnails"));
+                File file = new File(MathUtils2.appendAll(MathUtils2.builderOf(cacheDir.getPath()), File.separator, "thumbnails"));
                 this.secondary = file;
                 if (file.exists()) {
                     return;
@@ -134,14 +134,14 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     private void release() {
     }
 
-    public static void persistSessionId(ru fileStore, String str, String str2) {
+    public static void persistSessionId(FileStore fileStore, String str, String str2) {
         if (str == null || str2 == null) {
             return;
         }
         try {
             // Marks the session as an empty file named "aqs." plus the id. Either argument being
             // null skips it, and an I/O failure is only logged.
-            fileStore.b(str, "aqs.".concat(str2)).createNewFile();
+            fileStore.sessionFile(str, "aqs.".concat(str2)).createNewFile();
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Failed to persist App Quality Sessions session id.", e);
         }
@@ -150,7 +150,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     public static final void checkBackgroundThread() {
         String name = Thread.currentThread().getName();
         name.getClass();
-        if (ts0.v(name, "Firebase Background Thread #")) {
+        if (name.startsWith("Firebase Background Thread #")) {
             return;
         }
         Thread.currentThread().getName();
@@ -160,7 +160,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     public static final void checkBlockingThread() {
         String name = Thread.currentThread().getName();
         name.getClass();
-        if (ts0.v(name, "Firebase Blocking Thread #")) {
+        if (name.startsWith("Firebase Blocking Thread #")) {
             return;
         }
         Thread.currentThread().getName();
@@ -232,7 +232,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         return false;
     }
 
-    public Typeface loadFont(int i, int i2, b5 callback) {
+    public Typeface loadFont(int i, int i2, ResultCallback callback) {
         int resourceId = ((TypedArray) this.primary).getResourceId(i, 0);
         Typeface typeface = null;
         if (resourceId == 0) {
@@ -258,48 +258,48 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         // Only values under "res/" are treated as font files. Any other value is reported to the
         // callback as a failure.
         if (!path.startsWith("res/")) {
-            callback.a();
+            callback.onFailed();
             return null;
         }
         int cookie = typedValue.assetCookie;
-        y60 cache = yv0.b;
-        Typeface cached = (Typeface) cache.b(yv0.b(resources, resourceId, path, cookie, i2));
+        SuspendLambdaBase cache = TypefaceCompat.typefaceCache;
+        Typeface cached = (Typeface) cache.get(TypefaceCompat.createCacheKey(resources, resourceId, path, cookie, i2));
         if (cached != null) {
             // Even when the typeface is returned right away, the callback is always posted to the
             // main looper, so it never runs inside this call.
-            new Handler(Looper.getMainLooper()).post(new bg(callback, 14, cached));
+            new Handler(Looper.getMainLooper()).post(new BufferDrainTask(callback, 14, cached));
             return cached;
         }
         try {
             if (path.toLowerCase().endsWith(".xml")) {
-                uw entry = pj1.p(resources.getXml(resourceId), resources);
+                FontEntry entry = pj1.p(resources.getXml(resourceId), resources);
                 if (entry != null) {
-                    return yv0.a(context, entry, resources, resourceId, path, typedValue.assetCookie, i2, callback);
+                    return TypefaceCompat.fetchFont(context, entry, resources, resourceId, path, typedValue.assetCookie, i2, callback);
                 }
                 Log.e("ResourcesCompat", "Failed to find font-family tag");
-                callback.a();
+                callback.onFailed();
                 return null;
             }
             int fileCookie = typedValue.assetCookie;
-            Typeface loaded = yv0.a.i(context, resources, resourceId, path, i2);
+            Typeface loaded = TypefaceCompat.impl.i(context, resources, resourceId, path, i2);
             if (loaded != null) {
                 // The cache key includes the style i2, so the same resource loaded in another
                 // style is cached apart.
-                cache.c(yv0.b(resources, resourceId, path, fileCookie, i2), loaded);
+                cache.put(TypefaceCompat.createCacheKey(resources, resourceId, path, fileCookie, i2), loaded);
             }
             if (loaded != null) {
-                new Handler(Looper.getMainLooper()).post(new bg(callback, 14, loaded));
+                new Handler(Looper.getMainLooper()).post(new BufferDrainTask(callback, 14, loaded));
             } else {
-                callback.a();
+                callback.onFailed();
             }
             return loaded;
         } catch (IOException e) {
             Log.e("ResourcesCompat", "Failed to read xml resource ".concat(path), e);
-            callback.a();
+            callback.onFailed();
             return typeface;
         } catch (XmlPullParserException e2) {
             Log.e("ResourcesCompat", "Failed to parse xml resource ".concat(path), e2);
-            callback.a();
+            callback.onFailed();
             return typeface;
         }
     }
@@ -323,11 +323,11 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     }
 
     public View getChildViewAt(int i) {
-        return ((RecyclerView) ((fx) this.primary).k).getChildAt(i);
+        return ((RecyclerView) ((PrefsStateHelper) this.primary).target).getChildAt(i);
     }
 
     public int getChildCount2() {
-        return ((RecyclerView) ((fx) this.primary).k).getChildCount();
+        return ((RecyclerView) ((PrefsStateHelper) this.primary).target).getChildCount();
     }
 
     public boolean hasGlyph(CharSequence charSequence, int i, int i2, ew0 rasterizer) {
@@ -374,12 +374,12 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         ((HashMap) this.tertiary).put(str, str2);
     }
 
-    public boolean measureChild(int i, ai measurer, ji widget) {
+    public boolean measureChild(int i, ai measurer, ConstraintWidget widget) {
         boolean z;
         boolean z2;
         boolean z3;
         wb measure = (wb) this.secondary;
-        int[] iArr = widget.p0;
+        int[] iArr = widget.dimensionBehaviors;
         int[] iArr2 = widget.t;
         measure.a = iArr[0];
         measure.b = iArr[1];
@@ -435,78 +435,78 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         }
     }
 
-    public void onBillingSetup(cc result) {
+    public void onBillingSetup(ResponseStatus result) {
         switch (this.kind) {
             case 14:
-                yb client = (yb) this.primary;
+                ConnectionSession client = (ConnectionSession) this.primary;
                 CameraPrefs preferenceStore = (CameraPrefs) this.tertiary;
                 // A response code of 0 means setup succeeded. The token is read from "token",
                 // falling back to "purchaseToken".
-                if (result.a == 0) {
+                if (result.responseCode == 0) {
                     Purchase purchase = (Purchase) this.secondary;
                     JSONObject jSONObject = purchase.c;
                     String optString = jSONObject.optString("token", jSONObject.optString("purchaseToken"));
                     if (optString != null) {
-                        mi params = new mi(0);
-                        params.l = optString;
-                        client.a(params, new fx(this));
+                        CameraPrefs params = new CameraPrefs(0);
+                        params.token = optString;
+                        client.consume(params, new PrefsStateHelper(this));
                         return;
                     }
-                    mc.d("Purchase token must be set");
+                    MultiRoleComponent.throwIllegalArgument("Purchase token must be set");
                     return;
                 }
                 // On failure, closing the connection and ending the client share one try block, so
                 // an exception from either one still lets resetConnection run.
                 preferenceStore.getClass();
-                Log.e("GoogleBilling", "startConnection:BillingClientStateListener:onBillingSetupFinished:getDebugMessage: " + result.b);
+                Log.e("GoogleBilling", "startConnection:BillingClientStateListener:onBillingSetupFinished:getDebugMessage: " + result.debugMessage);
                 try {
                     CameraPrefs.releaseHandle(preferenceStore);
-                    client.b();
+                    client.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 CameraPrefs.postDelayedTask(preferenceStore);
                 return;
             default:
-                yb client2 = (yb) this.primary;
-                if (result.a == 0) {
+                ConnectionSession client2 = (ConnectionSession) this.primary;
+                if (result.responseCode == 0) {
                     // Queries the single in-app product "donation1". All products in one query
                     // must share one product type.
-                    uj0 queryBuilder = new uj0();
+                    ProductQuery queryBuilder = new ProductQuery();
                     Object[] products = new Object[1];
-                    mi productBuilder = new mi(5);
-                    productBuilder.l = "donation1";
-                    products[0] = new vj0(productBuilder);
-                    c20 cached = e20.l;
-                    on.a(1, products);
-                    vl0 productList = e20.f(1, products);
+                    CameraPrefs productBuilder = new CameraPrefs(5);
+                    productBuilder.token = "donation1";
+                    products[0] = new QueryProduct(productBuilder);
+                    ElementArrays cached = AbstractEntryList.EMPTY;
+                    ElementChecks.requireNonNullElements(1, products);
+                    ArrayBackedList productList = AbstractEntryList.fromArray(1, products);
                     if (productList != null && !productList.isEmpty()) {
                         HashSet hashSet = new HashSet();
-                        c20 listIterator = productList.listIterator(0);
+                        ElementArrays listIterator = productList.listIterator(0);
                         while (listIterator.hasNext()) {
-                            ((vj0) listIterator.next()).getClass();
+                            ((QueryProduct) listIterator.next()).getClass();
                             hashSet.add("inapp");
                         }
                         if (hashSet.size() > 1) {
-                            mc.d("All products should be of the same product type.");
+                            MultiRoleComponent.throwIllegalArgument("All products should be of the same product type.");
                             return;
                         }
-                        if ((queryBuilder.a = k91.l(productList)) != null) {
-                            uj0 query = new uj0();
-                            query.a = queryBuilder.a;
-                            client2.e(query, new fx(this));
+                        if ((queryBuilder.products = AbstractEntryList.copyOf(productList)) != null) {
+                            ProductQuery query = new ProductQuery();
+                            query.products = queryBuilder.products;
+                            client2.queryProductDetails(query, new PrefsStateHelper(this));
                             return;
                         }
-                        mc.d("Product list must be set to a non empty list.");
+                        MultiRoleComponent.throwIllegalArgument("Product list must be set to a non empty list.");
                         return;
                     }
-                    mc.d("Product list cannot be empty.");
+                    MultiRoleComponent.throwIllegalArgument("Product list cannot be empty.");
                     return;
                 }
                 ((CameraPrefs) this.tertiary).getClass();
-                Log.e("GoogleBilling", "startConnection:BillingClientStateListener:onBillingSetupFinished:getDebugMessage: " + result.b);
+                Log.e("GoogleBilling", "startConnection:BillingClientStateListener:onBillingSetupFinished:getDebugMessage: " + result.debugMessage);
                 try {
-                    client2.b();
+                    client2.close();
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -637,11 +637,11 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             int i2 = 0;
             while (true) {
                 // Capacity is the length of the pool's array. An op already in the pool is
-                // reported through mc.f and not added again, and an op is silently dropped when
+                // reported through throwIllegalState and not added again, and an op is silently dropped when
                 // the pool is full. The input list is always cleared.
                 if (i2 < b) {
                     if (a[i2] == op) {
-                        mc.f("Already in the pool!");
+                        MultiRoleComponent.throwIllegalState("Already in the pool!");
                         break;
                     }
                     i2++;
@@ -658,7 +658,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         arrayList.clear();
     }
 
-    public void scheduleUpload(gb transportContext, int i, boolean z) {
+    public void scheduleUpload(TransportContext transportContext, int i, boolean z) {
         Context context;
         ya config = (ya) this.secondary;
         context = ((Context) this.tertiary);
@@ -667,13 +667,13 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         // The job id is a checksum of package name, backend, priority and extras.
         Adler32 adler32 = new Adler32();
         adler32.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));
-        String str = transportContext.a;
+        String str = transportContext.backendName;
         adler32.update(str.getBytes(Charset.forName("UTF-8")));
-        ni0 priority = transportContext.c;
+        Priority priority = transportContext.priority;
         // Priority goes in as 4 big-endian bytes. For example, priority value 1 feeds the bytes 00
         // 00 00 01.
-        adler32.update(ByteBuffer.allocate(4).putInt(pi0.a(priority)).array());
-        byte[] bArr = transportContext.b;
+        adler32.update(ByteBuffer.allocate(4).putInt(priority.ordinal()).array());
+        byte[] bArr = transportContext.extras;
         if (bArr != null) {
             adler32.update(bArr);
         }
@@ -695,7 +695,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                 }
             }
         }
-        Cursor rawQuery = ((qn0) this.primary).b().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{str, String.valueOf(pi0.a(priority))});
+        Cursor rawQuery = ((qn0) this.primary).b().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{str, String.valueOf(priority.ordinal())});
         // When the table has no row for this backend and priority, the backend's next-call time
         // counts as 0.
         Long l = 0L;
@@ -729,7 +729,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         // arrays.
         persistableBundle.putInt("attemptNumber", i);
         persistableBundle.putString("backendName", str);
-        persistableBundle.putInt("priority", pi0.a(priority));
+        persistableBundle.putInt("priority", priority.ordinal());
         if (bArr != null) {
             persistableBundle.putString("extras", Base64.encodeToString(bArr, 0));
         }
@@ -745,11 +745,11 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         if (str != null) {
             this.primary = str;
         } else {
-            qv.m("Null backendName");
+            ErrorLogger.error("Null backendName");
         }
     }
 
-    public void applyLayoutBounds(ki container, int i, int i2, int i3) {
+    public void applyLayoutBounds(ConstraintWidgetContainer container, int i, int i2, int i3) {
         container.getClass();
         // b0 and c0 are cleared while O and L run. Afterwards they are restored, with negative
         // values clamped to 0.
@@ -769,18 +769,18 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             i6 = i5;
         }
         container.c0 = i6;
-        ki owner = (ki) this.tertiary;
+        ConstraintWidgetContainer owner = (ConstraintWidgetContainer) this.tertiary;
         owner.t0 = i;
         owner.U();
     }
 
-    public void collectConstrainedChildren(ki container) {
+    public void collectConstrainedChildren(ConstraintWidgetContainer container) {
         ArrayList arrayList = (ArrayList) this.primary;
         arrayList.clear();
         int size = container.q0.size();
         for (int i = 0; i < size; i++) {
-            ji widget = (ji) container.q0.get(i);
-            int[] iArr = widget.p0;
+            ConstraintWidget widget = (ConstraintWidget) container.q0.get(i);
+            int[] iArr = widget.dimensionBehaviors;
             // Collects only children with behaviour 3 in either dimension.
             if (iArr[0] == 3 || iArr[1] == 3) {
                 arrayList.add(widget);
@@ -809,16 +809,16 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         switch (this.kind) {
             case 29:
                 // Deep copy: the new holder gets a clone of primary and a further clone of that in
-                // secondary. Every list entry is cloned one by one, so the copy shares no c51 with
+                // secondary. Every list entry is cloned one by one, so the copy shares no EesEvent with
                 // this holder.
-                TaggedHolder taggedHolder = new TaggedHolder(((c51) this.primary).clone());
+                TaggedHolder taggedHolder = new TaggedHolder(((EesEvent) this.primary).clone());
                 ArrayList arrayList = (ArrayList) this.tertiary;
                 int size = arrayList.size();
                 int i = 0;
                 while (i < size) {
                     Object obj = arrayList.get(i);
                     i++;
-                    c51 entry = (c51) obj;
+                    EesEvent entry = (EesEvent) obj;
                     ((ArrayList) taggedHolder.tertiary).add(entry.clone());
                 }
                 return taggedHolder;
@@ -876,14 +876,14 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     public Object get() {
         switch (this.kind) {
             case 25:
-                Context context = (Context) ((lj0) this.primary).get();
-                qn0 store = (qn0) ((lj0) this.secondary).get();
-                ya config = (ya) ((lg0) this.tertiary).get();
+                Context context = (Context) ((Provider) this.primary).get();
+                qn0 store = (qn0) ((Provider) this.secondary).get();
+                ya config = (ya) ((Provider) this.tertiary).get();
                 // With this argument order the context ends up in tertiary, the store in primary
                 // and the config in secondary. scheduleUpload reads them from those fields.
                 return new TaggedHolder(context, store, config, 18, false);
             default:
-                return new ov0(new wd0(14), new lg0(12), (eo) ((fo) this.primary).get(), (pa) ((ru) this.secondary).get(), (ve) ((ve) this.tertiary).get());
+                return new ov0(new wd0(14), new lg0(12), (eo) ((Provider) this.primary).get(), (pa) ((Provider) this.secondary).get(), (ve) ((Provider) this.tertiary).get());
         }
     }
 
@@ -900,7 +900,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         }
     }
 
-    public gb build() {
+    public TransportContext build() {
         String str;
         // Collects the name of every missing required field. With both missing the message is
         // "Missing required properties: backendName priority". The extras in secondary are
@@ -910,13 +910,13 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         } else {
             str = "";
         }
-        if (((ni0) this.tertiary) == null) {
+        if (((Priority) this.tertiary) == null) {
             str = str.concat(" priority");
         }
         if (str.isEmpty()) {
-            return new gb((String) this.primary, (byte[]) this.secondary, (ni0) this.tertiary);
+            return new TransportContext((String) this.primary, (byte[]) this.secondary, (Priority) this.tertiary);
         }
-        mc.f("Missing required properties:".concat(str));
+        MultiRoleComponent.throwIllegalState("Missing required properties:".concat(str));
         return null;
     }
 
@@ -1257,12 +1257,12 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
 
     public TaggedHolder() {
         this.kind = 29;
-        this.primary = new c51("", 0L, null);
-        this.secondary = new c51("", 0L, null);
+        this.primary = new EesEvent("", 0L, null);
+        this.secondary = new EesEvent("", 0L, null);
         this.tertiary = new ArrayList();
     }
 
-    public TaggedHolder(c51 entry) {
+    public TaggedHolder(EesEvent entry) {
         this.kind = 29;
         this.primary = entry;
         this.secondary = entry.clone();
@@ -1293,14 +1293,14 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         this.primary = logger;
     }
 
-    public TaggedHolder(fx callback) {
+    public TaggedHolder(PrefsStateHelper callback) {
         this.kind = 9;
         this.primary = callback;
         this.secondary = new ne();
         this.tertiary = new ArrayList();
     }
 
-    public TaggedHolder(ru fileStore) {
+    public TaggedHolder(FileStore fileStore) {
         this.kind = 1;
         this.secondary = null;
         this.tertiary = null;
@@ -1331,7 +1331,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         this.kind = i;
     }
 
-    public TaggedHolder(ki container) {
+    public TaggedHolder(ConstraintWidgetContainer container) {
         this.kind = 5;
         this.primary = new ArrayList();
         this.secondary = new wb();

@@ -39,7 +39,7 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * Builds one OutputConfiguration per surface in first and opens a session on the CameraDevice
-     * of the CameraClient in second. Failures are logged, and a SettingsTask with code 29 is
+     * of the CameraClient in second. Failures are logged, and a UiTask with code 29 is
      * posted only when mainHandler exists.
      */
     private final void createCaptureSession() {
@@ -120,20 +120,20 @@ public final class TaskRunnable implements Runnable {
                 }
                 // A dynamic range request takes precedence over the extended output setting
                 if ((activity.hdrPrimaryEnabled || activity.hdrSecondaryEnabled || activity.dynamicRangeProfile > 0L
-                        || CameraSettings.isHdrDefault())
+                        || CameraSettingsController2.isHdrDefault())
                         && sdkInt >= 33 && activity.settings.supportsDynamicRange()
                         && activity.settings.getDynamicRangeLevel().equals(hdrLevel)) {
                     // At most one HDR choice per output, tried in order: primary, then secondary,
                     // then the explicit profile. With the HDR default and hdrMode equal to the
                     // level, the first enabled one wins. Otherwise hdrMode 101, 102 or 103 selects
                     // one.
-                    if ((CameraSettings.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
+                    if ((CameraSettingsController2.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
                             || CameraActivity.hdrMode.equals(101)) && activity.hdrPrimaryEnabled) {
                         OutputConfigCompat.applyPrimaryHdr(configuration);
-                    } else if ((CameraSettings.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
+                    } else if ((CameraSettingsController2.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
                             || CameraActivity.hdrMode.equals(102)) && activity.hdrSecondaryEnabled) {
                         OutputConfigCompat.applySecondaryHdr(configuration);
-                    } else if ((CameraSettings.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
+                    } else if ((CameraSettingsController2.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
                             || CameraActivity.hdrMode.equals(103)) && activity.dynamicRangeProfile > 0L) {
                         configuration.setDynamicRangeProfile(activity.dynamicRangeProfile);
                     }
@@ -174,8 +174,8 @@ public final class TaskRunnable implements Runnable {
             activity.settings.onSessionFailed();
             Handler handler = activity.mainHandler;
             if (handler != null) {
-                CameraSettings settings = activity.settings;
-                handler.post(new SettingsTask(settings, 29));
+                CameraSettingsController2 settings = activity.settings;
+                handler.post(new UiTask(settings, 29));
             }
             return;
         } catch (Exception e) {
@@ -184,8 +184,8 @@ public final class TaskRunnable implements Runnable {
             e.printStackTrace();
             Handler handler = activity.mainHandler;
             if (handler != null) {
-                CameraSettings settings = activity.settings;
-                handler.post(new SettingsTask(settings, 29));
+                CameraSettingsController2 settings = activity.settings;
+                handler.post(new UiTask(settings, 29));
             }
         }
         Math.ceil(1E06F / CameraActivity.frameRate.intValue());
@@ -318,7 +318,7 @@ public final class TaskRunnable implements Runnable {
             }
             // Case 1 records second as the tracker's current token.
             case 1:
-                ((RecreationTracker) this.first).currentToken = this.second;
+                ((RecreateCallbacks) this.first).currentToken = this.second;
                 return;
             // Case 2 stops the activity by reflection and prefers the overload that takes a reason
             // string. Only a plain RuntimeException whose message starts with "Unable to stop" is
@@ -328,11 +328,11 @@ public final class TaskRunnable implements Runnable {
                 Object token = this.second;
                 Object activityThread = this.first;
                 try {
-                    Method method = RecreateHelper.performStopWithReason;
+                    Method method = ReflectionCache.performStopWithReason;
                     if (method != null) {
                         method.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                     } else {
-                        RecreateHelper.performStop.invoke(activityThread, token, Boolean.FALSE);
+                        ReflectionCache.performStop.invoke(activityThread, token, Boolean.FALSE);
                     }
                 } catch (RuntimeException e) {
                     if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
@@ -473,7 +473,7 @@ public final class TaskRunnable implements Runnable {
                 InstallReferrerConnection connection = (InstallReferrerConnection) this.second;
                 AppMeasurementRuntime appMeasurementRuntime = connection.owner.measurement;
                 MeasurementScheduler measurementScheduler = appMeasurementRuntime.scheduler;
-                AppMeasurementRuntime.ensureLoaded(measurementScheduler);
+                AppMeasurementRuntime.ensureComponent(measurementScheduler);
                 measurementScheduler.checkThread();
                 Bundle bundle = new Bundle();
                 bundle.putString("package_name", connection.packageName);
@@ -487,52 +487,52 @@ public final class TaskRunnable implements Runnable {
                     Bundle response = (Bundle) ParcelHelper.readParcelable(reply, Bundle.CREATOR);
                     reply.recycle();
                     if (response == null) {
-                        LogSafe logSafe = appMeasurementRuntime.log;
-                        AppMeasurementRuntime.ensureLoaded(logSafe);
-                        logSafe.errorLog.log("Install Referrer Service returned a null response");
+                        LogSafe logSafe = appMeasurementRuntime.logger;
+                        AppMeasurementRuntime.ensureInitialized(logSafe);
+                        logSafe.error.log("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
-                    LogSafe logSafe = appMeasurementRuntime.log;
-                    AppMeasurementRuntime.ensureLoaded(logSafe);
-                    logSafe.errorLog.logValue(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
+                    LogSafe logSafe = appMeasurementRuntime.logger;
+                    AppMeasurementRuntime.ensureInitialized(logSafe);
+                    logSafe.error.logArg(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
                 }
                 MeasurementScheduler scheduler = appMeasurementRuntime.scheduler;
-                AppMeasurementRuntime.ensureLoaded(scheduler);
+                AppMeasurementRuntime.ensureComponent(scheduler);
                 scheduler.checkThread();
                 throw new IllegalStateException("Unexpected call on client side");
             }
             // Case 12 passes a freshly built metadata and the callback to the service as
             // ServiceTask 11. The thread and init checks run first.
             case 12: {
-                MeasurementService service = ((AppMeasurementDynamiteService) this.second).b.getService();
-                ResultCallback callback = (ResultCallback) this.first;
+                MeasurementServiceClient service = ((AppMeasurementDynamiteService) this.second).b.getService();
+                BundleListener callback = (BundleListener) this.first;
                 service.checkThread();
                 service.checkInitialized();
-                AppMetadata metadata = service.buildMetadata(false);
-                service.runOnService(new ServiceTask(service, metadata, callback, 11));
+                AppInfoParcel metadata = service.buildMetadata(false);
+                service.runOnService(new SwitchRunnable(service, metadata, callback, 11));
                 return;
             }
             // Case 13: a null value clears and a non-null value sets. Both are skipped when no
-            // AppMetadata exists for the appId, and a null appId fails the check.
+            // AppInfoParcel exists for the appId, and a null appId fails the check.
             case 13: {
                 ServiceRegistry registry = (ServiceRegistry) this.second;
-                registry.processor.prepare();
-                ValueEvent event = (ValueEvent) this.first;
-                Object value = event.holder.getValue();
-                MeasurementProcessor processor = registry.processor;
+                registry.controller.checkReady();
+                ConditionalProperty event = (ConditionalProperty) this.first;
+                Object value = event.userProperty.getValue();
+                UploadController processor = registry.controller;
                 if (value == null) {
                     String appId = event.appId;
                     ArgChecks.checkNotNull(appId);
-                    AppMetadata metadata = processor.findAppMetadata(appId);
+                    AppInfoParcel metadata = processor.findAppMetadata(appId);
                     if (metadata != null) {
-                        processor.processClearValue(event, metadata);
+                        processor.clearConditionalProperty(event, metadata);
                     }
                 } else {
                     String appId = event.appId;
                     ArgChecks.checkNotNull(appId);
-                    AppMetadata metadata = processor.findAppMetadata(appId);
+                    AppInfoParcel metadata = processor.findAppMetadata(appId);
                     if (metadata != null) {
-                        processor.processSetValue(event, metadata);
+                        processor.setConditionalProperty(event, metadata);
                     }
                 }
                 return;
@@ -550,26 +550,26 @@ public final class TaskRunnable implements Runnable {
             // Case 15 returns the session id only when analytics storage consent is granted, the
             // session has not expired and the stored id is nonzero. Otherwise it sends null.
             case 15: {
-                ResultCallback callback = (ResultCallback) this.first;
+                BundleListener callback = (BundleListener) this.first;
                 RuntimeComponent component = (TriggerManager) this.second;
                 ForegroundMonitor monitor = ((AppMeasurementRuntime) component.runtime).sessionMonitor;
-                AppMeasurementRuntime.ensureCreated(monitor);
+                AppMeasurementRuntime.ensureComponent(monitor);
                 AppMeasurementRuntime runtime = (AppMeasurementRuntime) monitor.runtime;
                 MeasurementConfig config = runtime.config;
                 MeasurementConfig sessionConfig = runtime.config;
-                AppMeasurementRuntime.ensureInitialized(config);
+                AppMeasurementRuntime.ensureComponent(config);
                 Long sessionId;
                 if (!config.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                    LogSafe logSafe = runtime.log;
-                    AppMeasurementRuntime.ensureLoaded(logSafe);
-                    logSafe.debugLog.log("Analytics storage consent denied; will not get session id");
+                    LogSafe logSafe = runtime.logger;
+                    AppMeasurementRuntime.ensureInitialized(logSafe);
+                    logSafe.debug.log("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
-                    AppMeasurementRuntime.ensureInitialized(sessionConfig);
+                    AppMeasurementRuntime.ensureComponent(sessionConfig);
                     if (!sessionConfig.isSessionExpired(System.currentTimeMillis())) {
-                        AppMeasurementRuntime.ensureInitialized(sessionConfig);
+                        AppMeasurementRuntime.ensureComponent(sessionConfig);
                         if (sessionConfig.sessionIdPref.get() != 0L) {
-                            AppMeasurementRuntime.ensureInitialized(sessionConfig);
+                            AppMeasurementRuntime.ensureComponent(sessionConfig);
                             sessionId = sessionConfig.sessionIdPref.get();
                         } else {
                             sessionId = null;
@@ -580,15 +580,15 @@ public final class TaskRunnable implements Runnable {
                 }
                 if (sessionId != null) {
                     MeasurementStorage measurementStorage = ((AppMeasurementRuntime) component.runtime).storage;
-                    AppMeasurementRuntime.ensureInitialized(measurementStorage);
+                    AppMeasurementRuntime.ensureComponent(measurementStorage);
                     measurementStorage.deliverLong(callback, sessionId);
                 } else {
                     try {
-                        callback.sendResult(null);
+                        callback.onBundleReceived(null);
                     } catch (RemoteException e) {
-                        LogSafe logSafe = ((AppMeasurementRuntime) component.runtime).log;
-                        AppMeasurementRuntime.ensureLoaded(logSafe);
-                        logSafe.errorLog.logValue(e, "getSessionId failed with exception");
+                        LogSafe logSafe = ((AppMeasurementRuntime) component.runtime).logger;
+                        AppMeasurementRuntime.ensureInitialized(logSafe);
+                        logSafe.error.logArg(e, "getSessionId failed with exception");
                     }
                 }
                 return;
@@ -601,8 +601,8 @@ public final class TaskRunnable implements Runnable {
                 RuntimeComponent component = (TriggerManager) this.second;
                 AppMeasurementRuntime appMeasurementRuntime = (AppMeasurementRuntime) component.runtime;
                 MeasurementConfig config = appMeasurementRuntime.config;
-                LogSafe logSafe = appMeasurementRuntime.log;
-                AppMeasurementRuntime.ensureInitialized(config);
+                LogSafe logSafe = appMeasurementRuntime.logger;
+                AppMeasurementRuntime.ensureComponent(config);
                 config.checkThread();
                 config.checkThread();
                 DmaConsentSettings stored = DmaConsentSettings.parse(config.getPreferences().getString("dma_consent_settings", null));
@@ -612,26 +612,26 @@ public final class TaskRunnable implements Runnable {
                     SharedPreferences.Editor edit = config.getPreferences().edit();
                     edit.putString("dma_consent_settings", proposed.serialized);
                     edit.apply();
-                    AppMeasurementRuntime.ensureLoaded(logSafe);
-                    logSafe.infoLog.logValue(proposed, "Setting DMA consent(FE)");
+                    AppMeasurementRuntime.ensureInitialized(logSafe);
+                    logSafe.info.logArg(proposed, "Setting DMA consent(FE)");
                     AppMeasurementRuntime current = (AppMeasurementRuntime) component.runtime;
                     if (current.getService().isConnectedToService()) {
-                        MeasurementService service = current.getService();
+                        MeasurementServiceClient service = current.getService();
                         service.checkThread();
                         service.checkInitialized();
-                        service.runOnService(new BackgroundTask(service, 1));
+                        service.runOnService(new MetadataUpdateTask(service, 1));
                     } else {
-                        MeasurementService service = current.getService();
+                        MeasurementServiceClient service = current.getService();
                         service.checkThread();
                         service.checkInitialized();
                         if (service.isReady()) {
-                            AppMetadata metadata = service.buildMetadata(false);
-                            service.runOnService(new MetadataTask(service, metadata, 1));
+                            AppInfoParcel metadata = service.buildMetadata(false);
+                            service.runOnService(new MetadataUpdateTask(service, metadata, 1));
                         }
                     }
                 } else {
-                    AppMeasurementRuntime.ensureLoaded(logSafe);
-                    logSafe.warnLog.logValue(source, "Lower precedence consent source ignored, proposed source");
+                    AppMeasurementRuntime.ensureInitialized(logSafe);
+                    logSafe.warn.logArg(source, "Lower precedence consent source ignored, proposed source");
                 }
                 return;
             }
@@ -639,7 +639,7 @@ public final class TaskRunnable implements Runnable {
             // instance. Any other change, including clearing to null, fails checkState.
             case 17: {
                 TriggerManager triggerManager = ((AppMeasurementDynamiteService) this.second).b.triggerManager;
-                AppMeasurementRuntime.ensureCreated(triggerManager);
+                AppMeasurementRuntime.ensureComponent(triggerManager);
                 EventInterceptor interceptor = (EventInterceptor) this.first;
                 triggerManager.checkThread();
                 triggerManager.checkInitialized();
@@ -654,8 +654,8 @@ public final class TaskRunnable implements Runnable {
             // SERVICE_RETRY_DELAY milliseconds on a one-thread scheduler created on first use. Any
             // other code reconnects at once.
             case 18: {
-                MeasurementService service = ((ServiceConnector) this.second).service;
-                service.remoteService = null;
+                MeasurementServiceClient service = ((ServiceConnector) this.second).service;
+                service.service = null;
                 if (((Frame) this.first).code == 7777) {
                     if (service.retryExecutor == null) {
                         service.retryExecutor = Executors.newScheduledThreadPool(1);
@@ -670,7 +670,7 @@ public final class TaskRunnable implements Runnable {
             case 19: {
                 JobServiceWrapper jobServiceWrapper = (JobServiceWrapper) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                ((JobCallbacks) (Service) jobServiceWrapper.service).finishJob(jobParameters);
+                ((MeasurementJobHandler) (Service) jobServiceWrapper.service).onJobFinished(jobParameters);
                 return;
             }
             // Forwards the status to the broadcast listener. If none is set, it only logs a
@@ -757,7 +757,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Type 15. A null triggerManager fails here rather than when the task runs.
      */
-    public TaskRunnable(TriggerManager triggerManager, ResultCallback callback) {
+    public TaskRunnable(TriggerManager triggerManager, BundleListener callback) {
         this.type = 15;
         this.first = callback;
         Objects.requireNonNull(triggerManager);

@@ -26,20 +26,20 @@ public final class TransportContext {
   }
 
   /** Creates a new builder instance. */
-  public static TransportContextBuilder builder() {
+  public static TaggedHolder builder() {
     // Builders start with Priority.DEFAULT.
-    TransportContextBuilder builder = new TransportContextBuilder(4);
-    builder.priority = Priority.DEFAULT;
+    TaggedHolder builder = new TaggedHolder(4);
+    builder.tertiary = Priority.DEFAULT;
     return builder;
   }
 
   /** Creates a new TransportContext with updated priority. */
   public final TransportContext withPriority(Priority priority) {
-    TransportContextBuilder builder = TransportContext.builder();
+    TaggedHolder builder = TransportContext.builder();
     builder.setBackendName(this.backendName);
     if (priority != null) {
-      builder.priority = priority;
-      builder.extras = this.extras;
+      builder.tertiary = priority;
+      builder.secondary = this.extras;
       return builder.build();
     } else {
       ErrorLogger.error("Null priority");

@@ -98,6 +98,17 @@ public final class TwoTrackBuffer {
     public int pendingTrackMask;
     public int[][] frameIndexes;
     public int[][] extraIndexes;
+    // Gyro samples (group two): index rows per half, like the video and aux tables.
+    public int[][] gyroSizes;
+    public long[][] gyroTimestamps;
+    public int[][] gyroFlags;
+    public int[][] gyroOffsets;
+    public int currentTrack;
+    public long track0LastUs;
+    public long track1LastUs;
+    // A full slot is signalled to the encoder callback once, until it empties again.
+    public boolean slot0Signaled;
+    public boolean slot1Signaled;
 
     public final int writeSample(java.nio.ByteBuffer buffer, android.media.MediaCodec.BufferInfo info, int trackIndex) {
         int[][] sizes = primarySizes;

@@ -135,7 +135,7 @@ public final class UiTask implements Runnable {
             case 13: {
                 CameraActivity activity = controller.activity;
                 activity.overlayView.setVisibility(0);
-                ViewUtils.refreshView((View) activity.overlayView.getParent());
+                ViewUtils.refreshLayout((View) activity.overlayView.getParent());
                 return;
             }
             case 14: {

@@ -113,7 +113,7 @@ public final class UiUpdateRunnable implements Runnable {
                     if (CommonUtils.matchesMode(CameraActivity.cameraMode, 4)) {
                         owner.previewController.refreshMeter();
                     }
-                    owner.previewController.activity.aspectFrame.setAspectRatio(new Size(1, 1), new Size(1, 7));
+                    owner.previewController.activity.aspectFrame.applyLayout(new Size(1, 1), new Size(1, 7));
                     final MediaCodec mediaCodec = owner.createEncoder();
                     // encoderReady is set only when createEncoder returned an encoder.
                     if (!CameraActivity.captureFormat.equals("raw") && mediaCodec != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The measurement upload controller: events, user and conditional properties, and the upload
@@ -41,4 +42,20 @@ public abstract class UploadController {
     public abstract void setUserProperty(UserProperty property, AppInfoParcel appMetadata);
 
     public abstract void deleteUserProperty(String name, AppInfoParcel appMetadata);
+
+    public abstract AppInfoParcel findAppMetadata(String appId);
+
+    public UploadListener listener;
+    public UploadPipeline pipeline;
+    public UploadScheduler scheduler;
+    public UploadHandler handler;
+    public UploadComponentFactory componentFactory;
+    // Components made and components opened; DispatchRunnable 26 logs a difference.
+    public int expectedComponents;
+    public int initializedComponents;
+    public final AtomicBoolean initialized = new AtomicBoolean();
+
+    public abstract MeasurementFlags getFeatureFlags();
+
+    public abstract void finishInit();
 }

@@ -19,4 +19,10 @@ public abstract class UploadDatabase {
     public abstract void deleteBatch(Long rowId);
 
     public abstract void incrementRetryCount(Long rowId);
+
+    public abstract void open();
+
+    public abstract void start();
+
+    public abstract boolean shouldPrune();
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Converts events between the measurement form (bundle) and the rules engine's form (map).
  */
-public abstract class UploadSynchronizer {
+public class UploadSynchronizer {
 
     // keepNulls keeps keys whose value is null.
     public static HashMap bundleToMap(Bundle bundle, boolean keepNulls) {
@@ -36,5 +36,17 @@ public abstract class UploadSynchronizer {
             }
         }
         return new AppEvent(event.name, new EventParams(bundle), "app", event.timestamp);
+    }
+
+    public UploadController controller;
+
+    // Kind 1, the controller's own synchronizer, is the only kind its callers use.
+    public UploadSynchronizer(UploadController controller, int kind) {
+        this.controller = controller;
+        controller.expectedComponents++;
+    }
+
+    public final void open() {
+        this.controller.initializedComponents++;
     }
 }

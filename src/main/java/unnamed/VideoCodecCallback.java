@@ -241,8 +241,8 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                                     // session. An UnsatisfiedLinkError leaves it unset.
                                     if (!this.session.guardFailed) {
                                         try {
-                                            CameraActivity.guardToken = NativeGuard.c(CameraActivity.guardToken, this.session.frameIndex);
-                                            if (!NativeGuard.b(CameraActivity.guardToken)) {
+                                            CameraActivity.guardToken = NativeGuard.validateFrame(CameraActivity.guardToken, this.session.frameIndex);
+                                            if (!NativeGuard.isTokenValid(CameraActivity.guardToken)) {
                                                 this.session.guardFailed = true;
                                                 this.session.handleBufferFull();
                                                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(19, this), 2000);
@@ -264,29 +264,29 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                                     String label;
                                     switch (result) {
                                         case 11:
-                                            StringBuilder sb = FormatUtils.newBuilder(muxerFileCount, "1st V-Buffer: ", "s,");
+                                            StringBuilder sb = SizeConfigurator.newBuilder(muxerFileCount, "1st V-Buffer: ", "s,");
                                             SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(capVideo2, 1024.0f, 1024.0f, 10.0f), 10.0f, "M,", sb);
                                             SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(
                                                     this.session.muxerHandle != 0 ? NativeMuxer.getBufferPosition(this.session.muxerHandle, 1) : this.session.videoBuffers.readPosition(1),
                                                     1024.0f, 1024.0f, 10.0f), 10.0f, "M,", sb);
-                                            SizeConfigurator.appendDivided(FormatUtils.scaleDown(capAudio2, 1024.0f, 10.0f), 10.0f, "K,", sb);
-                                            label = sb.append(FormatUtils.scaleDown(
+                                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(capAudio2, 1024.0f, 10.0f), 10.0f, "K,", sb);
+                                            label = sb.append(SizeConfigurator.divideAndScale(
                                                     this.session.muxerHandle != 0 ? NativeMuxer.getAudioBufferPosition(this.session.muxerHandle, 1) : this.session.videoBuffers.writePosition(1),
                                                     1024.0f, 10.0f) / 10.0f).append("K").toString();
                                             break;
                                         case 12:
-                                            StringBuilder sb2 = FormatUtils.newBuilder(muxerFileCount, "2nd V-Buffer: ", "s,");
+                                            StringBuilder sb2 = SizeConfigurator.newBuilder(muxerFileCount, "2nd V-Buffer: ", "s,");
                                             SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(capVideo2, 1024.0f, 1024.0f, 10.0f), 10.0f, "M,", sb2);
                                             SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(
                                                     this.session.muxerHandle != 0 ? NativeMuxer.getBufferPosition(this.session.muxerHandle, 2) : this.session.videoBuffers.readPosition(2),
                                                     1024.0f, 1024.0f, 10.0f), 10.0f, "M,", sb2);
-                                            SizeConfigurator.appendDivided(FormatUtils.scaleDown(capAudio2, 1024.0f, 10.0f), 10.0f, "K,", sb2);
-                                            label = sb2.append(FormatUtils.scaleDown(
+                                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(capAudio2, 1024.0f, 10.0f), 10.0f, "K,", sb2);
+                                            label = sb2.append(SizeConfigurator.divideAndScale(
                                                     this.session.muxerHandle != 0 ? NativeMuxer.getAudioBufferPosition(this.session.muxerHandle, 2) : this.session.videoBuffers.writePosition(2),
                                                     1024.0f, 10.0f) / 10.0f).append("K").toString();
                                             break;
                                         default:
-                                            StringBuilder sb3 = FormatUtils.newBuilder(muxerFileCount, "Both V-Buffers: ", "s,");
+                                            StringBuilder sb3 = SizeConfigurator.newBuilder(muxerFileCount, "Both V-Buffers: ", "s,");
                                             SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(capVideo2, 1024.0f, 1024.0f, 10.0f), 10.0f, "M,", sb3);
                                             SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(
                                                     this.session.muxerHandle != 0 ? NativeMuxer.getBufferPosition(this.session.muxerHandle, 1) : this.session.videoBuffers.readPosition(1),
@@ -294,11 +294,11 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                                             SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(
                                                     this.session.muxerHandle != 0 ? NativeMuxer.getBufferPosition(this.session.muxerHandle, 2) : this.session.videoBuffers.readPosition(2),
                                                     1024.0f, 1024.0f, 10.0f), 10.0f, "M,", sb3);
-                                            SizeConfigurator.appendDivided(FormatUtils.scaleDown(capAudio2, 1024.0f, 10.0f), 10.0f, "K,", sb3);
-                                            SizeConfigurator.appendDivided(FormatUtils.scaleDown(
+                                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(capAudio2, 1024.0f, 10.0f), 10.0f, "K,", sb3);
+                                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(
                                                     this.session.muxerHandle != 0 ? NativeMuxer.getAudioBufferPosition(this.session.muxerHandle, 1) : this.session.videoBuffers.writePosition(1),
                                                     1024.0f, 10.0f), 10.0f, "K,", sb3);
-                                            label = sb3.append(FormatUtils.scaleDown(
+                                            label = sb3.append(SizeConfigurator.divideAndScale(
                                                     this.session.muxerHandle != 0 ? NativeMuxer.getAudioBufferPosition(this.session.muxerHandle, 2) : this.session.videoBuffers.writePosition(2),
                                                     1024.0f, 10.0f) / 10.0f).append("K").toString();
                                             break;
@@ -326,8 +326,8 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                         } else {
                             TwoTrackBuffer buffers = this.session.videoBuffers;
                             int slot = this.session.bufferSlot;
-                            boolean secondary = buffers.secondaryEnabled;
-                            boolean tertiary = buffers.tertiaryEnabled;
+                            boolean secondary = buffers.hasAuxTrack;
+                            boolean tertiary = buffers.hasSecondGroup;
                             switchSlot = false;
                             // A slot counts as full when every enabled track is full. The latch
                             // fires once and clears only when all enabled tracks are not full. A
@@ -335,30 +335,30 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                             if (secondary || tertiary) {
                                 // a slot counts as full once every enabled track is full; it is signaled once until it empties again
                                 if (slot == 0) {
-                                    boolean primary = buffers.primaryFull0;
-                                    if (primary && (!secondary || buffers.secondaryFull0) && (!tertiary || buffers.tertiaryFull0)) {
+                                    boolean primary = buffers.primaryFull;
+                                    if (primary && (!secondary || buffers.auxFull) && (!tertiary || buffers.primaryEos)) {
                                         if (!buffers.slot0Signaled) {
                                             buffers.slot0Signaled = true;
                                             switchSlot = true;
                                         }
-                                    } else if (!primary && (!secondary || !buffers.secondaryFull0) && (!tertiary || !buffers.tertiaryFull0)) {
+                                    } else if (!primary && (!secondary || !buffers.auxFull) && (!tertiary || !buffers.primaryEos)) {
                                         buffers.slot0Signaled = false;
                                     }
                                 } else if (slot == 1) {
-                                    boolean primary = buffers.primaryFull1;
-                                    if (primary && (!secondary || buffers.secondaryFull1) && (!tertiary || buffers.tertiaryFull1)) {
+                                    boolean primary = buffers.secondaryFull;
+                                    if (primary && (!secondary || buffers.auxSecondFull) && (!tertiary || buffers.secondaryEos)) {
                                         if (!buffers.slot1Signaled) {
                                             buffers.slot1Signaled = true;
                                             switchSlot = true;
                                         }
-                                    } else if (!primary && (!secondary || !buffers.secondaryFull1) && (!tertiary || !buffers.tertiaryFull1)) {
+                                    } else if (!primary && (!secondary || !buffers.auxSecondFull) && (!tertiary || !buffers.secondaryEos)) {
                                         buffers.slot1Signaled = false;
                                     }
                                 }
                             } else {
                                 // Single track: no latch, so this is true on every frame while the
                                 // slot is full.
-                                switchSlot = slot == 0 && buffers.primaryFull0 || slot == 1 && buffers.primaryFull1;
+                                switchSlot = slot == 0 && buffers.primaryFull || slot == 1 && buffers.secondaryFull;
                             }
                         }
                         if (switchSlot) {

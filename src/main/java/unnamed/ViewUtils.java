@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,6 +31,12 @@ import lv.brivirio.mcpro24fps.jcodec.codecs.h264.mp4.HvcCBox;
  * View and buffer helpers.
  */
 public final class ViewUtils {
+
+    // A child's visibility changed: its parent measures and draws again.
+    public static void refreshLayout(View parent) {
+        parent.requestLayout();
+        parent.invalidate();
+    }
 
     // Throws unless offset..offset+count lies within size.
     public static void checkOffsetAndCount(long size, long offset, long count) {

@@ -380,25 +380,25 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
 
     // Runs the wrapped block against a safe collector and releases it once the block has finished.
     override fun collect(yv1: ValueTransformer?, dj1: ContinuationFrame): Any? {
-        val continuation: CollectContinuation
+        val continuation: ChainContinuation
         // A set high bit on label marks a resume of this same frame. Clearing it restores the
         // state number, 0 for first entry and 1 after suspension.
-        if (dj1 is CollectContinuation && (dj1.label and Int.MIN_VALUE) != 0) {
-            dj1.label -= Int.MIN_VALUE
+        if (dj1 is ChainContinuation && (dj1.flags and Int.MIN_VALUE) != 0) {
+            dj1.flags -= Int.MIN_VALUE
             continuation = dj1
         } else {
-            continuation = CollectContinuation(this, dj1)
+            continuation = ChainContinuation(this, dj1)
         }
         val result = continuation.result
         val frame: ContinuationFrame
-        when (continuation.label) {
+        when (continuation.flags) {
             0 -> {
                 ColorPalette.checkResult(result)
                 val rn = CoroutineFlow2(yv1, Objects.requireNonNull(continuation.context))
                 val outcome: Any?
                 try {
-                    continuation.frame = rn
-                    continuation.label = 1
+                    continuation.parent = rn
+                    continuation.flags = 1
                     outcome = (target as FoldOperation).invokeWith(rn, continuation)
                 } catch (e: Throwable) {
                     // The collector is released on failure too, so an exception cannot leak it.
@@ -413,7 +413,7 @@ open class PrefsStateHelper(@JvmField var target: Any?) :
                 frame = rn
             }
             1 -> {
-                frame = continuation.frame
+                frame = continuation.parent
                 try {
                     ColorPalette.checkResult(result)
                 } catch (e: Throwable) {

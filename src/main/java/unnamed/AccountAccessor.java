@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives a signed-in client access to the user's account.
+ */
+public interface AccountAccessor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Identifies a Play services API client in ApiManager.clients.
+ */
+public interface ApiKey {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The stored flag of whether the app was sent to the background.
+ */
+public interface AppState {
+    void setInForeground(boolean value);
+}

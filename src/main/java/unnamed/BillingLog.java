@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The billing client's log.
+ */
+public final class BillingLog {
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

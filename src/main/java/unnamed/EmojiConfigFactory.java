@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Finds the emoji font provider. Downloadable emoji fonts come from Play services, which cannot
+ * be reached here, so no provider is found.
+ */
+public final class EmojiConfigFactory {
+    public static FontProviderHolder create(Context context) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sees measurement events before they are logged; installed once through TriggerManager.
+ */
+public interface EventInterceptor {
+}

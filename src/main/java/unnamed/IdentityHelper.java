@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Waits for the emoji font; told when it cannot be loaded.
+ */
+public abstract class IdentityHelper {
+    public abstract void fail(Throwable failure);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Play Store's install referrer service.
+ */
+public interface InstallReferrerService {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Session timing that is written out on flush.
+ */
+public interface SessionClock {
+    void flush();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs one Play services API client and is told when its connection fails.
+ */
+public abstract class SessionManager {
+    public abstract void onConnectionFailed(Frame result, Exception cause);
+}

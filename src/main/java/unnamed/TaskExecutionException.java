@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Wraps what a task continuation threw.
+ */
+public final class TaskExecutionException extends RuntimeException {
+    public TaskExecutionException(Throwable cause) {
+        super(cause);
+    }
+}

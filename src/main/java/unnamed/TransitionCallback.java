@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a fragment view's transition has ended.
+ */
+public interface TransitionCallback {
+    void onComplete();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Measurement triggers: holds the one event interceptor the app may install.
+ */
+public abstract class TriggerManager extends RuntimeComponent {
+    public EventInterceptor eventInterceptor;
+
+    public abstract void checkThread();
+
+    public abstract void checkInitialized();
+
+    public TriggerSession session;
+
+    public abstract void registerTriggers();
+}

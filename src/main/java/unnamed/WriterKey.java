@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key of one stored preference.
+ */
+public final class WriterKey {
+}

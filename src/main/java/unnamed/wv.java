@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The values a shared flow keeps for new collectors.
+ */
+public interface wv {
+}
