@@ -402,7 +402,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   }
                }
                if (this.activity.handler != null) {
-                  this.activity.handler.post(new EncoderFinishTaskB(this, 0));
+                  this.activity.handler.post(new EncoderFinishTaskA(this, 0));
                }
             } else {
                ByteBuffer encoderOutputBuffer = codec.getOutputBuffer(index);
@@ -458,7 +458,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                // In this mode there is no MediaMuxer to close here. End of stream only posts the
                // finish task.
                if (this.activity.handler != null) {
-                  this.activity.handler.post(new EncoderFinishTaskC(this, 0));
+                  this.activity.handler.post(new EncoderFinishTaskA(this, 0));
                }
             } else {
                ByteBuffer encoderOutputBuffer = codec.getOutputBuffer(index);
@@ -556,7 +556,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          return;
       } else if (info.flags == 4) {
          if (this.activity.handler != null) {
-            this.activity.handler.post(new EncoderFinishTaskD(this, 0));
+            this.activity.handler.post(new EncoderFinishTaskA(this, 0));
          }
       } else {
          ByteBuffer encoderOutputBuffer = codec.getOutputBuffer(index);

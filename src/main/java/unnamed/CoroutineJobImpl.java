@@ -11,11 +11,11 @@ public final class CoroutineJobImpl extends ResumableTask implements Cancellable
     }
 
     @Override
-    public final void onFailure(Throwable th, boolean z) {
+    public final void onCancelling(Throwable th, boolean z) {
         // A failure is passed to handleException only when the channel was not closed by this call
         // and z is false.
         if (!this.continuation.close(th, false) && !z) {
-            BitWriters.handleException(this.context, th);
+            BitWriters.handleCoroutineException(this.context, th);
         }
     }
 

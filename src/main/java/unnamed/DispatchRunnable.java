@@ -440,13 +440,13 @@ public final class DispatchRunnable implements Runnable {
            }
 
            case 16: {
-               ServiceBinder serviceBinder = ((SessionManager) ((PrefsStateHelper) target).target).binder;
-               serviceBinder.log(serviceBinder.getClass().getName().concat(" disconnecting because it was signed out."));
+               Logger2 serviceBinder = ((SessionManager) ((PrefsStateHelper) target).target).binder;
+               serviceBinder.disconnect(serviceBinder.getClass().getName().concat(" disconnecting because it was signed out."));
                return;
            }
 
            case 17:
-               ((EventBus) target).queue.post(new Frame(4));
+               ((EventBus) target).queue.deliver(new Frame(4));
                return;
 
            case 18:
@@ -794,7 +794,7 @@ public final class DispatchRunnable implements Runnable {
 
            case 33: {
                Request request = (Request)target;
-               ((TaskExecutor)request.executor).execute(new DispatchTask(10, request));
+               ((java.util.concurrent.Executor)request.executor).execute(new DispatchTask(request, null, null, 10));
                return;
            }
 

@@ -59,7 +59,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (sdkInt >= 28) {
                         activity.recreate();
                         return;
-                    } else if (((sdkInt != 26 && sdkInt != 27) || method != null) && (ReflectionCache.primaryField != null || ReflectionCache.secondaryField != null)) {
+                    } else if (((sdkInt != 26 && sdkInt != 27) || method != null) && (ReflectionCache.performStopWithReason != null || ReflectionCache.performStop != null)) {
                         // Recreate through the hidden framework method on API 26/27; any failure falls back to a plain recreate
                         try {
                             // If either lookup returns null, control falls through to the plain

@@ -363,9 +363,9 @@ public final class FileListTask implements Runnable {
             try (InputStream exifInputStream = resolver.openInputStream(uri)) {
               if (exifInputStream != null) {
                 ExifReader exifReader = new ExifReader(exifInputStream);
-                widthStr = String.valueOf(exifReader.readInt(0, "ImageWidth"));
-                heightStr = String.valueOf(exifReader.readInt(0, "ImageLength"));
-                int orientation = exifReader.readInt(1, "Orientation");
+                widthStr = String.valueOf(exifReader.getAttributeInt(0, "ImageWidth"));
+                heightStr = String.valueOf(exifReader.getAttributeInt(0, "ImageLength"));
+                int orientation = exifReader.getAttributeInt(1, "Orientation");
                 // EXIF orientation 1, 3, 6 and 8 map to 0, 180, 90 and 270 degrees. Mirrored or
                 // missing values give null.
                 switch (orientation) {

@@ -245,7 +245,7 @@ public final class ImageSaver implements Runnable {
                     // GPS tags are added only when geotagging is positive and the location
                     // permissions are held. Otherwise only orientation and size are written.
                     if (CameraActivity.geotagging > 0 && camera.permissionHelper.hasPermissions(permissions)) {
-                        camera.permissionHelper.refreshLocation();
+                        camera.permissionHelper.requestLocation();
                         Location location = camera.lastLocation;
                         if (location != null) {
                             exifReader.setAttribute("GPSLatitude", CameraMathUtils.formatGpsCoordinate(location.getLatitude()));
@@ -355,7 +355,7 @@ public final class ImageSaver implements Runnable {
                 exifReader.setAttribute("ImageLength", String.valueOf(height));
 
                 if (CameraActivity.geotagging > 0 && camera.permissionHelper.hasPermissions(permissions)) {
-                    camera.permissionHelper.refreshLocation();
+                    camera.permissionHelper.requestLocation();
                     Location location = camera.lastLocation;
                     if (location != null) {
                         exifReader.setAttribute("GPSLatitude", CameraMathUtils.formatGpsCoordinate(location.getLatitude()));

@@ -5,4 +5,8 @@ package unnamed;
  */
 public abstract class SessionManager {
     public abstract void onConnectionFailed(Frame result, Exception cause);
+
+    public Logger2 binder;
+
+    public abstract void refresh();
 }

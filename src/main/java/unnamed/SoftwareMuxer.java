@@ -195,7 +195,7 @@ public final class SoftwareMuxer
                 videoTrackAdded = videoTrack > 0;
             }
         } catch (Exception e) {
-            ExceptionLogger.log(CameraActivity.TAG, e);
+            MathUtils2.logException(CameraActivity.TAG, e);
         }
     }
 
@@ -222,7 +222,7 @@ public final class SoftwareMuxer
                     if (muxerHandle == 0) {
                         Log.e("SoftwareMuxerObject", "NativeMuxer.createMuxer failed");
                     }
-                } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                 break;
 
 
@@ -246,7 +246,7 @@ public final class SoftwareMuxer
                                 audioTrack = NativeMuxer.addAudioTrackAAC(muxerHandle, esds, sampleRate, channels, bitrate);
                                 audioTrackAdded = audioTrack > 0;
                             }
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                     }
                 }
                 break;
@@ -265,7 +265,7 @@ public final class SoftwareMuxer
                             int hz = sampleRate > 0 ? sampleRate : audioFmt.getSampleRate();
                             audioTrack = NativeMuxer.addAudioTrackPCM(muxerHandle, hz, bitsPerSample, channels, isFloat);
                             audioTrackAdded = audioTrack > 0;
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                     }
                 }
                 break;
@@ -320,10 +320,10 @@ public final class SoftwareMuxer
                             if (timecodeTrack > 0 && frame.timecode != null) {
                                 Timecode tc = frame.timecode;
                                 NativeMuxer.addTimecodeData(muxerHandle, timecodeTrack,
-                                        tc.hours, tc.minutes, tc.seconds,
-                                        tc.frames, tc.dropFrame);
+                                        (short) tc.fps, (byte) tc.hours, tc.minutes,
+                                        tc.seconds, tc.frames);
                             }
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                     }
                 }
                 break;
@@ -349,7 +349,7 @@ public final class SoftwareMuxer
                             NativeMuxer.addAudioFrame(muxerHandle, audioTrack,
                                     audioData, audioData.length, audioPts, audioDuration);
                             long _audio_end = System.nanoTime();
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                     }
                 }
                 break;
@@ -375,7 +375,7 @@ public final class SoftwareMuxer
                             NativeMuxer.addAudioFrame(muxerHandle, audioTrack,
                                     pcmData, pcmData.length, pcmPts, pcmDuration);
                             long _pcm_end = System.nanoTime();
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                     }
                 }
                 break;
@@ -388,11 +388,11 @@ public final class SoftwareMuxer
                     if (muxerHandle != 0 && timecodeTrack > 0) {
                         try {
                             NativeMuxer.addTimecodeData(muxerHandle, timecodeTrack,
-                                    tc.hours, tc.minutes, tc.seconds,
-                                    tc.frames, tc.dropFrame);
+                                    (short) tc.fps, (byte) tc.hours, tc.minutes,
+                                    tc.seconds, tc.frames);
                             break;
                         } catch (Exception e) {
-                            ExceptionLogger.log(CameraActivity.TAG, e);
+                            MathUtils2.logException(CameraActivity.TAG, e);
                             break;
                         }
                     }
@@ -410,7 +410,7 @@ public final class SoftwareMuxer
                     if (muxerHandle != 0) {
                         try {
                             timecodeTrack = NativeMuxer.addTimecodeTrack(muxerHandle, frameRate, false);
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                     }
                 }
                 break;
@@ -426,12 +426,12 @@ public final class SoftwareMuxer
                             long _fin_t0 = System.nanoTime();
                             NativeMuxer.finalizeMuxer(muxerHandle);
                             long _fin_t1 = System.nanoTime();
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                         try {
                             long _de_t0 = System.nanoTime();
                             NativeMuxer.destroyMuxer(muxerHandle);
                             long _de_t1 = System.nanoTime();
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                         muxerHandle = 0;
                         if (useFileDescriptor || useContentUri) {
                             try {
@@ -468,12 +468,12 @@ public final class SoftwareMuxer
                                     MetaValue mv = e.getValue();
                                     String val = "";
                                     if (mv != null) {
-                                        if (mv.type == 23 || mv.type == 24 || mv.isInt()) {
+                                        if (mv.getType() == 23 || mv.getType() == 24 || mv.isInt()) {
                                             val = mv.toString();
-                                        } else if (mv.type == 1 || mv.type == 2) {
+                                        } else if (mv.getType() == 1 || mv.getType() == 2) {
                                             val = mv.toString();
-                                        } else if (mv.data != null) {
-                                            val = new String(mv.data, StandardCharsets.UTF_8);
+                                        } else if (mv.getData() != null) {
+                                            val = new String(mv.getData(), StandardCharsets.UTF_8);
                                         }
                                     }
                                     values[idx] = val;
@@ -481,7 +481,7 @@ public final class SoftwareMuxer
                                 }
                                 NativeMuxer.setKeyedMeta(muxerHandle, keys, values);
                             }
-                        } catch (Exception e) { ExceptionLogger.log(CameraActivity.TAG, e); }
+                        } catch (Exception e) { MathUtils2.logException(CameraActivity.TAG, e); }
                     }
                 }
                 break;

@@ -33,6 +33,8 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.PaintCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
@@ -358,7 +360,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             TextPaint textPaint = checker.a;
             String sb2 = sb.toString();
             int ignored = ug0.a;
-            boolean hasGlyph = tg0.a(textPaint, sb2);
+            boolean hasGlyph = PaintCompat.hasGlyph(textPaint, sb2);
             int i4 = rasterizer.c & 4;
             if (hasGlyph) {
                 flags = i4 | 2;
@@ -937,13 +939,13 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         HashSet hashSet = (HashSet) this.secondary;
         String string = ((Context) this.tertiary).getString(2131624081);
         // Keys in the bundle are class names. Only keys whose value equals the string resource,
-        // and whose class extends l20, are registered. A null bundle registers nothing.
+        // and whose class implements ItemProvider, are registered. A null bundle registers nothing.
         if (bundle != null) {
             try {
                 HashSet hashSet2 = new HashSet();
                 for (String str : bundle.keySet()) {
                     if (string.equals(bundle.getString(str, null))) {
-                        Class<l20> cls = l20.class;
+                        Class<ItemProvider> cls = ItemProvider.class;
                         Class<?> cls2 = Class.forName(str);
                         if (cls.isAssignableFrom(cls2)) {
                             hashSet.add(cls2);
@@ -955,8 +957,8 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                     initializeModule((Class) it.next(), hashSet2);
                 }
             } catch (ClassNotFoundException e) {
-                // An unknown class name is wrapped in og.
-                throw new og(e);
+                // An unknown class name is wrapped in StartupException.
+                throw new StartupException(e);
             }
         }
     }
@@ -994,7 +996,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
      */
     public Object initializeModule(Class cls, HashSet<Class> callerToTest) {
         HashMap modules = (HashMap) this.primary;
-        boolean tracing = on.g();
+        boolean tracing = Trace.isEnabled();
         Object obj;
         try {
             if (tracing) {
@@ -1006,26 +1008,26 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             if (!modules.containsKey(cls)) {
                 callerToTest.add(cls);
                 try {
-                    l20 initializer = (l20) cls.getDeclaredConstructor(null).newInstance(null);
-                    List items = initializer.a();
+                    ItemProvider initializer = (ItemProvider) cls.getDeclaredConstructor(null).newInstance(null);
+                    List items = initializer.getItems();
                     if (!items.isEmpty()) {
                         Iterator it = items.iterator();
                         while (it.hasNext()) {
                             Class cls2 = (Class) it.next();
                             if (!modules.containsKey(cls2)) {
                                 // A cycle exception thrown by this nested call lands in the catch
-                                // below, so callers see it wrapped in og.
+                                // below, so callers see it wrapped in StartupException.
                                 initializeModule(cls2, callerToTest);
                             }
                         }
                     }
-                    obj = initializer.b((Context) this.tertiary);
+                    obj = initializer.create((Context) this.tertiary);
                     // The class leaves the in-progress set only after it succeeds. It is stored
                     // only then as well, so a failed module is not cached.
                     callerToTest.remove(cls);
                     modules.put(cls, obj);
                 } catch (Throwable th) {
-                    throw new og(th);
+                    throw new StartupException(th);
                 }
             } else {
                 obj = modules.get(cls);
@@ -1038,13 +1040,13 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
 
     public void encode(we message, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         HashMap encoders = (HashMap) this.primary;
-        jj0 context = new jj0(byteArrayOutputStream, encoders, (HashMap) this.secondary, (mf0) this.tertiary);
-        ls encoder = (mf0) encoders.get(we.class);
-        // An encoder for we.class must be registered, or os is thrown before anything is written.
+        ProtobufEncoderContext context = new ProtobufEncoderContext(byteArrayOutputStream, encoders, (HashMap) this.secondary, (LiteMessageMarker) this.tertiary);
+        LiteMessageMarker encoder = (LiteMessageMarker) encoders.get(we.class);
+        // An encoder for we.class must be registered, or EncodeException is thrown before anything is written.
         if (encoder == null) {
-            throw new os("No encoder for " + String.valueOf(we.class));
+            throw new EncodeException("No encoder for " + String.valueOf(we.class));
         }
-        encoder.a(message, context);
+        encoder.encode(message, context);
     }
 
     @Override
@@ -1055,7 +1057,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         }
     }
 
-    public bc fetch() throws IOException {
+    public HttpResponse fetch() throws IOException {
         checkBlockingThread();
         String body = null;
         InputStream inputStream = null;
@@ -1102,9 +1104,9 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             inputStream.close();
         }
         httpsURLConnection.disconnect();
-        bc response = new bc();
-        response.a = responseCode;
-        response.b = body;
+        HttpResponse response = new HttpResponse();
+        response.code = responseCode;
+        response.body = body;
         return response;
     }
 
@@ -1197,9 +1199,9 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         int resourceId;
         ColorStateList colorStateList;
         TypedArray typedArray = (TypedArray) this.primary;
-        // Prefers the color state list that on.d resolves from the resource id, and falls back to
+        // Prefers the color state list that ContextCompat resolves from the resource id, and falls back to
         // the TypedArray's own value.
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (colorStateList = on.d((Context) this.tertiary, resourceId)) != null) {
+        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (colorStateList = ContextCompat.getColorStateList((Context) this.tertiary, resourceId)) != null) {
             return colorStateList;
         }
         return typedArray.getColorStateList(i);
@@ -1210,7 +1212,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                return on.e((Context) this.tertiary, resourceId);
+                return ContextCompat.getDrawable((Context) this.tertiary, resourceId);
             }
             return typedArray.getDrawable(i);
         }

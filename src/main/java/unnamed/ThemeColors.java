@@ -33,6 +33,29 @@ public final class ThemeColors {
         throw (T) thrown;
     }
 
+    // One column of a document's row: null, or 0 for a number, when the provider has no value.
+    public static String queryForString(android.content.Context context, android.net.Uri uri, String column) {
+        android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null);
+        try {
+            return cursor != null && cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+        } finally {
+            if (cursor != null) {
+                MathUtils2.closeQuietly(cursor);
+            }
+        }
+    }
+
+    public static long queryForLong(android.content.Context context, android.net.Uri uri, String column) {
+        android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null);
+        try {
+            return cursor != null && cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : 0L;
+        } finally {
+            if (cursor != null) {
+                MathUtils2.closeQuietly(cursor);
+            }
+        }
+    }
+
     public static void closeQuietly(java.io.Closeable closeable, String message) {
         try {
             closeable.close();

@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  */
 public final class oc implements Listener {
     public ld continuation;
-    public final pc channel;
+    public final BufferedChannel channel;
     public Object result;
 
-    public oc(pc channel) {
+    public oc(BufferedChannel channel) {
         this.channel = channel;
         result = ChannelConstants.NO_RESULT;
     }
@@ -20,7 +20,7 @@ public final class oc implements Listener {
      * A null continuation means nothing is waiting, so the change is ignored.
      */
     @Override
-    public final void onChanged(SegmentNode node, int idx) {
+    public final void onChanged(Payload node, int idx) {
         ld continuation = this.continuation;
         if (continuation != null) {
             continuation.a(node, idx);
@@ -31,14 +31,14 @@ public final class oc implements Listener {
      * Returns TRUE with the value in result, FALSE on a clean close, throws the close cause, or
      * suspends and returns what cont.t() yields.
      */
-    public final Object hasNext(Cont completion) {
+    public final Object hasNext(Continuation completion) {
         try {
-            AtomicReferenceFieldUpdater segmentUpdater = pc.q;
-            pc channel = this.channel;
+            AtomicReferenceFieldUpdater segmentUpdater = BufferedChannel.q;
+            BufferedChannel channel = this.channel;
             ie segment = (ie) segmentUpdater.get(channel);
             while (true) {
                 // Checked before every index claim, so no index is taken after the check holds.
-                if (channel.s(true, pc.l.get(channel))) {
+                if (channel.s(true, BufferedChannel.l.get(channel))) {
                     result = ChannelConstants.CLOSED;
                     Throwable ex = channel.n();
                     if (ex != null) {
@@ -49,7 +49,7 @@ public final class oc implements Listener {
                 }
                 // getAndIncrement gives each call its own index; index = segmentId *
                 // CELLS_PER_SEGMENT + cellIdx.
-                long index = pc.m.getAndIncrement(channel);
+                long index = BufferedChannel.m.getAndIncrement(channel);
                 long segmentSize = ChannelConstants.CELLS_PER_SEGMENT;
                 long segmentId = index / segmentSize;
                 int cellIdx = (int) (index % segmentSize);
@@ -92,11 +92,11 @@ public final class oc implements Listener {
                                         if (index < channel.q()) {
                                             cellSegment.a();
                                         }
-                                        ie retrySegment = (ie) pc.q.get(channel);
+                                        ie retrySegment = (ie) BufferedChannel.q.get(channel);
                                         // Same claim loop as above but with this as waiter, so
                                         // SUSPENDED_NO_WAITER can no longer occur and is thrown.
                                         while (true) {
-                                            if (channel.s(true, pc.l.get(channel))) {
+                                            if (channel.s(true, BufferedChannel.l.get(channel))) {
                                                 ld closedCont = this.continuation;
                                                 // Cleared before resuming so a later onChanged
                                                 // cannot reach a finished continuation.
@@ -110,7 +110,7 @@ public final class oc implements Listener {
                                                 closedCont.f(new ClosedFailure(ex));
                                                 break waiting;
                                             }
-                                            long nextIndex = pc.m.getAndIncrement(channel);
+                                            long nextIndex = BufferedChannel.m.getAndIncrement(channel);
                                             long nextSegmentSize = ChannelConstants.CELLS_PER_SEGMENT;
                                             long nextSegmentId = nextIndex / nextSegmentSize;
                                             int nextCellIdx = (int) (nextIndex % nextSegmentSize);

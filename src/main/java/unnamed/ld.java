@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A suspended caller that is resumed once. t() tells whether the result came first (then hands it
+ * over) or the caller must wait (COROUTINE_SUSPENDED; f resumes it later). While it waits,
+ * cancelling the caller's job resumes it with the cancellation.
+ */
+public final class ld extends CancellationNode {
+    public final Continuation delegate;
+    private boolean resumed;
+    private boolean suspended;
+    private Object result;
+
+    public ld(Continuation delegate) {
+        this.delegate = delegate;
+    }
+
+    // Waits in a channel cell from now on, so the caller's job may cancel the wait.
+    public final void a(Payload segment, int index) {
+        Job job = (Job) delegate.getContext().getEncoder(JobKey.KEY);
+        if (job != null) {
+            job.addNode(this, true);
+        }
+    }
+
+    /**
+     * Resumes with value (or a ClosedFailure); false when already resumed, so a sender knows its
+     * element did not arrive.
+     */
+    public final boolean f(Object value) {
+        boolean waiting;
+        synchronized (this) {
+            if (resumed) {
+                return false;
+            }
+            resumed = true;
+            result = value;
+            waiting = suspended;
+        }
+        if (owner != null) {
+            remove();
+        }
+        if (waiting) {
+            delegate.resumeWith(value);
+        }
+        return true;
+    }
+
+    public final void B(Object value, Object onCancellation) {
+        f(value);
+    }
+
+    // Continuations are not reused (hz0.i), so there is no claim to give back.
+    public final void A() {
+    }
+
+    public final Object t() {
+        synchronized (this) {
+            if (!resumed) {
+                suspended = true;
+                return CoroutineSuspension.COROUTINE_SUSPENDED;
+            }
+        }
+        ThemeColors.throwOnFailure(result);
+        return result;
+    }
+
+    @Override
+    public boolean tryCancel(Throwable cause) {
+        return f(new ClosedFailure(cause != null ? cause : new CancellationException("Continuation was cancelled")));
+    }
+
+    @Override
+    public void invokeCancel(Throwable cause) {
+        tryCancel(cause);
+    }
+}
