@@ -52,4 +52,11 @@ public class LifecycleRegistry extends a {
     public final void handleLifecycleEvent(LifecycleEvent event) {
         d(event);
     }
+
+    public final java.util.ArrayList observers = new java.util.ArrayList();
+
+    public final void addObserver(Object observer) {
+        c("addObserver");
+        observers.add(observer);
+    }
 }

@@ -12,7 +12,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
    // Set when an activity resumed while no request was registered.
    public static boolean pendingResume;
    public static final ActivityLifecycleTracker INSTANCE = new ActivityLifecycleTracker();
-   public static Request request;
+   public static SessionLifecycleClient request;
 
    @Override
    public final void onActivityCreated(Activity activity, Bundle bundle) {
@@ -29,7 +29,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
    public final void onActivityPaused(Activity activity) {
       activity.getClass();
       // Read once into a local so the null check and the call use the same request.
-      Request current = request;
+      SessionLifecycleClient current = request;
       if (current != null) {
          current.onLifecycleEvent(2);
       }
@@ -38,7 +38,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
    @Override
    public final void onActivityResumed(Activity activity) {
       activity.getClass();
-      Request current = request;
+      SessionLifecycleClient current = request;
       Object initial = null;
       Object result = initial;
       if (current != null) {

@@ -9,4 +9,17 @@ public abstract class BaseModel {
     public static int signedToCodeNum(int value) {
         return value > 0 ? 2 * value - 1 : -2 * value;
     }
+
+    // A script function called with too few or too many arguments.
+    public static void requireAtLeast(String name, int count, java.util.ArrayList args) {
+        if (args.size() < count) {
+            throw new IllegalArgumentException(name + " requires at least " + count + " parameters, got " + args.size());
+        }
+    }
+
+    public static void requireAtMost(int count, String name, java.util.ArrayList args) {
+        if (args.size() > count) {
+            throw new IllegalArgumentException(name + " takes at most " + count + " parameters, got " + args.size());
+        }
+    }
 }

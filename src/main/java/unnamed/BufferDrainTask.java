@@ -11,8 +11,9 @@ import java.util.List;
 
 /**
  * Follow-up jobs posted with a target and a value. Kind 10: after an encoded video frame, asks the
- * encoder for a sync frame when the frame flags say so (value[0] == 1). Kind 16: publishes the
- * launcher shortcuts. Kind 17: shows a file's thumbnail.
+ * encoder for a sync frame when the frame flags say so (value[0] == 1). Kind 14: hands a loaded
+ * font to its callback. Kind 16: publishes the launcher shortcuts. Kind 17: shows a file's
+ * thumbnail.
  */
 public final class BufferDrainTask implements Runnable {
     public final Object target;
@@ -45,6 +46,9 @@ public final class BufferDrainTask implements Runnable {
                 }
                 return;
             }
+            case 14:
+                ((FontCallback) this.target).onFontRetrieved((android.graphics.Typeface) this.value);
+                return;
             case 16:
                 ((ShortcutManager) this.target).setDynamicShortcuts((List) this.value);
                 return;

@@ -34,4 +34,19 @@ public final class BufferReadUtil {
 
     public static void restoreThreadContext(ObjectCodec context, Object oldState) {
     }
+
+    // Maps a provider's file read-only; null when it cannot be opened.
+    public static java.nio.MappedByteBuffer mapFile(android.content.Context context, android.net.Uri uri) {
+        try (android.os.ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r", null)) {
+            if (descriptor == null) {
+                return null;
+            }
+            try (java.io.FileInputStream in = new java.io.FileInputStream(descriptor.getFileDescriptor())) {
+                java.nio.channels.FileChannel channel = in.getChannel();
+                return channel.map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, channel.size());
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -59,6 +59,16 @@ public final class BufferReleaseTask implements Runnable {
                 }
             }
         }
+        // The MediaMuxer file has no gyro track: the gyro half is only emptied for refilling.
+        if (buffers.hasSecondGroup) {
+            if (slot == 0) {
+                buffers.groupTwoPrimaryBuffer.clear();
+                buffers.primaryEos = false;
+            } else {
+                buffers.groupTwoSecondaryBuffer.clear();
+                buffers.secondaryEos = false;
+            }
+        }
     }
 
     private static void write(MediaMuxer muxer, int trackIndex, ByteBuffer data, MediaCodec.BufferInfo info) {

@@ -178,4 +178,20 @@ public final class CameraMathUtils {
             android.util.Log.w("CameraMathUtils", "spinner popup", e);
         }
     }
+
+    // The 35 mm equivalent of the first focal length: the full-frame diagonal (43.27 mm) over the
+    // diagonal of the sensor area the active array covers. 0 when a value is missing.
+    public static float scaleFocalLength(float[] focalLengths, android.util.SizeF physicalSize, android.util.Size pixelArray, android.graphics.Rect activeArray) {
+        if (focalLengths == null || focalLengths.length == 0 || physicalSize == null) {
+            return 0.0f;
+        }
+        float width = physicalSize.getWidth();
+        float height = physicalSize.getHeight();
+        if (pixelArray != null && activeArray != null && pixelArray.getWidth() > 0 && pixelArray.getHeight() > 0) {
+            width = width * activeArray.width() / pixelArray.getWidth();
+            height = height * activeArray.height() / pixelArray.getHeight();
+        }
+        double diagonal = Math.sqrt(width * width + height * height);
+        return diagonal > 0.0 ? (float) (focalLengths[0] * 43.2666 / diagonal) : 0.0f;
+    }
 }

@@ -49,6 +49,16 @@ public final class CameraPrefs implements MetadataTask {
     public static void postDelayedTask(CameraPrefs prefs) {
     }
 
+    // Kind 7 (owner = CallbackHolder, holder = Handler): a provider fetch's result goes to the
+    // font callback on that handler.
+    public final void dispatchTypeface(FontResult result) {
+        if (result.status == 0) {
+            ((android.os.Handler) this.holder).post(new DelayedTask(this.owner, 3, result.typeface));
+        } else {
+            ((android.os.Handler) this.holder).post(new FontFailTask((CallbackHolder) this.owner, result.status));
+        }
+    }
+
     @Override
     public final void execute() {
         MediaScannerConnection.scanFile((Context) this.owner, new String[]{(String) this.holder}, null, null);

@@ -53,6 +53,16 @@ public abstract class CameraResolutions {
         holder.setLimitSize(group, new Size(width, height));
     }
 
+    // One size into all four lists of a group, as the holder's own addSizeToAll.
+    static void addSizeToAll(int width, int height, MultiHolder holder, String group) {
+        holder.addSizeToAll(group, new Size(width, height));
+    }
+
+    // A large size into a group's C and D lists only.
+    static void addLargeSize(int width, int height, MultiHolder holder, String group) {
+        holder.addSecondaryAndAltSize(group, new Size(width, height));
+    }
+
     static void configureVideo(int width, int height, VideoConfig config, int fps) {
         config.applyConfig(fps, new Size(width, height), null, null, null, null);
     }
@@ -150,10 +160,10 @@ public abstract class CameraResolutions {
                         activeCamera = mainCamera;
                         activeCameraAlias = mainCamera;
                         maxSizeProfile.applyConfig(240, new Size(5472,3688), null, null, null,null);
-                        ResourceFormatter.addVideoSize(5472,3688,activeVideoConfig, "0");
+                        addSize(5472,3688,activeVideoConfig, "0");
                         // Only sharpaquosr6 gets the extra 7680x4320 entry. leicaleitz1 gets
                         // 5472x3688 alone.
-                        if (model.equalsIgnoreCase("sharpaquosr6")) ResourceFormatter.addVideoSize(7680,4320,activeVideoConfig,"0");
+                        if (model.equalsIgnoreCase("sharpaquosr6")) addSize(7680,4320,activeVideoConfig,"0");
                         // After these two assignments, activeVideoConfig, backConfig and
                         // activeConfig are one instance, so the video sizes added above are
                         // visible through all three.
@@ -165,8 +175,8 @@ public abstract class CameraResolutions {
                         mainCamera.addSizesToAll("2", new Size(1280, 720), new Size(1280, 960), new Size(1440, 1080), new Size(1600, 1200), new Size(1920, 1080), new Size(2048, 1536), new Size(3264, 2448), new Size(3840, 2160), new Size(4032, 3024));
                         activeCamera = mainCamera;
                         activeCameraAlias = mainCamera;
-                        ResourceFormatter.addVideoSize(4656, 3492, activeVideoConfig, "0");
-                        ResourceFormatter.addVideoSize(5184, 3880, activeVideoConfig, "0");
+                        addSize(4656, 3492, activeVideoConfig, "0");
+                        addSize(5184, 3880, activeVideoConfig, "0");
                         // Same sharing as the other Sharp models. activeConfig and backConfig both
                         // end up as activeVideoConfig.
                         activeConfig = activeVideoConfig;
@@ -575,21 +585,21 @@ public abstract class CameraResolutions {
                 deviceCode.equalsIgnoreCase("honormagic6pro") ||
                 deviceCode.equalsIgnoreCase("honormagic7pro")
         ){
-            // Groups 0, 1, 2, 5 and 6 each get a single size. Group 4 gets one size through
-            // configureSize and then seven more through addSizeToGroup.
-            SizeConfigurator.configureSize(4096, 3072, mainCamera, "0");
-            SizeConfigurator.configureSize(4064, 3048, mainCamera, "1");
-            SizeConfigurator.configureSize(4096, 3072, mainCamera, "2");
-            SizeConfigurator.configureSize(4032, 3024, mainCamera, "4");
-            SizeConfigurator.addSizeToGroup(4096, 3072, mainCamera, "4");
-            SizeConfigurator.addSizeToGroup(4096, 2304, mainCamera, "4");
-            SizeConfigurator.addSizeToGroup(4096, 1872, mainCamera, "4");
-            SizeConfigurator.addSizeToGroup(4096, 1760, mainCamera, "4");
-            SizeConfigurator.addSizeToGroup(4032, 3024, mainCamera, "4");
-            SizeConfigurator.addSizeToGroup(4032, 1840, mainCamera, "4");
-            SizeConfigurator.addSizeToGroup(3840, 2160, mainCamera, "4");
-            SizeConfigurator.configureSize(4064, 3048, mainCamera, "5");
-            SizeConfigurator.configureSize(4096, 3072, mainCamera, "6");
+            // Groups 0, 1, 2, 5 and 6 each get a single size. Group 4 gets that size and then
+            // seven more.
+            addSizeToAll(4096, 3072, mainCamera, "0");
+            addSizeToAll(4064, 3048, mainCamera, "1");
+            addSizeToAll(4096, 3072, mainCamera, "2");
+            addSizeToAll(4032, 3024, mainCamera, "4");
+            addSizeToAll(4096, 3072, mainCamera, "4");
+            addSizeToAll(4096, 2304, mainCamera, "4");
+            addSizeToAll(4096, 1872, mainCamera, "4");
+            addSizeToAll(4096, 1760, mainCamera, "4");
+            addSizeToAll(4032, 3024, mainCamera, "4");
+            addSizeToAll(4032, 1840, mainCamera, "4");
+            addSizeToAll(3840, 2160, mainCamera, "4");
+            addSizeToAll(4064, 3048, mainCamera, "5");
+            addSizeToAll(4096, 3072, mainCamera, "6");
             activeCameraAlias = activeCamera = mainCamera;
 
             // The 8K-range sizes go only to backConfig. mainCamera keeps the 4096x3072-class sizes
@@ -611,13 +621,13 @@ public abstract class CameraResolutions {
 
             // These are the same seven sizes added to mainCamera group 4 above. Here they join the
             // sizes copied into group 4.
-            SizeConfigurator.addSizeToGroup(4096, 3072, backConfig, "4");
-            SizeConfigurator.addSizeToGroup(4096, 2304, backConfig, "4");
-            SizeConfigurator.addSizeToGroup(4096, 1872, backConfig, "4");
-            SizeConfigurator.addSizeToGroup(4096, 1760, backConfig, "4");
-            SizeConfigurator.addSizeToGroup(4032, 3024, backConfig, "4");
-            SizeConfigurator.addSizeToGroup(4032, 1840, backConfig, "4");
-            SizeConfigurator.addSizeToGroup(3840, 2160, backConfig, "4");
+            addSizeToAll(4096, 3072, backConfig, "4");
+            addSizeToAll(4096, 2304, backConfig, "4");
+            addSizeToAll(4096, 1872, backConfig, "4");
+            addSizeToAll(4096, 1760, backConfig, "4");
+            addSizeToAll(4032, 3024, backConfig, "4");
+            addSizeToAll(4032, 1840, backConfig, "4");
+            addSizeToAll(3840, 2160, backConfig, "4");
             // In this branch the photo and video configs both use backConfig, while activeCamera
             // and activeCameraAlias stay on mainCamera.
             activeConfig = activeVideoConfig = backConfig;
@@ -759,7 +769,7 @@ public abstract class CameraResolutions {
                 mainCamera.copyGroup("0", "7");
                 // backConfig group 0 holds only 7680x4320 before it is copied into groups 1, 6 and
                 // 7.
-                SizeConfigurator.addSizeToGroup(7680, 4320, backConfig, "0");
+                addSizeToAll(7680, 4320, backConfig, "0");
                 backConfig.copyGroup("0", "1");
                 backConfig.copyGroup("0", "6");
                 backConfig.copyGroup("0", "7");
@@ -844,7 +854,7 @@ public abstract class CameraResolutions {
 		// toLowerCase() uses the default locale, which can change how letters fold before the
 		// match.
 		if (modelName.toLowerCase().contains("col-")) {
-			SizeConfigurator.configureSize(1920, 1080, mainCamera, "0");
+			addSizeToAll(1920, 1080, mainCamera, "0");
 		} else if (modelName.toLowerCase().contains("stf-")) {
 			mainCamera.addSizesToAll("0", new Size[]{
 				new Size(1536, 864),
@@ -907,17 +917,17 @@ public abstract class CameraResolutions {
 			// This max-size call comes after the copy to "4", so the copied group is taken before
 			// the limit is applied to "0".
 			applyMaxSize(3264, 1840, mainCamera, "0");
-			SizeConfigurator.configureSize(1920, 1080, mainCamera, "6");
+			addSizeToAll(1920, 1080, mainCamera, "6");
 		} else if (modelName.toLowerCase().contains("lio-") || modelName.toLowerCase().contains("tas-")) {
 			// Group "0" is set here rather than added to. 1920x1080 and 2560x1080 appear again in
 			// the next call.
-			mainCamera.setSizes("0", new Size[]{new Size(1920, 1080), new Size(2560, 1080), new Size(2048, 1536), new Size(3840, 2160)});
+			mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 1080), new Size(2560, 1080), new Size(2048, 1536), new Size(3840, 2160)});
 			mainCamera.addSecondaryAndAltSizes("0", new Size[]{new Size(1920, 1080), new Size(2336, 1080), new Size(2560, 1080), new Size(2560, 1440), new Size(2048, 1536)});
 			// The aliasing happens before the copy to "4" and the setup of "6". Both steps act on
 			// the same object the active fields now refer to.
 			activeCamera = activeCameraAlias = mainCamera;
 			mainCamera.copyGroup("0", "4");
-			SizeConfigurator.configureSize(1920, 1080, mainCamera, "6");
+			addSizeToAll(1920, 1080, mainCamera, "6");
 		} else if (modelName.toLowerCase().contains("els-")) {
 			mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 1080),
 										new Size(3840, 1648),
@@ -1214,8 +1224,8 @@ public abstract class CameraResolutions {
                 });
 
                 // Group "3" gets only these two sizes, not a copy of group "0" as in lgv50.
-                SizeTables.addSize(1920, 1080, mainCamera, "3");
-                SizeTables.addSize(1280, 768, mainCamera, "3");
+                addSizeToAll(1920, 1080, mainCamera, "3");
+                addSizeToAll(1280, 768, mainCamera, "3");
 
                 activeCamera = mainCamera;
                 activeCameraAlias = activeCamera;
@@ -1299,7 +1309,7 @@ public abstract class CameraResolutions {
                         new Size(6016, 3384)
                 });
 
-                mainCamera.addExtraSizes("0", new Size[]{
+                mainCamera.addSizesToAll("0", new Size[]{
                         new Size(5760, 4320),
                         new Size(5792, 4344),
                         new Size(7680, 3296),
@@ -1308,12 +1318,12 @@ public abstract class CameraResolutions {
                 });
 
                 // activeCamera takes the result of copy() rather than mainCamera itself, so the
-                // two putSize calls below go to that object and not to mainCamera.
+                // two addSizeToAll calls below go to that object and not to mainCamera.
                 activeCamera = mainCamera.copy();
-                SizeTables.putSize(5760, 4320, activeCamera, "0");
-                SizeTables.putSize(5792, 4344, activeCamera, "0");
+                addSizeToAll(5760, 4320, activeCamera, "0");
+                addSizeToAll(5792, 4344, activeCamera, "0");
 
-                // Taken after the two putSize calls, so the alias is made from activeCamera once
+                // Taken after the two addSizeToAll calls, so the alias is made from activeCamera once
                 // 5760x4320 and 5792x4344 have been put into group "0".
                 activeCameraAlias = activeCamera.copy();
 
@@ -1380,7 +1390,7 @@ public abstract class CameraResolutions {
 
                 // This touches group "0" of backConfig only. The later backConfig lists go to
                 // group "3".
-                SizeTables.addSize(7680, 4320, backConfig, "0");
+                addSizeToAll(7680, 4320, backConfig, "0");
 
                 mainCamera.addPrimaryAndAltSizes("3", new Size[]{
                         new Size(4080, 3060),
@@ -1503,11 +1513,11 @@ public abstract class CameraResolutions {
             case "moto g8":
             case "moto g7 plus":
             case "moto g8 plus":
-                SizeConfigurator.applySize(1920, 1080, mainCamera, "0");
+                addSizeToAll(1920, 1080, mainCamera, "0");
                 activeCameraAlias = activeCamera = mainCamera;
                 break;
             case "motorola edge plus":
-                SizeConfigurator.applySize(7680, 4320, backConfig, "0");
+                addSizeToAll(7680, 4320, backConfig, "0");
                 activeConfig = activeVideoConfig = backConfig;
 
                 mainCamera.addSizesToAll("0",
@@ -1545,13 +1555,13 @@ public abstract class CameraResolutions {
         // This chain runs after the switch on every call, so a device can get settings from both.
         // Here the later applyConfig call wins. model must be non-null.
         if (model.equalsIgnoreCase("medge30pro") || model.equalsIgnoreCase("medge30ultra")) {
-            SizeConfigurator.applySize(7680, 4320, backConfig, "0");
+            addSizeToAll(7680, 4320, backConfig, "0");
             activeConfig = activeVideoConfig = backConfig;
             maxSizeProfile.applyConfig(fps240, new Size(7680, 4320), null, null, null, null);
         } else if (model.equalsIgnoreCase("medge30")) {
             maxSizeProfile.applyConfig(fps240, new Size(4096, 3072), null, null,null, null);
         } else if (model.equalsIgnoreCase("motorolax40")) {
-            SizeConfigurator.applySize(7680, 4320, backConfig, "0");
+            addSizeToAll(7680, 4320, backConfig, "0");
             activeConfig = activeVideoConfig = backConfig;
             maxSizeProfile.applyConfig(fps240, new Size(7680, 4320), null, null,null, null);
         } else if (model.equalsIgnoreCase("medge50ultra")) {
@@ -1932,7 +1942,7 @@ public abstract class CameraResolutions {
                 });
                 // This is called after the group "0" additions. 6016x3384 is wider than every size
                 // in that list, whose largest is 4000x3000.
-                SizeConfigurator.setGroupSize(6016,3384,mainCamera,"0");
+                addLargeSize(6016,3384,mainCamera,"0");
                 mainCamera.addSizesToAll("2",new Size[] {
                         new Size(4096, 3072),
                         new Size(3072, 3072),
@@ -2271,11 +2281,11 @@ public abstract class CameraResolutions {
         // for each group.
         if (name.equalsIgnoreCase("oneplus12")) {
             // Groups "0", "1", "3", "4" and "5" are set. Group "2" is not touched by this block.
-            SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"0");
-            SizeConfigurator.setGroupResolution(3280, 2464, mainCamera,"1");
-            SizeConfigurator.setGroupResolution(4000, 3000, mainCamera,"3");
-            SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"4");
-            SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"5");
+            addSizeToAll(4096, 3072, mainCamera,"0");
+            addSizeToAll(3280, 2464, mainCamera,"1");
+            addSizeToAll(4000, 3000, mainCamera,"3");
+            addSizeToAll(4096, 3072, mainCamera,"4");
+            addSizeToAll(4096, 3072, mainCamera,"5");
 
             // Group "5" gets a resolution above but none of these large sizes.
             mainCamera.addSecondaryAndAltSizes("0", new Size[]{
@@ -2324,10 +2334,10 @@ public abstract class CameraResolutions {
         // sizes go to backConfig rather than mainCamera, and the last argument to configureVideo
         // is 60, not 480.
         if (name.equalsIgnoreCase("oneplus12r5g")) {
-            SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"0");
-            SizeConfigurator.setGroupResolution(3280, 2464, mainCamera,"1");
-            SizeConfigurator.setGroupResolution(4000, 3000, mainCamera,"3");
-            SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"5");
+            addSizeToAll(4096, 3072, mainCamera,"0");
+            addSizeToAll(3280, 2464, mainCamera,"1");
+            addSizeToAll(4000, 3000, mainCamera,"3");
+            addSizeToAll(4096, 3072, mainCamera,"5");
             activeCamera = mainCamera;
             activeCameraAlias = activeCamera;
 
@@ -2359,11 +2369,11 @@ public abstract class CameraResolutions {
                 new Size(7680, 3296)     // 7:3
             };
 
-            SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"0");
-            SizeConfigurator.setGroupResolution(3280, 2464, mainCamera,"1");
-            SizeConfigurator.setGroupResolution(4000, 3000, mainCamera,"3");
-            SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"4");
-            SizeConfigurator.setGroupResolution(4096, 3072, mainCamera,"5");
+            addSizeToAll(4096, 3072, mainCamera,"0");
+            addSizeToAll(3280, 2464, mainCamera,"1");
+            addSizeToAll(4000, 3000, mainCamera,"3");
+            addSizeToAll(4096, 3072, mainCamera,"4");
+            addSizeToAll(4096, 3072, mainCamera,"5");
 
             mainCamera.addSecondaryAndAltSizes("0", largeSizes);
             mainCamera.addSecondaryAndAltSizes("1", largeSizes);
@@ -2522,14 +2532,14 @@ public abstract class CameraResolutions {
                         new android.util.Size(1600, 1200),
                         new android.util.Size(1920, 1080),
                         new android.util.Size(1920, 1440)});
-                ResourceFormatter.addSize(2304, 1728, mainCamera, "0");
-                ResourceFormatter.addSize(3264, 1472, mainCamera, "0");
+                addSizeToAll(2304, 1728, mainCamera, "0");
+                addSizeToAll(3264, 1472, mainCamera, "0");
                 // activeCamera is assigned inside the argument list. Lines 148 and 149 depend on
                 // this call having run first. Moving it after them would leave those calls using
                 // whatever activeCamera held before.
-                ResourceFormatter.addSizeAndCopy(2592, 1944, activeCamera = mainCamera, "0");
-                ResourceFormatter.addSizeAndCopy(2448, 2448, activeCamera, "0");
-                ResourceFormatter.addSizeAndCopy(3264, 1840, activeCamera, "0");
+                addSizeToAll(2592, 1944, activeCamera = mainCamera, "0");
+                addSizeToAll(2448, 2448, activeCamera, "0");
+                addSizeToAll(3264, 1840, activeCamera, "0");
                 // This is set only after activeCamera was reassigned at line 147, so it ends up
                 // referring to mainCamera.
                 activeCameraAlias = activeCamera;
@@ -2545,7 +2555,7 @@ public abstract class CameraResolutions {
         // switch and one of these branches. This chain always runs after the switch, so its calls
         // come later than any made there. A null model throws NullPointerException here.
         if (model.equalsIgnoreCase("oppofindx6pro")) {
-            ResourceFormatter.addLargeSize(4096, 3072, mainCamera, "0");
+            addSizeToAll(4096, 3072, mainCamera, "0");
             mainCamera.addSizesToAll("0", new android.util.Size[]{new android.util.Size(5760, 3240),
                     new android.util.Size(6016, 3384),
                     new android.util.Size(5760, 4320),
@@ -2565,7 +2575,7 @@ public abstract class CameraResolutions {
             activeVideoConfig = activeConfig = backConfig;
             maxSizeProfile.applyConfig(240, new android.util.Size(7680, 4320), null, null, null, null);
         } else if (model.equalsIgnoreCase("oppofindx5")) {
-            ResourceFormatter.addLargeSize(4096, 3072, mainCamera, "0");
+            addSizeToAll(4096, 3072, mainCamera, "0");
             activeCameraAlias = activeCamera = mainCamera;
             backConfig.addSizesToAll("0", new android.util.Size[]{new android.util.Size(5760, 3240),
                     new android.util.Size(6016, 3384),
@@ -2575,7 +2585,7 @@ public abstract class CameraResolutions {
             activeVideoConfig = activeConfig = backConfig;
             maxSizeProfile.applyConfig(240, new android.util.Size(7680, 4320), null, null, null, null);
         } else if (model.equalsIgnoreCase("oppofindx8ultra")) {
-            ResourceFormatter.addLargeSize(4096, 3072, mainCamera, "0");
+            addSizeToAll(4096, 3072, mainCamera, "0");
             activeCameraAlias = activeCamera = mainCamera;
             backConfig.addSizesToAll("0", new android.util.Size[]{new android.util.Size(5760, 3240),
                     new android.util.Size(6016, 3384),
@@ -2596,7 +2606,7 @@ public abstract class CameraResolutions {
         String model = Build.MODEL;
         switch (model.toLowerCase()) {
             case "rmx2001":
-                mainCamera.putSizes("0", new Size[]{new Size(1920, 1080), new Size(1280, 720)});
+                mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 1080), new Size(1280, 720)});
                 // Both fields now refer to the same holder object as mainCamera, so sizes added
                 // through any one of them are seen through the others.
                 activeCamera = activeCameraAlias = mainCamera;
@@ -2695,8 +2705,8 @@ public abstract class CameraResolutions {
                         new Size(1280, 768), new Size(1024, 768), new Size(1280, 720),
                         new Size(1200, 1200), new Size(1080, 1080), new Size(960, 1080),
                         new Size(960, 720)});
-                SizeUtils.addSize(5760, 3240, backConfig, "0");
-                SizeUtils.addSize(7680, 4320, backConfig, "0");
+                addSizeToAll(5760, 3240, backConfig, "0");
+                addSizeToAll(7680, 4320, backConfig, "0");
                 // Unlike the rmx3551 path, this case makes no applyConfig call. The maximum stays at
                 // whatever earlier code left, which is 4096x3072 if nothing else has changed it.
                 activeConfig = activeVideoConfig = backConfig;
@@ -2889,7 +2899,7 @@ public abstract class CameraResolutions {
                 // 1920x1080 fallback. Without it, the profile is 60 fps with a 4000x3000 fallback.
                 maxSizeProfile.applySlowMotionConfig(new Size(7680, 4320), 50, new Size(1920, 1080));
             } else {
-                SizeConfigurator.addSizeToGroup(4000, 3000, mainCamera, "0");
+                addSizeToAll(4000, 3000, mainCamera, "0");
                 mainCamera.copyGroup("0", "5");
                 mainCamera.copyGroup("0", "2");
                 mainCamera.copyGroup("0", "6");
@@ -2898,7 +2908,7 @@ public abstract class CameraResolutions {
                 activeCameraAlias = mainCamera;
                 activeCamera = mainCamera;
 
-                SizeConfigurator.addSizeToAlias(7680, 4320, activeVideoConfig, "0");
+                addSize(7680, 4320, activeVideoConfig, "0");
                 activeVideoConfig.copyGroup("0", "2");
                 activeVideoConfig.copyGroup("0", "5");
                 activeVideoConfig.copyGroup("0", "6");
@@ -2908,8 +2918,8 @@ public abstract class CameraResolutions {
             }
             // This runs on both the dual and single camera paths, so groups "6" and "7" of
             // activeVideoConfig always get 3840x2160.
-            SizeConfigurator.addSizeToAlias(3840, 2160, activeVideoConfig, "6");
-            SizeConfigurator.addSizeToAlias(3840, 2160, activeVideoConfig, "7");
+            addSize(3840, 2160, activeVideoConfig, "6");
+            addSize(3840, 2160, activeVideoConfig, "7");
 
             // activeConfig and backConfig become the same object as activeVideoConfig, so the two
             // groups-"6"/"7" additions just above also show up through both.
@@ -2921,7 +2931,7 @@ public abstract class CameraResolutions {
                     // activeCameraAlias is not assigned in this path. It uses whatever holder was
                     // set earlier, and it throws if none was set. On the other models in this
                     // branch, the dual-camera path adds no sizes.
-                    SizeConfigurator.addSizeToGroup(3840, 2160, activeCameraAlias, "0");
+                    addSizeToAll(3840, 2160, activeCameraAlias, "0");
                     // The copies run only after group "0" has been filled, so the other groups can
                     // receive the size just added.
                     activeCameraAlias.copyGroup("0", "5");
@@ -2932,7 +2942,7 @@ public abstract class CameraResolutions {
                 }
             } else {
 
-                SizeConfigurator.addSizeToGroup(4000, 3000, mainCamera, "0");
+                addSizeToAll(4000, 3000, mainCamera, "0");
                 mainCamera.copyGroup("0", "5");
                 mainCamera.copyGroup("0", "2");
                 mainCamera.copyGroup("0", "6");
@@ -2941,14 +2951,14 @@ public abstract class CameraResolutions {
                 activeCameraAlias = mainCamera;
                 activeCamera = activeCameraAlias;
 
-                SizeConfigurator.addSizeToAlias(7680, 4320, activeVideoConfig, "0");
+                addSize(7680, 4320, activeVideoConfig, "0");
                 activeVideoConfig.copyGroup("0", "2");
                 activeVideoConfig.copyGroup("0", "5");
                 activeVideoConfig.copyGroup("0", "6");
                 activeVideoConfig.copyGroup("0", "7");
             }
-            SizeConfigurator.addSizeToAlias(3840, 2160, activeVideoConfig, "6");
-            SizeConfigurator.addSizeToAlias(3840, 2160, activeVideoConfig, "7");
+            addSize(3840, 2160, activeVideoConfig, "6");
+            addSize(3840, 2160, activeVideoConfig, "7");
 
             activeConfig = activeVideoConfig;
             backConfig = activeConfig;
@@ -2958,14 +2968,14 @@ public abstract class CameraResolutions {
             maxSizeProfile.applySlowMotionConfig(new Size(7680, 4320), 60, new Size(4000, 3000));
         } else if (device.equalsIgnoreCase("samsungs25")) {
             if (dualCameraEnabled) {
-                SizeConfigurator.addSizeToGroup(3840, 2160, activeCameraAlias, "0");
+                addSizeToAll(3840, 2160, activeCameraAlias, "0");
                 activeCameraAlias.copyGroup("0", "5");
                 activeCameraAlias.copyGroup("0", "2");
                 activeCameraAlias.copyGroup("0", "6");
                 activeCameraAlias.copyGroup("0", "7");
                 activeCamera = activeCameraAlias;
             } else {
-                SizeConfigurator.addSizeToGroup(4080, 3060, mainCamera, "0");
+                addSizeToAll(4080, 3060, mainCamera, "0");
                 mainCamera.copyGroup("0", "5");
                 mainCamera.copyGroup("0", "2");
                 mainCamera.copyGroup("0", "6");
@@ -2974,14 +2984,14 @@ public abstract class CameraResolutions {
                 activeCameraAlias = mainCamera;
                 activeCamera = mainCamera;
 
-                SizeConfigurator.addSizeToAlias(4080, 3060, activeVideoConfig, "0");
+                addSize(4080, 3060, activeVideoConfig, "0");
                 activeVideoConfig.copyGroup("0", "2");
                 activeVideoConfig.copyGroup("0", "5");
                 activeVideoConfig.copyGroup("0", "6");
                 activeVideoConfig.copyGroup("0", "7");
             }
-            SizeConfigurator.addSizeToAlias(3840, 2160, activeVideoConfig, "6");
-            SizeConfigurator.addSizeToAlias(3840, 2160, activeVideoConfig, "7");
+            addSize(3840, 2160, activeVideoConfig, "6");
+            addSize(3840, 2160, activeVideoConfig, "7");
 
             activeConfig = activeVideoConfig;
             backConfig = activeConfig;
@@ -2989,14 +2999,14 @@ public abstract class CameraResolutions {
             maxSizeProfile.applyConfig(120, new Size(4000, 3000), null, null, null, null);
         } else if (device.equalsIgnoreCase("samsungs26")) {
             if (dualCameraEnabled) {
-                SizeConfigurator.addSizeToGroup(3840, 2160, activeCameraAlias, "0");
+                addSizeToAll(3840, 2160, activeCameraAlias, "0");
                 activeCameraAlias.copyGroup("0", "5");
                 activeCameraAlias.copyGroup("0", "2");
                 activeCameraAlias.copyGroup("0", "6");
                 activeCameraAlias.copyGroup("0", "7");
                 activeCamera = activeCameraAlias;
             } else {
-                SizeConfigurator.addSizeToGroup(4080, 3060, mainCamera, "0");
+                addSizeToAll(4080, 3060, mainCamera, "0");
                 mainCamera.copyGroup("0", "5");
                 mainCamera.copyGroup("0", "2");
                 mainCamera.copyGroup("0", "6");
@@ -3005,7 +3015,7 @@ public abstract class CameraResolutions {
                 activeCameraAlias = mainCamera;
                 activeCamera = mainCamera;
 
-                SizeConfigurator.addSizeToAlias(4080, 3060, activeVideoConfig, "0");
+                addSize(4080, 3060, activeVideoConfig, "0");
                 // Only samsungs26 adds these large video sizes, and only when dual camera is off.
                 activeVideoConfig.addSizesToAll("0", new Size[]{new Size(7680, 4320), new Size(6016, 4512), new Size(7680, 3296), new Size(5792, 4344), new Size(5760, 4320), new Size (6016, 3384), new Size(5760, 3240), new Size(6016, 2776)});
                 activeVideoConfig.copyGroup("0", "2");
@@ -3013,8 +3023,8 @@ public abstract class CameraResolutions {
                 activeVideoConfig.copyGroup("0", "6");
                 activeVideoConfig.copyGroup("0", "7");
             }
-            SizeConfigurator.addSizeToAlias(3840, 2160, activeVideoConfig, "6");
-            SizeConfigurator.addSizeToAlias(3840, 2160, activeVideoConfig, "7");
+            addSize(3840, 2160, activeVideoConfig, "6");
+            addSize(3840, 2160, activeVideoConfig, "7");
 
             activeConfig = activeVideoConfig;
             backConfig = activeConfig;
@@ -3023,16 +3033,16 @@ public abstract class CameraResolutions {
             // fps at 3840x2160. Most other calls pass null for the last two pairs.
             maxSizeProfile.applyConfig(30, new Size(7680, 4320), 60, new Size(4080, 3060), 120, new Size(3840, 2160));
         } else if (device.equalsIgnoreCase("samsunga14")) {
-            SizeConfigurator.addSizeToGroup(2400, 1080, mainCamera, "0");
+            addSizeToAll(2400, 1080, mainCamera, "0");
         } else if (device.equalsIgnoreCase("samsunga52g")) {
             maxSizeProfile.applyConfig(30, new Size(4032, 3024), null, null, null, null);
         } else if(device.equalsIgnoreCase("samsunga52s")) {
             maxSizeProfile.applyConfig(30, new Size(3840, 2160), null, null, null, null);
-            SizeConfigurator.addSizeToGroup(1920, 1080, mainCamera, "0");
+            addSizeToAll(1920, 1080, mainCamera, "0");
         } else if (device.equalsIgnoreCase("samsunga72g")) {
             maxSizeProfile.applyConfig(30, new Size(4032, 3024), null, null, null, null);
         } else if (device.equalsIgnoreCase("samsunga53")) {
-            SizeConfigurator.addSizeToGroup(2400, 1080, mainCamera, "0");
+            addSizeToAll(2400, 1080, mainCamera, "0");
         } else if (device.equalsIgnoreCase("samsunga73")) {
             maxSizeProfile.applyConfig(30, new Size(4000, 2252), null, null, null, null);
         } else if (device.equalsIgnoreCase("samsunga54")) {
@@ -3075,7 +3085,7 @@ public abstract class CameraResolutions {
             CameraResolutions.mainCamera.addPrimaryAndSecondarySize("0", new Size(1680, 720));
             CameraResolutions.mainCamera.addSizesToAll("0", new Size[] { new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644) });
             CameraResolutions.mainCamera.addSecondaryAndAltSize("0", new Size(2560, 1440));
-            SizeConfigurator.applyGroupSizes(3840, 2160, CameraResolutions.mainCamera, "0");
+            addSizeToAll(3840, 2160, CameraResolutions.mainCamera, "0");
             int sdkInt = Build.VERSION.SDK_INT;
             // sdkInt is read once so both API 30 checks in this branch agree.
             if (sdkInt >= 30) {
@@ -3083,7 +3093,7 @@ public abstract class CameraResolutions {
             }
             CameraResolutions.mainCamera.addPrimaryAndSecondarySize("2", new Size(1680, 720));
             CameraResolutions.mainCamera.addSecondaryAndAltSize("2", new Size(2560, 1440));
-            SizeConfigurator.applyPreviewSizes(3840, 2160, CameraResolutions.mainCamera, "2");
+            addSizeToAll(3840, 2160, CameraResolutions.mainCamera, "2");
             Integer frameRate = 60;
             Size size = new Size(3840, 2160);
             VideoConfig profile = CameraResolutions.maxSizeProfile;
@@ -3092,7 +3102,7 @@ public abstract class CameraResolutions {
             // only the 60 fps config applies. On 30 and above, the 120 fps call runs second and
             // has the last word.
             if (sdkInt >= 30) {
-                SizeConfigurator.applyPreviewSizes(1920, 1080, CameraResolutions.mainCamera, "3");
+                addSizeToAll(1920, 1080, CameraResolutions.mainCamera, "3");
                 CameraResolutions.mainCamera.copyGroup("3", "4");
                 profile.applyConfig(highFrameRate, new Size(3840, 2160), null, null, null, null);
                 return;
@@ -3123,7 +3133,7 @@ public abstract class CameraResolutions {
             }
             if (s.equalsIgnoreCase("sonyfromx16") || s.equalsIgnoreCase("sonyfromx56")) {
                 CameraResolutions.highResConfig.addPrimaryAndAltSizes("0", new Size[] { new Size(1280, 720), new Size(1680, 720), new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644), new Size(3840, 2160) });
-                SizeConfigurator.applyCaptureSizes(4096, 3072, CameraResolutions.mainCamera, "0");
+                addSizeToAll(4096, 3072, CameraResolutions.mainCamera, "0");
                 CameraResolutions.mainCamera.copyGroup("0", "2");
                 // activeCameraAlias is built from mainCamera, and activeCamera from
                 // activeCameraAlias, after group "2" has been copied from "0".
@@ -3136,13 +3146,13 @@ public abstract class CameraResolutions {
             CameraResolutions.mainCamera.addPrimaryAndSecondarySize("0", new Size(1680, 720));
             CameraResolutions.mainCamera.addSizesToAll("0", new Size[] { new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644) });
             CameraResolutions.mainCamera.addSecondaryAndAltSize("0", new Size(2560, 1440));
-            SizeConfigurator.applyGroupSizes(3840, 2160, CameraResolutions.mainCamera, "0");
+            addSizeToAll(3840, 2160, CameraResolutions.mainCamera, "0");
             CameraResolutions.highResConfig.addPrimaryAndAltSizes("0", new Size[] { new Size(1280, 720), new Size(1680, 720), new Size(1920, 1080), new Size(2520, 1080), new Size(3840, 1644), new Size(3840, 2160) });
             CameraResolutions.highResConfig.copyGroup("0", "2");
             CameraResolutions.mainCamera.addPrimaryAndSecondarySize("2", new Size(1680, 720));
             CameraResolutions.mainCamera.addSecondaryAndAltSize("2", new Size(2560, 1440));
-            SizeConfigurator.applyPreviewSizes(3840, 2160, CameraResolutions.mainCamera, "2");
-            SizeConfigurator.applyPreviewSizes(1920, 1080, CameraResolutions.mainCamera, "3");
+            addSizeToAll(3840, 2160, CameraResolutions.mainCamera, "2");
+            addSizeToAll(1920, 1080, CameraResolutions.mainCamera, "3");
             CameraResolutions.mainCamera.copyGroup("3", "4");
             (CameraResolutions.activeCameraAlias = CameraResolutions.mainCamera.copy()).clearSizes("0");
             CameraResolutions.activeCameraAlias.clearSizes("2");
@@ -3369,7 +3379,7 @@ public abstract class CameraResolutions {
             // is 4096x3072.
             maxSizeProfile.applyConfig(480, new Size(4608, 3456), null, null, null, null);
         } else if (modelname.equalsIgnoreCase("vivox100ultra")) {
-            SizeConfigurator.configure(4096, 3072, mainCamera, "0");
+            addSizeToAll(4096, 3072, mainCamera, "0");
             mainCamera.copyGroup("0", "2");
             mainCamera.copyGroup("0", "3");
             mainCamera.copyGroup("0", "4");
@@ -3377,11 +3387,11 @@ public abstract class CameraResolutions {
             activeCamera = mainCamera;
             activeCameraAlias = mainCamera;
             // Three value/size pairs: 30 with 7680x4320, 60 with 4096x3072 and 120 with 3840x2160.
-            // The same arguments recur in the other branches that use SizeConfigurator.
+            // The same arguments recur in the other branches that use addSizeToAll.
             maxSizeProfile.applyConfig(30, new Size(7680, 4320), 60, new Size(4096, 3072), 120, new Size(3840, 2160));
         } else if (modelname.equalsIgnoreCase("vivox200ultra")) {
             // Same steps and arguments as the vivox100ultra branch.
-            SizeConfigurator.configure(4096, 3072, mainCamera, "0");
+            addSizeToAll(4096, 3072, mainCamera, "0");
             mainCamera.copyGroup("0", "2");
             mainCamera.copyGroup("0", "3");
             mainCamera.copyGroup("0", "4");
@@ -3425,7 +3435,7 @@ public abstract class CameraResolutions {
         } else if (modelname.equalsIgnoreCase("vivox100pro")) {
             return;
         } else if (modelname.equalsIgnoreCase("vivoxfold3pro")) {
-            SizeConfigurator.configure(4096, 2304, mainCamera, "0");
+            addSizeToAll(4096, 2304, mainCamera, "0");
             mainCamera.copyGroup("0", "2");
             mainCamera.copyGroup("0", "3");
             mainCamera.copyGroup("0", "5");
@@ -3449,8 +3459,8 @@ public abstract class CameraResolutions {
             activeConfig = backConfig;
             maxSizeProfile.applyConfig(30, new Size(7680, 4320), 60, new Size(4096, 3072), 120, new Size(3840, 2160));
         } else if (modelname.equalsIgnoreCase("vivoiqoo12")) {
-            SizeConfigurator.configure(4096, 2304, mainCamera, "0");
-            SizeConfigurator.configure(4096, 2304, mainCamera, "4");
+            addSizeToAll(4096, 2304, mainCamera, "0");
+            addSizeToAll(4096, 2304, mainCamera, "4");
             // Only activeCamera is set in this branch, so activeCameraAlias keeps its previous
             // value. Ids "0" and "4" are each configured directly rather than copied.
             activeCamera = mainCamera;
@@ -4181,14 +4191,14 @@ public abstract class CameraResolutions {
                 activeCameraAlias = activeCamera = mainCamera;
                 break;
             case "mi note 10":
-                // insertSize is used here instead of addSize for 1920x1080. activeCamera is not
+                // 1920x1080 goes into all four lists, 3008x1692 only into A and B. activeCamera is not
                 // reassigned in this branch, so these calls write into whatever holder it referred
                 // to on entry. activeCameraAlias is pointed at that same holder at the end.
-                SizeConfigurator.insertSize(1920, 1080, mainCamera, "0");
-                SizeConfigurator.insertSize(1920, 1080, activeCamera, "0");
+                addSizeToAll(1920, 1080, mainCamera, "0");
+                addSizeToAll(1920, 1080, activeCamera, "0");
                 addSize(3008, 1692, activeCamera, "0");
-                SizeConfigurator.insertSize(1920, 1080, mainCamera, "21");
-                SizeConfigurator.insertSize(1920, 1080, activeCamera, "21");
+                addSizeToAll(1920, 1080, mainCamera, "21");
+                addSizeToAll(1920, 1080, activeCamera, "21");
                 addSize(3008, 1692, activeCamera, "21");
                 activeCameraAlias = activeCamera;
                 break;
@@ -4440,8 +4450,8 @@ public abstract class CameraResolutions {
             // activeCamera is copied from mainCamera and gets 5792x4344. activeCameraAlias is then
             // copied from activeCamera after that insert, and only the alias's copy receives
             // 6016x4512.
-            SizeConfigurator.insertSize(5792, 4344, activeCamera = mainCamera.copy(), "0");
-            SizeConfigurator.insertSize(6016, 4512, activeCameraAlias = activeCamera.copy(), "0");
+            addSizeToAll(5792, 4344, activeCamera = mainCamera.copy(), "0");
+            addSizeToAll(6016, 4512, activeCameraAlias = activeCamera.copy(), "0");
 
             backConfig.addSizesToAll("0", new Size[]{
                     new Size(7680, 4320),
@@ -4877,7 +4887,7 @@ public abstract class CameraResolutions {
         }
         else if (product.equalsIgnoreCase("xiaomi15tpro")) {
             // setLimitSize is called on mainCamera directly with "all", rather than through
-            // SizeConfigurator.applyMaxSize. activeCamera is not reassigned here.
+            // applyMaxSize. activeCamera is not reassigned here.
             mainCamera.setLimitSize("all", new Size(3840, 2160));
             configureVideo(4096, 3072, maxSizeProfile, 60);
         }

@@ -281,6 +281,8 @@ public final class CameraSettingsController2 {
     public final PrefsStateHelper prefsState;
     // MCFocusWheelView refuses wheel touches while set.
     public static boolean touchLocked;
+    // DispatchTask skips the focus distance sampling while set.
+    public static boolean focusLocked;
 
     public CameraSettingsController2(CameraActivity activity) {
         this.prefsState = new PrefsStateHelper(this);
@@ -761,7 +763,7 @@ public final class CameraSettingsController2 {
             // Case keys are the ratio times 100, cut to an integer: 178 is 160:90 (about 1.78) and
             // 233 is 210:90. An unlisted key keeps the frame's own ratio, so only the rounding
             // below applies: a 1920x1082 frame becomes 1920x1084.
-            switch (CameraActivity.aspectRatio) {
+            switch (CameraActivity.videoProportion) {
                 case 100:
                     ratioWidth = 100;
                     ratioHeight = 100;
@@ -1266,7 +1268,7 @@ public final class CameraSettingsController2 {
         if (CameraActivity.cinemaMode.equals(1)) {
             // Keys match those in fitToAspectRatio. An unlisted ratio shows the same text as when
             // cinemaMode is off.
-            switch (CameraActivity.aspectRatio) {
+            switch (CameraActivity.videoProportion) {
                 case 100:
                     textRes = 2131624307;
                     break;
@@ -1524,11 +1526,11 @@ public final class CameraSettingsController2 {
         if (enabled) {
             // The float is compared exactly, so only a zoom of exactly 1.0F shows the default
             // label with x1.0.
-            if (!CameraActivity.digitalZoom.equals(1.0F)) {
+            if (!CameraActivity.videoScale.equals(1.0F)) {
                 TextView zoomText = activity.digitalZoomText;
                 NumberFormat format = activity.numberFormat;
-                float zoom = CameraActivity.digitalZoom;
-                zoomText.setText("x" + format.format(CameraActivity.digitalZoom.floatValue() * zoom));
+                float zoom = CameraActivity.videoScale;
+                zoomText.setText("x" + format.format(CameraActivity.videoScale.floatValue() * zoom));
                 return;
             }
             activity.digitalZoomText.setText(activity.getStringRes(2131624562) + " (x1.0)");
@@ -1971,8 +1973,8 @@ public final class CameraSettingsController2 {
             // defaultZoom and ")". When lutSourceMode is positive, it is the name of defaultZoom
             // followed by " inkl. settings".
             group.addView(createOptionButton(activity.presetFromTable.getContext(), CameraMathUtils.dpToPx(344.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
-                    new StringBuilder().append(CameraActivity.lutSourceMode.equals(zero) ? MathUtils2.concat(new StringBuilder(), activity.presetStore.getPresetName(zero, false, true), " (~") : "")
-                        .append(activity.presetStore.getPresetName(defaultZoom, false, true)).append(CameraActivity.lutSourceMode.intValue() > 0 ? " inkl. settings" : ")").toString(), 
+                    new StringBuilder().append(CameraActivity.lutSourceMode.equals(zero) ? MathUtils2.appendAll(new StringBuilder(), activity.presetController.getPresetName(zero), " (~") : "")
+                        .append(activity.presetController.getPresetName(defaultZoom)).append(CameraActivity.lutSourceMode.intValue() > 0 ? " inkl. settings" : ")").toString(), 
                     "lut_preset_from_" + defaultZoom, true, new DialogHolder(this, 5)));
             int col1 = 0;
             Integer presetTo = defaultCodec;
@@ -1982,7 +1984,7 @@ public final class CameraSettingsController2 {
             // then fills one of the two slots in the row.
             if (intValue != 0 && r.contains(presetTo)) {
                 group1.addView(createOptionButton(activity.presetToTable.getContext(), CameraMathUtils.dpToPx(172.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
-                        activity.presetStore.getPresetName(presetTo, false, true), SizeConfigurator.withPrefix(intValue, "lut_preset_to_"), true, new SettingsClickListener(this, intValue, 6)));
+                        activity.presetController.getPresetName(presetTo), SizeConfigurator.withPrefix(intValue, "lut_preset_to_"), true, new SettingsClickListener(this, intValue, 6)));
                 col1 = 1;
             }
             // entries are "id|name"; two buttons per row
@@ -2019,12 +2021,12 @@ public final class CameraSettingsController2 {
             ViewGroup group2 = new TableRow(activity.gamutFromTable.getContext());
             ViewGroup group3 = new TableRow(activity.gamutToTable.getContext());
             group2.addView(createOptionButton(activity.gamutFromTable.getContext(), CameraMathUtils.dpToPx(114.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
-                    BufferWriteUtil.gamutLabel(CameraActivity.sourceGamut.intValue(), true), "lut_preset_from_gamut_" + CameraActivity.sourceGamut, true, new DialogHolder(this, 0)));
+                    BufferWriteUtil.gamutName(CameraActivity.sourceGamut.intValue(), true), "lut_preset_from_gamut_" + CameraActivity.sourceGamut, true, new DialogHolder(this, 0)));
             // The "to" gamut button and the exclusion below use the mapped value, not targetGamut
             // itself.
             int gamutTo = mapQualityLevel(CameraActivity.targetGamut);
             group3.addView(createOptionButton(activity.gamutToTable.getContext(), CameraMathUtils.dpToPx(114.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
-                    BufferWriteUtil.gamutLabel(gamutTo, true), SizeConfigurator.withPrefix(gamutTo, "lut_preset_to_gamut_"), true, new SettingsClickListener(this, gamutTo, 1)));
+                    BufferWriteUtil.gamutName(gamutTo, true), SizeConfigurator.withPrefix(gamutTo, "lut_preset_to_gamut_"), true, new SettingsClickListener(this, gamutTo, 1)));
             // The selected "from" and "to" buttons already occupy the first slot, so both counters
             // start at 1. The two tables count separately and may break rows at different places.
             int col2 = 1;
@@ -2039,12 +2041,12 @@ public final class CameraSettingsController2 {
                 int intValue1 = (Integer) item;
                 if (intValue1 != CameraActivity.sourceGamut.intValue()) {
                     group2.addView(createOptionButton(activity.gamutFromTable.getContext(), CameraMathUtils.dpToPx(114.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
-                            BufferWriteUtil.gamutLabel(intValue1, true), SizeConfigurator.withPrefix(intValue1, "lut_preset_from_gamut_"), false, new SettingsClickListener(this, intValue1, 2)));
+                            BufferWriteUtil.gamutName(intValue1, true), SizeConfigurator.withPrefix(intValue1, "lut_preset_from_gamut_"), false, new SettingsClickListener(this, intValue1, 2)));
                     col3++;
                 }
                 if (intValue1 != gamutTo) {
                     group3.addView(createOptionButton(activity.gamutToTable.getContext(), CameraMathUtils.dpToPx(114.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
-                            BufferWriteUtil.gamutLabel(intValue1, true), SizeConfigurator.withPrefix(intValue1, "lut_preset_to_gamut_"), false, new SettingsClickListener(this, intValue1, 3)));
+                            BufferWriteUtil.gamutName(intValue1, true), SizeConfigurator.withPrefix(intValue1, "lut_preset_to_gamut_"), false, new SettingsClickListener(this, intValue1, 3)));
                     col2++;
                 }
                 if (col3 == 3) {
@@ -5031,9 +5033,9 @@ public final class CameraSettingsController2 {
             keyList.add(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE.getName());
             keyList.add(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE.getName());
             keyList.add(HuaweiKeys.STABILIZATION_MODE.getName());
-            keyList.add(CaptureKeys.STABILIZATION_MODE.getName());
-            keyList.add(CaptureKeys.STABILIZATION_ENABLED.getName());
-            keyList.add(CaptureKeys.STABILIZATION_LEVEL.getName());
+            keyList.add(CaptureKeys.VIDEO_STABILIZATION.getName());
+            keyList.add(CaptureKeys.EIS_RECORD_STATE.getName());
+            keyList.add(CaptureKeys.PREVIEW_EIS_RECORD_STATE.getName());
             keyList.add(KeyHolder.STABILIZATION_MODE.getName());
             keyList.add(FocusKeys.STABILIZATION_MODE.getName());
             keyList.add(ExposureKeys.STABILIZATION_MODE.getName());
@@ -9961,7 +9963,7 @@ public final class CameraSettingsController2 {
             final CameraPrefs cameraPrefs = activity.prefs;
             // Saved per camera, keyed by camera id.
             cameraPrefs.putIntPref(MathUtils2.keyBuilder(cameraPrefs, "video_proportions_").append(CameraActivity.cameraId).toString(), CameraActivity.videoProportion);
-            this.updateModeLabel();
+            this.updateAspectRatioLabel();
             this.runBackgroundTask();
         }
     }
@@ -10309,7 +10311,7 @@ public final class CameraSettingsController2 {
             if (CameraActivity.videoHdmi > 0 && CameraActivity.proVideoMode.equals(integer)) {
                 activity.focusOverlay.showCpuPreviewBottom(true);
                 FocusOverlay mm2 = activity.focusOverlay;
-                boolean rotationSupported = CameraMathUtils.supportsPreviewRotation(CameraMathUtils.getScreenOrientation(activity.hostActivity, activity.display), i2);
+                boolean rotationSupported = CameraMathUtils.isOrientationSupported(CameraMathUtils.getScreenOrientation(activity.hostActivity, activity.display), i2);
                 UiActionTask uiActionTask = new UiActionTask(this, 18);
                 Handler handler2 = mm2.handler;
                 if (handler2 != null) {
@@ -10321,7 +10323,7 @@ public final class CameraSettingsController2 {
                 }
 
                 FocusOverlay mm = activity.focusOverlay;
-                boolean rotationSupported = CameraMathUtils.supportsPreviewRotation(CameraMathUtils.getScreenOrientation(activity.hostActivity, activity.display), i2);
+                boolean rotationSupported = CameraMathUtils.isOrientationSupported(CameraMathUtils.getScreenOrientation(activity.hostActivity, activity.display), i2);
                 mm.rotationSupported = rotationSupported;
                 Handler handler = mm.handler;
                 // Rotation and its support flag are stored on the overlay before the active
@@ -11397,7 +11399,7 @@ public final class CameraSettingsController2 {
                 return;
             }
             // check if child is directory and recursively populate list if it is a directory otherwise add it to the list
-            if ("vnd.android.document/directory".equals(ThemeColors.queryString((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_MIME_TYPE))) {
+            if ("vnd.android.document/directory".equals(ThemeColors.queryForString((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_MIME_TYPE))) {
                 // Recursion depth follows the directory depth of the tree.
                 populateFileList(context, contentResolver, child, filterType, thumbSize, spacing);
             } else {
@@ -11405,7 +11407,7 @@ public final class CameraSettingsController2 {
                 // video, 1 image, 2 zip or mxf, 3 audio. Any other value lets every file through.
                 // Matching is a case-insensitive substring test, so "application/x-zip-compressed"
                 // passes filter 2.
-                String mimeType = ThemeColors.queryString((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_MIME_TYPE);
+                String mimeType = ThemeColors.queryForString((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_MIME_TYPE);
                 if ("vnd.android.document/directory".equals(mimeType)) mimeType = null;
                 // Apply the MIME type filter selected in the activity.
                 if ((!CameraActivity.fileFilterType.equals(3) || mimeType.toLowerCase().contains("audio")) &&
@@ -11470,7 +11472,7 @@ public final class CameraSettingsController2 {
                     // DateFormat.format accepts a Number and reads it as milliseconds since the
                     // epoch, shown in the device's default time zone.
                     Format formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String s = formatter.format(ThemeColors.queryLong((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_LAST_MODIFIED));
+                    String s = formatter.format(ThemeColors.queryForLong((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_LAST_MODIFIED));
                     TextView slateTextView3 = new TextView(activity.fileListContainer.getContext());
                     TextView slateTextView4 = new TextView(activity.fileListContainer.getContext());
                     // set padding for textView
@@ -11969,7 +11971,7 @@ public final class CameraSettingsController2 {
             } else if (activity.deviceModel.equalsIgnoreCase("realme9proplus")) {
                 if (activity.selectedFps.equals(60)) {
                     try {
-                        activity.requestBuilder.set(CaptureKeys.SIXTY_FPS_ENABLED, 1);
+                        activity.requestBuilder.set(CaptureKeys.HFPS_MODE, 1);
                         activity.requestBuilder.set(CaptureKeys.SIXTY_FPS_FLAG, 1);
                     } catch (Exception ex) {
                         activity.reportError(ex, new Pair[0]);
@@ -11977,7 +11979,7 @@ public final class CameraSettingsController2 {
                     }
                 } else {
                     try {
-                        activity.requestBuilder.set(CaptureKeys.SIXTY_FPS_ENABLED, 0);
+                        activity.requestBuilder.set(CaptureKeys.HFPS_MODE, 0);
                         activity.requestBuilder.set(CaptureKeys.SIXTY_FPS_FLAG, 0);
                     } catch (Exception ex) {
                         activity.reportError(ex, new Pair[0]);
@@ -13776,7 +13778,7 @@ public final class CameraSettingsController2 {
 
             spinner.setOnItemSelectedListener(new SpinnerItemListener(3, this));
             spinner.setOnTouchListener(new SpinnerTouchListener(1, this));
-            CameraMathUtils.prepareSpinner(spinner);
+            CameraMathUtils.disablePopupFocus(spinner);
             // Set only after the adapter and listeners are attached.
             this.changeInProgress = true;
         }
@@ -14658,7 +14660,7 @@ public final class CameraSettingsController2 {
         // Both updates are posted to the UI thread, so this method may be called from a timer or
         // other background thread. Neither update runs before this method returns.
         activity.mainActivity.runOnUiThread(new ControllerTask(this, 24));
-        activity.panelController.preferences.mainActivity.runOnUiThread(new ViewUpdateTask(activity.panelController, 4));
+        activity.mainActivity.runOnUiThread(new ViewUpdateTask(this, 4));
     }
     public final void cancelPendingTask() {
         TimerTask task = callback;
@@ -14767,7 +14769,7 @@ public final class CameraSettingsController2 {
                                         // standard key alone.
                                         if (CameraActivity.deviceModel.equalsIgnoreCase("oppofindx5pro")) {
                                             try {
-                                                activity.requestBuilder.set(CaptureKeys.stabilizationSwitch, 0);
+                                                activity.requestBuilder.set(CaptureKeys.PREVIEW_EIS_RECORD_STATE, 0);
                                             } catch (Exception e) {
                                                 activity.logException(e, new Pair[0]);
                                                 e.printStackTrace();
@@ -14788,7 +14790,7 @@ public final class CameraSettingsController2 {
                                         if (!CameraActivity.deviceModel.equalsIgnoreCase("oneplus9") && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus9pro")
                                                 && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus10pro")) {
                                             try {
-                                                activity.requestBuilder.set(CaptureKeys.stabilizationEnabled, 0);
+                                                activity.requestBuilder.set(CaptureKeys.EIS_RECORD_STATE, 0);
                                             } catch (Exception e) {
                                                 activity.logException(e, new Pair[0]);
                                                 e.printStackTrace();
@@ -14880,7 +14882,7 @@ public final class CameraSettingsController2 {
                                             && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus115g")) {
                                         if (CameraActivity.deviceModel.equalsIgnoreCase("oppofindx5pro")) {
                                             try {
-                                                activity.requestBuilder.set(CaptureKeys.stabilizationSwitch, 0);
+                                                activity.requestBuilder.set(CaptureKeys.PREVIEW_EIS_RECORD_STATE, 0);
                                             } catch (Exception e) {
                                                 activity.logException(e, new Pair[0]);
                                                 e.printStackTrace();
@@ -14897,7 +14899,7 @@ public final class CameraSettingsController2 {
                                                 && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus9pro")
                                                 && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus10pro")) {
                                             try {
-                                                activity.requestBuilder.set(CaptureKeys.stabilizationEnabled, 0);
+                                                activity.requestBuilder.set(CaptureKeys.EIS_RECORD_STATE, 0);
                                             } catch (Exception e) {
                                                 activity.logException(e, new Pair[0]);
                                                 e.printStackTrace();
@@ -15054,7 +15056,7 @@ public final class CameraSettingsController2 {
                                         && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus115g")) {
                                     if (CameraActivity.deviceModel.equalsIgnoreCase("oppofindx5pro")) {
                                         try {
-                                            activity.requestBuilder.set(CaptureKeys.stabilizationSwitch, 1);
+                                            activity.requestBuilder.set(CaptureKeys.PREVIEW_EIS_RECORD_STATE, 1);
                                         } catch (Exception e) {
                                             activity.logException(e, new Pair[0]);
                                             e.printStackTrace();
@@ -15071,7 +15073,7 @@ public final class CameraSettingsController2 {
                                             && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus9pro")
                                             && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus10pro")) {
                                         try {
-                                            activity.requestBuilder.set(CaptureKeys.stabilizationEnabled, 1);
+                                            activity.requestBuilder.set(CaptureKeys.EIS_RECORD_STATE, 1);
                                         } catch (Exception e) {
                                             activity.logException(e, new Pair[0]);
                                             e.printStackTrace();
@@ -15194,7 +15196,7 @@ public final class CameraSettingsController2 {
                                         && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus115g")) {
                                     if (CameraActivity.deviceModel.equalsIgnoreCase("oppofindx5pro")) {
                                         try {
-                                            activity.requestBuilder.set(CaptureKeys.stabilizationSwitch, 1);
+                                            activity.requestBuilder.set(CaptureKeys.PREVIEW_EIS_RECORD_STATE, 1);
                                         } catch (Exception e) {
                                             activity.logException(e, new Pair[0]);
                                             e.printStackTrace();
@@ -15211,7 +15213,7 @@ public final class CameraSettingsController2 {
                                             && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus9pro")
                                             && !CameraActivity.deviceModel.equalsIgnoreCase("oneplus10pro")) {
                                         try {
-                                            activity.requestBuilder.set(CaptureKeys.stabilizationEnabled, 1);
+                                            activity.requestBuilder.set(CaptureKeys.EIS_RECORD_STATE, 1);
                                         } catch (Exception e) {
                                             activity.logException(e, new Pair[0]);
                                             e.printStackTrace();
@@ -15623,7 +15625,7 @@ public final class CameraSettingsController2 {
         ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(fitAspectSize.getWidth(), fitAspectSize.getHeight());
         layoutParams.setMargins(offset.getWidth(), offset.getHeight(), 0, 0);
         cameraActivity.previewContainer.setLayoutParams(layoutParams);
-        relayoutPreview();
+        applyPreviewSize();
         updateGuideOverlay();
         applyGridSettings();
         PreviewOverlay previewOverlay = cameraActivity.previewOverlay;
@@ -16028,7 +16030,7 @@ public final class CameraSettingsController2 {
         }
     }
     public final void refreshOnUiThread3() {
-        this.activity.hostActivity.runOnUiThread(new ButtonRunnable(this, 25));
+        this.activity.hostActivity.runOnUiThread(new UiTask(this, 25));
     }
     /**
      * Clears the pending request, callback, surface and reader, and their flags, before posting
@@ -16041,7 +16043,7 @@ public final class CameraSettingsController2 {
         this.activity.pendingSurface = null;
         this.activity.pendingReader = null;
         this.activity.readerPending = false;
-        this.activity.hostActivity.runOnUiThread(new ButtonRunnable(this, 21));
+        this.activity.hostActivity.runOnUiThread(new UiTask(this, 21));
         if (this.activity.backgroundHandler != null) {
             this.activity.backgroundHandler.post(new DelayedAction(this, 29));
         }
@@ -16098,7 +16100,7 @@ public final class CameraSettingsController2 {
                 keys.add(ExposureKeys.exposureModeKey.getName());
                 keys.add(ExposureKeys.exposureLevelKey.getName());
                 keys.add(VideoKeys.videoModeKey.getName());
-                keys.add(CaptureKeys.captureModeKey.getName());
+                keys.add(CaptureKeys.FBNR_STATE.getName());
                 keys.add(HdrKeys.hdrModeKey.getName());
                 keys.add(HdrKeys.hdrLevelKey.getName());
                 keys.add(HdrKeys.hdrStrengthKey.getName());
@@ -16188,7 +16190,7 @@ public final class CameraSettingsController2 {
             this.activity.codecOptionNext.setClickable(false);
         }
 
-        this.activity.hostActivity.runOnUiThread(new CodecUiTask(this.activity, 15));
+        this.activity.hostActivity.runOnUiThread(new ScreenUpdateTask(this.activity, 15));
     }
     public final void cycleAbMode(boolean forward) {
         if (this.activity.antibandingModes != null && this.activity.antibandingModes.length != 0) {
@@ -16576,7 +16578,7 @@ public final class CameraSettingsController2 {
                             cachedEncoderMode = 2;
                         }
 
-                        this.applyAspectMode();
+                        this.applyEncoderSettings();
                         this.activity.prefs.saveAspectMode();
                     }
                     break;
@@ -16588,7 +16590,7 @@ public final class CameraSettingsController2 {
                             cachedEncoderMode = 1;
                         }
 
-                        this.applyAspectMode();
+                        this.applyEncoderSettings();
                         this.activity.prefs.saveAspectMode();
                     }
                     break;
@@ -16600,7 +16602,7 @@ public final class CameraSettingsController2 {
                             cachedEncoderMode = 3;
                         }
 
-                        this.applyAspectMode();
+                        this.applyEncoderSettings();
                         this.activity.prefs.saveAspectMode();
                     }
                     break;
@@ -16642,7 +16644,7 @@ public final class CameraSettingsController2 {
                         this.activity.exposureCompensationText.setText(CameraMathUtils.formatExposureCompensation(CameraActivity.exposureCompensation, this.activity.exposureCompensationStep));
                         if (this.activity.cameraHandler != null) {
                             try {
-                                this.activity.cameraHandler.post(new ClosePreviewTask(this, 20));
+                                this.activity.cameraHandler.post(new UiTask(this, 22));
                             } catch (Exception e) {
                                 this.activity.logError(e, new Pair[0]);
                                 e.printStackTrace();
@@ -16656,7 +16658,7 @@ public final class CameraSettingsController2 {
                     this.activity.exposureCompensationText.setText(CameraMathUtils.formatExposureCompensation(CameraActivity.exposureCompensation, this.activity.exposureCompensationStep));
                     if (this.activity.cameraHandler != null) {
                         try {
-                            this.activity.cameraHandler.post(new ClosePreviewTask(this, 21));
+                            this.activity.cameraHandler.post(new UiTask(this, 22));
                         } catch (Exception e) {
                             this.activity.logError(e, new Pair[0]);
                             e.printStackTrace();
@@ -16957,15 +16959,15 @@ public final class CameraSettingsController2 {
                 break;
         }
         activity.previewReady = false;
-        HdmiOutput hdmiOutput = activity.hdmiOutput;
+        FocusOverlay hdmiOutput = activity.focusOverlay;
         // The HDMI output is stopped only when neither video nor preview uses it. The stop task is
         // posted to the output's own handler.
         if (hdmiOutput != null && CameraActivity.videoHdmi == 0 && CameraActivity.previewHdmi == 0) {
             Handler handler = hdmiOutput.handler;
             if (handler != null) {
-                handler.post(new HdmiTask(hdmiOutput, 15));
+                handler.post(new VisibilityTask(hdmiOutput, 15));
             }
-            hdmiOutput.running = false;
+            hdmiOutput.visible = false;
         }
         showPresentationDialog("changePreviewHDMI");
     }
@@ -17366,10 +17368,10 @@ public final class CameraSettingsController2 {
             if (!CameraActivity.isMainGpuPreview()) {
                 activity.previewReady = false;
                 activity.mainSurface.setSurfaceSize(computePreviewSize(CameraActivity.mainSizeIndex, false));
-                HdmiOutput hdmiOutput = activity.hdmiOutput;
+                FocusOverlay hdmiOutput = activity.focusOverlay;
                 if (hdmiOutput != null) {
                     Size size = computePreviewSize(CameraActivity.mainSizeIndex, false);
-                    if (hdmiOutput.mainOutput != null) {
+                    if (hdmiOutput.cameraPrimaryOverlay != null) {
                         Handler handler = hdmiOutput.handler;
                         if (handler != null) {
                             handler.post(new HdmiResizeTask(hdmiOutput, size, 0));
@@ -17401,7 +17403,7 @@ public final class CameraSettingsController2 {
                 Size size = CameraMathUtils.fitSize(CameraActivity.displaySize, computePreviewSize(CameraActivity.mainSizeIndex, false), computePreviewSize(CameraActivity.subSizeIndex, false));
                 // While video goes to HDMI, the size is fitted to the preview size of index 2
                 // instead of the display.
-                if (CameraActivity.videoHdmi > 0 && activity.hdmiOutput != null) {
+                if (CameraActivity.videoHdmi > 0 && activity.focusOverlay != null) {
                     size = CameraMathUtils.fitSize(computePreviewSize(2, false), computePreviewSize(CameraActivity.mainSizeIndex, false), computePreviewSize(CameraActivity.subSizeIndex, false));
                 }
                 screenNeedsRepaint = !size.equals(activity.currentPreviewSize);
@@ -17500,10 +17502,10 @@ public final class CameraSettingsController2 {
             }
             if (!CameraActivity.isSubGpuPreview()) {
                 activity.subSurface.setSurfaceSize(computePreviewSize(CameraActivity.mainSizeIndex, false));
-                HdmiOutput hdmiOutput = activity.hdmiOutput;
+                FocusOverlay hdmiOutput = activity.focusOverlay;
                 if (hdmiOutput != null) {
                     Size size = computePreviewSize(CameraActivity.mainSizeIndex, false);
-                    if (hdmiOutput.subOutput != null) {
+                    if (hdmiOutput.cameraSecondaryOverlay != null) {
                         Handler handler = hdmiOutput.handler;
                         if (handler != null) {
                             handler.post(new HdmiResizeTask(hdmiOutput, size, 1));
@@ -17523,7 +17525,7 @@ public final class CameraSettingsController2 {
                 activity.configureSubPreview();
                 activity.startSubPreview();
                 Size size = CameraMathUtils.fitSize(CameraActivity.displaySize, computePreviewSize(CameraActivity.mainSizeIndex, false), computePreviewSize(CameraActivity.subSizeIndex, false));
-                if (CameraActivity.videoHdmi > 0 && activity.hdmiOutput != null) {
+                if (CameraActivity.videoHdmi > 0 && activity.focusOverlay != null) {
                     size = CameraMathUtils.fitSize(computePreviewSize(2, false), computePreviewSize(CameraActivity.mainSizeIndex, false), computePreviewSize(CameraActivity.subSizeIndex, false));
                 }
                 screenNeedsRepaint = !size.equals(activity.currentPreviewSize);
@@ -17901,5 +17903,10 @@ public final class CameraSettingsController2 {
         dialog.setPositiveButton(R.string.confirm, new PresetSaveClickListener(this, input, 0));
         dialog.setNegativeButton(R.string.cancel, null);
         dialog.show();
+    }
+    // A capture session that could not be created leaves no restart running, as a failed
+    // configure does.
+    public final void onSessionFailed() {
+        activity.restarting = false;
     }
 }

@@ -179,6 +179,9 @@ public abstract class CaptureKeys {
 
     public static final CaptureRequest.Key EIS_RECORD_STATE = createKey(int.class, "com.oplus.eis.record.state");
 
+    // The second realme 60 fps switch; its name is blank in this build.
+    public static final CaptureRequest.Key SIXTY_FPS_FLAG = createKey(int.class, "");
+
     // Builds a vendor key through the hidden Key(String, Class) constructor.
     public static CaptureRequest.Key createKey(Class clazz, String key){
         try {

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Shared orderings, picked by kind: 1 orders ranges by their lower cut, 2 by lower and then upper
- * cut, any other kind is the elements' natural order.
+ * cut, 15 orders sizes by area, any other kind is the elements' natural order.
  */
 public final class Comparators implements Comparator {
     public static final Comparators NATURAL = new Comparators(0);
@@ -26,6 +26,12 @@ public final class Comparators implements Comparator {
                 ValueRange a = (ValueRange) left;
                 ValueRange b = (ValueRange) right;
                 return RangeCutOrdering.NATURAL.combine(a.lower, b.lower).combine(a.upper, b.upper).sign();
+            }
+            case 15: {
+                // Sizes by pixel count, smallest first; long products keep large sizes from overflowing.
+                android.util.Size a = (android.util.Size) left;
+                android.util.Size b = (android.util.Size) right;
+                return Long.signum((long) a.getWidth() * a.getHeight() - (long) b.getWidth() * b.getHeight());
             }
             default:
                 return ((Comparable) left).compareTo(right);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A source of settings values that others collect.
  */
-public interface ConfigSource {
+public interface ConfigSource extends FlowSource {
 }

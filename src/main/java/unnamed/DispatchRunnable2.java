@@ -107,7 +107,7 @@ public final class DispatchRunnable2 implements Runnable {
                 CameraSettingsController2 cameraSettingsController = ((ClickListenerFactory) obj).controller;
                 cameraSettingsController.applyColorTransformMatrix();
                 cameraSettingsController.buildTonemapCurves(true);
-                CameraActivity cameraActivity = cameraSettingsController.host;
+                CameraActivity cameraActivity = cameraSettingsController.activity;
                 cameraActivity.applyMode(cameraActivity.currentMode, false);
                 return;
             case 2:
@@ -154,7 +154,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (statusCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
                     }
-                    Request request;
+                    EmojiMetadata request;
                     try {
                         int traceFlag = TraceHelper.traceFlag;
                         // Each beginSection is matched by exactly one endSection on both the
@@ -164,7 +164,7 @@ public final class DispatchRunnable2 implements Runnable {
                         ContinuationKey continuationKey = fontLoader.fontHelper;
                         Context context = fontLoader.context;
                         continuationKey.getClass();
-                        Typeface fetchFontTypeface = TypefaceHelper.impl.fetchFontTypeface(context, new FontInfo[]{fontInfo}, 0);
+                        Typeface fetchFontTypeface = TypefaceCompat.impl.fetchFontTypeface(context, new FontInfo[]{fontInfo}, 0);
                         MappedByteBuffer mapFile = BufferReadUtil.mapFile(fontLoader.context, fontInfo.uri);
                         // A typeface or mapped file that cannot be obtained counts as a failure,
                         // not as an empty result.
@@ -173,7 +173,7 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            request = new Request(fetchFontTypeface, ThemeColors.createMetadata(mapFile));
+                            request = new EmojiMetadata(fetchFontTypeface, ThemeColors.createMetadata(mapFile));
                         } catch (Throwable createError) {
                             Trace.endSection();
                             throw createError;
@@ -187,7 +187,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // The callback is read and invoked under the lock, so a callback cleared
                     // concurrently is never called. cleanUp runs after either outcome.
                     synchronized (fontLoader.lock) {
-                        ResultUtil resultUtil = fontLoader.callback;
+                        FontLoadCallback resultUtil = fontLoader.callback;
                         if (resultUtil != null) {
                             resultUtil.onSuccess(request);
                         }
@@ -198,7 +198,7 @@ public final class DispatchRunnable2 implements Runnable {
                     failure = error;
                 }
                 synchronized (fontLoader.lock) {
-                    ResultUtil resultUtil2 = fontLoader.callback;
+                    FontLoadCallback resultUtil2 = fontLoader.callback;
                     if (resultUtil2 != null) {
                         resultUtil2.onFailure(failure);
                     }

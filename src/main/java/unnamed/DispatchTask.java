@@ -416,7 +416,7 @@ public final  class  DispatchTask implements Runnable {
                 }
                 // Refreshed on the same cadence as the fps display; once exposureInfoShown is
                 // false this block stops running until something else sets it again.
-                if (CameraActivity.exposureMode.equals(1) && camera.exposureInfoShown && !CameraSettingsController2.exposureLocked && framesPerSecondUpdate) {
+                if (CameraActivity.exposureMode.equals(1) && camera.exposureInfoShown && !camera.aeLocked && framesPerSecondUpdate) {
                     try {
                         // Above 60 fps the ISO and shutter readout is replaced with placeholders
                         // instead of being updated.

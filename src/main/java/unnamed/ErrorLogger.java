@@ -18,4 +18,12 @@ public final class ErrorLogger {
     public static void log(String message) {
         Log.e("ErrorLogger", message);
     }
+
+    public static void log(String message, Throwable cause) {
+        Log.e("ErrorLogger", message, cause);
+    }
+
+    public static void logWarning(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
 }

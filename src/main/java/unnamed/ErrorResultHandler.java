@@ -17,7 +17,7 @@ public final class ErrorResultHandler implements ErrorListener {
     case 3:
     case 4:
     case 5: {
-      this.listener.onEvent(installationStatus.payload);
+      this.listener.onEvent(installationStatus.fid);
       return true;
     }
     }

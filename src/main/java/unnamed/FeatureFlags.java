@@ -13,4 +13,12 @@ public final class FeatureFlags {
         this.collectAnrs = collectAnrs;
         this.collectBuildIds = collectBuildIds;
     }
+
+    // The measurement library's flag family of this name, read by FlagKey. Their names and
+    // defaults are not in the code: each default is the Java default.
+    public static final BooleanFlag legacyEnabled = new BooleanFlag(Boolean.FALSE);
+    public static final BooleanFlag mainEnabled = new BooleanFlag(Boolean.FALSE);
+    public static final BooleanFlag fallbackEnabled = new BooleanFlag(Boolean.FALSE);
+    public static final BooleanFlag strictEnabled = new BooleanFlag(Boolean.FALSE);
+    public static final BooleanFlag extendedEnabled = new BooleanFlag(Boolean.FALSE);
 }

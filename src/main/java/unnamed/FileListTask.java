@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import lv.brivirio.mcpro24fps.R;
 
 import java.io.File;
 import java.io.InputStream;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.AbstractMap;
 import java.util.List;
 
-public final class FlagKey implements ValueSupplier, ModuleSelectionPolicy, MessageInfoSource {
+public final class FlagKey implements ValueSupplier, ModuleSelectionPolicy, MessageInfoFactory {
   public static final FlagKey FLAG_0 = new FlagKey(0);
   public static final FlagKey FLAG_1 = new FlagKey(1);
   public static final FlagKey FLAG_2 = new FlagKey(2);
@@ -49,7 +49,7 @@ public final class FlagKey implements ValueSupplier, ModuleSelectionPolicy, Mess
   }
 
   @Override
-  public Object readFlag() {
+  public Object get() {
     switch(this.index) {
     case 0:
     { List keys = ConfigKeys.keys;
@@ -159,12 +159,12 @@ public final class FlagKey implements ValueSupplier, ModuleSelectionPolicy, Mess
   }
 
   @Override
-  public boolean accepts(Class type) {
+  public boolean isSupported(Class type) {
     return false;
   }
 
   @Override
-  public RawMessageInfo rejectClass(Class type) {
+  public RawMessageInfo messageInfoFor(Class type) {
     throw new IllegalStateException("This should never be called.");
   }
 

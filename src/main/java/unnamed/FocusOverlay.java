@@ -87,13 +87,13 @@ public final class FocusOverlay extends Presentation {
     protected final void onStart() {
         super.onStart();
         this.visible = true;
-        this.callback.onStart();
+        this.callback.onShown();
     }
 
     @Override
     protected final void onStop() {
         this.visible = false;
-        this.callback.onStop();
+        this.callback.onHidden();
         super.onStop();
     }
 

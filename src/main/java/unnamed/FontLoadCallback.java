@@ -13,4 +13,21 @@ public final class FontLoadCallback {
         this.helper = helper;
         this.executor = executor;
     }
+
+    // Either outcome ends the load, so its executor is shut down.
+    public void onSuccess(EmojiMetadata metadata) {
+        try {
+            this.helper.onLoaded(metadata);
+        } finally {
+            this.executor.shutdown();
+        }
+    }
+
+    public void onFailure(Throwable failure) {
+        try {
+            this.helper.fail(failure);
+        } finally {
+            this.executor.shutdown();
+        }
+    }
 }

@@ -466,7 +466,7 @@ public final class GlFilterRenderer {
         if (location >= 0) {
             return;
         }
-        DebugLog.log( "Unable to locate '" + label + "' in program" );
+        ErrorLogger.log( "Unable to locate '" + label + "' in program" );
     }
 
     /**

@@ -5,4 +5,7 @@ package unnamed;
  */
 public abstract class IdentityHelper {
     public abstract void fail(Throwable failure);
+
+    // The font and its emoji metadata, once loaded.
+    public abstract void onLoaded(EmojiMetadata metadata);
 }

@@ -9,4 +9,9 @@ public final class LogSafe {
     public LogChannel info;
     public LogChannel debug;
     public LogChannel verbose;
+
+    // Marks a value that may be logged as it is.
+    public static Object safe(String value) {
+        return value;
+    }
 }

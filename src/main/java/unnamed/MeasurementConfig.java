@@ -19,4 +19,9 @@ public abstract class MeasurementConfig {
     public abstract boolean isSessionExpired(long now);
 
     public AppState state;
+
+    // The time of the last trigger uri from each source.
+    public abstract android.util.SparseArray uriSources();
+
+    public abstract void saveUriSources(android.os.Bundle sources);
 }

@@ -195,7 +195,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
         first = new ArrayList<>();
     }
 
-    public MultiHolder(ContentHolderCallback o, SourceFlow h) {
+    public MultiHolder(ContentHolderCallback o, FlowSource h) {
         kind = 25;
         second = h;
         o.addCallback(new Callback2(0, this));
@@ -204,7 +204,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
 
     public MultiHolder(Context cxt) {
         kind = 12;
-        NullGuard.requireNonNull(cxt);
+        Preconditions.checkNotNull(cxt);
         Resources cf = cxt.getResources();
         first = cf;
         second = cf.getResourcePackageName(2131624099);
@@ -248,7 +248,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
     }
 
     @Override
-    public void onStart() {
+    public void onShown() {
 
         CameraSettingsController2 cameraSettingsController2 = (CameraSettingsController2) second;
         CameraActivity activity = cameraSettingsController2.activity;
@@ -274,7 +274,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
     }
 
     @Override
-    public void onStop() {
+    public void onHidden() {
 
         CameraActivity activity = ((CameraSettingsController2) second).activity;
 
@@ -282,8 +282,8 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
         // presentation is still cleared afterwards.
         if (activity.captureSession != null) {
             try {
-                activity.captureSession.stop();
-                activity.captureSession.release();
+                activity.captureSession.stopRepeating();
+                activity.captureSession.close();
             } catch (Exception ex) {
                 activity.reportError(ex, new Pair[0]);
                 ex.printStackTrace();
@@ -295,7 +295,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
     }
 
     @Override
-    public void onPause() {
+    public void onDismissed() {
 
     }
 
@@ -355,7 +355,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
     }
 
     public Expression resolveFunction(Request request, Expression expression) {
-        ArgumentGuard.requireNonNull(request);
+        Preconditions.checkNotNull(request);
         // Anything other than a function call is returned unchanged.
         if (expression instanceof FunctionCall) {
             FunctionCall call = (FunctionCall) expression;
@@ -549,7 +549,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
             MultiRoleComponent.throwIllegalState("Missing required properties:".concat(missing));
             return null;
         }
-        Failures.raiseNull("Null registrationStatus");
+        ErrorLogger.error("Null registrationStatus");
         return null;
 
     }
@@ -741,21 +741,21 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
             if (!backgroundThread && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((ClientCallback) entry.getKey()).setFailure(new StatusResult(status));
+            ((Event) entry.getKey()).setException(new StatusResult(status));
         }
     }
 
     public void persistUriSources() {
         AppMeasurementRuntime runtime = (AppMeasurementRuntime) ((TriggerManager) this.second).runtime;
-        MeasurementConfig measurementConfig = runtime.measurementConfig;
-        AppMeasurementRuntime.checkConfig(measurementConfig);
+        MeasurementConfig measurementConfig = runtime.config;
+        AppMeasurementRuntime.ensureComponent(measurementConfig);
         SparseArray trackedUris = measurementConfig.uriSources();
         TriggerUri triggerUri = (TriggerUri) this.first;
         // The URI's source is the key, so a later trigger from the same source replaces the
         // earlier timestamp.
         trackedUris.put(triggerUri.source, triggerUri.timestamp);
-        MeasurementConfig config = runtime.measurementConfig;
-        AppMeasurementRuntime.checkConfig(config);
+        MeasurementConfig config = runtime.config;
+        AppMeasurementRuntime.ensureComponent(config);
 
         // The two arrays are parallel: sources[i] belongs with times[i], in the SparseArray's
         // ascending key order.
@@ -770,25 +770,25 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
         Bundle bundle = new Bundle();
         bundle.putIntArray("uriSources", sources);
         bundle.putLongArray("uriTimestamps", times);
-        config.uriSourceStore.put(bundle);
+        config.saveUriSources(bundle);
     }
 
     public void handleTriggerError(Throwable throwable) {
         TriggerUri triggerUri = (TriggerUri) this.first;
         TriggerManager triggerManager = (TriggerManager)this.second;
-        triggerManager.checkOnWorkerThread();
+        triggerManager.checkThread();
         triggerManager.registering = false;
 
         AppMeasurementRuntime appMeasurementRuntime = (AppMeasurementRuntime) triggerManager.runtime;
-        FeatureFlags featureFlags = appMeasurementRuntime.featureFlags;
+        MeasurementFlags featureFlags = appMeasurementRuntime.flags;
 
-        LogSafe logSafe = appMeasurementRuntime.logSafe;
+        LogSafe logSafe = appMeasurementRuntime.logger;
 
         // 1: retry soon, 2: retry with growing delay, 3: drop the URI
         int retryType = 2;
         // Errors are classified only when this flag is on; otherwise every failure takes the
         // growing-delay path.
-        if (featureFlags.isEnabled(null, ConfigKeys.CLASSIFY_TRIGGER_ERRORS)) {
+        if (featureFlags.isFlagEnabled(null, ConfigKeys.CLASSIFY_TRIGGER_ERRORS)) {
 
             String throwableMsg = throwable.getMessage();
 
@@ -817,9 +817,9 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
 
             case 1:
 
-                AppMeasurementRuntime.checkLog(logSafe);
-                logSafe.warnings.logPair(
-                        LogSafe.safe(appMeasurementRuntime.identity().appId()),
+                AppMeasurementRuntime.ensureInitialized(logSafe);
+                logSafe.warn.logArgs(
+                        LogSafe.safe(appMeasurementRuntime.context.getPackageName()),
                         LogSafe.safe(throwable.toString()),
                         "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable");
 
@@ -840,17 +840,17 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
 
                     triggerManager.retryDelaySeconds = 1;
 
-                    AppMeasurementRuntime.checkLog(logSafe);
-                    logSafe.warnings.logPair(
-                            LogSafe.safe(appMeasurementRuntime.identity().appId()),
+                    AppMeasurementRuntime.ensureInitialized(logSafe);
+                    logSafe.warn.logArgs(
+                            LogSafe.safe(appMeasurementRuntime.context.getPackageName()),
                             LogSafe.safe(throwable.toString()),
                             "registerTriggerAsync failed. May try later. App ID, throwable");
 
                 } else {
 
-                    AppMeasurementRuntime.checkLog(logSafe);
-                    logSafe.warnings.logTriple("registerTriggerAsync failed. App ID, delay in seconds, throwable",
-                            LogSafe.safe(appMeasurementRuntime.identity().appId()),
+                    AppMeasurementRuntime.ensureInitialized(logSafe);
+                    logSafe.warn.logFormat("registerTriggerAsync failed. App ID, delay in seconds, throwable",
+                            LogSafe.safe(appMeasurementRuntime.context.getPackageName()),
                             LogSafe.safe(String.valueOf(triggerManager.retryDelaySeconds)),
                             LogSafe.safe(throwable.toString()));
 
@@ -873,9 +873,9 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
 
             default:
 
-                AppMeasurementRuntime.checkLog(logSafe);
-                logSafe.errors.logPair(
-                        LogSafe.safe(appMeasurementRuntime.identity().appId()),
+                AppMeasurementRuntime.ensureInitialized(logSafe);
+                logSafe.error.logArgs(
+                        LogSafe.safe(appMeasurementRuntime.context.getPackageName()),
                         throwable,
                         "registerTriggerAsync failed. Dropping URI. App ID, Throwable");
 
@@ -998,10 +998,10 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
             int childEnd = decoratedEnd + endMargin;
             // The single matcher is reused for every child, so bounds and flags are rewritten on
             // each pass.
-            matcher.boundStart = start;
-            matcher.boundEnd = end;
-            matcher.childStart = childStart;
-            matcher.childEnd = childEnd;
+            matcher.minX = start;
+            matcher.minY = end;
+            matcher.posX = childStart;
+            matcher.posY = childEnd;
             // A preferred match ends the search at once. An acceptable match is only remembered
             // and overwritten by later ones, so the last one wins. With both flags 0 the result is
             // null.
@@ -1466,7 +1466,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
     }
 
     @Override
-    public void readChunk(SourceStream stream, int count) throws IOException {
+    public void readChunk(java.io.InputStream stream, int count) throws IOException {
         int[] position = (int[]) this.second;
         try {
             // Reads count bytes at the current position and moves the position on; the stream is
@@ -1485,16 +1485,16 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
     }
 
     @Override
-    public void onTaskDone(TaskResult task) {
+    public void onResultReceived(Event task) {
         // Kind 17 removes its callback from the other holder's listener map. Other kinds remove it
         // from the task state under its lock.
         switch (kind) {
             case 17:
-                ((Map) ((MultiHolder) this.second).second).remove((ClientCallback) this.first);
+                ((Map) ((MultiHolder) this.second).second).remove((Event) this.first);
                 return;
             default:
                 TaskState state = (TaskState) this.first;
-                ClientCallback callback = (ClientCallback) this.second;
+                Event callback = (Event) this.second;
                 synchronized (state.lock) {
                     state.listeners.remove(callback);
                     return;
@@ -1510,7 +1510,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
     }
 
     @Override
-    public TaskResult proceed(Object o) throws InterruptedException, ExecutionException, JSONException {
+    public Event proceed(Object o) throws InterruptedException, ExecutionException, JSONException {
         SettingsController controller = (SettingsController) this.second;
         // Blocks until the fetch finishes on the background executor. A null result changes
         // nothing, and a completed empty task is still returned.
@@ -1542,19 +1542,19 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
             editor.putString("existing_instance_identifier", installId);
             editor.apply();
             ((AtomicReference) controller.settingsRef).set(settings);
-            ((ClientCallback) ((AtomicReference) controller.taskSourceRef).get()).setResult(settings);
+            ((Event) ((AtomicReference) controller.taskSourceRef).get()).setResult(settings);
         }
         return TaskFactory.completed(null);
     }
 
     @Override
-    public Object collectValues(ValueCollector collector, ContinuationHandle continuation) {
-        Object result = ((SourceFlow) first).collectValues(new MappingCollector(collector, (Transform) second), continuation);
+    public Object collect(ValueTransformer collector, ContinuationFrame continuation) {
+        Object result = ((FlowSource) first).collect(new MappingCollector(collector, (Transform) second), continuation);
         // A suspended result is passed through as is; any finished result becomes the unit value.
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSuspension.COROUTINE_SUSPENDED) {
             return result;
         }
-        return VoidResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
 }

@@ -460,7 +460,7 @@ public abstract class ParcelUtils2
 			}
 			return result;
 		}
-		Failures.invalidArgument("Invalid value type");
+		Failures.fail("Invalid value type");
 		return null;
 	}
 	
@@ -485,14 +485,14 @@ public abstract class ParcelUtils2
 		BaseModel.requireAtMost(2, "reduce", state);
 		Expression exp = ((MultiHolder) request.holder).resolveFunction(request, (Expression) state.get(0));
 		if (!(exp instanceof ChannelRoot)) {
-			Failures.invalidArgument("Callback should be a method");
+			Failures.fail("Callback should be a method");
 			return null;
 		}
 		Expression currentResult;
 		if (state.size() == 2) {
 			Expression init = ((MultiHolder) request.holder).resolveFunction(request, (Expression) state.get(1));
 			if (init instanceof ErrorItem) {
-				Failures.invalidArgument("Failed to parse initial value");
+				Failures.fail("Failed to parse initial value");
 				return null;
 			}
 			currentResult = init;
@@ -562,7 +562,7 @@ public abstract class ParcelUtils2
 						String name = entity.name();
 						return new FunctionCall(name, childValues);
 					}
-					Failures.invalidArgument("Unknown type found. Cannot convert entity");
+					Failures.fail("Unknown type found. Cannot convert entity");
 					return null;
 				}
 				if (entity.hasBooleanValue()) {
@@ -600,7 +600,7 @@ public abstract class ParcelUtils2
 	 * Keeps the callback results, not the source elements, at their original indices, so the
 	 * result can be sparse. Holes in the source are skipped without calling the callback.
 	 */
-	public static IndexedList filterArray(IndexedList array, Request request, FunctionItem filter, Boolean break_bool, Boolean required) {
+	public static IndexedList filterArray(IndexedList array, Request request, ChannelRoot filter, Boolean break_bool, Boolean required) {
 		IndexedList newArray = new IndexedList();
 		Iterator<Integer> iterator = array.indices();
 		while (iterator.hasNext()) {
@@ -703,19 +703,19 @@ public abstract class ParcelUtils2
 	 * rejected before anything is registered.
 	 */
 	public static final void addSavedStateProvider(SavedStateOwner savedStateOwner) {
-		State currentState = savedStateOwner.getLifecycle().currentState;
-		if (currentState != State.INITIALIZED && currentState != State.CREATED) {
-			Failures.invalidArgument("Failed requirement.");
+		LifecycleState currentState = savedStateOwner.getLifecycle().c;
+		if (currentState != LifecycleState.INITIALIZED && currentState != LifecycleState.CREATED) {
+			Failures.fail("Failed requirement.");
 			return;
 		}
 		StoreOwner store = savedStateOwner.getSavedStateRegistry();
-		Iterator iterator = ((IterableMap) store.providers).iterator();
+		Iterator iterator = store.providers.entrySet().iterator();
 		String key;
 		StateProvider existing;
 		// Scans the registered providers until one has the handles-provider key. existing ends up
 		// null only when the iterator runs out first.
 		do {
-			MapIterator entries = (MapIterator) iterator;
+			Iterator entries = iterator;
 			if (!entries.hasNext()) {
 				existing = null;
 				break;
@@ -723,12 +723,12 @@ public abstract class ParcelUtils2
 			Map.Entry entry = (Map.Entry) entries.next();
 			key = (String) entry.getKey();
 			existing = (StateProvider) entry.getValue();
-		} while (!ContinuationIntercepts.areEqual(key, "androidx.lifecycle.internal.SavedStateHandlesProvider"));
+		} while (!MathUtils2.areEqual(key, "androidx.lifecycle.internal.SavedStateHandlesProvider"));
 		// Registering only when no provider was found makes repeated calls harmless. The lookup
 		// key and the registration key must stay identical, or every call would register again.
 		if (existing == null) {
 			HandlesProvider provider = new HandlesProvider(savedStateOwner.getSavedStateRegistry(), (HostOwner) savedStateOwner);
-			savedStateOwner.getSavedStateRegistry().register("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+			savedStateOwner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
 			// The attacher observer ties the new provider to the owner's lifecycle once it is
 			// registered.
 			savedStateOwner.getLifecycle().addObserver(new SavedStateHandleAttacher(provider));
@@ -741,7 +741,7 @@ public abstract class ParcelUtils2
 	 */
 	public static void enforceFullyRead(Parcel parcel, int size) {
 		if (parcel.dataPosition() != size) {
-			throw new ParcelParseException(MessageText.withNumber(size, "Overread allowed size end="), parcel);
+			throw new ParcelParseException(SizeConfigurator.indexMessage(size, "Overread allowed size end="), parcel);
 		}
 	}
 	

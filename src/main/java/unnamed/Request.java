@@ -5,4 +5,6 @@ package unnamed;
  */
 public final class Request {
     public Object executor;
+    // The script runtime (MultiHolder kind 21) that resolves calls made for this request.
+    public Object holder;
 }

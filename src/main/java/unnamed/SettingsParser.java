@@ -68,87 +68,87 @@ public class SettingsParser implements StackTraceTrimmer, InitializerTask, Setti
         switch (this.kind) {
             case 17:
                 {
-                    ToggleFlags flags = (ToggleFlags) ToggleFlagsHolder.INSTANCE.supplier.value;
-                    boolean booleanValue = (Boolean) ToggleFlags.ENABLED.read();
+                    ToggleFlags flags = (ToggleFlags) ToggleFlagsSupplier.instance.supplier.value;
+                    boolean booleanValue = (Boolean) ToggleFlags.enabled.getValue();
                     return new Boolean(booleanValue);
                 }
             case 18:
                 {
-                    SwitchFlags flags = (SwitchFlags) SwitchFlagsHolder.INSTANCE.supplier.value;
-                    boolean booleanValue = (Boolean) SwitchFlags.ENABLED.read();
+                    SwitchFlags flags = (SwitchFlags) SwitchFlagsSupplier.instance.supplier.value;
+                    boolean booleanValue = (Boolean) SwitchFlags.enabled.getValue();
                     return new Boolean(booleanValue);
                 }
             case 19:
                 {
-                    OptionFlags flags = (OptionFlags) OptionFlagsHolder.INSTANCE.supplier.value;
-                    boolean booleanValue = (Boolean) OptionFlags.ENABLED.read();
+                    OptionFlags flags = (OptionFlags) OptionFlagsSupplier.instance.supplier.value;
+                    boolean booleanValue = (Boolean) OptionFlags.enabled.getValue();
                     return new Boolean(booleanValue);
                 }
             case 20:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    CheckFlagsHolder.INSTANCE.get();
-                    Boolean value = (Boolean) CheckFlags.ENABLED.read();
+                    List registry = ConfigKeys.keys;
+                    CheckFlagsSupplier.instance.get();
+                    Boolean value = (Boolean) CheckFlags.enabled.getValue();
                     value.getClass();
                     return value;
                 }
             case 21:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    GateFlags flags = (GateFlags) GateFlagsHolder.INSTANCE.supplier.value;
-                    Boolean value = (Boolean) GateFlags.ENABLED.read();
+                    List registry = ConfigKeys.keys;
+                    GatingFlags flags = (GatingFlags) GatingFlagsSupplier.instance.supplier.value;
+                    Boolean value = (Boolean) GatingFlags.enabled.getValue();
                     value.getClass();
                     return value;
                 }
             case 22:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    ConfigFlagsHolder.INSTANCE.get();
-                    return (String) ConfigFlags.TEXT_VALUE.read();
+                    List registry = ConfigKeys.keys;
+                    ConfigFlagsSupplier.instance.get();
+                    return (String) ConfigFlags.textValue.getValue();
                 }
             case 23:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    ConfigFlagsHolder.INSTANCE.get();
-                    return (int) ((Long) ConfigFlags.UPPER_LIMIT.read()).longValue();
+                    List registry = ConfigKeys.keys;
+                    ConfigFlagsSupplier.instance.get();
+                    return (int) ((Long) ConfigFlags.upperLimit.getValue()).longValue();
                 }
             case 24:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    ConfigFlagsHolder.INSTANCE.get();
-                    return (int) ((Long) ConfigFlags.LOWER_LIMIT.read()).longValue();
+                    List registry = ConfigKeys.keys;
+                    ConfigFlagsSupplier.instance.get();
+                    return (int) ((Long) ConfigFlags.lowerLimit.getValue()).longValue();
                 }
             case 25:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    ConfigFlagsHolder.INSTANCE.get();
-                    return (int) ((Long) ConfigFlags.SIZE_LIMIT.read()).longValue();
+                    List registry = ConfigKeys.keys;
+                    ConfigFlagsSupplier.instance.get();
+                    return (int) ((Long) ConfigFlags.sizeLimit.getValue()).longValue();
                 }
             case 26:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    ConfigFlagsHolder.INSTANCE.get();
-                    return (String) ConfigFlags.NAME_VALUE.read();
+                    List registry = ConfigKeys.keys;
+                    ConfigFlagsSupplier.instance.get();
+                    return (String) ConfigFlags.nameValue.getValue();
                 }
             case 27:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    ConfigFlagsHolder.INSTANCE.get();
-                    return (String) ConfigFlags.TAG_VALUE.read();
+                    List registry = ConfigKeys.keys;
+                    ConfigFlagsSupplier.instance.get();
+                    return (String) ConfigFlags.tagValue.getValue();
                 }
             case 28:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    ConfigFlagsHolder.INSTANCE.get();
-                    Long value = (Long) ConfigFlags.INTERVAL.read();
+                    List registry = ConfigKeys.keys;
+                    ConfigFlagsSupplier.instance.get();
+                    Long value = (Long) ConfigFlags.interval.getValue();
                     value.getClass();
                     return value;
                 }
             default:
                 {
-                    List registry = FlagRegistry.ENTRIES;
-                    ConfigFlagsHolder.INSTANCE.get();
-                    Long value = (Long) ConfigFlags.TIMEOUT.read();
+                    List registry = ConfigKeys.keys;
+                    ConfigFlagsSupplier.instance.get();
+                    Long value = (Long) ConfigFlags.timeout.getValue();
                     value.getClass();
                     return value;
                 }

@@ -752,10 +752,10 @@ public final class SwitchRunnable implements Runnable {
                         }
                         // An edited event replaces the original; otherwise the original goes
                         // through as it is.
-                        if (!((EesEvent) holder.current).equals((EesEvent) holder.original)) {
+                        if (!((EesEvent) holder.secondary).equals((EesEvent) holder.primary)) {
                             uploadController.logger().verbose.logArg(eventName, "EES edited event");
                             UploadController.checkComponent(uploadSynchronizer);
-                            AppEvent editedEvent = UploadSynchronizer.toAppEvent((EesEvent) holder.current);
+                            AppEvent editedEvent = UploadSynchronizer.toAppEvent((EesEvent) holder.secondary);
                             uploadController.checkReady();
                             uploadController.processEvent(editedEvent, appMetadata);
                         } else {
@@ -764,8 +764,8 @@ public final class SwitchRunnable implements Runnable {
                         }
                         // Events the engine created are processed after the main event, in list
                         // order.
-                        if (!((ArrayList) holder.added).isEmpty()) {
-                            ArrayList addedEvents = (ArrayList) holder.added;
+                        if (!((ArrayList) holder.tertiary).isEmpty()) {
+                            ArrayList addedEvents = (ArrayList) holder.tertiary;
                             int count = addedEvents.size();
                             for (int index = 0; index < count; index++) {
                                 EesEvent eesEvent = (EesEvent) addedEvents.get(index);

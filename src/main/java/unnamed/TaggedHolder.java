@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.PersistableBundle;
 import android.os.Trace;
 import android.text.Editable;
@@ -78,10 +79,6 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     public static volatile TaggedHolder instance;
     public static TaggedHolder lastInstance;
     public static final Object lock = new Object();
-    // Rules-engine evaluation: the event as given, as edited, and the events added.
-    public Object original;
-    public Object current;
-    public Object added;
     public static final IndexedFactory defaultFactory = new IndexedFactory(0);
     public static final ByteSource defaultSpec = new ByteSource(0);
     public final int kind;
@@ -211,7 +208,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     }
 
     public static boolean handleSpanDeletion(Editable editable, KeyEvent keyEvent, boolean z) {
-        fw0[] spans;
+        EmojiSpan[] spans;
         if (KeyEvent.metaStateHasNoModifiers(keyEvent.getMetaState())) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -219,8 +216,8 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             // caret; without z, a span whose end is at the caret. It also deletes any span that
             // strictly contains the caret. The whole span goes, and only the first match is
             // handled.
-            if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd && (spans = (fw0[]) editable.getSpans(selectionStart, selectionEnd, fw0.class)) != null && spans.length > 0) {
-                for (fw0 span : spans) {
+            if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd && (spans = (EmojiSpan[]) editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class)) != null && spans.length > 0) {
+                for (EmojiSpan span : spans) {
                     int spanStart = editable.getSpanStart(span);
                     int spanEnd = editable.getSpanEnd(span);
                     if ((z && spanStart == selectionStart) || ((!z && spanEnd == selectionStart) || (selectionStart > spanStart && selectionStart < spanEnd))) {
@@ -234,7 +231,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         return false;
     }
 
-    public Typeface loadFont(int i, int i2, ResultCallback callback) {
+    public Typeface loadFont(int i, int i2, FontCallback callback) {
         int resourceId = ((TypedArray) this.primary).getResourceId(i, 0);
         Typeface typeface = null;
         if (resourceId == 0) {
@@ -246,7 +243,6 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         }
         Context context = (Context) this.tertiary;
         TypedValue typedValue = (TypedValue) this.secondary;
-        ThreadLocal threadLocal = ym0.a;
         if (context.isRestricted()) {
             return null;
         }
@@ -283,7 +279,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                 return null;
             }
             int fileCookie = typedValue.assetCookie;
-            Typeface loaded = TypefaceCompat.impl.i(context, resources, resourceId, path, i2);
+            Typeface loaded = TypefaceCompat.impl.createFromFontFile(context, resources, resourceId, path, i2);
             if (loaded != null) {
                 // The cache key includes the style i2, so the same resource loaded in another
                 // style is cached apart.
@@ -332,20 +328,20 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         return ((RecyclerView) ((PrefsStateHelper) this.primary).target).getChildCount();
     }
 
-    public boolean hasGlyph(CharSequence charSequence, int i, int i2, ew0 rasterizer) {
+    public boolean hasGlyph(CharSequence charSequence, int i, int i2, EmojiRasterizer rasterizer) {
         int flags;
         // The low two bits of rasterizer.c cache the answer: 0 means not yet checked, 1 means no
         // glyph, 2 means has glyph. Bit 4 is kept as it is. Only the first call for a rasterizer
         // measures text; later calls read the cached bits.
         if ((rasterizer.c & 3) == 0) {
-            un checker = (un) this.tertiary;
-            pt0 item = rasterizer.b();
+            GlyphChecker checker = (GlyphChecker) this.tertiary;
+            EmojiMetadataItem item = rasterizer.b();
             int offset = item.a(8);
             if (offset != 0) {
                 ((ByteBuffer) item.d).getShort(offset + item.a);
             }
             checker.getClass();
-            ThreadLocal threadLocal = un.b;
+            ThreadLocal threadLocal = GlyphChecker.b;
             if (threadLocal.get() == null) {
                 threadLocal.set(new StringBuilder());
             }
@@ -359,7 +355,6 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             }
             TextPaint textPaint = checker.a;
             String sb2 = sb.toString();
-            int ignored = ug0.a;
             boolean hasGlyph = PaintCompat.hasGlyph(textPaint, sb2);
             int i4 = rasterizer.c & 4;
             if (hasGlyph) {
@@ -376,33 +371,33 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         ((HashMap) this.tertiary).put(str, str2);
     }
 
-    public boolean measureChild(int i, ai measurer, ConstraintWidget widget) {
+    public boolean measureChild(int i, WidgetMeasurer measurer, ConstraintWidget widget) {
         boolean z;
         boolean z2;
         boolean z3;
-        wb measure = (wb) this.secondary;
+        WidgetMeasure measure = (WidgetMeasure) this.secondary;
         int[] iArr = widget.dimensionBehaviors;
-        int[] iArr2 = widget.t;
+        int[] iArr2 = widget.matchDefaults;
         measure.a = iArr[0];
         measure.b = iArr[1];
-        measure.c = widget.q();
-        measure.d = widget.k();
+        measure.c = widget.getWidth();
+        measure.d = widget.getHeight();
         measure.i = false;
         measure.j = i;
         boolean z4 = measure.a == 3;
         boolean z5 = measure.b == 3;
-        if (z4 && widget.W > 0.0f) {
+        if (z4 && widget.dimensionRatio > 0.0f) {
             z = true;
         } else {
             z = false;
         }
-        if (z5 && widget.W > 0.0f) {
+        if (z5 && widget.dimensionRatio > 0.0f) {
             z2 = true;
         } else {
             z2 = false;
         }
-        // A dimension with behaviour 3 is measured as behaviour 1 when W is positive and the
-        // matching t entry is 4.
+        // A dimension with behaviour 3 is measured as behaviour 1 when dimensionRatio is positive
+        // and the matching matchDefaults entry is 4.
         if (z && iArr2[0] == 4) {
             measure.a = 1;
         }
@@ -410,11 +405,11 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             measure.b = 1;
         }
         measurer.b(widget, measure);
-        widget.O(measure.e);
-        widget.L(measure.f);
-        widget.E = measure.h;
-        widget.I(measure.g);
-        // measure.j is reset after measuring, so the shared wb does not carry this call's i into
+        widget.setWidth(measure.e);
+        widget.setHeight(measure.f);
+        widget.hasBaseline = measure.h;
+        widget.setBaselineDistance(measure.g);
+        // measure.j is reset after measuring, so the shared measure does not carry this call's i into
         // the next one.
         measure.j = 0;
         z3 = measure.i;
@@ -518,12 +513,12 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     }
 
     // Walks the text code point by code point through the emoji metadata tree and reports each match to the callback.
-    public Object segmentEmoji(CharSequence charSequence, int i, int i2, int i3, boolean z, wr callback) {
+    public Object segmentEmoji(CharSequence charSequence, int i, int i2, int i3, boolean z, EmojiCallback callback) {
         // Matching runs as a state machine over the emoji metadata tree. Each code point yields
         // action 1 (no match: restart one code point after start), action 2 (advance to a child
         // node) or action 3 (a sequence ended on node d: report it). At most i3 matches are
         // reported, and scanning stops early once callback.c returns false.
-        xr processor = new xr((ud0) ((ve) this.secondary).n);
+        EmojiMatcher processor = new EmojiMatcher(((EmojiMetadata) this.secondary).rootNode);
         int codePointAt = Character.codePointAt(charSequence, i);
         int count = 0;
         boolean keepGoing = true;
@@ -532,11 +527,11 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             int start = i;
             while (i < i2 && count < i3 && keepGoing) {
                 SparseArray children = processor.c.a;
-                ud0 node;
+                EmojiNode node;
                 if (children == null) {
                     node = null;
                 } else {
-                    node = (ud0) children.get(codePointAt);
+                    node = (EmojiNode) children.get(codePointAt);
                 }
                 int action;
                 if (processor.a != 2) {
@@ -557,7 +552,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                     processor.a();
                     action = 1;
                 } else if (codePointAt != 65039) {
-                    ud0 current = processor.c;
+                    EmojiNode current = processor.c;
                     if (current.b != null) {
                         // A one-code-point match ending here is reported only when processor.b()
                         // accepts it. Longer sequences are reported as soon as no child continues
@@ -630,9 +625,9 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     public void releaseToPool(ArrayList arrayList) {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            d2 op = (d2) arrayList.get(i);
+            Object op = arrayList.get(i);
             op.getClass();
-            eh0 pool = (eh0) this.primary;
+            ObjectPool pool = (ObjectPool) this.primary;
             Object[] a = pool.a;
             op.getClass();
             int b = pool.b;
@@ -662,7 +657,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
 
     public void scheduleUpload(TransportContext transportContext, int i, boolean z) {
         Context context;
-        ya config = (ya) this.secondary;
+        SchedulerConfig config = (SchedulerConfig) this.secondary;
         context = ((Context) this.tertiary);
         ComponentName componentName = new ComponentName(context, (Class<?>) JobInfoSchedulerService.class);
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
@@ -690,14 +685,14 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                 int i2 = jobInfo.getExtras().getInt("attemptNumber");
                 if (jobInfo.getId() == value) {
                     if (i2 >= i) {
-                        pj1.j("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
+                        TransportLog.j("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
                         return;
                     }
                     break;
                 }
             }
         }
-        Cursor rawQuery = ((qn0) this.primary).b().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{str, String.valueOf(priority.ordinal())});
+        Cursor rawQuery = ((TransportEventStore) this.primary).b().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{str, String.valueOf(priority.ordinal())});
         // When the table has no row for this backend and priority, the backend's next-call time
         // counts as 0.
         Long l = 0L;
@@ -711,18 +706,18 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         long longValue = l.longValue();
         JobInfo.Builder builder = new JobInfo.Builder(value, componentName);
         builder.setMinimumLatency(config.a(priority, longValue, i));
-        Set set = ((za) config.b.get(priority)).c;
-        if (set.contains(lo0.NETWORK_UNMETERED)) {
+        Set set = ((PriorityConfig) config.b.get(priority)).c;
+        if (set.contains(ScheduleFlag.NETWORK_UNMETERED)) {
             // Requires an unmetered network (NETWORK_TYPE_UNMETERED) when the priority's flags ask
             // for it, otherwise any network (NETWORK_TYPE_ANY).
             builder.setRequiredNetworkType(2);
         } else {
             builder.setRequiredNetworkType(1);
         }
-        if (set.contains(lo0.DEVICE_CHARGING)) {
+        if (set.contains(ScheduleFlag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
         }
-        if (set.contains(lo0.DEVICE_IDLE)) {
+        if (set.contains(ScheduleFlag.DEVICE_IDLE)) {
             builder.setRequiresDeviceIdle(true);
         }
         PersistableBundle persistableBundle = new PersistableBundle();
@@ -737,7 +732,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         }
         builder.setExtras(persistableBundle);
         Object[] objArr = {transportContext, Integer.valueOf(value), Long.valueOf(config.a(priority, longValue, i)), l, Integer.valueOf(i)};
-        if (Log.isLoggable(pj1.o("JobInfoScheduler"), 3)) {
+        if (Log.isLoggable(TransportLog.o("JobInfoScheduler"), 3)) {
             String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", objArr);
         }
         jobScheduler.schedule(builder.build());
@@ -753,42 +748,42 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
 
     public void applyLayoutBounds(ConstraintWidgetContainer container, int i, int i2, int i3) {
         container.getClass();
-        // b0 and c0 are cleared while O and L run. Afterwards they are restored, with negative
-        // values clamped to 0.
-        int i4 = container.b0;
-        int i5 = container.c0;
-        container.b0 = 0;
-        container.c0 = 0;
-        container.O(i2);
-        container.L(i3);
+        // The minimums are cleared while the size is set. Afterwards they are restored, with
+        // negative values clamped to 0.
+        int i4 = container.minWidth;
+        int i5 = container.minHeight;
+        container.minWidth = 0;
+        container.minHeight = 0;
+        container.setWidth(i2);
+        container.setHeight(i3);
         int i6 = 0;
         if (i4 < 0) {
-            container.b0 = 0;
+            container.minWidth = 0;
         } else {
-            container.b0 = i4;
+            container.minWidth = i4;
         }
         if (i5 >= 0) {
             i6 = i5;
         }
-        container.c0 = i6;
+        container.minHeight = i6;
         ConstraintWidgetContainer owner = (ConstraintWidgetContainer) this.tertiary;
-        owner.t0 = i;
-        owner.U();
+        owner.pass = i;
+        owner.layout();
     }
 
     public void collectConstrainedChildren(ConstraintWidgetContainer container) {
         ArrayList arrayList = (ArrayList) this.primary;
         arrayList.clear();
-        int size = container.q0.size();
+        int size = container.children.size();
         for (int i = 0; i < size; i++) {
-            ConstraintWidget widget = (ConstraintWidget) container.q0.get(i);
+            ConstraintWidget widget = (ConstraintWidget) container.children.get(i);
             int[] iArr = widget.dimensionBehaviors;
             // Collects only children with behaviour 3 in either dimension.
             if (iArr[0] == 3 || iArr[1] == 3) {
                 arrayList.add(widget);
             }
         }
-        container.s0.b = true;
+        container.graphDirty = true;
     }
 
     @Override
@@ -879,13 +874,13 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         switch (this.kind) {
             case 25:
                 Context context = (Context) ((Provider) this.primary).get();
-                qn0 store = (qn0) ((Provider) this.secondary).get();
-                ya config = (ya) ((Provider) this.tertiary).get();
+                TransportEventStore store = (TransportEventStore) ((Provider) this.secondary).get();
+                SchedulerConfig config = (SchedulerConfig) ((Provider) this.tertiary).get();
                 // With this argument order the context ends up in tertiary, the store in primary
                 // and the config in secondary. scheduleUpload reads them from those fields.
                 return new TaggedHolder(context, store, config, 18, false);
             default:
-                return new ov0(new wd0(14), new lg0(12), (eo) ((Provider) this.primary).get(), (pa) ((Provider) this.secondary).get(), (ve) ((Provider) this.tertiary).get());
+                return new TransportRuntime(System::currentTimeMillis, SystemClock::elapsedRealtime, (TaggedHolder) ((Provider) this.primary).get(), ((Provider) this.secondary).get(), (Request) ((Provider) this.tertiary).get());
         }
     }
 
@@ -1038,13 +1033,13 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         return obj;
     }
 
-    public void encode(we message, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
+    public void encode(EncodedMessage message, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         HashMap encoders = (HashMap) this.primary;
         ProtobufEncoderContext context = new ProtobufEncoderContext(byteArrayOutputStream, encoders, (HashMap) this.secondary, (LiteMessageMarker) this.tertiary);
-        LiteMessageMarker encoder = (LiteMessageMarker) encoders.get(we.class);
-        // An encoder for we.class must be registered, or EncodeException is thrown before anything is written.
+        LiteMessageMarker encoder = (LiteMessageMarker) encoders.get(EncodedMessage.class);
+        // An encoder for EncodedMessage.class must be registered, or EncodeException is thrown before anything is written.
         if (encoder == null) {
-            throw new EncodeException("No encoder for " + String.valueOf(we.class));
+            throw new EncodeException("No encoder for " + String.valueOf(EncodedMessage.class));
         }
         encoder.encode(message, context);
     }
@@ -1116,7 +1111,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         switch (this.kind) {
             case 9:
                 sb = new StringBuilder();
-                sb.append(((ne) this.secondary).toString());
+                sb.append(((ChildBucket) this.secondary).toString());
                 sb.append(", hidden list:");
                 sb.append(((ArrayList) this.tertiary).size());
                 return sb.toString();
@@ -1129,7 +1124,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                 // in a one-element array and printed with deepToString, and then the outer
                 // brackets are stripped. For example, int[]{1, 2} gives "[[1, 2]]", which becomes
                 // "[1, 2]", so the output reads like name{x, [1, 2]}.
-                for (rd0 holder = (rd0) ((rd0) this.secondary).m; holder != null; holder = (rd0) holder.m) {
+                for (ToStringEntry holder = ((ToStringEntry) this.secondary).m; holder != null; holder = holder.m) {
                     Object obj = holder.l;
                     sb2.append(str2);
                     if (obj != null && obj.getClass().isArray()) {
@@ -1161,7 +1156,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         ArrayList arrayList = (ArrayList) this.tertiary;
         int size = arrayList.size();
         while (i2 < size) {
-            ((d2) arrayList.get(i2)).getClass();
+            arrayList.get(i2).getClass();
             i2++;
         }
         return i;
@@ -1173,7 +1168,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                 return null;
             }
             File file = new File((File) this.secondary, str.concat(".mcpropng"));
-            Throwable error;
+            Exception error;
             try {
                 if (file.exists()) {
                     InputStream inputStream = ((Context) this.tertiary).getContentResolver().openInputStream(Uri.fromFile(file));
@@ -1187,9 +1182,9 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             } catch (NullPointerException e2) {
                 error = e2;
             }
-            // Read failures are passed to d10.p and give null, the same as a missing file.
+            // Read failures are logged and give null, the same as a missing file.
             CameraActivity.Companion.getClass();
-            d10.p(error);
+            MathUtils2.logException("MCPro24FPS", error);
             error.printStackTrace();
             return null;
         }
@@ -1223,15 +1218,12 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         Drawable drawable;
         TypedArray typedArray = (TypedArray) this.primary;
         // Unlike getDrawable, this returns null when the attribute is missing or has no resource
-        // id. The lookup is synchronized on the shared a4 instance.
+        // id.
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                a4 a = a4.a();
                 Context context = (Context) this.tertiary;
-                synchronized (a) {
-                    drawable = a.a.d(context, resourceId, true);
-                }
+                drawable = ContextCompat.getDrawable(context, resourceId);
                 return drawable;
             }
             return null;
@@ -1276,10 +1268,9 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         executorService.getClass();
         executorService2.getClass();
         // primary and secondary wrap the same first executor, and tertiary wraps the second.
-        this.primary = new pl(executorService);
-        this.secondary = new pl(executorService);
-        pj1.m(null);
-        this.tertiary = new pl(executorService2);
+        this.primary = new CrashlyticsWorker(executorService);
+        this.secondary = new CrashlyticsWorker(executorService);
+        this.tertiary = new CrashlyticsWorker(executorService2);
     }
 
     public TaggedHolder(String str, HashMap hashMap) {
@@ -1298,7 +1289,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     public TaggedHolder(PrefsStateHelper callback) {
         this.kind = 9;
         this.primary = callback;
-        this.secondary = new ne();
+        this.secondary = new ChildBucket();
         this.tertiary = new ArrayList();
     }
 
@@ -1324,7 +1315,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
 
     public TaggedHolder(Context context, LocationManager locationManager) {
         this.kind = 28;
-        this.secondary = new wv0();
+        this.secondary = new TwilightState();
         this.tertiary = context;
         this.primary = locationManager;
     }
@@ -1336,19 +1327,18 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
     public TaggedHolder(ConstraintWidgetContainer container) {
         this.kind = 5;
         this.primary = new ArrayList();
-        this.secondary = new wb();
+        this.secondary = new WidgetMeasure();
         this.tertiary = container;
     }
 
-    public TaggedHolder(wd0 source) {
+    public TaggedHolder(RecyclerView source) {
         this.kind = 3;
-        this.primary = new eh0(30);
+        this.primary = new ObjectPool(30);
         this.secondary = new ArrayList();
         this.tertiary = new ArrayList();
-        new lg0(0, this);
     }
 
-    public TaggedHolder(ve repo, d10 factory, un checker, Set set) {
+    public TaggedHolder(EmojiMetadata repo, Object factory, GlyphChecker checker, Set set) {
         this.kind = 13;
         this.primary = factory;
         this.secondary = repo;
@@ -1358,7 +1348,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         if (!set.isEmpty()) {
             for (int[] codePoints : (Set<int[]>) set) {
                 String str = new String(codePoints, 0, codePoints.length);
-                mi marker = new mi(2, str);
+                ExclusionMarker marker = new ExclusionMarker(str);
                 segmentEmoji(str, 0, str.length(), 1, true, marker);
             }
         }
@@ -1366,7 +1356,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
 
     public TaggedHolder(String str) {
         this.kind = 23;
-        rd0 holder = new rd0(2, false);
+        ToStringEntry holder = new ToStringEntry();
         this.secondary = holder;
         this.tertiary = holder;
         this.primary = str;

@@ -121,8 +121,8 @@ public final class TaskRunnable implements Runnable {
                 // A dynamic range request takes precedence over the extended output setting
                 if ((activity.hdrPrimaryEnabled || activity.hdrSecondaryEnabled || activity.dynamicRangeProfile > 0L
                         || CameraSettingsController2.isHdrDefault())
-                        && sdkInt >= 33 && activity.settings.supportsDynamicRange()
-                        && activity.settings.getDynamicRangeLevel().equals(hdrLevel)) {
+                        && sdkInt >= 33 && activity.settings.isHighFpsSupported()
+                        && activity.settings.getCurrentQuality().equals(hdrLevel)) {
                     // At most one HDR choice per output, tried in order: primary, then secondary,
                     // then the explicit profile. With the HDR default and hdrMode equal to the
                     // level, the first enabled one wins. Otherwise hdrMode 101, 102 or 103 selects

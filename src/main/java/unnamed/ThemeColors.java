@@ -56,6 +56,29 @@ public final class ThemeColors {
         }
     }
 
+    // The emoji metadata an emoji font carries in its OpenType 'meta' table under the tag 'Emji'.
+    public static java.nio.ByteBuffer createMetadata(java.nio.MappedByteBuffer font) throws java.io.IOException {
+        java.nio.ByteBuffer buffer = font.duplicate().order(java.nio.ByteOrder.BIG_ENDIAN);
+        int tables = buffer.getShort(4) & 0xFFFF;
+        for (int i = 0; i < tables; i++) {
+            int record = 12 + i * 16;
+            if (buffer.getInt(record) != 0x6D657461) {
+                continue;
+            }
+            int meta = buffer.getInt(record + 8);
+            int maps = buffer.getInt(meta + 12);
+            for (int j = 0; j < maps; j++) {
+                int map = meta + 16 + j * 12;
+                if (buffer.getInt(map) == 0x456D6A69) {
+                    int start = meta + buffer.getInt(map + 4);
+                    buffer.limit(start + buffer.getInt(map + 8)).position(start);
+                    return buffer.slice();
+                }
+            }
+        }
+        throw new java.io.IOException("Cannot read metadata.");
+    }
+
     public static void closeQuietly(java.io.Closeable closeable, String message) {
         try {
             closeable.close();

@@ -164,7 +164,7 @@ public final class ThumbnailTask implements Runnable {
 
             if (outer.running) {
                 // A cache hit skips every decoder below.
-                Bitmap thumb = outer.activity.thumbnailCache.get(cacheKey);
+                Bitmap thumb = outer.activity.thumbnailCache.loadBitmap(cacheKey);
                 if (thumb == null) {
                     // Mode 0 uses the retriever only on API 27+. Below that, mode 0 falls through
                     // to the final else, the same path as mode 1.
@@ -173,7 +173,7 @@ public final class ThumbnailTask implements Runnable {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(context, uri);
                             thumb = FrameExtractor.getFrameAtSize(retriever, width, height);
-                            outer.activity.thumbnailCache.put(cacheKey, thumb);
+                            outer.activity.thumbnailCache.saveBitmap(cacheKey, thumb);
                             // Release sits in its own try, so a release failure does not lose the
                             // frame already extracted.
                             try { retriever.release(); } catch (Exception ex) { outer.activity.reportError(ex, new Pair[0]); ex.printStackTrace(); }
@@ -189,7 +189,7 @@ public final class ThumbnailTask implements Runnable {
                                     byte[] frameData = NativeMuxer.getFirstVideoFrame(pfd.detachFd());
                                     if (frameData != null) {
                                         thumb = outer.decodeFrameFromNativeData(frameData, width, height);
-                                        if (thumb != null) outer.activity.thumbnailCache.put(cacheKey, thumb);
+                                        if (thumb != null) outer.activity.thumbnailCache.saveBitmap(cacheKey, thumb);
                                     }
                                 }
                             } catch (Exception ex) {
@@ -203,7 +203,7 @@ public final class ThumbnailTask implements Runnable {
                             try {
                                 try {
                                     thumb = WindowInsetsBuilderCompat.loadThumbnail(resolver, thumbnailDngUri, new Size(width, height));
-                                    outer.activity.thumbnailCache.put(cacheKey, thumb);
+                                    outer.activity.thumbnailCache.saveBitmap(cacheKey, thumb);
                                 } catch (Exception ex) {
                                     outer.activity.reportError(ex, new Pair[0]);
                                     ex.printStackTrace();
@@ -216,8 +216,8 @@ public final class ThumbnailTask implements Runnable {
                         }
                     } else {
                         try {
-                            thumb = WindowInsetsBuilderCompat.loadMediaThumbnail(resolver, uri, new Size(width, height));
-                            outer.activity.thumbnailCache.put(cacheKey, thumb);
+                            thumb = WindowInsetsBuilderCompat.loadThumbnail(resolver, uri, new Size(width, height));
+                            outer.activity.thumbnailCache.saveBitmap(cacheKey, thumb);
                         } catch (Exception ex) {
                             outer.activity.reportError(ex, new Pair[0]);
                             ex.printStackTrace();
@@ -266,7 +266,7 @@ public final class ThumbnailTask implements Runnable {
         // Cache key is the MD5 hex of holder.second's path, not this.cacheKey. cacheKey is used
         // only as the fallback detail text.
         String key = CameraMathUtils.md5Hex(((Uri) holder.second).getPath());
-        thumb = outer.activity.thumbnailCache.get(key);
+        thumb = outer.activity.thumbnailCache.loadBitmap(key);
 
         if (CameraActivity.SOURCE_MODE.equals(2)) {
             if (holder.getFileSize() > 0) {
@@ -274,7 +274,7 @@ public final class ThumbnailTask implements Runnable {
                     ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r");
                     if (pfd != null) {
                         File dngFile = new File(context.getCacheDir(), holder.getDisplayName() + ".dng");
-                        boolean cached = outer.activity.thumbnailCache.contains(key);
+                        boolean cached = outer.activity.thumbnailCache.hasCachedFile(key);
                         pfd.detachFd();
                         dngFile.getAbsolutePath();
                         if (!cached && dngFile.exists()) {
@@ -367,7 +367,7 @@ public final class ThumbnailTask implements Runnable {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(CameraMathUtils.openUriFileDescriptor(context, (Uri) holder.second, "rw"));
                     if (Build.VERSION.SDK_INT >= 27) {
-                        thumb = FrameExtractor.getFrameAtSizeApi27(retriever, width, height);
+                        thumb = FrameExtractor.getFrameAtSize(retriever, width, height);
                     } else {
                         // The time is in microseconds, so 33 is effectively the first frame. The
                         // frame is scaled to exactly width×height, ignoring aspect ratio, without
@@ -375,7 +375,7 @@ public final class ThumbnailTask implements Runnable {
                         Bitmap frame = retriever.getFrameAtTime(33);
                         if (frame != null) thumb = Bitmap.createScaledBitmap(frame, width, height, false);
                     }
-                    if (thumb != null) outer.activity.thumbnailCache.put(key, thumb);
+                    if (thumb != null) outer.activity.thumbnailCache.saveBitmap(key, thumb);
                     try { retriever.release(); } catch (Exception ignored) {}
                 } catch (Exception ignored) {}
             }
@@ -389,7 +389,7 @@ public final class ThumbnailTask implements Runnable {
                         byte[] frameData = NativeMuxer.getFirstVideoFrame(pfd.detachFd());
                         if (frameData != null) {
                             thumb = outer.decodeFrameFromNativeData(frameData, width, height);
-                            if (thumb != null) outer.activity.thumbnailCache.put(key, thumb);
+                            if (thumb != null) outer.activity.thumbnailCache.saveBitmap(key, thumb);
                         }
                     }
                 } catch (Exception ex) {

@@ -20,7 +20,7 @@ public final class TokenValidator {
     public final boolean isValid(InstallationEntry prefsTokenAndExpiration) {
         // Times are in seconds; a token created at 1000 with expiresIn 3600 needs refresh once the
         // clock passes 1000.
-        if (!TextUtils.isEmpty(prefsTokenAndExpiration.authToken) && prefsTokenAndExpiration.creationTime + prefsTokenAndExpiration.expiresIn >= System.currentTimeMillis() / 1000 + 3600) {
+        if (!TextUtils.isEmpty(prefsTokenAndExpiration.authToken) && prefsTokenAndExpiration.tokenCreationEpochInSecs + prefsTokenAndExpiration.expiresInSecs >= System.currentTimeMillis() / 1000 + 3600) {
             return false;
         }
         return true;

@@ -13,4 +13,13 @@ public abstract class TriggerManager extends RuntimeComponent {
     public TriggerSession session;
 
     public abstract void registerTriggers();
+
+    public boolean registering;
+    public boolean backgroundRestricted;
+    public int retryDelaySeconds = 1;
+    public RetryTask retryTask;
+
+    public abstract java.util.Collection pendingTriggers();
+
+    public abstract void processPendingTriggers();
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException;
  * resource-based key.
  */
 public abstract class TypefaceCompat {
-    public static ContinuationIntercepts impl;
+    public static TypefaceCompatBaseImpl impl;
     public static final SuspendLambdaBase typefaceCache;
 
     static {
@@ -57,7 +57,7 @@ public abstract class TypefaceCompat {
      * asynchronous fetch later reports through resultCallback. Only non-null results enter
      * typefaceCache.
      */
-    public static Typeface fetchFont(Context context, FontEntry fontEntry, Resources resources, int i, String str, int i2, int i3, ResultCallback resultCallback) {
+    public static Typeface fetchFont(Context context, FontEntry fontEntry, Resources resources, int i, String str, int i2, int i3, FontCallback resultCallback) {
         Typeface typeface;
         boolean z;
         FontResult fontResult;
@@ -99,18 +99,18 @@ public abstract class TypefaceCompat {
                 // The key is the authority plus i3, so one request with different i3 values is
                 // cached separately.
                 String str3 = ((String) providerRequest.authority) + "-" + i3;
-                Typeface typeface2 = (Typeface) FontLoader.cache.get(str3);
+                Typeface typeface2 = (Typeface) FontRequestTask.cache.get(str3);
                 if (typeface2 != null) {
                     handler.post(new DelayedTask(callbackHolder, 3, typeface2));
                     typeface = typeface2;
                 } else if (i4 == -1) {
-                    fontResult = FontLoader.fetchSync(str3, context, providerRequest, i3);
+                    fontResult = FontRequestTask.fetchSync(str3, context, providerRequest, i3);
                     cameraPrefs.dispatchTypeface(fontResult);
                     typeface = fontResult.typeface;
                 } else {
                     FontRequestTask fontRequestTask = new FontRequestTask(str3, context, providerRequest, i3, 0);
                     try {
-                        Future submit = FontLoader.executor.submit(fontRequestTask);
+                        Future submit = FontRequestTask.executor.submit(fontRequestTask);
                         try {
                             // Waits at most the timeout in ms. A timeout is turned into
                             // InterruptedException, so both cases post failure code -3 and return
@@ -128,22 +128,22 @@ public abstract class TypefaceCompat {
                     } catch (InterruptedException e4) {
                         Handler handler2 = (Handler) cameraPrefs.holder;
                         CallbackHolder callbackHolder2 = (CallbackHolder) cameraPrefs.owner;
-                        handler2.post(new CallbackTask(callbackHolder2, -3));
+                        handler2.post(new FontFailTask(callbackHolder2, -3));
                     }
                 }
             } else {
                 String str4 = ((String) providerRequest.authority) + "-" + i3;
-                Typeface typeface3 = (Typeface) FontLoader.cache.get(str4);
+                Typeface typeface3 = (Typeface) FontRequestTask.cache.get(str4);
                 if (typeface3 != null) {
                     handler.post(new DelayedTask(callbackHolder, 3, typeface3));
                     typeface = typeface3;
                 } else {
-                    ResultTask resultTask = new ResultTask(0, cameraPrefs);
+                    FontReply resultTask = new FontReply(0, cameraPrefs);
                     // Registering under the lock means only the first caller for a key starts a
                     // fetch. Later callers are queued for that fetch's result.
-                    Object obj = FontLoader.lock;
+                    Object obj = FontRequestTask.lock;
                     synchronized (obj) {
-                        PendingRequestMap pendingRequestMap = FontLoader.pendingRequests;
+                        PendingRequestMap pendingRequestMap = FontRequestTask.pendingRequests;
                         ArrayList arrayList = (ArrayList) pendingRequestMap.getOrDefault(str4, null);
                         if (arrayList != null) {
                             // A request for this font is already running; wait for its result
@@ -157,8 +157,8 @@ public abstract class TypefaceCompat {
                         pendingRequestMap.put(str4, arrayList2);
                     }
                     FontRequestTask fontRequestTask2 = new FontRequestTask(str4, context, providerRequest, i3, 1);
-                    ThreadPoolExecutor threadPoolExecutor = FontLoader.executor;
-                    ResultTask resultTask2 = new ResultTask(1, str4);
+                    ThreadPoolExecutor threadPoolExecutor = FontRequestTask.executor;
+                    FontReply resultTask2 = new FontReply(1, str4);
                     Handler callbackHandler;
                     // Results are delivered on the caller's looper, or on the main looper if this
                     // thread has none.
@@ -167,7 +167,7 @@ public abstract class TypefaceCompat {
                     } else {
                         callbackHandler = new Handler();
                     }
-                    SwitchRunnable switchRunnable = new SwitchRunnable();
+                    FontReplyTask switchRunnable = new FontReplyTask();
                     switchRunnable.payload = fontRequestTask2;
                     switchRunnable.context = resultTask2;
                     switchRunnable.owner = callbackHandler;

@@ -111,7 +111,7 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 9:
-                controller.activity.hostActivity.runOnUiThread(new ButtonRunnable(controller, 5));
+                controller.activity.hostActivity.runOnUiThread(new UiTask(controller, 5));
                 return;
             case 10: {
                 CameraActivity activity = controller.activity;
@@ -155,7 +155,7 @@ public final class UiTask implements Runnable {
                 if (handler != null) {
                     // The follow-up runs 100 ms later; with no handler, only the selection is
                     // applied.
-                    handler.postDelayed(new ButtonRunnable(controller, 11), 100L);
+                    handler.postDelayed(new UiTask(controller, 11), 100L);
                     return;
                 }
                 return;
@@ -181,7 +181,7 @@ public final class UiTask implements Runnable {
                 activity.rightButton.setSelected(true);
                 Handler handler = activity.handler;
                 if (handler != null) {
-                    handler.postDelayed(new ButtonRunnable(controller, 12), 100L);
+                    handler.postDelayed(new UiTask(controller, 12), 100L);
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public final class UiTask implements Runnable {
                 activity.rightButton.setSelected(true);
                 Handler handler = activity.handler;
                 if (handler != null) {
-                    handler.postDelayed(new ButtonRunnable(controller, 14), 100L);
+                    handler.postDelayed(new UiTask(controller, 14), 100L);
                     return;
                 }
                 return;
@@ -269,7 +269,7 @@ public final class UiTask implements Runnable {
                 // Once ready, posts action 16; until then, reposts itself as action 29 every 200
                 // ms. With no handler the retry stops silently.
                 if (activity.isReady()) {
-                    activity.hostActivity.runOnUiThread(new ButtonRunnable(controller, 16));
+                    activity.hostActivity.runOnUiThread(new UiTask(controller, 16));
                     return;
                 }
                 Handler handler = activity.handler;

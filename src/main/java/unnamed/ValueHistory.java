@@ -8,47 +8,47 @@ import java.util.ArrayList;
  */
 public final class ValueHistory
 {
-    public ArrayList bitDepths;
-    public ArrayList bitrates;
-    public ArrayList codecs;
-    public ArrayList exposures;
-    public ArrayList frameRates;
-    public ArrayList heights;
-    public ArrayList isoValues;
-    public ArrayList keys;
-    public ArrayList levels;
-    public ArrayList profiles;
-    public ArrayList rawRows;
-    public ArrayList rows;
-    public ArrayList sizes;
-    public ArrayList values;
-    public ArrayList widths;
+    public ArrayList intBindings;
+    public ArrayList logBlockIndices;
+    public ArrayList floatBlockIndices;
+    public ArrayList nrBlockIndices;
+    public ArrayList logBindings;
+    public ArrayList texCoordLocs;
+    public ArrayList nrBindings;
+    public ArrayList programs;
+    public ArrayList intBlockIndices;
+    public ArrayList floatBindings;
+    public ArrayList lutBlockIndices;
+    public ArrayList lutBindings;
+    public ArrayList texMatrixLocs;
+    public ArrayList mvpLocs;
+    public ArrayList positionLocs;
 
-    public final void addRow(final Integer key, final Integer value, final Integer size, final Integer width, final Integer height, final Integer bitrate, final Integer frameRate, final Integer codec, final Integer profile, final Integer level, final Integer bitDepth, final Integer exposure, final Integer iso) {
-        this.keys.add(key);
-        this.values.add(value);
-        this.sizes.add(size);
-        this.widths.add(width);
-        this.heights.add(height);
-        this.bitrates.add(bitrate);
-        this.frameRates.add(frameRate);
-        this.codecs.add(codec);
-        this.profiles.add(profile);
-        this.levels.add(level);
-        this.bitDepths.add(bitDepth);
-        this.exposures.add(exposure);
-        this.isoValues.add(iso);
+    public final void addRow(final Integer program, final Integer mvpLoc, final Integer texMatrixLoc, final Integer positionLoc, final Integer texCoordLoc, final Integer logBlockIndex, final Integer logBinding, final Integer floatBlockIndex, final Integer floatBinding, final Integer intBlockIndex, final Integer intBinding, final Integer nrBlockIndex, final Integer nrBinding) {
+        this.programs.add(program);
+        this.mvpLocs.add(mvpLoc);
+        this.texMatrixLocs.add(texMatrixLoc);
+        this.positionLocs.add(positionLoc);
+        this.texCoordLocs.add(texCoordLoc);
+        this.logBlockIndices.add(logBlockIndex);
+        this.logBindings.add(logBinding);
+        this.floatBlockIndices.add(floatBlockIndex);
+        this.floatBindings.add(floatBinding);
+        this.intBlockIndices.add(intBlockIndex);
+        this.intBindings.add(intBinding);
+        this.nrBlockIndices.add(nrBlockIndex);
+        this.nrBindings.add(nrBinding);
         final Integer unset = -1;
         // Each row gets two fresh 12-slot arrays filled with -1, meaning unset.
-        this.rawRows.add(new Integer[] { unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset });
-        this.rows.add(new Integer[] { unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset });
+        this.lutBlockIndices.add(new Integer[] { unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset });
+        this.lutBindings.add(new Integer[] { unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset });
     }
 
     /**
-     * Searches keys, not values, and returns -1 when the key is absent. The int is boxed, so
+     * Finds the row of a program, -1 when it has none. The int is boxed, so
      * matching uses Integer.equals.
      */
-    public final int indexOfValue(final int index) {
-        return this.keys.indexOf(index);
+    public final int indexOf(final int program) {
+        return this.programs.indexOf(program);
     }
 }

@@ -517,7 +517,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
         this.session.preview.updateFocus();
         this.session.preview.updateZoom();
         this.session.preview.updateExposure();
-        this.session.settings.refresh();
+        this.session.settings.refreshUi();
 
         if (this.session.pendingCodecChange) {
             // Cleared first, so each pending change applies once.

@@ -20,7 +20,7 @@ public final class ld extends CancellationNode {
     // Waits in a channel cell from now on, so the caller's job may cancel the wait.
     public final void a(Payload segment, int index) {
         Job job = (Job) delegate.getContext().getEncoder(JobKey.KEY);
-        if (job != null) {
+        if (job != null && !isResumed()) {
             job.addNode(this, true);
         }
     }
@@ -46,6 +46,10 @@ public final class ld extends CancellationNode {
             delegate.resumeWith(value);
         }
         return true;
+    }
+
+    private synchronized boolean isResumed() {
+        return resumed;
     }
 
     public final void B(Object value, Object onCancellation) {

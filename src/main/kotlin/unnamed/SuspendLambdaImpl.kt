@@ -71,11 +71,11 @@ class SuspendLambdaImpl(arg: Any?, completion: Continuation?, caseId: Int) : Con
                     0 -> {
                         ColorPalette.checkResult(o)
                         val configRepository = payload as ConfigRepository
-                        val stateFlow = configRepository.stateFlow
+                        val stateFlow = configRepository.flow
                         val collector = IndexedCollector(2, configRepository)
                         label = 1
                         // Collection runs until the flow ends, and only then is Unit returned.
-                        if (stateFlow.collect(collector, this) == sj1) {
+                        if (stateFlow.collectValues(collector, this) == sj1) {
                             return sj1
                         }
                     }

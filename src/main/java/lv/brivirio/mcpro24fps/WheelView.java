@@ -402,4 +402,9 @@ public class WheelView extends View {
     public void setText(String text) {
         this.text = text;
     }
+
+    // Marks the wheel as holding a value the user set (the view's activated state).
+    public void setActive(boolean active) {
+        setActivated(active);
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The message type TaggedHolder.encode writes: its encoder is registered under this class.
+ */
+public interface EncodedMessage {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Sends billing log events through its transport; a logger whose transport failed to set up is
+ * disabled. The transport uploads nothing here.
+ */
+public final class LogTransport {
+    public Object transport;
+    public boolean disabled;
+    public LogEvent lastEvent;
+
+    public void send(LogEvent event) {
+        if (disabled || transport == null) {
+            return;
+        }
+        lastEvent = event;
+    }
+}

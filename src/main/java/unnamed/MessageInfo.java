@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The schema of a lite message class.
+ */
+public interface MessageInfo {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Size;
+
+import java.io.IOException;
+
+/**
+ * API 29 calls.
+ */
+public final class WindowInsetsBuilderCompat {
+
+    public static Bitmap loadThumbnail(ContentResolver resolver, Uri uri, Size size) throws IOException {
+        return resolver.loadThumbnail(uri, size, null);
+    }
+}
