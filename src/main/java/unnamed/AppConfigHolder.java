@@ -63,26 +63,26 @@ public final class AppConfigHolder implements xi0, xt, t2, xe, fh, x71 {
     public Object get() {
         // 86400000 is 24 × 60 × 60 × 1000. VERY_LOW also needs the DEVICE_IDLE flag, unlike
         // DEFAULT (30000) and HIGHEST (1000).
-        wd0 clock = new wd0(14);
+        Clock clock = System::currentTimeMillis;
         HashMap map = new HashMap<>();
         Set set = Collections.EMPTY_SET;
         if (set != null) {
-            za defaultConfig = new za(30000L, 86400000L, set);
+            PriorityConfig defaultConfig = new PriorityConfig(30000L, 86400000L, set);
             map.put(ni0.DEFAULT, defaultConfig);
             if (set != null) {
-                za highestConfig = new za(1000L, 86400000L, set);
+                PriorityConfig highestConfig = new PriorityConfig(1000L, 86400000L, set);
                 map.put(ni0.HIGHEST, highestConfig);
                 if (set != null) {
-                    lo0[] flags = {lo0.DEVICE_IDLE};
+                    ScheduleFlag[] flags = {ScheduleFlag.DEVICE_IDLE};
                     Set idleFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flags)));
                     if (idleFlags != null) {
-                        za veryLowConfig = new za(86400000L, 86400000L, idleFlags);
+                        PriorityConfig veryLowConfig = new PriorityConfig(86400000L, 86400000L, idleFlags);
                         map.put(ni0.VERY_LOW, veryLowConfig);
                         // Every ni0 value needs a config. Only three are put, so adding a priority
                         // constant without an entry here makes this return null.
                         if (map.keySet().size() >= ni0.values().length) {
                             new HashMap<>();
-                            return new ya(clock, map);
+                            return new SchedulerConfig(clock, map);
                         }
                         mc.f("Not all priorities have been configured");
                         return null;
@@ -176,74 +176,74 @@ public final class AppConfigHolder implements xi0, xt, t2, xe, fh, x71 {
         // wrap: 4294967297L becomes 1.
         switch (this.kind) {
             case 17: {
-                qq1 flags = (qq1) oq1.l.k.k;
-                boolean booleanValue = (Boolean) qq1.b.b();
+                ToggleFlags flags = (ToggleFlags) ToggleFlagsSupplier.instance.supplier.value;
+                boolean booleanValue = (Boolean) ToggleFlags.enabled.getValue();
                 return new Boolean(booleanValue);
             }
             case 18: {
-                fr1 flags = (fr1) er1.l.k.k;
-                boolean booleanValue = (Boolean) fr1.a.b();
+                SwitchFlags flags = (SwitchFlags) SwitchFlagsSupplier.instance.supplier.value;
+                boolean booleanValue = (Boolean) SwitchFlags.enabled.getValue();
                 return new Boolean(booleanValue);
             }
             case 19: {
-                List constants = ce1.a;
-                fq1.l.get();
-                Long b = (Long) jq1.b.b();
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                Long b = (Long) ConfigFlags.countLimit.getValue();
                 return b;
             }
             case 20: {
-                List constants = ce1.a;
-                ls1 flags = (ls1) ks1.l.k.k;
-                Boolean b2 = (Boolean) ls1.a.b();
+                List constants = ConfigKeys.keys;
+                CheckFlags flags = (CheckFlags) CheckFlagsSupplier.instance.supplier.value;
+                Boolean b2 = (Boolean) CheckFlags.enabled.getValue();
                 return b2;
             }
             case 21: {
-                List constants = ce1.a;
-                bs1 flags = (bs1) as1.l.k.k;
-                Boolean b3 = (Boolean) bs1.a.b();
+                List constants = ConfigKeys.keys;
+                GatingFlags flags = (GatingFlags) GatingFlagsSupplier.instance.supplier.value;
+                Boolean b3 = (Boolean) GatingFlags.enabled.getValue();
                 return b3;
             }
             case 22: {
-                List constants = ce1.a;
-                fq1.l.get();
-                return (String) jq1.l.b();
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                return (String) ConfigFlags.textValue.getValue();
             }
             case 23: {
-                List constants = ce1.a;
-                fq1.l.get();
-                return Integer.valueOf((int) ((Long) jq1.o0.b()).longValue());
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                return Integer.valueOf((int) ((Long) ConfigFlags.upperLimit.getValue()).longValue());
             }
             case 24: {
-                List constants = ce1.a;
-                fq1.l.get();
-                return Integer.valueOf((int) ((Long) jq1.q0.b()).longValue());
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                return Integer.valueOf((int) ((Long) ConfigFlags.lowerLimit.getValue()).longValue());
             }
             case 25: {
-                List constants = ce1.a;
-                fq1.l.get();
-                return (String) jq1.u0.b();
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                return (String) ConfigFlags.tagValue.getValue();
             }
             case 26: {
-                List constants = ce1.a;
-                fq1.l.get();
-                return (String) jq1.M.b();
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                return (String) ConfigFlags.nameValue.getValue();
             }
             case 27: {
-                List constants = ce1.a;
-                fq1.l.get();
-                Long b4 = (Long) jq1.T.b();
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                Long b4 = (Long) ConfigFlags.sizeLimit.getValue();
                 return b4;
             }
             case 28: {
-                List constants = ce1.a;
-                fq1.l.get();
-                Long b5 = (Long) jq1.U.b();
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                Long b5 = (Long) ConfigFlags.interval.getValue();
                 return b5;
             }
             default: {
-                List constants = ce1.a;
-                fq1.l.get();
-                Long b6 = (Long) jq1.L.b();
+                List constants = ConfigKeys.keys;
+                ConfigFlagsSupplier.instance.get();
+                Long b6 = (Long) ConfigFlags.timeout.getValue();
                 return b6;
             }
         }

@@ -203,7 +203,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
 			controller.vendorApertures = null;
 			if (controller.hasVendorAperture && (controller.lensFacing.equals(1) || controller.lensFacing.equals(0))) {
-				controller.vendorApertures = (float[]) controller.characteristics.get(CameraKeys.vendorApertureKey);
+				controller.vendorApertures = (float[]) controller.characteristics.get(VendorCameraKeys.vendorApertureKey);
 				if (controller.vendorApertures != null) {
 					// Sorted ascending so index order follows aperture value.
 					Arrays.sort(controller.vendorApertures);
@@ -246,8 +246,8 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 				}
 			}
 			if (controller.externalLens && controller.lensFacing.equals(2)
-					&& controller.settings.deferredTasks.contains(CameraKeys.extraIntKey.getName())) {
-				controller.extraIntValues = (int[]) controller.characteristics.get(CameraKeys.extraIntKey);
+					&& controller.settings.deferredTasks.contains(VendorCameraKeys.extraIntKey.getName())) {
+				controller.extraIntValues = (int[]) controller.characteristics.get(VendorCameraKeys.extraIntKey);
 				if (controller.extraIntValues == null) {
 					// An empty array stands in for an absent key, so later code can read the
 					// length without a null check.
@@ -293,7 +293,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 			// latency mode skips them all.
 			if (controller.vendorKeysEnabled && !CameraActivity.lowLatencyMode) {
 				try {
-					controller.vendorValues = (int[]) controller.characteristics.get(VendorKeyHolder.vendorIntKey);
+					controller.vendorValues = (int[]) controller.characteristics.get(VendorCameraKeys.vendorIntKey);
 				}
 				catch (Exception e) {
 					// vendor key not available on this device
@@ -460,8 +460,8 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 			if ((CameraActivity.deviceModel.equalsIgnoreCase("sonyfromxzp") || CameraActivity.deviceModel.equalsIgnoreCase("sonyfromxz2") || controller.allowHighRes)
 					&& (controller.lensFacing.intValue() == 1
 					|| controller.lensFacing.intValue() == 0)
-					&& controller.settings.deferredTasks.contains(CameraKeys.streamConfigKey.getName())) {
-				long[] arr = (long[]) controller.characteristics.get(CameraKeys.streamConfigKey);
+					&& controller.settings.deferredTasks.contains(VendorCameraKeys.streamConfigKey.getName())) {
+				long[] arr = (long[]) controller.characteristics.get(VendorCameraKeys.streamConfigKey);
 				// Entries come in groups of four: format, width, height, frame duration
 				int width0 = 0, height0 = 0, ph = 0;
 				for (long v : arr) {
@@ -525,14 +525,14 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
 			controller.settings.selectDefaultFocalLength();
 
-			controller.settings.updateFrameRate();
+			controller.settings.updateSlowMotionFrameRate();
 
 			controller.settings.validateShutterSpeed();
 			controller.settings.updateShutterText();
 			controller.settings.selectPreviewSize();
 
 			controller.settings.refreshPreviewState();
-			controller.settings.controller.activity.runOnUiThread(new UiTask(controller.settings, 17));
+			controller.settings.activity.activity.runOnUiThread(new UiTask(controller.settings, 17));
 
 			if (CameraActivity.videoSizes == null) {
 				controller.reportIssue(1, "Cannot get available video sizes (CAMERA_RESOLUTION)");
@@ -616,7 +616,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 		controller.setupDefaults();
 		controller.resetCaptureState();
 		if (controller.settings.chartEnabled) {
-			controller.settings.controller.restoreUi();
+			controller.settings.activity.restoreUi();
 			controller.settings.chartEnabled = false;
 		}
 		controller.settings.refreshOnUiThread();

@@ -4,7 +4,7 @@ package unnamed;
  * The state of a suspending lambda of the given arity; createContinuation makes a fresh copy
  * for each call.
  */
-public abstract class ContinuationImpl extends Continuation2 {
+public abstract class ContinuationImpl extends ContinuationFrame {
     public final int arity;
 
     public ContinuationImpl(int arity, Continuation completion) {

@@ -235,7 +235,7 @@ public final class PreviewRestartTask implements Runnable {
 
             CameraSettingsController2 controller = camera.controller;
             CameraClient client = new CameraClient(camera, primaryFlag, caller, secondaryFlag);
-            CameraActivity host = controller.host;
+            CameraActivity host = controller.activity;
             // This flag is raised before the session task is scheduled or handed to a new
             // renderer.
             CameraActivity.sessionStarting = true;

@@ -270,7 +270,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
         }
         try {
             if (path.toLowerCase().endsWith(".xml")) {
-                FontEntry entry = pj1.p(resources.getXml(resourceId), resources);
+                FontEntry entry = FontFamilyParser.parse(resources.getXml(resourceId), resources);
                 if (entry != null) {
                     return TypefaceCompat.fetchFont(context, entry, resources, resourceId, path, typedValue.assetCookie, i2, callback);
                 }

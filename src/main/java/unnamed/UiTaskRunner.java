@@ -169,7 +169,7 @@ public final class UiTaskRunner implements Runnable {
                 // Slow motion buffers through the native muxer. Every other mode builds the
                 // two-half Java TwoTrackBuffer below.
                 if (CameraActivity.slowMotion) {
-                    s.nativeBufferHandle = NativeMuxer.createNativeBuffer((int) Math.round((double) CameraActivity.videoBitrate * s.bitrateScale), CameraActivity.frameRate, auxRate, CameraActivity.secondGroupEnabled, CameraActivity.maxBufferDepth, TimeUnits.unitMultiplier(s.timeUnit));
+                    s.nativeBufferHandle = NativeMuxer.createNativeBuffer((int) Math.round((double) CameraActivity.videoBitrate * s.bitrateScale), CameraActivity.frameRate, auxRate, CameraActivity.secondGroupEnabled, CameraActivity.maxBufferDepth, ParcelUtils2.unitMultiplier(s.timeUnit));
                     // A zero handle means native allocation failed. Returning here leaves the
                     // session unstarted.
                     if (s.nativeBufferHandle == 0L) {
@@ -187,22 +187,22 @@ public final class UiTaskRunner implements Runnable {
                             - (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory());
                     boolean gyroRequested = CameraActivity.secondGroupEnabled;
                     int maxSeconds = CameraActivity.maxBufferDepth;
-                    long unitMultiplier = TimeUnits.unitMultiplier(s.timeUnit);
+                    long unitMultiplier = ParcelUtils2.unitMultiplier(s.timeUnit);
                     // Each track (video, aux, gyro) has two halves, A and B, and every per-entry
                     // index array has a first dimension of 2, one row per half. All counters,
                     // flags and positions start at zero or false.
                     TwoTrackBuffer buffer = new TwoTrackBuffer();
                     buffer.lastFrameIndex = 0;
                     buffer.codecState = 1;
-                    buffer.activeIndex = 0;
-                    buffer.writeIndex = 0;
-                    buffer.readIndex = 0;
-                    buffer.videoSizes = new int[2][];
-                    buffer.videoTimestamps = new long[2][];
-                    buffer.videoDurations = new long[2][];
-                    buffer.videoFlags = new int[2][];
-                    buffer.videoOffsets = new int[2][];
-                    buffer.videoTrackIds = new int[2][];
+                    buffer.activeTrack = 0;
+                    buffer.auxWriteSnapshot = 0;
+                    buffer.auxSecondWriteSnapshot = 0;
+                    buffer.primarySizes = new int[2][];
+                    buffer.primaryTimestamps = new long[2][];
+                    buffer.primaryDurations = new long[2][];
+                    buffer.primaryFlags = new int[2][];
+                    buffer.primaryOffsets = new int[2][];
+                    buffer.primaryTrackIds = new int[2][];
                     buffer.auxSizes = new int[2][];
                     buffer.auxTimestamps = new long[2][];
                     buffer.auxFlags = new int[2][];
@@ -211,50 +211,50 @@ public final class UiTaskRunner implements Runnable {
                     buffer.gyroTimestamps = new long[2][];
                     buffer.gyroFlags = new int[2][];
                     buffer.gyroOffsets = new int[2][];
-                    buffer.videoWritePos = 0;
-                    buffer.videoReadPos = 0;
-                    buffer.auxWritePos = 0;
-                    buffer.auxReadPos = 0;
-                    buffer.gyroWritePos = 0;
-                    buffer.gyroReadPos = 0;
-                    buffer.videoFullA = false;
-                    buffer.videoFullB = false;
-                    buffer.auxFullA = false;
-                    buffer.auxFullB = false;
-                    buffer.gyroFullA = false;
-                    buffer.gyroFullB = false;
-                    buffer.videoCountA = 0;
-                    buffer.videoCountB = 0;
-                    buffer.auxCountA = 0;
-                    buffer.auxCountB = 0;
-                    buffer.gyroCountA = 0;
-                    buffer.gyroCountB = 0;
-                    buffer.videoReadyA = false;
-                    buffer.videoReadyB = false;
-                    buffer.auxReadyA = false;
-                    buffer.auxReadyB = false;
-                    buffer.gyroReadyA = false;
-                    buffer.gyroReadyB = false;
-                    buffer.startTime = 0L;
-                    buffer.lastVideoTime = 0L;
-                    buffer.lastAuxTime = 0L;
-                    buffer.writing = false;
-                    buffer.flushing = false;
-                    buffer.released = false;
-                    buffer.videoBytesWritten = 0L;
-                    buffer.auxBytesWritten = 0L;
-                    buffer.gyroBytesWritten = 0L;
-                    buffer.firstTimestamp = 0L;
-                    buffer.droppedFrames = 0;
-                    buffer.swapCount = 0;
-                    buffer.flushDelay = 50L;
-                    buffer.frameCapacity = 0;
-                    buffer.overflow = false;
-                    buffer.paused = false;
-                    buffer.auxEnabled = false;
-                    buffer.gyroEnabled = false;
-                    buffer.timeUnitMultiplier = unitMultiplier;
-                    buffer.frameRate = bufferFrameRate;
+                    buffer.primaryReadIndex = 0;
+                    buffer.secondaryReadIndex = 0;
+                    buffer.auxReadIndex = 0;
+                    buffer.auxSecondReadIndex = 0;
+                    buffer.groupTwoPrimaryReadIndex = 0;
+                    buffer.groupTwoSecondaryReadIndex = 0;
+                    buffer.primaryFull = false;
+                    buffer.secondaryFull = false;
+                    buffer.auxFull = false;
+                    buffer.auxSecondFull = false;
+                    buffer.primaryEos = false;
+                    buffer.secondaryEos = false;
+                    buffer.primaryWriteIndex = 0;
+                    buffer.secondaryWriteIndex = 0;
+                    buffer.auxWriteIndex = 0;
+                    buffer.auxSecondWriteIndex = 0;
+                    buffer.groupTwoPrimaryWriteIndex = 0;
+                    buffer.groupTwoSecondaryWriteIndex = 0;
+                    buffer.primaryReading = false;
+                    buffer.secondaryReading = false;
+                    buffer.auxReading = false;
+                    buffer.auxSecondReading = false;
+                    buffer.primaryPendingEos = false;
+                    buffer.secondaryPendingEos = false;
+                    buffer.auxStartTimeUs = 0L;
+                    buffer.maxTimestampUs = 0L;
+                    buffer.lastAuxTimeUs = 0L;
+                    buffer.groupTwoFinished = false;
+                    buffer.auxFinished = false;
+                    buffer.finished = false;
+                    buffer.keyframeTimeUs = 0L;
+                    buffer.lastSecondaryTimeUs = 0L;
+                    buffer.syncTimeUs = 0L;
+                    buffer.auxEndTimeUs = 0L;
+                    buffer.lastState = 0;
+                    buffer.pendingTrackMask = 0;
+                    buffer.tolerance = 50L;
+                    buffer.capacityLimit = 0;
+                    buffer.resetFlag = false;
+                    buffer.pausedFlag = false;
+                    buffer.hasAuxTrack = false;
+                    buffer.hasSecondGroup = false;
+                    buffer.durationUs = unitMultiplier;
+                    buffer.frameDuration = bufferFrameRate;
                     float bitrate = videoRate;
                     float auxBitrate = auxRate;
                     // Seconds of footage that fit into a quarter of the free heap
@@ -276,13 +276,13 @@ public final class UiTaskRunner implements Runnable {
                     // and the index arrays below get 10 × 192 = 1920 entries per half.
                     int minFrameRate = bufferFrameRate < 10 ? 10 : bufferFrameRate;
                     int seconds = buffer.codecState;
-                    int frameCapacity = buffer.frameCapacity = minFrameRate * seconds;
-                    buffer.flushDelay = 0L;
+                    int frameCapacity = buffer.capacityLimit = minFrameRate * seconds;
+                    buffer.tolerance = 0L;
                     // Bytes per half-buffer: 8 s × 100 Mbit/s × 1E06 / 8 = 100,000,000 bytes.
                     int videoBytes = Math.round(seconds * bitrate * 1E06F / 8.0F);
                     int auxBytes;
                     if (auxRate > 0) {
-                        buffer.auxEnabled = true;
+                        buffer.hasAuxTrack = true;
                         // The aux allocation is doubled relative to its rate. 8 s at 256 kbit/s
                         // gives 8 × 2 × 256000 / 8 = 512,000 bytes per half.
                         auxBytes = Math.round(buffer.codecState * 2.0F * auxBitrate * 1000.0F / 8.0F);
@@ -291,7 +291,7 @@ public final class UiTaskRunner implements Runnable {
                     }
                     int gyroBytes;
                     if (gyroRequested) {
-                        buffer.gyroEnabled = true;
+                        buffer.hasSecondGroup = true;
                         // Gyro storage is a flat 3000 bytes per buffered second per half, so 8
                         // seconds gives 24,000 bytes.
                         gyroBytes = Math.round(buffer.codecState * 3000.0F);
@@ -312,8 +312,8 @@ public final class UiTaskRunner implements Runnable {
                             videoAllocation: {
                                 int entryCount;
                                 try {
-                                    buffer.videoBufferA = ByteBuffer.allocateDirect(videoBytes);
-                                    buffer.videoBufferB = ByteBuffer.allocateDirect(videoBytes);
+                                    buffer.primaryBuffer = ByteBuffer.allocateDirect(videoBytes);
+                                    buffer.secondaryBuffer = ByteBuffer.allocateDirect(videoBytes);
                                     entryCount = frameCapacity * 10;
                                 } catch (OutOfMemoryError e) {
                                     buffer.lastFrameIndex = -3;
@@ -328,28 +328,28 @@ public final class UiTaskRunner implements Runnable {
                                     videoSizeDims[1] = entryCount;
                                     videoSizeDims[0] = 2;
                                     intType = int.class;
-                                    buffer.videoSizes = (int[][]) Array.newInstance(intType, videoSizeDims);
+                                    buffer.primarySizes = (int[][]) Array.newInstance(intType, videoSizeDims);
                                     int[] videoTimestampDims = new int[2];
                                     videoTimestampDims[1] = entryCount;
                                     videoTimestampDims[0] = 2;
                                     longType = long.class;
-                                    buffer.videoTimestamps = (long[][]) Array.newInstance(longType, videoTimestampDims);
+                                    buffer.primaryTimestamps = (long[][]) Array.newInstance(longType, videoTimestampDims);
                                     int[] videoDurationDims = new int[2];
                                     videoDurationDims[1] = entryCount;
                                     videoDurationDims[0] = 2;
-                                    buffer.videoDurations = (long[][]) Array.newInstance(longType, videoDurationDims);
+                                    buffer.primaryDurations = (long[][]) Array.newInstance(longType, videoDurationDims);
                                     int[] videoFlagDims = new int[2];
                                     videoFlagDims[1] = entryCount;
                                     videoFlagDims[0] = 2;
-                                    buffer.videoFlags = (int[][]) Array.newInstance(intType, videoFlagDims);
+                                    buffer.primaryFlags = (int[][]) Array.newInstance(intType, videoFlagDims);
                                     int[] videoOffsetDims = new int[2];
                                     videoOffsetDims[1] = entryCount;
                                     videoOffsetDims[0] = 2;
-                                    buffer.videoOffsets = (int[][]) Array.newInstance(intType, videoOffsetDims);
+                                    buffer.primaryOffsets = (int[][]) Array.newInstance(intType, videoOffsetDims);
                                     int[] videoTrackIdDims = new int[2];
                                     videoTrackIdDims[1] = entryCount;
                                     videoTrackIdDims[0] = 2;
-                                    buffer.videoTrackIds = (int[][]) Array.newInstance(intType, videoTrackIdDims);
+                                    buffer.primaryTrackIds = (int[][]) Array.newInstance(intType, videoTrackIdDims);
                                 } catch (OutOfMemoryError e) {
                                     // This path leaves lastFrameIndex at 0, so the caller reports
                                     // "Buffer is not ready" rather than a specific allocation
@@ -358,10 +358,10 @@ public final class UiTaskRunner implements Runnable {
                                     e.printStackTrace();
                                     break videoAllocation;
                                 }
-                                if (buffer.auxEnabled) {
+                                if (buffer.hasAuxTrack) {
                                     try {
-                                        buffer.auxBufferA = ByteBuffer.allocateDirect(auxBytes);
-                                        buffer.auxBufferB = ByteBuffer.allocateDirect(auxBytes);
+                                        buffer.auxBuffer = ByteBuffer.allocateDirect(auxBytes);
+                                        buffer.auxSecondBuffer = ByteBuffer.allocateDirect(auxBytes);
                                     } catch (OutOfMemoryError e) {
                                         buffer.lastFrameIndex = -4;
                                         AppHelper.reportError(e);
@@ -399,13 +399,13 @@ public final class UiTaskRunner implements Runnable {
                                         break allocation;
                                     }
                                 }
-                                if (buffer.gyroEnabled) {
+                                if (buffer.hasSecondGroup) {
                                     try {
                                         // Gyro halves wrap heap arrays kept in gyroBytesA/B,
                                         // unlike the video and aux halves, which are direct
                                         // buffers.
-                                        buffer.gyroBufferA = ByteBuffer.wrap(buffer.gyroBytesA = new byte[gyroBytes]);
-                                        buffer.gyroBufferB = ByteBuffer.wrap(buffer.gyroBytesB = new byte[gyroBytes]);
+                                        buffer.groupTwoPrimaryBuffer = ByteBuffer.wrap(buffer.groupTwoPrimaryBytes = new byte[gyroBytes]);
+                                        buffer.groupTwoSecondaryBuffer = ByteBuffer.wrap(buffer.groupTwoSecondaryBytes = new byte[gyroBytes]);
                                     } catch (OutOfMemoryError e) {
                                         buffer.lastFrameIndex = -5;
                                         AppHelper.reportError(e);

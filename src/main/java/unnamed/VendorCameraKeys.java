@@ -8,4 +8,8 @@ import android.hardware.camera2.CameraCharacteristics;
  */
 public abstract class VendorCameraKeys {
     public static final CameraCharacteristics.Key vendorApertureKey = new CameraCharacteristics.Key("", float[].class);
+    // CameraStateCallback's other vendor keys, blank alike: it checks a name first or catches the read.
+    public static final CameraCharacteristics.Key extraIntKey = new CameraCharacteristics.Key("", int[].class);
+    public static final CameraCharacteristics.Key streamConfigKey = new CameraCharacteristics.Key("", long[].class);
+    public static final CameraCharacteristics.Key vendorIntKey = new CameraCharacteristics.Key("", int[].class);
 }

@@ -75,7 +75,7 @@ class SuspendLambdaImpl(arg: Any?, completion: Continuation?, caseId: Int) : Con
                         val collector = IndexedCollector(2, configRepository)
                         label = 1
                         // Collection runs until the flow ends, and only then is Unit returned.
-                        if (stateFlow.collectValues(collector, this) == sj1) {
+                        if (stateFlow.collect(collector, this) == sj1) {
                             return sj1
                         }
                     }
