@@ -28,6 +28,12 @@ public final class AppHelper implements SettingsTransformBase {
         android.util.Log.e("AppHelper", java.util.Arrays.toString(extras), error);
     }
 
+    // The system UI flags MainActivity uses below API 30: immersive hides both bars, else only
+    // the status bar is hidden.
+    public static void setImmersiveMode(android.app.Activity activity, boolean immersive) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(immersive ? 5894 : 1284);
+    }
+
     // An unknown version gets the defaults SettingsParser falls back to, kept for an hour.
     @Override
     public AppSettings parseSettings(SettingsParser clock, JSONObject json) {

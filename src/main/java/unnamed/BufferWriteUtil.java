@@ -32,4 +32,22 @@ public final class BufferWriteUtil {
         ((ContextualContinuation) continuation).setContext(context, state);
         return (ContextualContinuation) continuation;
     }
+
+    // The gamut ids the LUT and WB menus list: 0 is the BT.709 gamut and 2 the BT.2020 one (HDR
+    // targets map to 2); an id the code names nowhere shows as its number. The flag is not read.
+    public static String gamutName(int gamut, boolean shortName) {
+        switch (gamut) {
+            case 0:
+                return "BT.709";
+            case 2:
+                return "BT.2020";
+            default:
+                return String.valueOf(gamut);
+        }
+    }
+
+    // A look value as its button shows it, signed when asked (inferred).
+    public static String formatValue(int value, boolean signed) {
+        return signed && value > 0 ? "+" + value : String.valueOf(value);
+    }
 }

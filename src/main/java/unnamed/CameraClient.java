@@ -7,10 +7,13 @@ package unnamed;
 public final class CameraClient {
     public final CameraActivity activity;
     public final boolean hdrEnabled;
+    // The restart's last flag: the session callback then changes HDR the LG way.
+    public final boolean lgHdrActive;
 
-    // The caller's name and the last flag only trace the start; nothing reads them.
+    // The caller's name only traces the start; nothing reads it.
     public CameraClient(CameraActivity activity, boolean hdrEnabled, String caller, boolean restart) {
         this.activity = activity;
         this.hdrEnabled = hdrEnabled;
+        this.lgHdrActive = restart;
     }
 }

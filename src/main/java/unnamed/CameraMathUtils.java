@@ -194,4 +194,139 @@ public final class CameraMathUtils {
         double diagonal = Math.sqrt(width * width + height * height);
         return diagonal > 0.0 ? (float) (focalLengths[0] * 43.2666 / diagonal) : 0.0f;
     }
+
+    // Inferred: the wheels and sliders show stops with one decimal, so a stop is rounded to tenths.
+    public static float roundStop(float stop) {
+        return Math.round(stop * 10.0f) / 10.0f;
+    }
+
+    // A wheel position in 0..range mapped linearly onto low..high and rounded to step (no rounding
+    // when step is 0). The focus wheel reads diopters from it, the shutter warning its limit.
+    public static float computeNormalizedLevel(float position, float high, float low, float range, float step) {
+        float level = low + (high - low) * (range > 0.0f ? clamp(position / range, 0.0f, 1.0f) : 0.0f);
+        return step > 0.0f ? Math.round(level / step) * step : level;
+    }
+
+    // The zoom ratio for a wheel position: the same map between minimum and maximum zoom. The
+    // ratio, size and mode slots are not part of the map (inferred from the wheel's label).
+    public static float computeScaledValue(float maxZoom, float minZoom, float ratio, float range, float step, float position, Object size, Object mode) {
+        return computeNormalizedLevel(position, maxZoom, minZoom, range, step);
+    }
+
+    // Inferred: a time span shared out per value x base units (the exposure per frame at a scale);
+    // the range, step and size slots are not part of it.
+    public static long computeFrameCount(float high, float low, float base, float span, float step, float value, Object size, Object region) {
+        return Math.round(span / (value * base));
+    }
+
+    // A camera focus distance (diopters) as a share of the near..far span, times scale and the
+    // unit factor (inferred from the readout that multiplies by unitScale).
+    public static float computeFocusDistance(float diopters, float near, float far, int scale, float unit) {
+        return near == far ? 0.0f : (diopters - far) / (near - far) * scale * unit;
+    }
+
+    // Distance unit 1 shows feet, any other metres.
+    public static float unitScale(Integer unit) {
+        return unit == 1 ? 3.28084f : 1.0f;
+    }
+
+    // Red and blue gains over green on the 0..2000 plane the WB pointer draws (1000 = gain 2).
+    // Model and camera id would pick a device calibration that the code does not hold.
+    public static int[] getWbGainsFromVector(android.hardware.camera2.params.RggbChannelVector gains, String model, String cameraId) {
+        float green = (gains.getGreenEven() + gains.getGreenOdd()) / 2.0f;
+        return new int[]{Math.round(clamp(500.0f * gains.getRed() / green, 0.0f, 2000.0f)), Math.round(clamp(500.0f * gains.getBlue() / green, 0.0f, 2000.0f))};
+    }
+
+    // Kelvin and tint from the camera's gains. Inferred: the temperature follows the red/blue
+    // gain ratio by the calibration exponent from the reference temperature; the tint is green's
+    // excess over the red/blue mean, in percent.
+    public static float[] gainsToWhiteBalance(android.hardware.camera2.params.RggbChannelVector gains, float reference, float calibration) {
+        float green = (gains.getGreenEven() + gains.getGreenOdd()) / 2.0f;
+        float kelvin = reference * (float) Math.pow(gains.getRed() / gains.getBlue(), calibration);
+        float tint = 100.0f * (2.0f * green / (gains.getRed() + gains.getBlue()) - 1.0f);
+        return new float[]{Math.round(kelvin), Math.round(tint)};
+    }
+
+    // The main size's aspect fitted inside bounds; the sub preview shares the main one's frame.
+    public static android.util.Size fitSize(android.util.Size bounds, android.util.Size main, android.util.Size sub) {
+        return fitAspectSize(bounds, main);
+    }
+
+    // The smallest output of the video's aspect ratio that covers the screen, else the largest of
+    // that ratio, else the video size. Inferred: tier and constraint are not part of the choice.
+    public static android.util.Size chooseOptimalSize(boolean rotated, int tier, android.util.Size video, android.util.Size screen, android.util.Size[] outputs, Integer constraint) {
+        int screenWidth = rotated ? screen.getHeight() : screen.getWidth();
+        int screenHeight = rotated ? screen.getWidth() : screen.getHeight();
+        android.util.Size best = null;
+        android.util.Size largest = null;
+        for (android.util.Size size : outputs) {
+            if ((long) size.getWidth() * video.getHeight() != (long) size.getHeight() * video.getWidth()) {
+                continue;
+            }
+            if (largest == null || size.getWidth() > largest.getWidth()) {
+                largest = size;
+            }
+            if (size.getWidth() >= screenWidth && size.getHeight() >= screenHeight && (best == null || size.getWidth() < best.getWidth())) {
+                best = size;
+            }
+        }
+        return best != null ? best : largest != null ? largest : video;
+    }
+
+    // True when the requested screen orientation already turns the screen by rotation quarter
+    // turns, so the content needs no turn of its own.
+    public static boolean isOrientationSupported(int screenOrientation, int rotation) {
+        switch (screenOrientation) {
+            case android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
+                return rotation == 0;
+            case android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+                return rotation == 1;
+            case android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT:
+                return rotation == 2;
+            case android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
+                return rotation == 3;
+            default:
+                return false;
+        }
+    }
+
+    // The preset wheels store hundredths: 400 shows 4.0 stops, 2267 shows 22.67 %. The preset
+    // slot does not change the scale (inferred).
+    public static float computeShutterScale(int value, Integer preset) {
+        return value / 100.0f;
+    }
+
+    public static float scaleFromLevel(int value, Integer preset) {
+        return value / 100.0f;
+    }
+
+    public static float scaleFromWidth(int value, Integer preset) {
+        return value / 100.0f;
+    }
+
+    // The wheel step in whole hundredths, so nearby wheel positions give the same step (inferred).
+    public static int mapModeToScale(int value, int mode) {
+        return Math.round(value / 100.0f);
+    }
+
+    // A preset's top limit as shown: "0" for none, else the prefix, the limit and the unit label.
+    public static String formatExposureLabel(int limit, int preset, String unit, String prefix) {
+        return limit == 0 ? "0" : prefix + limit + unit;
+    }
+
+    // The LUT tables: input curve offsets [0, points), output curve offsets [points, 2 points) and
+    // the 3x3 gamut matrix after them. The profile curves and gamut matrices are not in the code,
+    // so the tables are the neutral transform (zero offsets, identity matrix).
+    public static float[] buildLutTables(int exposure, int contrast, int black, int white, int saturation, int sourceProfile, int points, int outputPoints, int targetProfile, int targetGamut, int mode, int whiteBalance, int sourceGamut, int whiteBalanceOffset, int highlights, int highlightsLevel, int shadows, int shadowsLevel, float red, float green, float blue, int stops, int width, int level, int options, boolean preview) {
+        float[] tables = new float[points + outputPoints + 9];
+        tables[points + outputPoints] = 1.0f;
+        tables[points + outputPoints + 4] = 1.0f;
+        tables[points + outputPoints + 8] = 1.0f;
+        return tables;
+    }
+
+    // The last step of a LUT point: each channel clamped to the 0..1 a .cube file holds.
+    public static float[] applyRgbCurve(float red, float green, float blue) {
+        return new float[]{clamp(red, 0.0f, 1.0f), clamp(green, 0.0f, 1.0f), clamp(blue, 0.0f, 1.0f)};
+    }
 }

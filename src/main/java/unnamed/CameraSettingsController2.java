@@ -1063,15 +1063,15 @@ public final class CameraSettingsController2 {
                 updateBitsLabel();
                 activity.applySettings();
                 restartCapture();
-                activity.captureController.reconfigure();
-                activity.captureController.update();
+                activity.settingsController.reconfigure();
+                activity.settingsController.update();
                 updateResolutionLabel2();
                 applyRawSettings();
                 CameraPrefs prefs = activity.prefs;
                 prefs.putIntPref("bits", CameraActivity.bitDepth);
                 bitsPending = false;
                 postDelayedRefresh("changeBits", false);
-                updateStatusViews();
+                updateStatusText();
                 activity.scheduleChange("changeBits", false, 300, false);
             }
         }
@@ -1624,28 +1624,29 @@ public final class CameraSettingsController2 {
     }
     public final void setFilterMode(int mode) {
         CameraActivity activity = this.activity;
-        // selectedFilter 0 to 3 picks the slot. Any other value changes nothing, buttons included.
-        if (activity.selectedFilter.equals(0)) {
-            CameraActivity.firstFilterMode = mode;
-            activity.captureController.applyFirstFilter();
+        // optionMode 0 to 3 picks the slot whose option updateFilterButtons marks. Any other value
+        // changes nothing, buttons included.
+        if (activity.optionMode.equals(0)) {
+            CameraActivity.optionForModeZero = mode;
+            activity.settingsController.applyFirstFilter();
             updateFilterButtons();
             return;
         }
-        if (activity.selectedFilter.equals(1)) {
-            CameraActivity.secondFilterMode = mode;
-            activity.captureController.applySecondFilter();
+        if (activity.optionMode.equals(1)) {
+            CameraActivity.optionForModeOne = mode;
+            activity.settingsController.applySecondFilter();
             updateFilterButtons();
             return;
         }
-        if (activity.selectedFilter.equals(2)) {
-            CameraActivity.thirdFilterMode = mode;
-            activity.captureController.applyThirdFilter();
+        if (activity.optionMode.equals(2)) {
+            CameraActivity.optionForModeTwo = mode;
+            activity.settingsController.applyThirdFilter();
             updateFilterButtons();
             return;
         }
-        if (activity.selectedFilter.equals(3)) {
-            CameraActivity.fourthFilterMode = mode;
-            activity.captureController.applyFourthFilter();
+        if (activity.optionMode.equals(3)) {
+            CameraActivity.optionForModeThree = mode;
+            activity.settingsController.applyFourthFilter();
             updateFilterButtons();
         }
     }
@@ -1817,7 +1818,7 @@ public final class CameraSettingsController2 {
                 // rawBufferResize is an input to computeCropRect, so the crop has to be recomputed
                 // whenever it changes. This only happens while zoomLevel is above zero. This path
                 // writes the crop straight into the preview request.
-                Rect rect = CameraMathUtils.computeCropRect(CameraActivity.zoomLevel, CameraActivity.sensorWidth, CameraActivity.sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.activeArraySize, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
+                Rect rect = CameraMathUtils.computeCropRect(CameraActivity.zoomLevel, CameraActivity.sensorWidth, CameraActivity.sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.rangeValue, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
                 activity.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, rect);
                 CameraActivity.cropRegion = rect;
             } else {
@@ -1825,7 +1826,7 @@ public final class CameraSettingsController2 {
                 float scaleFactor = CameraActivity.zoomScaleFactor;
                 float sensorW = CameraActivity.sensorWidth;
                 Long sensorSize = CameraActivity.sensorSize;
-                float f = CameraMathUtils.computeScaledValue(zoomLevel, scaleFactor, sensorW, sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.activeArraySize, CameraActivity.sensorOrientation, CameraActivity.cropMirrored);
+                float f = CameraMathUtils.computeScaledValue(zoomLevel, scaleFactor, sensorW, sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.rangeValue, CameraActivity.sensorOrientation, CameraActivity.cropMirrored);
                 float cropZoom = CameraActivity.zoomLevel;
                 if (CameraActivity.scaledZoomMode) {
                     float zoomCopy = CameraActivity.zoomLevel;
@@ -1834,7 +1835,7 @@ public final class CameraSettingsController2 {
                     cropZoom = CameraActivity.zoomScaleFactor * zoomCopy / 10.0f;
                 }
                 applyZoom(f);
-                CameraActivity.cropRegion = CameraMathUtils.computeCropRect(cropZoom, CameraActivity.sensorWidth, sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.activeArraySize, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
+                CameraActivity.cropRegion = CameraMathUtils.computeCropRect(cropZoom, CameraActivity.sensorWidth, sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.rangeValue, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
                 activity.appliedZoom = f;
             }
             Handler handler = activity.cameraHandler;
@@ -2515,12 +2516,13 @@ public final class CameraSettingsController2 {
      * 243.7, rounds to 244, then 48.8 rounds to 49, times 5 gives 245, shown as "24.5".
      */
     public final void updateFpsLabels() {
+        // The bottom and top exposure limits that adjustBottomExposure/adjustTopExposure step and save.
         // Round to steps of 5 in tenths
-        int minFps = Math.round(Math.round(CameraActivity.minFpsRaw * 1000.0f) / 5.0f) * 5;
-        int maxFps = Math.round(Math.round(CameraActivity.maxFpsRaw * 1000.0f) / 5.0f) * 5;
+        int minFps = Math.round(Math.round(CameraActivity.bottomExposure * 1000.0f) / 5.0f) * 5;
+        int maxFps = Math.round(Math.round(CameraActivity.topExposure * 1000.0f) / 5.0f) * 5;
 
         // Clamp to supported range
-        minFps = Math.max(CameraActivity.minFpsCap, Math.min(minFps, CameraActivity.maxFpsCap));
+        minFps = Math.max(CameraActivity.bottomExposureMin, Math.min(minFps, CameraActivity.bottomExposureMax));
         maxFps = Math.max(500, maxFps);
         maxFps = Math.min(maxFps, 1090);
 
@@ -3521,7 +3523,7 @@ public final class CameraSettingsController2 {
         this.activity.settingsPanel.setVisibility(8);
         this.activity.optionsPanel.setVisibility(8);
         this.activity.recordingPanel.setVisibility(0);
-        this.activity.uiHelper.showRecordingControls();
+        this.activity.settingsController.showRecordingControls();
         this.activity.firstTabButton.setSelected(false);
         this.activity.secondTabButton.setSelected(false);
         this.activity.recordingTabButton.setSelected(true);
@@ -3550,15 +3552,15 @@ public final class CameraSettingsController2 {
             this.activity.modeLabel.setText(2131624612);
         }
         updateGtHtLabels();
-        updateRecordIndicator();
+        updateRecordLabels();
         updateMenuIndicator();
-        updateZoomIndicator();
+        updateZoomLabel();
         updateDmLabel();
         updateModeLabel6();
-        updateSecondaryIndicator();
+        updateSecondaryFlagLabel();
         updateProfileLabel();
         updateFocusModeLabel();
-        updateFlashIndicator();
+        updateFlashLabel();
         updateImLabel();
         if (CameraActivity.firstToggleState.equals(1)) {
             // The listener is detached before setChecked, so the programmatic check does not reach
@@ -3771,7 +3773,7 @@ public final class CameraSettingsController2 {
         this.activity.menuContainer.setVisibility(0);
         this.activity.rootView.findViewById(2131231245).setVisibility(8);
         this.activity.rootView.findViewById(2131231884).setVisibility(0);
-        this.activity.uiHelper.showMenuControls();
+        this.activity.settingsController.showMenuControls();
         updateFilterButtons();
         setupSpinner();
         CameraActivity.menuMode = 3;
@@ -4035,14 +4037,14 @@ public final class CameraSettingsController2 {
             this.activity.displayModeText.setText(2131624618);
         }
 
-        this.activity.uiHelper.refreshModeViews();
-        this.activity.uiHelper.refreshRateViews();
-        this.activity.uiHelper.refreshOptionViews();
-        this.activity.uiHelper.refreshValueViews();
-        this.activity.uiHelper.refreshControlViews();
+        refreshModeLabel();
+        updateFrameRateRow();
+        refreshOptionLabels();
+        updateValueLabels();
+        updateControlVisibility();
 
-        this.activity.uiHelper.activity.recordIndicator.setVisibility(0);
-        this.activity.uiHelper.activity.recordIndicator.setActivated(true);
+        this.activity.settingsController.activity.recordIndicator.setVisibility(0);
+        this.activity.settingsController.activity.recordIndicator.setActivated(true);
         updateStatusText(true);
         updateStatusText(false);
         updateModeLabel2();
@@ -4061,8 +4063,8 @@ public final class CameraSettingsController2 {
 
         updateSliderState();
         updateSlotLabel();
-        refreshStatusLabel();
-        updateZoomButtons();
+        updateStatusText();
+        updateZoomButtons2();
         updateFlashLabel();
         updateModeText();
 
@@ -5317,7 +5319,7 @@ public final class CameraSettingsController2 {
         }
 
         activity.prefs.putIntPref("evvalue", CameraActivity.evValue);
-        activity.menuController.refresh();
+        activity.settingsController.refresh();
     }
     /**
      * Показывает или скрывает метки выбора носителя и обновляет их текст
@@ -6680,8 +6682,8 @@ public final class CameraSettingsController2 {
         activity.mainMenuPanel.setVisibility(8);
         activity.pickerPanel.setVisibility(0);
         activity.secondaryPanel.setVisibility(8);
-        activity.menuController.hideSubmenus();
-        activity.menuController.hideSliders();
+        activity.settingsController.hideSubmenus();
+        activity.settingsController.hideSliders();
         int max = activity.bitrateMaxK;
         int value = activity.bitrateMinK;
         // Integer division matches the loop. Min 1000 and max 1550 give steps 5, entries 1000K to
@@ -7135,7 +7137,7 @@ public final class CameraSettingsController2 {
             activity.upperRowMinus.setClickable(false);
             activity.upperRowPlus.setClickable(false);
         }
-        updateUpperRowValue();
+        updateFpsLabels();
     }
     public final void closeImageReader() {
         ImageReader reader = activity.imageReader;
@@ -7188,7 +7190,7 @@ public final class CameraSettingsController2 {
             activity.lowerRowMinus.setClickable(false);
             activity.lowerRowPlus.setClickable(false);
         }
-        updateLowerRowValue();
+        updateFpsLabels();
     }
     /**
      * Cycles 0 to 3 and wraps in both directions. Entering 0 or 3 runs its own UI task, while 1
@@ -7855,7 +7857,7 @@ public final class CameraSettingsController2 {
         a.modeButtonB.setSelected(true);
         a.resetUiPending();
         this.scheduleRefresh();
-        a.dialogManager.refresh();
+        a.settingsController.refresh();
         this.updateMenuState();
         this.updateMenuState2();
         this.postUiUpdate();
@@ -9835,7 +9837,7 @@ public final class CameraSettingsController2 {
                     CameraActivity.targetValue = minimum;
                     break;
             }
-            activity.valueSlider.refresh();
+            activity.settingsController.refresh();
             // Cleared so the next press of either button starts fresh rather than cancelling.
             pendingButtonId = null;
             // Only a repeat or a reset posts the follow-up refresh. A missing handler skips it
@@ -10554,15 +10556,15 @@ public final class CameraSettingsController2 {
                     activity.wbGains = new RggbChannelVector(1.0f / activity.neutralPoint[0].floatValue(), 1.0f / activity.neutralPoint[1].floatValue(), 1.0f / activity.neutralPoint[1].floatValue(), 1.0f / activity.neutralPoint[2].floatValue());
                 }
                 if (activity.wbGains != null) {
-                    activity.wbValues = CameraMathUtils.getWbGainsFromVector(activity.wbGains, CameraActivity.deviceModel, CameraActivity.cameraId);
-                    CameraActivity.wbTemperature = activity.wbValues[0];
-                    CameraActivity.wbTint = activity.wbValues[1];
+                    int[] wbValues = CameraMathUtils.getWbGainsFromVector(activity.wbGains, CameraActivity.deviceModel, CameraActivity.cameraId);
+                    CameraActivity.wbTemperature = wbValues[0];
+                    CameraActivity.wbTint = wbValues[1];
                 }
                 activity.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 0);
-                activity.wbController.update(true);
+                activity.settingsController.update(true);
                 // The meter is refreshed only at meterLevel 100 or above.
                 if (CameraActivity.meterLevel.intValue() >= 100) {
-                    activity.wbController.refreshMeter();
+                    activity.settingsController.refreshMeter();
                 }
             }
             activity.applyRequest(false, activity.enhancedPreview.booleanValue() && !CameraActivity.outputMode.equals(CameraActivity.defaultOutputMode));
@@ -10644,7 +10646,7 @@ public final class CameraSettingsController2 {
                             break;
                     }
                     showDeviceHint();
-                    activity.settingsPanel.refresh();
+                    activity.settingsPanel.invalidate();
                     // Cleared before the delayed mode change is queued.
                     changeInProgress = false;
                     activity.scheduleModeChange("changeHDR LG", false, 300, false);
@@ -10676,7 +10678,7 @@ public final class CameraSettingsController2 {
                                     break;
                             }
                             showDeviceHint();
-                            activity.settingsPanel.refresh();
+                            activity.settingsPanel.invalidate();
                             changeInProgress = false;
                             activity.scheduleModeChange("changeHDR XIAOMI", false, 300, false);
                             return;
@@ -10705,7 +10707,7 @@ public final class CameraSettingsController2 {
                             break;
                     }
                     showDeviceHint();
-                    activity.settingsPanel.refresh();
+                    activity.settingsPanel.invalidate();
                     changeInProgress = false;
                     activity.scheduleModeChange("changeHDR OnePlus8", false, 300, false);
                     return;
@@ -10751,7 +10753,7 @@ public final class CameraSettingsController2 {
                 }
             }
             showDeviceHint();
-            activity.settingsPanel.refresh();
+            activity.settingsPanel.invalidate();
         }
     }
     public final void updateSizeText() {
@@ -12295,7 +12297,7 @@ public final class CameraSettingsController2 {
             if (buttonId == R.id.plusEV) CameraActivity.rangeValue = upperValue;
             else if (buttonId == R.id.minusEV) CameraActivity.rangeValue = lowerValue;
 
-            activity1.sliderView.refresh();
+            activity1.settingsController.refresh();
             this.lastMode2 = null;
 
             if (smoothValue || skipCapture) {
@@ -12978,7 +12980,7 @@ public final class CameraSettingsController2 {
 
             updateMc2Label();
             activity.applyHotPixelSetting();
-            activity.settingsState.changed = true;
+            activity.settingsController.changed = true;
             CameraPrefs cp = activity.cameraPrefs;
             cp.putIntPref(MathUtils2.keyBuilder(cp, "hot_pixels_").append(CameraActivity.cameraId).toString(), CameraActivity.hotPixelValue);
         }
@@ -13791,7 +13793,7 @@ public final class CameraSettingsController2 {
         spinner.setSelection(index);
 
         act.hostActivity.runOnUiThread(new UiUpdateRunnable2(this, 21));
-        act.uiController.refreshControls();
+        act.refreshControls();
     }
     /**
      * Tears down in a fixed order: preview, renderer timestamps, both capture sessions, then the
@@ -15289,8 +15291,8 @@ public final class CameraSettingsController2 {
         CameraActivity cameraActivity = this.activity;
         CameraPrefs cameraPrefs = cameraActivity.prefs;
         cameraPrefs.putIntPref("kelvins", CameraActivity.kelvinMode);
-        cameraActivity.uiController.updateStatusText();
-        cameraActivity.uiController.updateZoomButtons();
+        cameraActivity.settingsController.updateStatusText();
+        cameraActivity.settingsController.updateZoomButtons2();
     }
     public final void validateShutterSpeed() {
         // Does nothing until the supported shutter list is known, so an index is never rejected
@@ -16741,16 +16743,16 @@ public final class CameraSettingsController2 {
         }
 
         this.activity.prefs.save("preview_gpu", CameraActivity.previewGpu);
-        this.activity.previewController.refreshEffects();
-        this.activity.previewController.refreshOverlays();
-        this.activity.previewController.refreshFilters();
-        this.activity.previewController.refreshScaling();
+        this.activity.settingsController.refreshEffects();
+        this.refreshOverlay();
+        this.activity.settingsController.refreshFilters();
+        this.activity.settingsController.refreshScaling();
         // The preview is marked not ready before the camera restarts immediately (delay 0) under
         // "changePreviewGPU".
         this.activity.setPreviewReady(false);
         this.refreshUi();
-        this.activity.previewController.refreshLayout();
-        this.activity.previewController.refreshControls();
+        this.updatePreviewLayout();
+        this.refreshAllControls();
         this.activity.restartCamera("changePreviewGPU", false, 0, false);
     }
     /**
@@ -17367,7 +17369,7 @@ public final class CameraSettingsController2 {
             // With GPU preview it restarts only if the fitted size differs from the current one.
             if (!CameraActivity.isMainGpuPreview()) {
                 activity.previewReady = false;
-                activity.mainSurface.setSurfaceSize(computePreviewSize(CameraActivity.mainSizeIndex, false));
+                activity.primaryPreview.setSurfaceSize(computePreviewSize(CameraActivity.mainSizeIndex, false));
                 FocusOverlay hdmiOutput = activity.focusOverlay;
                 if (hdmiOutput != null) {
                     Size size = computePreviewSize(CameraActivity.mainSizeIndex, false);
@@ -17501,7 +17503,7 @@ public final class CameraSettingsController2 {
                     break;
             }
             if (!CameraActivity.isSubGpuPreview()) {
-                activity.subSurface.setSurfaceSize(computePreviewSize(CameraActivity.mainSizeIndex, false));
+                activity.secondaryPreview.setSurfaceSize(computePreviewSize(CameraActivity.mainSizeIndex, false));
                 FocusOverlay hdmiOutput = activity.focusOverlay;
                 if (hdmiOutput != null) {
                     Size size = computePreviewSize(CameraActivity.mainSizeIndex, false);
@@ -17908,5 +17910,220 @@ public final class CameraSettingsController2 {
     // configure does.
     public final void onSessionFailed() {
         activity.restarting = false;
+    }
+    // Write-only flags other parts raise (RefreshTask/DispatchRunnable2 pending, RefreshTask2 changed).
+    public boolean pending;
+    public boolean changed;
+    // Nothing in the tree holds a separate capture pipeline state for these; each re-pushes the
+    // repeating request so the changed settings reach the session (inferred).
+    public final void update(boolean flag) {
+        activity.applyRequest(activity.requestBuilder, flag);
+    }
+    public final void update() {
+        update(false);
+    }
+    public final void restartCapture() {
+        update(false);
+    }
+    public final void reconfigure() {
+        update(false);
+    }
+    public final void refreshCurveKeys() {
+        update(false);
+    }
+    public final void refreshControlStates() {
+        update(false);
+    }
+    public final void refreshCurves(boolean fromPreset) {
+        update(false);
+    }
+    public final void refreshFormatOptions() {
+        update(false);
+    }
+    public final void refreshEffects() {
+        update(false);
+    }
+    public final void refreshFilters() {
+        update(false);
+    }
+    public final void refreshScaling() {
+        update(false);
+    }
+    public final void refreshScreenPanel() {
+        update(false);
+    }
+    public final void applyColorTransformMatrix() {
+        update(false);
+    }
+    public final void applyFirstFilter() {
+        update(false);
+    }
+    public final void applySecondFilter() {
+        update(false);
+    }
+    public final void applyThirdFilter() {
+        update(false);
+    }
+    public final void applyFourthFilter() {
+        update(false);
+    }
+    // A raw type, debayer or quantization change needs a new raw output, so the raw preview
+    // restarts (inferred from CameraActivity.restartRawPreview).
+    public final void applyRawSettings() {
+        activity.restartRawPreview();
+    }
+    // The raw panel's labels, as the raw type, debayer and quantization toggles set them.
+    public final void updateRawPanel() {
+        CameraActivity activity = this.activity;
+        activity.rawTypeText.setText(getRawFormatLabel(CameraActivity.rawType));
+        activity.rawDebayerText.setText(CameraActivity.rawDebayer.equals(1) ? 2131624563 : 2131624562);
+        activity.rawQuantizationText.setText(activity.context.getString("log".equalsIgnoreCase(CameraActivity.rawQuantizationType) ? 2131624533 : 2131624532));
+    }
+    // Generic "re-read the labels" of the settings (refreshUi posts both label updates).
+    public final void refresh() {
+        refreshUi();
+    }
+    public final void refreshControls() {
+        refreshAllControls();
+    }
+    // The panel the caller has just shown: its controls are made visible with it (inferred).
+    public final void showRecordingControls() {
+        activity.recordingPanel.setVisibility(View.VISIBLE);
+    }
+    public final void showMenuControls() {
+        activity.menuContainer.setVisibility(View.VISIBLE);
+    }
+    public final void hideSubmenus() {
+        activity.dismissMenus();
+    }
+    public final void hideSliders() {
+        activity.dismissPanels();
+    }
+    // Panel modes: 1 GPU look, 2 NR/sharpen, 3 image adjustments (as in WheelSettingsListener).
+    public final void updateNrPanel() {
+        PresetController pc = activity.presetController;
+        PresetController.updateNrRadiusLabel(pc);
+        PresetController.updateNrStrengthLabel(pc);
+        PresetController.updateSharpenRadiusLabel(pc);
+        PresetController.updateSharpenStrengthLabel(pc);
+    }
+    public final void updateImageAdjustPanel() {
+        PresetController pc = activity.presetController;
+        PresetController.updateImageSaturationLabel(pc);
+        PresetController.updateImageVibranceLabel(pc);
+        PresetController.updateImageContrastLabel(pc);
+        PresetController.updateImageHighlightsLabel(pc);
+        PresetController.updateImageShadowsLabel(pc);
+        PresetController.updateImageDesaturationLabel(pc);
+        PresetController.updateImageRedLabel(pc);
+        PresetController.updateImageGreenLabel(pc);
+        PresetController.updateImageBlueLabel(pc);
+    }
+    // The GPU panel shows while GPU processing is on (inferred from updateGpuPresetInfo's test).
+    public final void updateControlPanelVisibility() {
+        activity.gpuPanel.setVisibility(CameraActivity.gpuProcessingMode.equals(1) ? View.VISIBLE : View.GONE);
+    }
+    // Enable setters: the named controls follow the controls lock (inferred).
+    public final void setControlsEnabled() {
+        activity.controlsPanel.setEnabled(!activity.controlsLocked);
+    }
+    public final void setSecondaryControlsEnabled() {
+        activity.secondaryControl.setEnabled(!activity.controlsLocked);
+    }
+    public final void setTertiaryControlsEnabled() {
+        activity.tertiaryPanel.setEnabled(!activity.controlsLocked);
+    }
+    public final void updateBottomControlsEnabled() {
+        activity.bottomPanel.setEnabled(!activity.controlsLocked);
+    }
+    public final void updateVideoButtons() {
+        activity.videoModeButton.setSelected(CameraActivity.isVideoMode());
+    }
+    // The overlay panel's label marks the level overlay; the mic label follows it (inferred).
+    public final void updatePanelLabel() {
+        activity.overlayPanelLabel.setActivated(activity.levelOverlayOn);
+    }
+    public final void updateModeOptionLabel() {
+        refreshModeLabel();
+    }
+    public final void updateScreenOptionsLabel() {
+        updateExposureLabel2();
+    }
+    // updateControlVisibility: "both paths end by hiding the four extra rows"; the raw path does it inline.
+    public final void updateExtraControls() {
+        activity.extraRowOne.setVisibility(View.GONE);
+        activity.extraRowTwo.setVisibility(View.GONE);
+        activity.extraRowThree.setVisibility(View.GONE);
+        activity.extraRowFour.setVisibility(View.GONE);
+    }
+    // Option labels show their setting's stored value.
+    public final void updateNlLabel() {
+        activity.nlText.setText(String.valueOf(CameraActivity.histogramType));
+    }
+    public final void updateOverheatControlLabel() {
+        activity.overheatText.setText(String.valueOf(CameraActivity.overheatControlAllowed));
+    }
+    public final void updateDmLabel() {
+        activity.dmText.setText(String.valueOf(CameraActivity.displayMode));
+    }
+    public final void updateMenuIndicator() {
+        activity.menuLockText.setText(String.valueOf(CameraActivity.menuLockMode));
+    }
+    // The presentation is now shown: the HDMI video and preview labels follow their settings.
+    public final void updatePresentationState() {
+        activity.hdmiLabel.setText(CameraActivity.videoHdmi == 1 ? 2131624621 : 2131624618);
+        activity.hdmiPreviewText.setText(CameraActivity.previewHdmi == 1 ? 2131624621 : 2131624618);
+    }
+    // hdrMode 10 is the plain HDR choice (the first available HDR output), 101-103 pick one.
+    public static boolean isHdrDefault() {
+        return CameraActivity.hdrMode.equals(10);
+    }
+    // Reads back the keys CameraPrefs' save methods write; a missing key keeps the current value.
+    // restart: the camera is open and reopens with the loaded settings.
+    public final void reloadSettings(boolean restart) {
+        SharedPreferences p = activity.prefs.preferences;
+        CameraActivity.cameraId = p.getString("camera", CameraActivity.cameraId);
+        String id = CameraActivity.cameraId;
+        CameraActivity.frameRate = p.getInt("nifps_" + id, CameraActivity.frameRate);
+        CameraActivity.shutterIndex = p.getInt("niexpo_" + id, CameraActivity.shutterIndex);
+        if (p.contains("width_" + id)) CameraActivity.videoSize = new Size(p.getInt("width_" + id, 0), p.getInt("height_" + id, 0));
+        CameraActivity.mainSizeIndex = p.getInt("main_size_" + id, CameraActivity.mainSizeIndex);
+        CameraActivity.subSizeIndex = p.getInt("sub_size_" + id, CameraActivity.subSizeIndex);
+        CameraActivity.selectedValue = p.getInt("selected_value_" + id, CameraActivity.selectedValue);
+        if (p.contains("selected_width_" + id)) CameraActivity.currentSize = new Size(p.getInt("selected_width_" + id, 0), p.getInt("selected_height_" + id, 0));
+        CameraActivity.currentFps = p.getInt("selected_fps_" + id, CameraActivity.currentFps);
+        CameraActivity.sizeSourceType = p.getInt("size_source_type_" + id, CameraActivity.sizeSourceType);
+        CameraActivity.sizeListMode = p.getInt("size_list_mode", CameraActivity.sizeListMode);
+        CameraActivity.iso = p.getInt("iso_" + id, CameraActivity.iso);
+        CameraActivity.exposureTime = p.getLong("exposure_time_" + id, CameraActivity.exposureTime);
+        CameraActivity.exposureMode = p.getInt("exposure_mode", CameraActivity.exposureMode);
+        CameraActivity.exposureCompensation = p.getInt("exposure_compensation", CameraActivity.exposureCompensation);
+        CameraActivity.timerValue = p.getLong("timer_value", CameraActivity.timerValue);
+        CameraActivity.currentPreset = p.getInt("preset_" + id, CameraActivity.currentPreset);
+        CameraActivity.rangeValue = p.getLong("range_value", CameraActivity.rangeValue);
+        CameraActivity.focalLength = p.getFloat("focal_length", CameraActivity.focalLength);
+        CameraActivity.selectedFocalLength = p.getFloat("selected_focal_length_" + id, CameraActivity.selectedFocalLength);
+        CameraActivity.zoomValue = p.getFloat("zoom_value_" + id, CameraActivity.zoomValue);
+        CameraActivity.cropFactor = p.getFloat("crop_factor_" + id, CameraActivity.cropFactor);
+        CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, CameraActivity.zoomLongValue);
+        CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, CameraActivity.zoomLimitValue);
+        CameraActivity.wbTemperature = p.getFloat("wb_temperature", CameraActivity.wbTemperature);
+        CameraActivity.wbTint = p.getFloat("wb_tint", CameraActivity.wbTint);
+        CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, CameraActivity.selectedWhiteBalance);
+        CameraActivity.frameGuideMode = p.getInt("frame_guide_mode", CameraActivity.frameGuideMode);
+        CameraActivity.firstOffset = p.getInt("first_offset", CameraActivity.firstOffset);
+        CameraActivity.secondOffset = p.getInt("second_offset", CameraActivity.secondOffset);
+        CameraActivity.offsetStart = p.getInt("offset_start", CameraActivity.offsetStart);
+        CameraActivity.offsetEnd = p.getInt("offset_end", CameraActivity.offsetEnd);
+        CameraActivity.recordingPanelMode = p.getInt("recording_panel_mode", CameraActivity.recordingPanelMode);
+        CameraActivity.menuMode = p.getInt("menu_mode", CameraActivity.menuMode);
+        CameraActivity.selectedSettingsTab = p.getInt("settings_tab", CameraActivity.selectedSettingsTab);
+        CameraActivity.displayMode = p.getInt("display_mode", CameraActivity.displayMode);
+        CameraActivity.bitrateK = p.getInt("bitrate_k", CameraActivity.bitrateK);
+        CameraActivity.activeMenu = p.getInt("active_menu", CameraActivity.activeMenu);
+        refreshUi();
+        if (restart) {
+            activity.restartPreview();
+        }
     }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.app.Application;
 import android.graphics.Typeface;
+import android.view.Surface;
+
+import java.util.ArrayList;
 
 /**
  * Follow-ups posted with a target and a value. Kind 2: after a recreate, drops the lifecycle
  * callbacks that followed it. Kind 3: hands a font to the waiting font callback. Kind 4: hands a
- * background result to its consumer.
+ * background result to its consumer. Kind 7: starts the camera session.
  */
 public final class DelayedTask implements Runnable {
     public final Object target;
@@ -14,6 +17,13 @@ public final class DelayedTask implements Runnable {
     public final Object value;
 
     public DelayedTask(Object target, int kind, Object value) {
+        this.target = target;
+        this.kind = kind;
+        this.value = value;
+    }
+
+    // Kind 7: value is the CameraClient whose session starts once the preview renderer is up.
+    public DelayedTask(Object target, Object value, int kind, boolean unused) {
         this.target = target;
         this.kind = kind;
         this.value = value;
@@ -31,6 +41,25 @@ public final class DelayedTask implements Runnable {
             case 4:
                 ((Consumer) this.target).accept(this.value);
                 return;
+            case 7: {
+                // The camera draws into the renderer's texture; that surface and the others the
+                // request targets (see configurePreview) are the session's outputs.
+                CameraActivity camera = ((CameraClient) this.value).activity;
+                SurfaceRenderer renderer = camera.renderer;
+                if (camera.mainSurface == null && renderer != null && renderer.surfaceTexture != null) {
+                    renderer.surfaceTexture.setDefaultBufferSize(CameraActivity.videoResolution.getWidth(),
+                            CameraActivity.videoResolution.getHeight());
+                    camera.mainSurface = new Surface(renderer.surfaceTexture);
+                }
+                ArrayList outputs = new ArrayList();
+                for (Surface surface : new Surface[]{camera.mainSurface, camera.secondarySurface, camera.rawSurface}) {
+                    if (surface != null) {
+                        outputs.add(surface);
+                    }
+                }
+                new TaskRunnable(this.value, outputs, 4, false).run();
+                return;
+            }
             default:
                 return;
         }

@@ -246,10 +246,10 @@ public final class DispatchRunnable implements Runnable {
                    NativeMuxer.stopGyro(cameraActivity.audioHandle);
                }
 
-               TwoTrackBuffer twoTrackBuffer = cameraActivity.twoTrackBuffer;
+               TwoTrackBuffer twoTrackBuffer = cameraActivity.videoBuffers;
                if (twoTrackBuffer != null) {
                    twoTrackBuffer.finishAux();
-                   cameraActivity.twoTrackBuffer.finishGroupTwo();
+                   cameraActivity.videoBuffers.finishGroupTwo();
                }
 
                // Both stop paths get the rotation index read after the native streams and buffers

@@ -487,7 +487,7 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
                 CaptureRequest.Builder builder3 = onePlusActivity.requestBuilder;
                 if (builder3 != null) {
                     try {
-                        builder3.set(CaptureKeys.onePlusKey, b2);
+                        builder3.set(CaptureKeys.HDRMODE, b2);
                     } catch (Exception e) {
                         onePlusActivity.logException(e, new Pair[0]);
                         e.printStackTrace();
@@ -497,7 +497,7 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
                 CaptureRequest.Builder builder4 = onePlusActivity.requestBuilder;
                 if (builder4 != null) {
                     try {
-                        builder4.set(CaptureKeys.onePlusKey, b);
+                        builder4.set(CaptureKeys.HDRMODE, b);
                     } catch (Exception e) {
                         onePlusActivity.logException(e, new Pair[0]);
                         e.printStackTrace();

@@ -535,7 +535,7 @@ public final class ScreenUpdateTask implements Runnable {
                     owner.modeRowAlt.setVisibility(View.GONE);
                 } else if (CameraActivity.modeSelector.equals(1)) {
                     owner.modeRow.setVisibility(View.GONE);
-                    owner.settingsController.activity.mainActivity.runOnUiThread(new ControllerUiTask(owner.settingsController, 21));
+                    owner.settingsController.activity.mainActivity.runOnUiThread(new UiTask(owner.settingsController, 21));
 
                     owner.settingsController.modeRowShown = false;
                     owner.modeRowAlt.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public final class ScreenUpdateTask implements Runnable {
                 } else {
 
                     owner.modeRowAlt.setVisibility(View.GONE);
-                    owner.settingsController.activity.mainActivity.runOnUiThread(new ControllerUiTask(owner.settingsController, 24));
+                    owner.settingsController.activity.mainActivity.runOnUiThread(new UiTask(owner.settingsController, 24));
 
                     owner.settingsController.modeRowAltShown = false;
 
@@ -556,7 +556,7 @@ public final class ScreenUpdateTask implements Runnable {
                         owner.applyManualIcon(2131231139);
                     } else {
                         owner.modeRow.setVisibility(View.GONE);
-                        owner.settingsController.activity.mainActivity.runOnUiThread(new ControllerUiTask(owner.settingsController, 21));
+                        owner.settingsController.activity.mainActivity.runOnUiThread(new UiTask(owner.settingsController, 21));
                         owner.settingsController.modeRowShown = false;
                     }
                 }

@@ -435,7 +435,7 @@ public final class SwitchRunnable implements Runnable {
                                         float r = CameraMathUtils.clamp(colorMatrix.getMatrixValue(0, 0) * axis[red] + greenRed, 0.0F, 1.0F);
                                         float g = CameraMathUtils.clamp(colorMatrix.getMatrixValue(1, 0) * axis[red] + greenGreen, 0.0F, 1.0F);
                                         float b = CameraMathUtils.clamp(colorMatrix.getMatrixValue(2, 0) * axis[red] + greenBlue, 0.0F, 1.0F);
-                                        float[] color = CameraMathUtils.convertColor(
+                                        float[] color = CameraMathUtils.applyRgbCurve(
                                                 r + tables[(int) CameraMathUtils.clamp(Math.round(r * curveMax), 0.0F, curveMax) + pointsQty],
                                                 g + tables[(int) CameraMathUtils.clamp(Math.round(g * curveMax), 0.0F, curveMax) + pointsQty],
                                                 b + tables[(int) CameraMathUtils.clamp(Math.round(b * curveMax), 0.0F, curveMax) + pointsQty]);

@@ -136,7 +136,7 @@ public final class UiTaskRunner implements Runnable {
                 s.bitrateScale = s.frameController.hasAlternateRate() ? (double) CameraActivity.frameRate / Math.floor((double) CameraActivity.frameRate / s.speedFactor) : 1.0;
                 s.frameRateScale = s.frameController.hasAlternateRate() ? Math.floor((double) CameraActivity.frameRate / s.speedFactor) / CameraActivity.frameRate : 1.0;
                 s.gyroBufferEnabled = false;
-                int[] bufferSizes = s.computeBufferSizes();
+                int[] bufferSizes = s.getAudioRates();
                 int bufferWidth = bufferSizes[0];
                 int bufferHeight = bufferSizes[1];
                 int gyroFrameSize = 0;
@@ -145,25 +145,25 @@ public final class UiTaskRunner implements Runnable {
                 // Sample rates from 1 to 8999 are used directly as the aux rate, and only while
                 // audio status is not -1. The values 9997 and 9998 are handled separately, and
                 // only in slow motion.
-                if (CameraActivity.audioStatus > -1 && CameraActivity.gyroSampleRate > 0 && CameraActivity.gyroSampleRate < 9000) {
-                    auxRate = CameraActivity.gyroSampleRate;
+                if (CameraActivity.audioStatus > -1 && CameraActivity.audioSelector > 0 && CameraActivity.audioSelector < 9000) {
+                    auxRate = CameraActivity.audioSelector;
                     if (s.frameController.isHighSpeed()) {
                         // The aux rate is scaled by the high-speed ratio, rounded up. For example,
                         // 240 and 30 fps give a multiplier of 8, so the aux rate becomes
-                        // gyroSampleRate × 8.
+                        // audioSelector × 8.
                         rateMultiplier = (int) Math.ceil((double) Math.max(CameraActivity.frameRate, CameraActivity.secondaryFrameRate) / Math.min(CameraActivity.frameRate, CameraActivity.secondaryFrameRate));
-                        auxRate = CameraActivity.gyroSampleRate * rateMultiplier;
+                        auxRate = CameraActivity.audioSelector * rateMultiplier;
                     }
                     s.gyroBufferEnabled = true;
                 } else if (CameraActivity.slowMotion && CameraActivity.audioStatus > -1) {
-                    if (CameraActivity.gyroSampleRate.equals(9997)) {
-                        // Integer arithmetic on the larger buffer side: 3840 × 32 / 1000 = 122
-                        // here, and 3840 × 64 / 1000 = 245 in the 9998 branch.
+                    if (CameraActivity.audioSelector.equals(9997)) {
+                        // PCM kbit/s from the higher audio rate: 48000 × 32 / 1000 = 1536 for
+                        // 16-bit stereo here, and 48000 × 64 / 1000 = 3072 for float in 9998.
                         auxRate = ((Math.max(bufferHeight, bufferWidth) * 32) / 1000);
-                        gyroFrameSize = CameraActivity.auxWidth * CameraActivity.auxHeight;
-                    } else if (CameraActivity.gyroSampleRate.equals(9998)) {
+                        gyroFrameSize = CameraActivity.frameWidth * CameraActivity.frameHeight;
+                    } else if (CameraActivity.audioSelector.equals(9998)) {
                         auxRate = ((Math.max(bufferHeight, bufferWidth) * 64) / 1000);
-                        gyroFrameSize = CameraActivity.auxWidth * CameraActivity.auxHeight;
+                        gyroFrameSize = CameraActivity.frameWidth * CameraActivity.frameHeight;
                     }
                 }
                 // Slow motion buffers through the native muxer. Every other mode builds the
@@ -401,7 +401,7 @@ public final class UiTaskRunner implements Runnable {
                                 }
                                 if (buffer.hasSecondGroup) {
                                     try {
-                                        // Gyro halves wrap heap arrays kept in gyroBytesA/B,
+                                        // Gyro halves wrap heap arrays kept in groupTwo*Bytes,
                                         // unlike the video and aux halves, which are direct
                                         // buffers.
                                         buffer.groupTwoPrimaryBuffer = ByteBuffer.wrap(buffer.groupTwoPrimaryBytes = new byte[gyroBytes]);
@@ -627,13 +627,13 @@ public final class UiTaskRunner implements Runnable {
                         e3.printStackTrace();
                     }
                 }
-                if (CameraActivity.audioStatus > -1 && CameraActivity.gyroSampleRate > 0) {
+                if (CameraActivity.audioStatus > -1 && CameraActivity.audioSelector > 0) {
                     s.gyroActive = true;
                     boolean rawCapture = CameraActivity.captureFormat.equals("raw");
                     // A shut-down executor rejects new tasks, so the muxer task is submitted only
                     // while the executor is still live.
                     if (!CameraActivity.workerExecutor.isShutdown()) {
-                        // The argument order is height first, then width.
+                        // The second audio rate goes first.
                         CameraActivity.workerExecutor.execute(new MuxerTask(s, rawCapture, bufferHeight, bufferWidth));
                     }
                 }

@@ -412,6 +412,15 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
             pairs[2] = new Pair("codecsize", size.getWidth() + "x" + size.getHeight());
             cameraActivity.reportError(e, pairs);
         }
+        // As AudioEncoderCallback does for sound, the format becomes the current file's video
+        // track; the muxer starts once all its tracks are in.
+        if (!CameraActivity.useMuxerThread && this.session.muxerIndex < this.session.muxerTracks.size()) {
+            MuxerTrack track = (MuxerTrack) this.session.muxerTracks.get(this.session.muxerIndex);
+            if (track.muxer != null) {
+                track.videoTrackIndex = track.muxer.addTrack(format);
+            }
+            this.session.checkMuxersReady();
+        }
         String mimeType = this.session.outputFormat.getString(MediaFormat.KEY_MIME);
         boolean video10bitEnabled = this.session.settings.isHighFpsSupported();
         int cfgBitDepth = video10bitEnabled ? this.session.settings.getCurrentQuality() : 0;

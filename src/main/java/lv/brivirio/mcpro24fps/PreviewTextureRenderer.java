@@ -21,6 +21,8 @@ public class PreviewTextureRenderer extends TextureView {
 	public Size surfaceSize;
 	public Surface surface;
 	public LifecycleCallbacks callback;
+	// Raised by the settings controller after it changes the preview request.
+	public boolean needsUpdate;
 
 	public PreviewTextureRenderer(Context context, AttributeSet attrs) {
 		super(context, attrs);
