@@ -15,15 +15,15 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * One class backs several interfaces, and kind picks what a() reads. The flag instances use kinds
+ * One class backs several interfaces, and kind picks what getValue() reads. The flag instances use kinds
  * 16 to 29, and the no-arg constructor uses kind 13.
  */
-public final class AppConfigHolder implements xi0, xt, t2, xe, fh, x71 {
+public final class AppConfigHolder implements Provider, Clock, AnalyticsEventLogger, InitializerTask, ComponentFactory, ChangeCallback {
 
     public static AppConfigHolder instance = null;
 
     /**
-     * Kind 16 has no case in a(), so it shares the default branch, jq1.L, with kind 29.
+     * Kind 16 has no case in getValue(), so it shares the default branch, jq1.L, with kind 29.
      */
     public static final AppConfigHolder FALLBACK_FLAG = new AppConfigHolder(16);
     public static final AppConfigHolder FIRST_BOOLEAN_FLAG = new AppConfigHolder(17);
@@ -47,15 +47,16 @@ public final class AppConfigHolder implements xi0, xt, t2, xe, fh, x71 {
     }
 
     @Override
-    public long c() {
+    public long currentTime() {
         // Milliseconds since boot, counting deep sleep. It is monotonic, so wall-clock changes do
         // not move it.
         return SystemClock.elapsedRealtime();
     }
 
-    public static final boolean isNotClassFile(xg0 name) {
-        xg0 c = sm0.c;
-        return !ts0.w(name.b(), ".class", true);
+    public static final boolean isNotClassFile(ClassNameHolder name) {
+        ClassNameHolder c = ClassNameHolder.root;
+        String fileName = name.fileName();
+        return !fileName.regionMatches(true, fileName.length() - 6, ".class", 0, 6);
     }
 
     // Builds the scheduling configuration for every priority.
@@ -68,40 +69,40 @@ public final class AppConfigHolder implements xi0, xt, t2, xe, fh, x71 {
         Set set = Collections.EMPTY_SET;
         if (set != null) {
             PriorityConfig defaultConfig = new PriorityConfig(30000L, 86400000L, set);
-            map.put(ni0.DEFAULT, defaultConfig);
+            map.put(Priority.DEFAULT, defaultConfig);
             if (set != null) {
                 PriorityConfig highestConfig = new PriorityConfig(1000L, 86400000L, set);
-                map.put(ni0.HIGHEST, highestConfig);
+                map.put(Priority.HIGHEST, highestConfig);
                 if (set != null) {
                     ScheduleFlag[] flags = {ScheduleFlag.DEVICE_IDLE};
                     Set idleFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flags)));
                     if (idleFlags != null) {
                         PriorityConfig veryLowConfig = new PriorityConfig(86400000L, 86400000L, idleFlags);
-                        map.put(ni0.VERY_LOW, veryLowConfig);
-                        // Every ni0 value needs a config. Only three are put, so adding a priority
+                        map.put(Priority.VERY_LOW, veryLowConfig);
+                        // Every Priority value needs a config. Only three are put, so adding a priority
                         // constant without an entry here makes this return null.
-                        if (map.keySet().size() >= ni0.values().length) {
+                        if (map.keySet().size() >= Priority.values().length) {
                             new HashMap<>();
                             return new SchedulerConfig(clock, map);
                         }
-                        mc.f("Not all priorities have been configured");
+                        MultiRoleComponent.throwIllegalState("Not all priorities have been configured");
                         return null;
                     }
-                    qv.m("Null flags");
+                    ErrorLogger.error("Null flags");
                     return null;
                 }
-                qv.m("Null flags");
+                ErrorLogger.error("Null flags");
                 return null;
             }
-            qv.m("Null flags");
+            ErrorLogger.error("Null flags");
             return null;
         }
-        qv.m("Null flags");
+        ErrorLogger.error("Null flags");
         return null;
     }
 
     @Override
-    public void g(int i, Object exception) {
+    public void onInstallResult(int i, Object exception) {
         String str;
         switch (i) {
             case 1:
@@ -147,12 +148,12 @@ public final class AppConfigHolder implements xi0, xt, t2, xe, fh, x71 {
 
     public AppConfigHolder() {
         this.kind = 13;
-        new e6(0, 0);
-        new w60();
+        new HashMapBacking(0, 0);
+        new SparseTable();
     }
 
     @Override
-    public Object h(z3 initializer) {
+    public Object create(DependencyContainer initializer) {
         return AnalyticsConnectorRegistrar.zza(initializer);
     }
 
@@ -166,12 +167,12 @@ public final class AppConfigHolder implements xi0, xt, t2, xe, fh, x71 {
     }
 
     @Override
-    public void p(Bundle message) {
+    public void logEvent(Bundle message) {
         Log.isLoggable("FirebaseCrashlytics", 3);
     }
 
     @Override
-    public Object a() {
+    public Object getValue() {
         // Each kind reads one fixed flag. Kinds 23 and 24 cast long to int, so out-of-range values
         // wrap: 4294967297L becomes 1.
         switch (this.kind) {

@@ -6,6 +6,9 @@ package unnamed;
  * flag reads its default.
  */
 public final class BooleanFlag {
+    // Bumped on every change of the flag store (ChangeObserver), so cached values can tell they are stale.
+    public static final java.util.concurrent.atomic.AtomicInteger changeCount = new java.util.concurrent.atomic.AtomicInteger();
+
     public final Object defaultValue;
 
     public BooleanFlag(Object defaultValue) {

@@ -6257,8 +6257,8 @@ public final class CameraSettingsController2 {
 
         prenderer.surface = null;
         prenderer.surfaceSize = null;
-        activity8.previewTarget = null;
-        activity8.secondaryPreviewTarget = null;
+        activity8.primaryPreviewSurface = null;
+        activity8.secondaryPreviewSurface = null;
         // The display is restored only when not recording.
         if (!activity8.isRecording) {
             activity8.restoreDisplay();
@@ -7083,7 +7083,7 @@ public final class CameraSettingsController2 {
         // It takes the first id that getPhysicalCameraIds() iterates, so that set's order decides
         // which one.
         if (physicalCameraId.isEmpty() && CameraActivity.manufacturer.equalsIgnoreCase("huawei")) {
-            CameraCharacteristics characteristics = activity.cameraCharacteristics;
+            CameraCharacteristics characteristics = activity.characteristics;
             if (characteristics != null) {
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 28 && sdk < 31) {
@@ -7092,7 +7092,7 @@ public final class CameraSettingsController2 {
                         for (int capability : capabilities) {
                             // 11 = logical multi-camera
                             if (capability == 11) {
-                                physicalCameraId = activity.cameraCharacteristics.getPhysicalCameraIds().iterator().next();
+                                physicalCameraId = activity.characteristics.getPhysicalCameraIds().iterator().next();
                                 break;
                             }
                         }
@@ -8453,14 +8453,14 @@ public final class CameraSettingsController2 {
             return;
         }
 
-        if (!activity.cameraEnabled) {
-            activity.placeholderView.setVisibility(View.VISIBLE);
+        if (!activity.policyAccepted) {
+            activity.policyContainer.setVisibility(View.VISIBLE);
             return;
         }
 
-        // When no lock is required, or the permission check fails, the method does nothing
-        // further.
-        if (activity.lockRequired && checkPermissions()) {
+        // Until the permission request was made, or when the permission check fails, the method
+        // does nothing further.
+        if (activity.permissionsRequested && checkPermissions()) {
             // Try to acquire the camera lock with a timeout to avoid blocking indefinitely
             try {
                 // Waits at most 2.5 seconds for the lock. On timeout, the pending state is reset
@@ -16109,7 +16109,7 @@ public final class CameraSettingsController2 {
                 keys.add(HdrKeys.hdrEnableKey.getName());
                 this.activity.updateRequestKeys(keys, false);
                 this.activity.refreshCaptureRequest();
-                this.activity.reapplySettings(false, this.activity.recording && !CameraActivity.activeProfile.equals(CameraActivity.defaultProfile));
+                this.activity.reapplySettings(false, this.activity.isRecording && !CameraActivity.activeProfile.equals(CameraActivity.defaultProfile));
                 this.activity.settingsChanged = true;
                 this.activity.previewRenderer.needsUpdate = true;
             }
@@ -16246,7 +16246,7 @@ public final class CameraSettingsController2 {
     public final void cycleOrientation(boolean forward) {
         // busy2 and paused are Boolean and are unboxed here, so both must be non-null. Orientation
         // cannot change while recording.
-        if (this.activity.recording || this.busy2 || this.paused) {
+        if (this.activity.isRecording || this.busy2 || this.paused) {
             return;
         }
 
@@ -17993,11 +17993,15 @@ public final class CameraSettingsController2 {
     public final void showMenuControls() {
         activity.menuContainer.setVisibility(View.VISIBLE);
     }
+    // The two submenus close as UiTask closes them; the sliders are the seek panel.
     public final void hideSubmenus() {
-        activity.dismissMenus();
+        activity.firstMenu.setVisibility(View.GONE);
+        activity.firstMenuButton.setSelected(false);
+        activity.secondMenu.setVisibility(View.GONE);
+        activity.secondMenuButton.setSelected(false);
     }
     public final void hideSliders() {
-        activity.dismissPanels();
+        activity.seekPanel.setVisibility(View.GONE);
     }
     // Panel modes: 1 GPU look, 2 NR/sharpen, 3 image adjustments (as in WheelSettingsListener).
     public final void updateNrPanel() {
@@ -18073,6 +18077,22 @@ public final class CameraSettingsController2 {
     public final void updatePresentationState() {
         activity.hdmiLabel.setText(CameraActivity.videoHdmi == 1 ? 2131624621 : 2131624618);
         activity.hdmiPreviewText.setText(CameraActivity.previewHdmi == 1 ? 2131624621 : 2131624618);
+    }
+    // The raw reader's size (format 32, RAW_SENSOR): the camera's largest raw output.
+    public final Size getRawSize() {
+        StreamConfigurationMap map = activity.characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        return Collections.max(Arrays.asList(map.getOutputSizes(32)), (a, b) -> Long.compare((long) a.getWidth() * a.getHeight(), (long) b.getWidth() * b.getHeight()));
+    }
+    // One preview view's buffer size, picked from that view's sizes as computePreviewSize does.
+    public final Size pickPreviewSize(Size[] sizes, boolean rotated) {
+        if (CameraActivity.videoSize != null && activity.screenSize != null && sizes != null) {
+            return CameraMathUtils.chooseOptimalSize(rotated, 2, CameraActivity.videoSize, activity.screenSize, sizes, CameraActivity.sizeConstraint);
+        }
+        return new Size(1280, 720);
+    }
+    // Slow motion / constant fps: the file's frame rate differs from the capture rate.
+    public final boolean isFrameRateScaled() {
+        return CameraActivity.outputFrameRate != CameraActivity.captureFrameRate;
     }
     // hdrMode 10 is the plain HDR choice (the first available HDR output), 101-103 pick one.
     public static boolean isHdrDefault() {

@@ -24,7 +24,7 @@ public final class CodecRunnable implements Runnable {
             }
             break;
          default:
-            CameraActivity session = owner.session;
+            CameraActivity session = owner.activity;
             if (session.debugEnabled) {
                session.logEncoder("AAC onOutputBufferAvailable BUFFER_FLAG_END_OF_STREAM");
             }

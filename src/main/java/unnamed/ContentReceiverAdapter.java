@@ -21,7 +21,7 @@ public final class ContentReceiverAdapter implements OnReceiveContentListener
      */
     public final ContentInfo onReceiveContent(final View view, final ContentInfo contentInfo) {
         final StateHolder holder = new StateHolder(new Callback3(contentInfo));
-        final StateHolder result = ((ContentListener)this.receiver).onReceiveContent(view, holder);
+        final StateHolder result = ((ReceiveCallback)this.receiver).onReceiveContent(view, holder);
         if (result == null) {
             return null;
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 public final class CrashlyticsLogger implements ResultCallback {
     @Override
-    public final void onResult(LogRecord message) {
+    public final void onResult(CallbackResult message) {
         Log.isLoggable("FirebaseCrashlytics", 3);
     }
 }

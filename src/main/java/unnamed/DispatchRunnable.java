@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
 
            case 9: {
                CameraActivity cameraActivity = (CameraActivity) target;
-               cameraActivity.recordingActive = false;
+               cameraActivity.isRecording = false;
                long audioHandle = cameraActivity.audioHandle;
                // A handle of 0 means no native session exists. The same handle stops both the
                // audio and the gyro streams.

@@ -72,7 +72,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                   float localX = x - marginX;
                   float localY = y - marginY;
                   camera.gpuPrimaryView.zoomTo(4.0F, localX, localY);
-                  FocusOverlay overlay = camera.overlay;
+                  FocusOverlay overlay = camera.focusOverlay;
                   if (overlay != null) {
                      int viewWidth = camera.gpuPrimaryView.getWidth();
                      View overlayView = overlay.gpuPrimaryOverlay;
@@ -101,7 +101,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                   float localX = x - marginX;
                   float localY = y - marginY;
                   camera.gpuSecondaryView.zoomTo(4.0F, localX, localY);
-                  FocusOverlay overlay = camera.overlay;
+                  FocusOverlay overlay = camera.focusOverlay;
                   if (overlay != null) {
                      int viewWidth = camera.gpuSecondaryView.getWidth();
                      View overlayView = overlay.gpuSecondaryOverlay;
@@ -169,7 +169,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                   // zoomFromCenter takes offsets from the view centre, not the tapped point that
                   // zoomTo takes.
                   camera.cameraPrimaryView.zoomFromCenter(4.0F, centerX, centerY);
-                  FocusOverlay overlay = camera.overlay;
+                  FocusOverlay overlay = camera.focusOverlay;
                   if (overlay != null) {
                      int viewWidth = camera.cameraPrimaryView.getWidth();
                      View overlayView = overlay.cameraPrimaryOverlay;
@@ -260,7 +260,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                   }
 
                   camera.cameraSecondaryView.zoomFromCenter(4.0F, centerX, centerY);
-                  FocusOverlay overlay = camera.overlay;
+                  FocusOverlay overlay = camera.focusOverlay;
                   if (overlay != null) {
                      int viewWidth = camera.cameraSecondaryView.getWidth();
                      View overlayView = overlay.cameraSecondaryOverlay;

@@ -25,7 +25,7 @@ public final class EventMetadata {
             return false;
         }
         EventMetadata eventMetadata = (EventMetadata) obj;
-        return this.sessionId.equals(eventMetadata.sessionId) && this.timestamp == eventMetadata.timestamp && ContinuationIntercepts.mapsEqual(this.additionalCustomKeys, eventMetadata.additionalCustomKeys);
+        return this.sessionId.equals(eventMetadata.sessionId) && this.timestamp == eventMetadata.timestamp && MathUtils2.areEqual(this.additionalCustomKeys, eventMetadata.additionalCustomKeys);
     }
 
     @Override

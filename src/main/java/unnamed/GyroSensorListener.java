@@ -29,7 +29,7 @@ public final class GyroSensorListener implements SensorEventListener {
 
         // Continues only while recording and not paused, with gyro enabled and stabilization not
         // "raw"; every other combination drops the event.
-        if (!recorder.recording ||
+        if (!recorder.isRecording ||
                 !(recorder.gyroEnabled || CameraActivity.stabilization.equals("raw")) ||
                 (CameraActivity.stabilization.equals("raw")) ||
                 recorder.paused)

@@ -14,7 +14,7 @@ public final class InstallIds {
          this.firebaseInstallationId = firebaseInstallationId;
          this.firebaseAuthenticationToken = firebaseAuthenticationToken;
       } else {
-         Errors.logError("Null crashlyticsInstallId");
+         ErrorLogger.log("Null crashlyticsInstallId");
          // `throw null` raises a NullPointerException after the error is logged.
          throw null;
       }

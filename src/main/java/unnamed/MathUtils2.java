@@ -25,6 +25,11 @@ public final class MathUtils2 {
         return first + second + third;
     }
 
+    // "<text> <first><text2><second>", e.g. "Unpaired surrogate at index 3 of 7".
+    public static String concat(int first, int second, String text, String text2) {
+        return text + first + text2 + second;
+    }
+
     // Start modes: 0 default, 1 lazy, 2 atomic, 3 undispatched; -1 for any other value.
     public static int stateOf(int start) {
         return start >= 0 && start <= 3 ? start : -1;

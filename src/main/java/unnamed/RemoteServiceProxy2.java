@@ -12,7 +12,7 @@ public final class RemoteServiceProxy2 extends BinderProxyBase implements Remote
    @Override
    public final void rebindService() throws RemoteException {
       // Sends the base request with no extra arguments. No reply data is read back.
-      Parcel request = this.buildRequest();
+      Parcel request = this.obtainParcel();
       this.invoke(request);
    }
 }

@@ -370,10 +370,10 @@ public final class ScreenUpdateTask implements Runnable {
                 // Only acts while a non-raw recording is running and no stop is in progress.
                 // Setting stopping first makes repeated posts of this action do nothing. Nothing
                 // in this case resets stopping.
-                if (!CameraActivity.codec.equals("raw") && owner.recording && !owner.stopping) {
+                if (!CameraActivity.codec.equals("raw") && owner.isRecording && !owner.stopping) {
                     owner.stopping = true;
                     owner.settingsController.stopAllTimers();
-                    if (AppHelper.hasFlag(CameraActivity.featureFlags, 4)) {
+                    if (MathUtils2.hasFlag(CameraActivity.FEATURE_FLAGS, 4)) {
                         owner.settingsController.refreshMeter();
                     }
                     // Any exception here is reported, and the remaining stop steps still run. The
@@ -418,7 +418,7 @@ public final class ScreenUpdateTask implements Runnable {
                     }
 
                     // Cleared before finishRecording runs.
-                    owner.recording = false;
+                    owner.isRecording = false;
 
                     owner.finishRecording();
 
@@ -427,7 +427,7 @@ public final class ScreenUpdateTask implements Runnable {
                         owner.resetPreview();
                     }
 
-                    if (AppHelper.hasFlag(CameraActivity.featureFlags, 4) && CameraActivity.isExtended()) {
+                    if (MathUtils2.hasFlag(CameraActivity.FEATURE_FLAGS, 4) && CameraActivity.isExtended()) {
 
                         if (CameraActivity.levelOffset > -1)
                             owner.settingsController.refreshPreview();

@@ -548,7 +548,7 @@ public final class UiTaskRunner implements Runnable {
                 s.lastFrameTime = 0L;
                 s.lastAudioTime = 0L;
                 s.gyroActive = false;
-                s.recordingFlag = false;
+                s.isRecording = false;
                 s.stopPending = false;
                 s.videoPtsOffset = 0L;
                 s.audioPtsOffset = 0L;
@@ -610,7 +610,7 @@ public final class UiTaskRunner implements Runnable {
                     s.releaseResources();
                     return;
                 }
-                s.recordingFlag = true;
+                s.isRecording = true;
                 s.startCodec();
 
                 MediaCodec videoCodec = s.getVideoCodec();

@@ -50,7 +50,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
         int result;
 
         // When not recording, output is only released at the end.
-        if (this.session.recording) {
+        if (this.session.isRecording) {
             if (this.session.useFactorA) {
                 // Only one factor applies, and factorA wins. A factor of 0.5 turns 40000 µs into
                 // 20000 µs. All later checks see the scaled value.

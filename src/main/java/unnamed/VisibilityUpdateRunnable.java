@@ -87,7 +87,7 @@ public final class VisibilityUpdateRunnable implements Runnable {
                 }
             case 1:
                 {
-                    Boolean recordingFlag = CameraActivity.recordingFlag;
+                    Boolean recordingFlag = hostActivity.isRecording;
                     hostActivity.previewLayoutA.setVisibility(8);
                     hostActivity.previewLayoutC.setVisibility(8);
                     hostActivity.previewLayoutD.setVisibility(8);
@@ -125,7 +125,7 @@ public final class VisibilityUpdateRunnable implements Runnable {
                 }
             case 2:
                 {
-                    Boolean recordingFlag3 = CameraActivity.recordingFlag;
+                    Boolean recordingFlag3 = hostActivity.isRecording;
                     hostActivity.previewLayoutA.setVisibility(8);
                     hostActivity.previewLayoutB.setVisibility(8);
                     hostActivity.previewLayoutD.setVisibility(8);
@@ -143,7 +143,7 @@ public final class VisibilityUpdateRunnable implements Runnable {
                 }
             default:
                 {
-                    Boolean recordingFlag2 = CameraActivity.recordingFlag;
+                    Boolean recordingFlag2 = hostActivity.isRecording;
                     hostActivity.previewLayoutA.setVisibility(8);
                     hostActivity.previewLayoutB.setVisibility(8);
                     hostActivity.previewLayoutC.setVisibility(8);

@@ -260,7 +260,7 @@ public class MCFocusWheelView extends View {
                 float downY = event.getY();
                 gestureState.lastX = gestureState.downX;
                 gestureState.lastY = downY;
-                gestureState.lastValue = CameraActivity.zoomValue;
+                gestureState.lastValue = (long) CameraActivity.zoomValue;
                 double dx = gestureState.lastX - gestureState.centerX;
                 double dy = gestureState.lastY - gestureState.centerY;
                 double length = Math.sqrt(dy * dy + dx * dx);

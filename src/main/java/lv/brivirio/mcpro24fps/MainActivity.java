@@ -273,7 +273,7 @@ public class MainActivity extends ComponentActivity {
                                     cameraActivity.settingsController.updateExposureButton();
                                 }
                             } else if (action == 1) {
-                                if (cameraActivity.capturing) {
+                                if (cameraActivity.isRecording) {
                                     cameraActivity.stopCapture();
                                 } else {
                                     cameraActivity.startCapture("onVolumeKeyUp");
@@ -330,7 +330,7 @@ public class MainActivity extends ComponentActivity {
                                     cameraActivity.settingsController.updateExposureButton();
                                 }
                             } else if (action == 1) {
-                                if (cameraActivity.capturing) {
+                                if (cameraActivity.isRecording) {
                                     cameraActivity.stopCapture();
                                 } else {
                                     cameraActivity.startCapture("onVolumeKeyDown");
@@ -390,7 +390,7 @@ public class MainActivity extends ComponentActivity {
                                         cameraActivity.settingsController.updateExposureButton();
                                     }
                                 } else if (action == 1) {
-                                    if (cameraActivity.capturing) {
+                                    if (cameraActivity.isRecording) {
                                         cameraActivity.stopCapture();
                                     } else {
                                         cameraActivity.startCapture("onZoomKeyOut");
@@ -442,7 +442,7 @@ public class MainActivity extends ComponentActivity {
                                     cameraActivity.settingsController.updateExposureButton();
                                 }
                             } else if (action == 1) {
-                                if (cameraActivity.capturing) {
+                                if (cameraActivity.isRecording) {
                                     cameraActivity.stopCapture();
                                 } else {
                                     cameraActivity.startCapture("onZoomKeyIn");
@@ -465,7 +465,7 @@ public class MainActivity extends ComponentActivity {
                     Long defaultMax = CameraActivity.defaultMaxValue;
                     int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_camera_keys_action", 1);
                     if (keyAction == 1) {
-                        if (cameraActivity.capturing) {
+                        if (cameraActivity.isRecording) {
                             cameraActivity.stopCapture();
                         } else {
                             cameraActivity.startCapture("onCameraKeyDown");
@@ -513,7 +513,7 @@ public class MainActivity extends ComponentActivity {
         } else if (action == 1) {
             // Only the back key release is handled here. The key-down goes to the platform. During
             // capture the release is consumed, so back never leaves the screen while recording.
-            if (cameraActivity.capturing) {
+            if (cameraActivity.isRecording) {
                 return true;
             }
             // Each press closes one layer, in this order: restore the main view, close the panel,
@@ -733,6 +733,7 @@ public class MainActivity extends ComponentActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         this.fragmentController.flushTimer();
         super.onActivityResult(requestCode, resultCode, intent);
+        this.mainFragment.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**

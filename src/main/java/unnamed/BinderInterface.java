@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type shared by a remote interface's stub (AbstractSettings) and its proxy (BinderProxy).
+ */
+public interface BinderInterface {
+}

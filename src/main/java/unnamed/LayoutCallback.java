@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type ViewLayoutListener's layout callback is registered under.
+ */
+public interface LayoutCallback {
+}

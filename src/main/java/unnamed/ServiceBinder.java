@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type a bound service connection is known by (AbstractServiceConnection).
+ */
+public interface ServiceBinder {
+}
