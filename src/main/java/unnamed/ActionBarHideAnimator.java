@@ -49,7 +49,7 @@ public final class ActionBarHideAnimator extends PreferenceUtils {
                 }
                 ActionBarOverlayLayout overlay = host.overlayLayout;
                 if (overlay != null) {
-                    WeakHashMap previousListener = ViewSupport.viewMap;
+                    WeakHashMap previousListener = ViewCompatHelper.animatorMap;
                     // Insets are requested again now that the container is gone.
                     WindowInsetsHelper.requestInsets(overlay);
                 }

@@ -12,7 +12,7 @@ public final class AnalyticsCallable implements Callable {
      * This constructor always selects mode 2 with an UploadController owner. A null controller is
      * rejected here rather than when call() runs.
      */
-    public AnalyticsCallable(UploadController uploadController, AppMetadata appMetadata) {
+    public AnalyticsCallable(UploadController uploadController, AppInfoParcel appMetadata) {
         this.mode = 2;
         this.input = appMetadata;
         Objects.requireNonNull(uploadController);
@@ -22,23 +22,23 @@ public final class AnalyticsCallable implements Callable {
     @Override
     public final Object call() {
         // Modes 0 and 1 require a ServiceRegistry owner. Mode 0 requires a String input, and mode
-        // 1 an AppMetadata input.
+        // 1 an AppInfoParcel input.
         switch (this.mode) {
             case 0: {
                 ServiceRegistry managerCallable = (ServiceRegistry) this.owner;
-                managerCallable.controller.ensureInitialized();
+                managerCallable.controller.checkReady();
                 UploadDatabase uploadDatabase = managerCallable.controller.database;
-                UploadController.requireInitialized(uploadDatabase);
+                UploadController.checkComponent(uploadDatabase);
                 return uploadDatabase.query((String) this.input);
             }
             case 1: {
                 ServiceRegistry managerCallable = (ServiceRegistry) this.owner;
-                managerCallable.controller.ensureInitialized();
-                AppMetadata appMetadata = (AppMetadata) this.input;
+                managerCallable.controller.checkReady();
+                AppInfoParcel appMetadata = (AppInfoParcel) this.input;
                 return new FutureResult(managerCallable.controller.getAppData(appMetadata.appId));
             }
             default: {
-                AppMetadata appMetadata = (AppMetadata) this.input;
+                AppInfoParcel appMetadata = (AppInfoParcel) this.input;
                 String appId = appMetadata.appId;
                 Preconditions.checkNotEmpty(appId);
                 UploadController controller = (UploadController) this.owner;
@@ -50,7 +50,7 @@ public final class AnalyticsCallable implements Callable {
                 if (consentSettings.isGranted(consentType) && ConsentSettings.fromSerialized(100, appMetadata.deepLinkUrl).isGranted(consentType)) {
                     return controller.loadApp(appMetadata).getAppInstanceId();
                 }
-                controller.getLogger().verbose.log("Analytics storage consent denied. Returning null app instance id");
+                controller.logger().verbose.log("Analytics storage consent denied. Returning null app instance id");
                 return null;
             }
         }

@@ -49,7 +49,7 @@ public final class AppInfoParcel extends AbstractParcelable {
     * appId must pass checkNotEmpty before anything is stored.
     */
    public AppInfoParcel(String appId, String gmpAppId, String appInstanceId, long firstOpenTimestamp, String appVersion, long creationTimestamp, long lastActivityTimestamp, String installerPackage, boolean measurementEnabled, boolean analyticsEnabled, String firebaseInstanceId, long sessionTimeout, int sessionCount, boolean adsIdCollected, boolean consentGranted, Boolean consentFlag, long eventCount, List userProperties, String deepLinkUrl, String resettableId, String remoteConfigVersion, boolean trackingEnabled, long lastLoginTimestamp, int flagCount, String userAgent, int batchIndex, long uploadTimestamp, String locale, String timezone, long firstInstallTimestamp, int schemaVersion) {
-      ArgumentChecks.checkNotEmpty(appId);
+      Preconditions.checkNotEmpty(appId);
       this.appId = appId;
       // An empty gmpAppId is stored as null, so empty and missing cannot be told apart afterwards.
       String checkedGmpAppId = gmpAppId;
@@ -93,76 +93,76 @@ public final class AppInfoParcel extends AbstractParcelable {
    public final void writeToParcel(Parcel parcel, int flags) {
       // The position returned by begin must be handed to finish after the last field, and every
       // field goes between the two calls.
-      int header = ParcelWriter.begin(parcel, 20293);
-      ParcelWriter.writeString(parcel, 2, this.appId);
-      ParcelWriter.writeString(parcel, 3, this.gmpAppId);
-      ParcelWriter.writeString(parcel, 4, this.appInstanceId);
-      ParcelWriter.writeString(parcel, 5, this.appVersion);
+      int header = AbstractMessageCollection.beginVariableData(parcel, 20293);
+      AbstractMessageCollection.writeString(parcel, 2, this.appId);
+      AbstractMessageCollection.writeString(parcel, 3, this.gmpAppId);
+      AbstractMessageCollection.writeString(parcel, 4, this.appInstanceId);
+      AbstractMessageCollection.writeString(parcel, 5, this.appVersion);
       // Each fixed-size field is a header holding id and byte size, followed by the value. For
       // example, id 6 gets size 8 and then an 8-byte long. A size that disagrees with the write
       // that follows misaligns every later field.
-      ParcelWriter.writeHeader(parcel, 6, 8);
+      AbstractMessageCollection.writeHeader(parcel, 6, 8);
       parcel.writeLong(this.creationTimestamp);
-      ParcelWriter.writeHeader(parcel, 7, 8);
+      AbstractMessageCollection.writeHeader(parcel, 7, 8);
       parcel.writeLong(this.lastActivityTimestamp);
-      ParcelWriter.writeString(parcel, 8, this.installerPackage);
-      ParcelWriter.writeHeader(parcel, 9, 4);
+      AbstractMessageCollection.writeString(parcel, 8, this.installerPackage);
+      AbstractMessageCollection.writeHeader(parcel, 9, 4);
       // Booleans are sent as 4-byte ints, 1 or 0.
       parcel.writeInt(this.measurementEnabled ? 1 : 0);
-      ParcelWriter.writeHeader(parcel, 10, 4);
+      AbstractMessageCollection.writeHeader(parcel, 10, 4);
       parcel.writeInt(this.analyticsEnabled ? 1 : 0);
-      ParcelWriter.writeHeader(parcel, 11, 8);
+      AbstractMessageCollection.writeHeader(parcel, 11, 8);
       // firstOpenTimestamp is declared fourth but written as id 11.
       parcel.writeLong(this.firstOpenTimestamp);
-      ParcelWriter.writeString(parcel, 12, this.firebaseInstanceId);
-      ParcelWriter.writeHeader(parcel, 14, 8);
+      AbstractMessageCollection.writeString(parcel, 12, this.firebaseInstanceId);
+      AbstractMessageCollection.writeHeader(parcel, 14, 8);
       parcel.writeLong(this.sessionTimeout);
-      ParcelWriter.writeHeader(parcel, 15, 4);
+      AbstractMessageCollection.writeHeader(parcel, 15, 4);
       parcel.writeInt(this.sessionCount);
-      ParcelWriter.writeHeader(parcel, 16, 4);
+      AbstractMessageCollection.writeHeader(parcel, 16, 4);
       parcel.writeInt(this.adsIdCollected ? 1 : 0);
-      ParcelWriter.writeHeader(parcel, 18, 4);
+      AbstractMessageCollection.writeHeader(parcel, 18, 4);
       parcel.writeInt(this.consentGranted ? 1 : 0);
       Boolean consent = this.consentFlag;
       // A null consentFlag writes nothing for id 21, so absent and false are encoded differently.
       if (consent != null) {
-         ParcelWriter.writeHeader(parcel, 21, 4);
+         AbstractMessageCollection.writeHeader(parcel, 21, 4);
          parcel.writeInt(consent.booleanValue() ? 1 : 0);
       }
 
-      ParcelWriter.writeHeader(parcel, 22, 8);
+      AbstractMessageCollection.writeHeader(parcel, 22, 8);
       parcel.writeLong(this.eventCount);
       List properties = this.userProperties;
       // A null list writes nothing for id 23. Otherwise the list gets its own begin/finish block,
       // since its length is not fixed.
       if (properties != null) {
-         int propertiesHeader = ParcelWriter.begin(parcel, 23);
+         int propertiesHeader = AbstractMessageCollection.beginVariableData(parcel, 23);
          parcel.writeStringList(properties);
-         ParcelWriter.finish(parcel, propertiesHeader);
+         AbstractMessageCollection.finishVariableData(parcel, propertiesHeader);
       }
 
-      ParcelWriter.writeString(parcel, 25, this.deepLinkUrl);
-      ParcelWriter.writeString(parcel, 26, this.resettableId);
-      ParcelWriter.writeString(parcel, 27, this.remoteConfigVersion);
-      ParcelWriter.writeHeader(parcel, 28, 4);
+      AbstractMessageCollection.writeString(parcel, 25, this.deepLinkUrl);
+      AbstractMessageCollection.writeString(parcel, 26, this.resettableId);
+      AbstractMessageCollection.writeString(parcel, 27, this.remoteConfigVersion);
+      AbstractMessageCollection.writeHeader(parcel, 28, 4);
       parcel.writeInt(this.trackingEnabled ? 1 : 0);
-      ParcelWriter.writeHeader(parcel, 29, 8);
+      AbstractMessageCollection.writeHeader(parcel, 29, 8);
       parcel.writeLong(this.lastLoginTimestamp);
-      ParcelWriter.writeHeader(parcel, 30, 4);
+      AbstractMessageCollection.writeHeader(parcel, 30, 4);
       parcel.writeInt(this.flagCount);
-      ParcelWriter.writeString(parcel, 31, this.userAgent);
-      ParcelWriter.writeHeader(parcel, 32, 4);
+      AbstractMessageCollection.writeString(parcel, 31, this.userAgent);
+      AbstractMessageCollection.writeHeader(parcel, 32, 4);
       parcel.writeInt(this.batchIndex);
-      ParcelWriter.writeHeader(parcel, 34, 8);
+      AbstractMessageCollection.writeHeader(parcel, 34, 8);
       parcel.writeLong(this.uploadTimestamp);
-      ParcelWriter.writeString(parcel, 35, this.locale);
-      ParcelWriter.writeString(parcel, 36, this.timezone);
-      ParcelWriter.writeHeader(parcel, 37, 8);
+      AbstractMessageCollection.writeString(parcel, 35, this.locale);
+      AbstractMessageCollection.writeString(parcel, 36, this.timezone);
+      AbstractMessageCollection.writeHeader(parcel, 37, 8);
       parcel.writeLong(this.firstInstallTimestamp);
-      ParcelWriter.writeHeader(parcel, 38, 4);
+      AbstractMessageCollection.writeHeader(parcel, 38, 4);
       parcel.writeInt(this.schemaVersion);
       // Closes the outer block; anything written after this lies outside the object.
-      ParcelWriter.finish(parcel, header);
+      AbstractMessageCollection.finishVariableData(parcel, header);
    }
 
    /**

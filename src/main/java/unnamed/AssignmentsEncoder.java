@@ -14,6 +14,6 @@ public final class AssignmentsEncoder implements LiteMessageMarker {
     @Override
     public final void encode(Object value, Object encoderContext) throws IOException {
         List assignmentList = ((AssignmentsImpl) (AssignmentsHolder) value).assignments;
-        ((EncodingContext) encoderContext).add(ASSIGNMENTS_KEY, assignmentList);
+        ((EncodingContext) encoderContext).addValue(ASSIGNMENTS_KEY, assignmentList);
     }
 }

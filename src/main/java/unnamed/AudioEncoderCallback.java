@@ -466,7 +466,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   // Frames are buffered only when a target exists, either a nonzero native handle
                   // or a Java audioBuffer, and no earlier buffering attempt has failed. Once
                   // audioBufferFailed is set, every later frame is dropped.
-                  if(info.size > 0 && (this.activity.videoBuffers != null || this.activity.nativeMuxerHandle != 0) && !this.activity.audioBufferFailed && info.presentationTimeUs > this.activity.lastAudioOutputPts) {
+                  if(info.size > 0 && (this.activity.videoBuffers != null || this.activity.muxerHandle != 0) && !this.activity.audioBufferFailed && info.presentationTimeUs > this.activity.lastAudioOutputPts) {
                      this.activity.lastAudioOutputPts = info.presentationTimeUs;
 
                      info.presentationTimeUs = Math.round(((double)info.presentationTimeUs - this.activity.audioStartPts) * this.activity.audioTimeScale) + this.activity.audioStartPts;
@@ -475,8 +475,8 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      int fillCode;
                      // The native muxer takes precedence whenever its handle is nonzero, and the
                      // same test chooses the source of every figure in the failure report.
-                     if (this.activity.nativeMuxerHandle != 0) {
-                        fillCode = NativeMuxer.bufferAudioFrame(this.activity.nativeMuxerHandle, encoderOutputBuffer, info.offset, info.size, info.presentationTimeUs, info.flags);
+                     if (this.activity.muxerHandle != 0) {
+                        fillCode = NativeMuxer.bufferAudioFrame(this.activity.muxerHandle, encoderOutputBuffer, info.offset, info.size, info.presentationTimeUs, info.flags);
                      } else {
                         fillCode = this.activity.videoBuffers.writeAuxSample(encoderOutputBuffer, info);
                      }
@@ -493,18 +493,18 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                         int sec;
                         long maxBuffer;
                         long memoryAI;
-                        if (this.activity.nativeMuxerHandle != 0) {
-                           sec = NativeMuxer.getSeconds(this.activity.nativeMuxerHandle);
+                        if (this.activity.muxerHandle != 0) {
+                           sec = NativeMuxer.getSeconds(this.activity.muxerHandle);
                         } else {
                            sec = this.activity.videoBuffers.codecState;
                         }
-                        if (this.activity.nativeMuxerHandle != 0) {
-                           maxBuffer = NativeMuxer.getAudioBufferSize(this.activity.nativeMuxerHandle);
+                        if (this.activity.muxerHandle != 0) {
+                           maxBuffer = NativeMuxer.getAudioBufferSize(this.activity.muxerHandle);
                         } else {
                            maxBuffer = this.activity.videoBuffers.auxCapacity();
                         }
-                        if (this.activity.nativeMuxerHandle != 0) {
-                           memoryAI = NativeMuxer.getBufferSize(this.activity.nativeMuxerHandle);
+                        if (this.activity.muxerHandle != 0) {
+                           memoryAI = NativeMuxer.getBufferSize(this.activity.muxerHandle);
                         } else {
                            memoryAI = this.activity.videoBuffers.primaryCapacity();
                         }
@@ -514,23 +514,23 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                            // decimal place.
                            StringBuilder builder = SizeConfigurator.newBuilder(sec, "1st A-Buffer: ", "s,");
                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.writePosition(1), 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.muxerHandle, 1) : this.activity.videoBuffers.writePosition(1), 1024.0F, 10.0F), 10.0F, "K,", builder);
                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.muxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                         } else if (fillCode == 12) {
                            StringBuilder builder = SizeConfigurator.newBuilder(sec, "2nd A-Buffer: ", "s,");
                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.writePosition(2), 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.muxerHandle, 2) : this.activity.videoBuffers.writePosition(2), 1024.0F, 10.0F), 10.0F, "K,", builder);
                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.muxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                         } else {
                            StringBuilder builder = SizeConfigurator.newBuilder(sec, "Both A-Buffers: ", "s,");
                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.writePosition(1), 1024.0F, 10.0F), 10.0F, "K,", builder);
-                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.writePosition(2), 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.muxerHandle, 1) : this.activity.videoBuffers.writePosition(1), 1024.0F, 10.0F), 10.0F, "K,", builder);
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getAudioBufferPosition(this.activity.muxerHandle, 2) : this.activity.videoBuffers.writePosition(2), 1024.0F, 10.0F), 10.0F, "K,", builder);
                            SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                           SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.muxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                           output = builder.append(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.muxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                         }
                         this.activity.showMessage(1, output);
                         Log.e("MainFragment", "Error in Audio Buffer: " + output);
@@ -564,14 +564,14 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          if (encoderOutputBuffer != null) {
             // Same as mode 2, except timestamps are buffered unscaled and lastAudioOutputPts is
             // updated only after the buffering call.
-            if(info.size > 0 && (this.activity.videoBuffers != null || this.activity.nativeMuxerHandle != 0) && !this.activity.audioBufferFailed && info.presentationTimeUs > this.activity.lastAudioOutputPts) {
+            if(info.size > 0 && (this.activity.videoBuffers != null || this.activity.muxerHandle != 0) && !this.activity.audioBufferFailed && info.presentationTimeUs > this.activity.lastAudioOutputPts) {
 
                encoderOutputBuffer.position(info.offset);
                encoderOutputBuffer.limit(info.offset + info.size);
                int fillCode;
-               if(this.activity.nativeMuxerHandle != 0)
+               if(this.activity.muxerHandle != 0)
                {
-                  fillCode = NativeMuxer.bufferAudioFrame(this.activity.nativeMuxerHandle, encoderOutputBuffer,  info.offset, info.size, info.presentationTimeUs, info.flags);
+                  fillCode = NativeMuxer.bufferAudioFrame(this.activity.muxerHandle, encoderOutputBuffer,  info.offset, info.size, info.presentationTimeUs, info.flags);
                }
                else
                {
@@ -591,25 +591,25 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   long maxBuffer;
                   long memoryAI;
                   long buffersize;
-                  if(this.activity.nativeMuxerHandle != 0)
+                  if(this.activity.muxerHandle != 0)
                   {
-                     sec = NativeMuxer.getSeconds(this.activity.nativeMuxerHandle);
+                     sec = NativeMuxer.getSeconds(this.activity.muxerHandle);
                   }
                   else
                   {
                      sec = this.activity.videoBuffers.codecState;
                   }
-                  if(this.activity.nativeMuxerHandle != 0)
+                  if(this.activity.muxerHandle != 0)
                   {
-                     maxBuffer = NativeMuxer.getAudioBufferSize(this.activity.nativeMuxerHandle);
+                     maxBuffer = NativeMuxer.getAudioBufferSize(this.activity.muxerHandle);
                   }
                   else
                   {
                      maxBuffer = this.activity.videoBuffers.auxCapacity();
                   }
-                  if(this.activity.nativeMuxerHandle != 0)
+                  if(this.activity.muxerHandle != 0)
                   {
-                     memoryAI = NativeMuxer.getBufferSize(this.activity.nativeMuxerHandle);
+                     memoryAI = NativeMuxer.getBufferSize(this.activity.muxerHandle);
                   }
                   else
                   {
@@ -619,9 +619,9 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                   {
                      StringBuilder builder = SizeConfigurator.newBuilder(sec, "1st A-Buffer: ", "s,");
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                     if(this.activity.nativeMuxerHandle != 0)
+                     if(this.activity.muxerHandle != 0)
                      {
-                        buffersize = NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1);
+                        buffersize = NativeMuxer.getAudioBufferPosition(this.activity.muxerHandle, 1);
                      }
                      else
                      {
@@ -629,15 +629,15 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      }
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.muxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                   }
                   else if(fillCode == 12)
                   {
                      StringBuilder builder = SizeConfigurator.newBuilder(sec, "2nd A-Buffer: ", "s,");
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                     if(this.activity.nativeMuxerHandle != 0)
+                     if(this.activity.muxerHandle != 0)
                      {
-                        buffersize = NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2);
+                        buffersize = NativeMuxer.getAudioBufferPosition(this.activity.muxerHandle, 2);
                      }
                      else
                      {
@@ -645,25 +645,25 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      }
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.muxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                   }
                   else
                   {
                      StringBuilder builder = SizeConfigurator.newBuilder(sec, "Both A-Buffers: ", "s,");
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(maxBuffer, 1024.0F, 10.0F), 10.0F, "K,", builder);
                      long buffersize2;
-                     if(this.activity.nativeMuxerHandle != 0)
+                     if(this.activity.muxerHandle != 0)
                      {
-                        buffersize = NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 1);
+                        buffersize = NativeMuxer.getAudioBufferPosition(this.activity.muxerHandle, 1);
                      }
                      else
                      {
                         buffersize = this.activity.videoBuffers.writePosition(1);
                      }
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(buffersize, 1024.0F, 10.0F), 10.0F, "K,", builder);
-                     if(this.activity.nativeMuxerHandle != 0)
+                     if(this.activity.muxerHandle != 0)
                      {
-                        buffersize2 = NativeMuxer.getAudioBufferPosition(this.activity.nativeMuxerHandle, 2);
+                        buffersize2 = NativeMuxer.getAudioBufferPosition(this.activity.muxerHandle, 2);
                      }
                      else
                      {
@@ -671,8 +671,8 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      }
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(buffersize2, 1024.0F, 10.0F), 10.0F, "K,", builder);
                      SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale(memoryAI, 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
-                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.nativeMuxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.nativeMuxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
+                     SizeConfigurator.appendDivided(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.muxerHandle, 1) : this.activity.videoBuffers.readPosition(1), 1024.0F, 1024.0F, 10.0F), 10.0F, "M,", builder);
+                     output = builder.append(SizeConfigurator.divideAndScale((this.activity.muxerHandle != 0) ? NativeMuxer.getBufferPosition(this.activity.muxerHandle, 2) : this.activity.videoBuffers.readPosition(2), 1024.0F, 1024.0F, 10.0F) / 10.0F).append("M").toString();
                   }
                   this.activity.showMessage(1, output);
                   Log.e("MainFragment", "Error in Audio Buffer: " + output);

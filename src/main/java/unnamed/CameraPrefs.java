@@ -257,4 +257,9 @@ public final class CameraPrefs implements MetadataTask {
     public final void refreshSettings() {
         this.preferences.edit().putInt("bitrate_k", CameraActivity.bitrateK).putInt("active_menu", CameraActivity.activeMenu).apply();
     }
+
+    // An action mode whose hide animation has ended is finished now.
+    public final void finishActionMode(android.view.ActionMode mode) {
+        mode.finish();
+    }
 }

@@ -18023,6 +18023,27 @@ public final class CameraSettingsController2 {
         PresetController.updateImageGreenLabel(pc);
         PresetController.updateImageBlueLabel(pc);
     }
+    // After a preset button is picked (PresetClickListener), the built buttons follow the
+    // selection as buildList/PanelPresetButtons set it, and the mode's panel shows the values:
+    // list presets go with the image panel, panel presets with the NR panel (switchAppMode 3 / 2).
+    public final void updateListPresetSelection() {
+        ViewGroup container = activity.listPresetContainer;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            container.getChildAt(i).setSelected(CameraActivity.selectedListPreset.equals(activity.listPresetIds.get(i)));
+        }
+    }
+    public final void updatePanelPresetSelection() {
+        ViewGroup container = activity.panelPresetContainer;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            container.getChildAt(i).setSelected(CameraActivity.selectedPanelPreset.equals(activity.panelPresetIds.get(i)));
+        }
+    }
+    public final void updateListPresetValues() {
+        updateImageAdjustPanel();
+    }
+    public final void updatePanelPresetValues() {
+        updateNrPanel();
+    }
     // The GPU panel shows while GPU processing is on (inferred from updateGpuPresetInfo's test).
     public final void updateControlPanelVisibility() {
         activity.gpuPanel.setVisibility(CameraActivity.gpuProcessingMode.equals(1) ? View.VISIBLE : View.GONE);

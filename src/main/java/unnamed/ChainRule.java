@@ -3,11 +3,11 @@ package unnamed;
 public final class ChainRule extends RuleBase2 {
     @Override
     public final void apply(ConstraintEngine engine) {
-        RuleAnchor anchor = this.anchor;
+        RuleAnchor anchor = this.start;
         // Resolves only after the first dependency is resolved and the anchor is not invalid.
         if (anchor.resolved && !anchor.invalid) {
             RuleAnchor first = (RuleAnchor) anchor.dependencies.get(0);
-            ConstraintModifier widgetAnchor = this.widget;
+            ConstraintWidget widgetAnchor = this.widget;
             // Adding 0.5 and truncating rounds half up: 301 × 0.5 = 150.5 becomes 151.
             anchor.resolve((int) ((first.value * ((ConstraintGuideline) widgetAnchor).guidePercent) + 0.5f));
         }
@@ -18,55 +18,55 @@ public final class ChainRule extends RuleBase2 {
      * as a dependent.
      */
     public final void addDependency(RuleAnchor dependency) {
-        RuleAnchor dependentGroup = this.anchor;
+        RuleAnchor dependentGroup = this.start;
         dependentGroup.dependents.add(dependency);
         dependency.dependencies.add(dependentGroup);
     }
 
     @Override
     public final void applyChainRules() {
-        ConstraintModifier widget = this.widget;
+        ConstraintWidget widget = this.widget;
         // -1 marks an unset value; begin wins over end, and if neither is set the guide is
         // percent-based.
         int begin = ((ConstraintGuideline) widget).guideBegin;
         int end = ((ConstraintGuideline) widget).guideEnd;
         int orientation = ((ConstraintGuideline) widget).orientation;
-        RuleAnchor chainGroup = this.anchor;
+        RuleAnchor chainGroup = this.start;
         // Orientation 1 ties the guide to the horizontal dimension pair; anything else uses
         // vertical.
         if (orientation == 1) {
             if (begin != -1) {
-                chainGroup.dependencies.add(widget.dimensions.horizontal.start);
-                this.widget.dimensions.horizontal.start.dependents.add(chainGroup);
+                chainGroup.dependencies.add(widget.parent.horizontal.start);
+                this.widget.parent.horizontal.start.dependents.add(chainGroup);
                 chainGroup.offset = begin;
             } else if (end != -1) {
-                chainGroup.dependencies.add(widget.dimensions.horizontal.end);
-                this.widget.dimensions.horizontal.end.dependents.add(chainGroup);
+                chainGroup.dependencies.add(widget.parent.horizontal.end);
+                this.widget.parent.horizontal.end.dependents.add(chainGroup);
                 // End is stored as a negative offset measured back from the end anchor.
                 chainGroup.offset = -end;
             } else {
                 // Fixed marks a percent guide whose value apply computes from the first
                 // dependency's value.
                 chainGroup.fixed = true;
-                chainGroup.dependencies.add(widget.dimensions.horizontal.end);
-                this.widget.dimensions.horizontal.end.dependents.add(chainGroup);
+                chainGroup.dependencies.add(widget.parent.horizontal.end);
+                this.widget.parent.horizontal.end.dependents.add(chainGroup);
             }
             addDependency(this.widget.horizontal.start);
             addDependency(this.widget.horizontal.end);
             return;
         }
         if (begin != -1) {
-            chainGroup.dependencies.add(widget.dimensions.vertical.start);
-            this.widget.dimensions.vertical.start.dependents.add(chainGroup);
+            chainGroup.dependencies.add(widget.parent.vertical.start);
+            this.widget.parent.vertical.start.dependents.add(chainGroup);
             chainGroup.offset = begin;
         } else if (end != -1) {
-            chainGroup.dependencies.add(widget.dimensions.vertical.end);
-            this.widget.dimensions.vertical.end.dependents.add(chainGroup);
+            chainGroup.dependencies.add(widget.parent.vertical.end);
+            this.widget.parent.vertical.end.dependents.add(chainGroup);
             chainGroup.offset = -end;
         } else {
             chainGroup.fixed = true;
-            chainGroup.dependencies.add(widget.dimensions.vertical.end);
-            this.widget.dimensions.vertical.end.dependents.add(chainGroup);
+            chainGroup.dependencies.add(widget.parent.vertical.end);
+            this.widget.parent.vertical.end.dependents.add(chainGroup);
         }
         addDependency(this.widget.vertical.start);
         addDependency(this.widget.vertical.end);
@@ -74,18 +74,18 @@ public final class ChainRule extends RuleBase2 {
 
     @Override
     public final void updateSize() {
-        ConstraintModifier widget = this.widget;
+        ConstraintWidget widget = this.widget;
         if (((ConstraintGuideline) widget).orientation == 1) {
             // Copies the resolved anchor value onto the axis matching the orientation.
-            widget.horizontalPosition = this.anchor.value;
+            widget.x = this.start.value;
         } else {
-            widget.verticalPosition = this.anchor.value;
+            widget.y = this.start.value;
         }
     }
 
     @Override
     public final void resetSolver() {
-        this.anchor.reset();
+        this.start.reset();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ChainRule extends RuleBase2 {
         return false;
     }
 
-    public ChainRule(ConstraintModifier widget) {
+    public ChainRule(ConstraintWidget widget) {
         super(widget);
     }
 }

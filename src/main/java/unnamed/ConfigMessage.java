@@ -6,13 +6,13 @@ import java.util.List;
 public final class ConfigMessage extends GeneratedMessage {
    private static final ConfigMessage DEFAULT_INSTANCE;
    private int bitField;
-   private ItemList items;
+   private TruncatableList items;
    private String name;
    private String label;
    private int mode;
 
    public ConfigMessage() {
-      this.items = EmptyProtoList.EMPTY;
+      this.items = ObjectArrayList.EMPTY_LIST;
       this.name = "";
       this.label = "";
    }
@@ -39,7 +39,7 @@ public final class ConfigMessage extends GeneratedMessage {
    }
 
    public final void clearItems() {
-      this.items = EmptyProtoList.EMPTY;
+      this.items = ObjectArrayList.EMPTY_LIST;
    }
 
    public final void setName(String value) {
@@ -65,10 +65,10 @@ public final class ConfigMessage extends GeneratedMessage {
    }
 
    public final void ensureItemsMutable() {
-      ItemList list = this.items;
-      if (!((ImmutableCheck) list).isMutable) {
+      TruncatableList list = this.items;
+      if (!((AbstractList) list).mutable) {
          int size = list.size();
-         this.items = list.mutableCopyWithCapacity(size + size);
+         this.items = list.truncated(size + size);
       }
 
    }
@@ -92,9 +92,9 @@ public final class ConfigMessage extends GeneratedMessage {
                return new ConfigMessage();
             }
          } else {
-            Object[] objects = new Object[]{"", "", ConfigItem.class, "", "", "", FieldTypeTag.VERIFIER};
+            Object[] objects = new Object[]{"", "", ConfigItem.class, "", "", "", EnumVerifiers.VERIFIER};
             ConfigMessage instance = DEFAULT_INSTANCE;
-            return new RawMessageInfo2(instance, "", objects);
+            return new RawMessageInfo(instance, "", objects);
          }
       } else {
          return (byte)1;

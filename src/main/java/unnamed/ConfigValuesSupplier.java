@@ -3,7 +3,7 @@ package unnamed;
 /**
  * INSTANCE holds a single ConfigValues that is created once and shared by every get.
  */
-public final class ConfigValuesSupplier implements Supplier {
+public final class ConfigValuesSupplier implements ValueSupplier {
     public final Lazy lazy;
     public static final ConfigValuesSupplier INSTANCE =
             new ConfigValuesSupplier();

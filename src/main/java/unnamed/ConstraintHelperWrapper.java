@@ -21,7 +21,7 @@ abstract public class ConstraintHelperWrapper extends ConstraintHelperBase {
         super(context, attrs);
     }
 
-    public abstract void applyToWidget(LayoutWidget widget, int viewId, int elevationValue);
+    public abstract void applyToWidget(ConstraintWidget widget, int viewId, int elevationValue);
 
 
     @Override

@@ -10,9 +10,9 @@ public final class ContextEncoder implements ValueEncoderContext {
     public boolean converterFound = false;
     public FieldDescriptor converterKey;
     public boolean enabled = false;
-    public final ProtoWriter writer;
+    public final ProtobufEncoderContext writer;
 
-    public ContextEncoder(ProtoWriter writer) {
+    public ContextEncoder(ProtobufEncoderContext writer) {
         this.writer = writer;
     }
 
@@ -25,7 +25,7 @@ public final class ContextEncoder implements ValueEncoderContext {
             this.writer.writeInt32(this.converterKey, value ? 1 : 0, this.enabled);
             return this;
         } else {
-            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+            throw new EncodeException("Cannot encode a second value in the ValueEncoderContext");
         }
     }
 
@@ -36,7 +36,7 @@ public final class ContextEncoder implements ValueEncoderContext {
             this.writer.writeObject(this.converterKey, value, this.enabled);
             return this;
         } else {
-            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+            throw new EncodeException("Cannot encode a second value in the ValueEncoderContext");
         }
     }
 }

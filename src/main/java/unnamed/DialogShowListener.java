@@ -17,6 +17,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialog) {
         // The click handler is attached once the dialog is shown. ButtonHandler receives 2 and
         // this listener.
-        binding.controller.button.setOnClickListener(new ButtonHandler(2, this));
+        binding.controller.positiveButton.setOnClickListener(new ButtonHandler(2, this));
     }
 }

@@ -238,12 +238,12 @@ public final class DispatchRunnable implements Runnable {
            case 9: {
                CameraActivity cameraActivity = (CameraActivity) target;
                cameraActivity.isRecording = false;
-               long audioHandle = cameraActivity.audioHandle;
+               long audioHandle = cameraActivity.muxerHandle;
                // A handle of 0 means no native session exists. The same handle stops both the
                // audio and the gyro streams.
                if (audioHandle != 0L) {
                    NativeMuxer.stopAudio(audioHandle);
-                   NativeMuxer.stopGyro(cameraActivity.audioHandle);
+                   NativeMuxer.stopGyro(cameraActivity.muxerHandle);
                }
 
                TwoTrackBuffer twoTrackBuffer = cameraActivity.videoBuffers;

@@ -26,4 +26,9 @@ public final class ErrorLogger {
     public static void logWarning(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
     }
+
+    // A bound service's binder died; the connection stays as it is.
+    public static void reportError() {
+        Log.e("ErrorLogger", "Binder died while bound");
+    }
 }

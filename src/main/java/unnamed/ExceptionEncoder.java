@@ -5,29 +5,29 @@ import java.io.IOException;
 /**
  * Stateless singleton that writes type, reason, frames, causedBy and overflowCount in that order.
  */
-public final class ExceptionEncoder implements RecordEncoder {
+public final class ExceptionEncoder implements LiteMessageMarker {
     public static final ExceptionEncoder INSTANCE = new ExceptionEncoder();
-    public static final FieldKey typeKey = FieldKey.of("type");
-    public static final FieldKey reasonKey = FieldKey.of("reason");
-    public static final FieldKey framesKey = FieldKey.of("frames");
-    public static final FieldKey causedByKey = FieldKey.of("causedBy");
-    public static final FieldKey overflowCountKey = FieldKey.of("overflowCount");
+    public static final FieldDescriptor typeKey = FieldDescriptor.of("type");
+    public static final FieldDescriptor reasonKey = FieldDescriptor.of("reason");
+    public static final FieldDescriptor framesKey = FieldDescriptor.of("frames");
+    public static final FieldDescriptor causedByKey = FieldDescriptor.of("causedBy");
+    public static final FieldDescriptor overflowCountKey = FieldDescriptor.of("overflowCount");
 
     @Override
     public final void encode(Object value, Object output) throws IOException {
-        // Other ExceptionInfo implementations fail the ExceptionInfoValue cast with
+        // Other ExceptionBase implementations fail the ExceptionInfo cast with
         // ClassCastException.
-        ExceptionInfo exception = (ExceptionInfo) value;
-        EncoderSink sink = (EncoderSink) output;
+        ExceptionBase exception = (ExceptionBase) value;
+        EncodingContext sink = (EncodingContext) output;
 
-        String type = ((ExceptionInfoValue) exception).type;
-        sink.add(typeKey, type);
-        ExceptionInfoValue info = (ExceptionInfoValue) exception;
+        String type = ((ExceptionInfo) exception).type;
+        sink.addValue(typeKey, type);
+        ExceptionInfo info = (ExceptionInfo) exception;
         String reason = info.reason;
-        sink.add(reasonKey, reason);
-        sink.add(framesKey, info.frames);
+        sink.addValue(reasonKey, reason);
+        sink.addValue(framesKey, info.frames);
         // causedBy is passed through as a nested value for the sink to encode.
-        sink.add(causedByKey, info.causedBy);
-        sink.addNumber(overflowCountKey, info.overflowCount);
+        sink.addValue(causedByKey, info.causedBy);
+        sink.addInt(overflowCountKey, info.overflowCount);
     }
 }

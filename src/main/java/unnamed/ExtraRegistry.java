@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExtraRegistry extends ExtensionRegistryBase {
+public final class ExtraRegistry extends RuleAnchor {
     public ExtraRegistry(RuleBase2 base) {
         super(base);
     }

@@ -13,7 +13,7 @@ public class InsetsBuilderApi29 extends WindowInsetsImplBase {
         mBuilder = WindowInsetsBuilderHelper.newBuilder();
     }
 
-    public InsetsBuilderApi29(InsetsCompat insets) {
+    public InsetsBuilderApi29(WindowInsetsCompat insets) {
         super(insets);
         final WindowInsets platformInsets = insets.toWindowInsets();
         // If the insets have no platform form, an empty builder is used instead of a copy.
@@ -22,20 +22,20 @@ public class InsetsBuilderApi29 extends WindowInsetsImplBase {
     }
 
     @Override
-    public void setSystemWindowInsets(InsetsValue systemWindowInsets) {
+    public void setSystemWindowInsets(Insets2 systemWindowInsets) {
         WindowInsetsBuilderCompat.setSystemWindowInsets(mBuilder, systemWindowInsets.toPlatform());
     }
 
     @Override
-    public void setStableInsets(InsetsValue stableInsets) {
+    public void setStableInsets(Insets2 stableInsets) {
         WindowInsetsBuilderCompat.setStableInsets(mBuilder, stableInsets.toPlatform());
     }
 
     @Override
-    public InsetsCompat build() {
+    public WindowInsetsCompat build() {
         // Pending inset types are applied first so they are included in the build.
         applyInsetTypes();
-        InsetsCompat instance = InsetsCompat.fromPlatform(
+        WindowInsetsCompat instance = WindowInsetsCompat.toWindowInsetsCompat(
                 mBuilder.build(), null);
         // The built result leaves with its overrides cleared.
         instance.impl.setOverrides(null);

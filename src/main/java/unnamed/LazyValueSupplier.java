@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazyValueSupplier implements Supplier {
+public final class LazyValueSupplier implements ValueSupplier {
     public static final LazyValueSupplier INSTANCE = new LazyValueSupplier();
     public final Lazy lazyValue;
 
@@ -9,7 +9,7 @@ public final class LazyValueSupplier implements Supplier {
         this.lazyValue = new Lazy(valueHolder);
     }
 
-    @Override // unnamed.Supplier
+    @Override // unnamed.ValueSupplier
     public final Object get() {
         // Casts the lazily held value to ValueHolder. The single INSTANCE is shared by all
         // callers.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class LogRequestEncoder implements ObjectEncoder {
+public final class LogRequestEncoder implements LiteMessageMarker {
     public static final LogRequestEncoder INSTANCE;
     public static final FieldDescriptor logRequestKey;
 
@@ -14,6 +14,6 @@ public final class LogRequestEncoder implements ObjectEncoder {
     @Override
     public final void encode(final Object value, final Object context) throws IOException {
         final LogRequestBase batch = (LogRequestBase) value;
-        ((EncodingContext) context).add(LogRequestEncoder.logRequestKey, ((LogRequestInternal) batch).logRequests);
+        ((EncodingContext) context).addValue(LogRequestEncoder.logRequestKey, ((LogRequestInternal) batch).logRequests);
     }
 }

@@ -88,7 +88,7 @@ public final class MediaMetrics extends GeneratedMessage {
          } else {
             Object[] objects = new Object[]{"", "", "", "", "", "", ""};
             MediaMetrics instance = defaultInstance;
-            return new RawMessageInfo2(instance, "", objects);
+            return new RawMessageInfo(instance, "", objects);
          }
       } else {
          return (byte)1;

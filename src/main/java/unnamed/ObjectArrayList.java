@@ -31,7 +31,7 @@ public final class ObjectArrayList extends AbstractList implements RandomAccess 
         } else {
             // When full, the old contents are copied into a larger array in two halves around a
             // gap at n, so nothing is moved twice.
-            Object[] objArr2 = new Object[DimensionSums.growCapacity(objArr.length, 3, 2, 1, 10)];
+            Object[] objArr2 = new Object[DimensionSums.scaledMax(objArr.length, 3, 2, 1, 10)];
             System.arraycopy(this.elements, 0, objArr2, 0, n);
             System.arraycopy(this.elements, n, objArr2, n + 1, this.size - n);
             this.elements = objArr2;
@@ -103,7 +103,7 @@ public final class ObjectArrayList extends AbstractList implements RandomAccess 
         // Capacity grows only when the array is exactly full.
         if (n == this.elements.length) {
             Object[] objArr = this.elements;
-            n = DimensionSums.growCapacity(objArr.length, 3, 2, 1, 10);
+            n = DimensionSums.scaledMax(objArr.length, 3, 2, 1, 10);
             this.elements = Arrays.copyOf(objArr, n);
         }
         this.elements[this.size++] = e;

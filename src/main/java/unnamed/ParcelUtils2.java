@@ -687,6 +687,28 @@ public abstract class ParcelUtils2
 		return item;
 	}
 	
+	public static int[] readIntArray(Parcel parcel, int header) {
+		final int size = readHeaderSize(parcel, header);
+		final int dataPosition = parcel.dataPosition();
+		if (size == 0) {
+			return null;
+		}
+		int[] item = parcel.createIntArray();
+		parcel.setDataPosition(dataPosition + size);
+		return item;
+	}
+	
+	public static ArrayList readStringList(Parcel parcel, int header) {
+		final int size = readHeaderSize(parcel, header);
+		final int dataPosition = parcel.dataPosition();
+		if (size == 0) {
+			return null;
+		}
+		ArrayList item = parcel.createStringArrayList();
+		parcel.setDataPosition(dataPosition + size);
+		return item;
+	}
+	
 	public static ArrayList readTypedArrayList(Parcel parcel, int header, Parcelable.Creator creator) {
 		final int size = readHeaderSize(parcel, header);
 		final int dataPosition = parcel.dataPosition();

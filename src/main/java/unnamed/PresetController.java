@@ -641,7 +641,7 @@ public final class PresetController {
      * Raw capture skips both the GPU preset load and the curve refresh.
      */
     public void applyGpuPreset() {
-        if (CameraActivity.captureFormat.equals("raw")) {
+        if (CameraActivity.videoCodec.equals("raw")) {
             return;
         }
         // Loaded first so that refreshCurves sees the new GPU values.

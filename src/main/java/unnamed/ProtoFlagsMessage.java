@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoFlagsMessage extends ProtoMessage {
+public final class ProtoFlagsMessage extends GeneratedMessage {
     private static final ProtoFlagsMessage defaultInstance;
     private int bits;
     private boolean enabledA;
@@ -10,18 +10,18 @@ public final class ProtoFlagsMessage extends ProtoMessage {
         ProtoFlagsMessage fields = new ProtoFlagsMessage();
         defaultInstance = fields;
 
-        ProtoMessage.registerDefaultInstance(ProtoFlagsMessage.class, fields);
+        GeneratedMessage.registerDefaultInstance(ProtoFlagsMessage.class, fields);
     }
 
     @Override
-    public final Object invokeMethod(int v) {
+    public final Object dynamicMethod(int v) {
         switch (v - 1) {
             case 0: {
                 return Byte.valueOf(((byte) 1));
             }
             case 2: {
                 Object[] rawInfo = new Object[]{"", "", ""};
-                return new MessageSchemaInfo(defaultInstance, "", rawInfo);
+                return new RawMessageInfo(defaultInstance, "", rawInfo);
             }
             case 3: {
                 return new ProtoFlagsMessage();

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ProtoMessage extends LiteMessageBase {
+public final class ProtoMessage extends GeneratedMessage {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private int bitField0;
     private boolean enabled;
     private String name = "";
-    private ItemList items = EmptyProtoList.EMPTY;
+    private TruncatableList items = ObjectArrayList.EMPTY_LIST;
     private int stateCode;
 
     static {
-        LiteMessageBase.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ProtoMessage getDefaultInstance() {
@@ -17,19 +17,19 @@ public final class ProtoMessage extends LiteMessageBase {
     }
 
     @Override
-    public final Object invokeMethod(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr;
-                objArr = new Object[]{"", "", FieldTypeTag.VERIFIER, "", "", ""};
+                objArr = new Object[]{"", "", EnumVerifiers.VERIFIER, "", "", ""};
                 ProtoMessage defaultInstance = DEFAULT_INSTANCE;
                 return new RawMessageInfo(defaultInstance, "", objArr);
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                return new DefaultMessageWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -57,7 +57,7 @@ public final class ProtoMessage extends LiteMessageBase {
         return this.enabled;
     }
 
-    public final ItemList getItems() {
+    public final TruncatableList getItems() {
         return this.items;
     }
 

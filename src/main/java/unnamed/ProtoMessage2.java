@@ -44,18 +44,18 @@ public final class ProtoMessage2 extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", ""};
                 ProtoMessage2 defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo2(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoMessage2();
             case 4:
-                return new ProtoMessage2Builder(DEFAULT_INSTANCE);
+                return new DefaultMessageWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettingsMessage extends ProtoMessage {
+public final class ProtoSettingsMessage extends GeneratedMessage {
     private static final ProtoSettingsMessage defaultInstance;
     private int bits;
     private int pieces;
@@ -9,7 +9,7 @@ public final class ProtoSettingsMessage extends ProtoMessage {
         ProtoSettingsMessage instance = new ProtoSettingsMessage();
         defaultInstance = instance;
 
-        ProtoMessage.registerDefaultInstance(ProtoSettingsMessage.class, instance);
+        GeneratedMessage.registerDefaultInstance(ProtoSettingsMessage.class, instance);
     }
 
     public static ProtoSettingsMessage getDefaultInstance() {
@@ -17,14 +17,14 @@ public final class ProtoSettingsMessage extends ProtoMessage {
     }
 
     @Override
-    public final Object invokeMethod(int v) {
+    public final Object dynamicMethod(int v) {
         switch (v - 1) {
             case 0: {
                 return Byte.valueOf(((byte) 1));
             }
             case 2: {
                 Object[] rawInfo = new Object[]{"", "", EnumVerifiers.PIECES};
-                return new MessageSchemaInfo(ProtoSettingsMessage.defaultInstance, "", rawInfo);
+                return new RawMessageInfo(ProtoSettingsMessage.defaultInstance, "", rawInfo);
             }
             case 3: {
                 return new ProtoSettingsMessage();

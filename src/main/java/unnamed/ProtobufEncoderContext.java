@@ -245,20 +245,20 @@ public final class ProtobufEncoderContext implements EncodingContext {
       if (multiEncoder != null) {
         writeNested(multiEncoder, field, value, force);
       } else {
-        ValueEncoder valueEncoder = (TypedValueEncoder) encoders.get(value.getClass());
+        LiteMessage valueEncoder = (LiteMessage) encoders.get(value.getClass());
         if (valueEncoder != null) {
           // The one shared valueWriter has its fields overwritten here before each use.
           ContextEncoder writer = valueWriter;
-          writer.encoding = false;
-          writer.fieldDescriptor = field;
-          writer.nullValue = force;
+          writer.converterFound = false;
+          writer.converterKey = field;
+          writer.enabled = force;
           valueEncoder.encode(value, writer);
         } else {
           if (value instanceof NumberedEnum) {
             NumberedEnum numberedEnum = (NumberedEnum) value;
             // Enums pass force as true whatever the caller gave, so a number or ordinal of 0 is
             // never written.
-            writeInt32(field, numberedEnum.number, true);
+            writeInt32(field, numberedEnum.getNumber(), true);
           } else if (value instanceof Enum) {
             writeInt32(field, ((Enum) value).ordinal(), true);
           } else {

@@ -198,7 +198,7 @@ public final class ScreenUpdateTask implements Runnable {
 
                 // Only avc, hevc and dolby choose their label by container. Every other codec gets
                 // the same label as the "system" container.
-                if (CameraActivity.codec.equals("avc") || CameraActivity.codec.equals("hevc") || CameraActivity.codec.equals("dolby")) {
+                if (CameraActivity.videoCodec.equals("avc") || CameraActivity.videoCodec.equals("hevc") || CameraActivity.videoCodec.equals("dolby")) {
                     if (CameraActivity.container.equals("mp4")) {
                         owner.formatLabel.setText(2131624489);
                     } else if(CameraActivity.container.equals("system")){
@@ -370,7 +370,7 @@ public final class ScreenUpdateTask implements Runnable {
                 // Only acts while a non-raw recording is running and no stop is in progress.
                 // Setting stopping first makes repeated posts of this action do nothing. Nothing
                 // in this case resets stopping.
-                if (!CameraActivity.codec.equals("raw") && owner.isRecording && !owner.stopping) {
+                if (!CameraActivity.videoCodec.equals("raw") && owner.isRecording && !owner.stopping) {
                     owner.stopping = true;
                     owner.settingsController.stopAllTimers();
                     if (MathUtils2.hasFlag(CameraActivity.FEATURE_FLAGS, 4)) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SettingsParcel extends SafeParcelBase {
+public final class SettingsParcel extends AbstractParcelable {
    public static final Parcelable.Creator<SettingsParcel> CREATOR = new ParcelCreator(15);
    public final ConnectionSettings settings;
    public final boolean enabled;

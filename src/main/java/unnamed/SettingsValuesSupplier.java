@@ -3,7 +3,7 @@ package unnamed;
 /**
  * INSTANCE holds a single SettingsValues that is created once and shared by every get.
  */
-public final class SettingsValuesSupplier implements Supplier {
+public final class SettingsValuesSupplier implements ValueSupplier {
     public final Lazy lazy;
     public static final SettingsValuesSupplier INSTANCE =
             new SettingsValuesSupplier();

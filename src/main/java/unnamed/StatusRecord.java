@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StatusRecord extends SafeParcelBase {
+public final class StatusRecord extends AbstractParcelable {
 
     public static final Parcelable.Creator<StatusRecord> CREATOR = new ParcelCreatorFactory(28);
     public final int versionCode;

@@ -9,7 +9,7 @@ public final class StopBundlingFlags {
    public static final BooleanFlag fixStopBundlingFlag;
 
    static {
-      Uri uri = UriFactory.contentUri();
+      Uri uri = FlagUris.CONTENT_URI;
       fixStopBundlingFlag = (new FlagReader(uri, true, true)).booleanFlag("measurement.service.fix_stop_bundling_bug", true);
    }
 }

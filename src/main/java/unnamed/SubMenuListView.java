@@ -13,7 +13,7 @@ import androidx.appcompat.view.menu.ListMenuItemView;
  */
 public final class SubMenuListView extends MenuListViewBase {
     public MenuHoverListener listener;
-    public MenuItemData hoveredItem;
+    public MenuItemImpl hoveredItem;
     public final int openSubmenuKey;
     public final int closeSubmenuKey;
 
@@ -52,7 +52,7 @@ public final class SubMenuListView extends MenuListViewBase {
                 menuItemAdapter = (MenuItemAdapter) adapter;
             }
 
-            MenuItemData item = null;
+            MenuItemImpl item = null;
             // For every action except 10, the item under the pointer is looked up. Action 10
             // leaves it null, which ends the current hover.
             if (hover.getAction() != 10) {
@@ -69,7 +69,7 @@ public final class SubMenuListView extends MenuListViewBase {
                 }
             }
 
-            MenuItemData hoverItem = this.hoveredItem;
+            MenuItemImpl hoverItem = this.hoveredItem;
             // Items are compared by identity. The old item gets its exit callback before the new
             // one gets enter.
             if (hoveredItem != item) {

@@ -25,17 +25,17 @@ public final class SubMenuPopup extends PopupMenuHelper {
         }
         // The parent's callback is stored for this popup. It is handed to the drop-down only if
         // one exists yet.
-        MenuCallback callback = (MenuCallback) (presenterCallback = parent.presenterCallback);
+        MenuPresenterCallback callback = (MenuPresenterCallback) (presenterCallback = parent.presenterCallback);
         DropDownPopup popup = this.popup;
         if (popup != null) popup.setCallback(callback);
     }
 
-    public SubMenuPopup(MenuBarPresenter parent, Context c, MenuModel menu, View anchor) {
+    public SubMenuPopup(MenuBarPresenter parent, Context c, MenuBuilder menu, View anchor) {
         super(c, menu, anchor, true, 2130903074, 0);
         this.variant = 1;
         this.parent = parent;
         dropDownGravity = 8388613;
-        MenuCallback callback = (MenuCallback) (presenterCallback = parent.presenterCallback);
+        MenuPresenterCallback callback = (MenuPresenterCallback) (presenterCallback = parent.presenterCallback);
         DropDownPopup popup = this.popup;
         if (popup != null) popup.setCallback(callback);
     }
@@ -50,7 +50,7 @@ public final class SubMenuPopup extends PopupMenuHelper {
                 super.onDismiss();
                 break;
             default:
-                MenuModel menu = this.parent.menu;
+                MenuBuilder menu = this.parent.menu;
                 if (menu != null) menu.close(true);
                 this.parent.overflowPopup = null;
                 super.onDismiss();

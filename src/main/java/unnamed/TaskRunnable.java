@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                 // Stream use cases are set only from API 33. Each is applied only when
                 // streamUseCases holds the id tested beside it.
                 if (sdkInt >= 33) {
-                    if (CameraActivity.captureFormat.equals("raw")) {
+                    if (CameraActivity.videoCodec.equals("raw")) {
                         if (surface.equals(activity.rawSurface) && activity.streamUseCases.contains(6L)) {
                             OutputConfigCompat.applyRawUseCase(configuration);
                         }

@@ -59,7 +59,7 @@ public abstract class TextFormatPrinter {
                 String text = (String) value;
                 // Strings are encoded as UTF-8 before escaping, so non-ASCII characters come out
                 // as escaped bytes.
-                builder.append(ResultUtil.escapeBytes(new ArrayView(text.getBytes(Internal.UTF_8))));
+                builder.append(ResultUtil.escapeBytes(new ArrayView(text.getBytes(ProtobufEncoderContext.CHARSET_UTF8))));
                 builder.append('"');
                 return;
             }
@@ -71,9 +71,9 @@ public abstract class TextFormatPrinter {
                 return;
             }
 
-            if (value instanceof GeneratedMessageLite) {
+            if (value instanceof GeneratedMessage) {
                 builder.append(" {");
-                appendFields((GeneratedMessageLite) value, builder, indent + 2);
+                appendFields((GeneratedMessage) value, builder, indent + 2);
                 builder.append("\n");
                 appendIndent(indent, builder);
                 builder.append("}");
@@ -102,7 +102,7 @@ public abstract class TextFormatPrinter {
      * Prints the fields whose get method has a matching set method. Because the getters sit in a
      * TreeMap, fields come out sorted by method name.
      */
-    public static void appendFields(GeneratedMessageLite message, StringBuilder builder, int indent) {
+    public static void appendFields(GeneratedMessage message, StringBuilder builder, int indent) {
         HashSet<String> setters = new HashSet<>();
         HashMap<String, Method> hazzers = new HashMap<>();
         TreeMap<String, Method> getters = new TreeMap<>();
@@ -128,7 +128,7 @@ public abstract class TextFormatPrinter {
             if (suffix.endsWith("List") && !suffix.endsWith("OrBuilderList") && !suffix.equals("List")) {
                 Method listGetter = entry.getValue();
                 if (listGetter != null && listGetter.getReturnType().equals(List.class)) {
-                    appendField(builder, indent, suffix.substring(0, suffix.length() - 4), GeneratedMessageLite.invokeOrDie(listGetter, message));
+                    appendField(builder, indent, suffix.substring(0, suffix.length() - 4), GeneratedMessage.invokeOrDie(listGetter, message));
                     continue;
                 }
             }
@@ -137,7 +137,7 @@ public abstract class TextFormatPrinter {
                 Method mapGetter = entry.getValue();
                 // A map getter must be public and not deprecated.
                 if (mapGetter != null && mapGetter.getReturnType().equals(Map.class) && !mapGetter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(mapGetter.getModifiers())) {
-                    appendField(builder, indent, suffix.substring(0, suffix.length() - 3), GeneratedMessageLite.invokeOrDie(mapGetter, message));
+                    appendField(builder, indent, suffix.substring(0, suffix.length() - 3), GeneratedMessage.invokeOrDie(mapGetter, message));
                     continue;
                 }
             }
@@ -152,7 +152,7 @@ public abstract class TextFormatPrinter {
                 Method getter = entry.getValue();
                 Method hazzer = hazzers.get("has".concat(suffix));
                 if (getter != null) {
-                    Object value = GeneratedMessageLite.invokeOrDie(getter, message);
+                    Object value = GeneratedMessage.invokeOrDie(getter, message);
                     // without a has-method, fields holding their default value are skipped
                     if (hazzer == null) {
                         if (value instanceof Boolean) {
@@ -184,7 +184,7 @@ public abstract class TextFormatPrinter {
                         } else if (value instanceof MessageLite) {
                             // A sub-message is skipped when it is the same instance that
                             // dynamicMethod(6) returns.
-                            if (value == (GeneratedMessageLite) ((GeneratedMessageLite) (MessageLite) value).dynamicMethod(6)) {
+                            if (value == (GeneratedMessage) ((GeneratedMessage) (MessageLite) value).dynamicMethod(6)) {
                                 continue;
                             }
                         } else if (value instanceof Enum) {
@@ -192,7 +192,7 @@ public abstract class TextFormatPrinter {
                                 continue;
                             }
                         }
-                    } else if (!(Boolean) GeneratedMessageLite.invokeOrDie(hazzer, message)) {
+                    } else if (!(Boolean) GeneratedMessage.invokeOrDie(hazzer, message)) {
                         continue;
                     }
 

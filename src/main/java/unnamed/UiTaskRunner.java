@@ -105,7 +105,7 @@ public final class UiTaskRunner implements Runnable {
                     s.lensControlB.setVisibility(View.GONE);
                 } else {
                     // Raw capture hides the lens controls but keeps the extra control visible.
-                    if (CameraActivity.captureFormat.equals("raw")) {
+                    if (CameraActivity.videoCodec.equals("raw")) {
                         s.lensControlA.setVisibility(View.GONE);
                         s.lensControlB.setVisibility(View.GONE);
                     } else {
@@ -169,16 +169,16 @@ public final class UiTaskRunner implements Runnable {
                 // Slow motion buffers through the native muxer. Every other mode builds the
                 // two-half Java TwoTrackBuffer below.
                 if (CameraActivity.slowMotion) {
-                    s.nativeBufferHandle = NativeMuxer.createNativeBuffer((int) Math.round((double) CameraActivity.videoBitrate * s.bitrateScale), CameraActivity.frameRate, auxRate, CameraActivity.secondGroupEnabled, CameraActivity.maxBufferDepth, ParcelUtils2.unitMultiplier(s.timeUnit));
+                    s.muxerHandle = NativeMuxer.createNativeBuffer((int) Math.round((double) CameraActivity.videoBitrate * s.bitrateScale), CameraActivity.frameRate, auxRate, CameraActivity.secondGroupEnabled, CameraActivity.maxBufferDepth, ParcelUtils2.unitMultiplier(s.timeUnit));
                     // A zero handle means native allocation failed. Returning here leaves the
                     // session unstarted.
-                    if (s.nativeBufferHandle == 0L) {
+                    if (s.muxerHandle == 0L) {
                         s.showMessage(1, "Native buffer allocation failed");
                         return;
                     }
                     s.videoBuffers = null;
                 } else {
-                    s.nativeBufferHandle = 0L;
+                    s.muxerHandle = 0L;
                     int videoRate = (int) Math.round((double) CameraActivity.videoBitrate * s.bitrateScale);
                     int bufferFrameRate = CameraActivity.frameRate;
                     // Free memory is the heap headroom: the maximum heap minus what is currently
@@ -575,14 +575,14 @@ public final class UiTaskRunner implements Runnable {
                 s.pendingCount = 0;
                 s.previousFlag = 0;
                 s.sensorOffset = s.computeSensorOffset();
-                if (s.nativeBufferHandle != 0L) {
-                    NativeMuxer.getBufferSize(s.nativeBufferHandle);
+                if (s.muxerHandle != 0L) {
+                    NativeMuxer.getBufferSize(s.muxerHandle);
                 } else {
                     s.videoBuffers.primaryCapacity();
                 }
                 s.recordFrameRate.getClass();
-                if (s.nativeBufferHandle != 0L) {
-                    NativeMuxer.getSeconds(s.nativeBufferHandle);
+                if (s.muxerHandle != 0L) {
+                    NativeMuxer.getSeconds(s.muxerHandle);
                 } else {
                     int bufferSeconds = s.videoBuffers.codecState;
                 }
@@ -629,7 +629,7 @@ public final class UiTaskRunner implements Runnable {
                 }
                 if (CameraActivity.audioStatus > -1 && CameraActivity.audioSelector > 0) {
                     s.gyroActive = true;
-                    boolean rawCapture = CameraActivity.captureFormat.equals("raw");
+                    boolean rawCapture = CameraActivity.videoCodec.equals("raw");
                     // A shut-down executor rejects new tasks, so the muxer task is submitted only
                     // while the executor is still live.
                     if (!CameraActivity.workerExecutor.isShutdown()) {
@@ -1024,7 +1024,7 @@ public final class UiTaskRunner implements Runnable {
 
     private final void updateGfVisibility() {
         // The view is hidden below SDK level 16 and for raw capture.
-        if (host.sdkLevel < 16 || CameraActivity.captureFormat.equals("raw")) {
+        if (host.sdkLevel < 16 || CameraActivity.videoCodec.equals("raw")) {
             host.gfView.setVisibility(View.GONE);
         } else {
             host.gfView.setVisibility(View.VISIBLE);
@@ -1034,7 +1034,7 @@ public final class UiTaskRunner implements Runnable {
     private final void updateFocusViewVisibility() {
 
         // The zoom mode button is shown only with a positive zoom and non-raw capture.
-        if (CameraActivity.zoomValue > 0.0f && !CameraActivity.captureFormat.equals("raw")) {
+        if (CameraActivity.zoomValue > 0.0f && !CameraActivity.videoCodec.equals("raw")) {
 
             host.zoomModeButton.setVisibility(View.VISIBLE);
             if (host.supportsHighFps && (CameraActivity.lowLightMode.equals("0") || host.sensorFormat.equals("2"))) {

@@ -105,7 +105,7 @@ public final class UiUpdateRunnable implements Runnable {
                 final Boolean bool1 = CameraActivity.globalFlag;
                 // Recording start runs at most once per start request. It needs a non-raw format,
                 // a pending start, no earlier handling, and at least three frames counted.
-                if (!CameraActivity.captureFormat.equals("raw") && owner.startPending && owner.recordingStartHandled == false && owner.frameCount >= 3) {
+                if (!CameraActivity.videoCodec.equals("raw") && owner.startPending && owner.recordingStartHandled == false && owner.frameCount >= 3) {
                     // Set before any other step, so a second post of this action does nothing even
                     // if a later step throws.
                     owner.recordingStartHandled = true;
@@ -116,7 +116,7 @@ public final class UiUpdateRunnable implements Runnable {
                     owner.previewController.activity.aspectFrame.applyLayout(new Size(1, 1), new Size(1, 7));
                     final MediaCodec mediaCodec = owner.createEncoder();
                     // encoderReady is set only when createEncoder returned an encoder.
-                    if (!CameraActivity.captureFormat.equals("raw") && mediaCodec != null) {
+                    if (!CameraActivity.videoCodec.equals("raw") && mediaCodec != null) {
                         owner.encoderReady = true;
                     }
                     if (CameraActivity.autoStartOption == 1) {

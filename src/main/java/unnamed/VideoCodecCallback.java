@@ -407,7 +407,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
             CameraActivity cameraActivity = this.session;
             Exception e = new Exception("Video Format is empty");
             Pair[] pairs = new Pair[3];
-            pairs[0] = new Pair("codec", CameraActivity.codecName);
+            pairs[0] = new Pair("codec", CameraActivity.videoCodec);
             pairs[1] = new Pair("bitrate", CameraActivity.bitrate);
             pairs[2] = new Pair("codecsize", size.getWidth() + "x" + size.getHeight());
             cameraActivity.reportError(e, pairs);
@@ -434,11 +434,11 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                 csd0 = CameraMathUtils.copyBuffer(csd0);
 
                 int actualBitDepth;
-                // Checked only when the output MIME matches the configured codecName.
+                // Checked only when the output MIME matches the configured videoCodec.
                 if (mimeType.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_HEVC) &&
-                        CameraActivity.codecName.equals("hevc") ||
+                        CameraActivity.videoCodec.equals("hevc") ||
                         mimeType.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_DOLBY_VISION) &&
-                        CameraActivity.codecName.equals("dolby")) {
+                        CameraActivity.videoCodec.equals("dolby")) {
 
                     actualBitDepth = NativeMuxer.getH265BitDepth(csd0.array());
                     // A result of 0 or less counts as unknown, so no message is shown.
@@ -446,13 +446,13 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                         this.session.showMessage(2131624118, Toast.LENGTH_LONG);
 
                 } else if (mimeType.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_AVC) &&
-                        CameraActivity.codecName.equals("avc")) {
+                        CameraActivity.videoCodec.equals("avc")) {
 
                     actualBitDepth = NativeMuxer.getH264BitDepth(csd0.array());
                     if (actualBitDepth > 0 && actualBitDepth < this.session.settings.getCurrentQuality())
                         this.session.showMessage(2131624118, Toast.LENGTH_LONG);
                 } else if (mimeType.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_AV1) &&
-                        CameraActivity.codecName.equals("av1")) {
+                        CameraActivity.videoCodec.equals("av1")) {
 
                     // AV1 needs at least 4 bytes. Its result is compared without a positivity
                     // check.
@@ -462,11 +462,11 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                             this.session.showMessage(2131624118, Toast.LENGTH_LONG);
                     }
                 } else if (mimeType.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_VP9) &&
-                        CameraActivity.codecName.equals("vp9")) {
+                        CameraActivity.videoCodec.equals("vp9")) {
                     // no bit depth check for VP9
                 } else if (Build.VERSION.SDK_INT >= 36
                         && mimeType.equalsIgnoreCase("video/apv")
-                        && CameraActivity.codecName.equals("apv")) {
+                        && CameraActivity.videoCodec.equals("apv")) {
                     byte[] csd = csd0.array();
                     // Logs up to the first 32 bytes in hex. At least 5 bytes are needed for the
                     // native parse.
@@ -531,7 +531,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
         if (this.session.pendingCodecChange) {
             // Cleared first, so each pending change applies once.
             this.session.pendingCodecChange = false;
-            if (CameraActivity.codecName.equals("apv")) {
+            if (CameraActivity.videoCodec.equals("apv")) {
                 this.session.applyCodecChange();
             } else {
                 this.session.applyCodecChange();

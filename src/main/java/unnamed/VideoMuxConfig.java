@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VideoMuxConfig extends GeneratedMessageBase {
+public final class VideoMuxConfig extends GeneratedMessage {
     private int bitField;
     private int interval = 14;
     private int threshold = 11;
@@ -8,7 +8,7 @@ public final class VideoMuxConfig extends GeneratedMessageBase {
     private static final VideoMuxConfig DEFAULT_INSTANCE = new VideoMuxConfig();
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(VideoMuxConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(VideoMuxConfig.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class VideoMuxConfig extends GeneratedMessageBase {
                         "",
                         new Object[]{"", "", "", ""});
             case 3: return new VideoMuxConfig();
-            case 4: return new ProtoBuilder(DEFAULT_INSTANCE);
+            case 4: return new DefaultMessageWrapper(DEFAULT_INSTANCE);
             case 5: return DEFAULT_INSTANCE;
             default: break;
         }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * repeated start or cancel does nothing.
  */
 public final class ViewAnimationBatch {
-    public AnimatorCallback listener;
+    public PreferenceUtils listener;
 
     public boolean running;
 

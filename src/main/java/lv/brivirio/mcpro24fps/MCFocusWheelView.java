@@ -240,7 +240,7 @@ public class MCFocusWheelView extends View {
         // The zoom wheel applies when wheelMode equals 1 and the capture format is not raw.
         // Otherwise the wheel drives focus only in manual focus mode and ignores touches in every
         // other state.
-        if (CameraActivity.wheelMode.equals(1) && !CameraActivity.captureFormat.equals("raw")) {
+        if (CameraActivity.wheelMode.equals(1) && !CameraActivity.videoCodec.equals("raw")) {
             // Let the gesture detector see the event
             gestureDetector.onTouchEvent(event);
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -342,7 +342,7 @@ public class MCFocusWheelView extends View {
                 // Label shows the crop size or the zoom factor
                 if (!CameraActivity.rawEnabled && !CameraActivity.rawSensorEnabled) {
                     // Compute crop rect for the new value
-                    gestureState.cropRect = CameraMathUtils.computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.zoomValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.captureFormat, CameraActivity.sensorSize);
+                    gestureState.cropRect = CameraMathUtils.computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.zoomValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.videoCodec, CameraActivity.sensorSize);
                     Size pictureSize = CameraMathUtils.matchAspectRatio(CameraActivity.selectedPictureSize, false);
                     int w = gestureState.cropRect.width();
                     // The height follows the picture's aspect ratio: a crop width of 3000 with a

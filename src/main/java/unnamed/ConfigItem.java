@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of ConfigMessage's repeated items field.
+ */
+public final class ConfigItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message payload.
+ */
+public interface MessageInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The activity a current-screen call names; MeasurementApi passes it on as it is.
+ */
+public final class ScreenActivityInfo {
+}
