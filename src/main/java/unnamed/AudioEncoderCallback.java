@@ -715,7 +715,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          }
          case 2: {
             // Clears any audio status text once the encoder has produced a real output format.
-            this.activity.statusText =  "";
+            this.activity.statusMessage =  "";
             this.activity.audioFormat = codec.getOutputFormat();
             try {
                // The format either goes as a message to the current muxer worker's thread, or is
@@ -746,7 +746,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          }
       }
 
-      this.activity.statusText =  "";
+      this.activity.statusMessage =  "";
       this.activity.audioFormat = codec.getOutputFormat();
       try {
          if (CameraActivity.useMuxerThread) {

@@ -124,7 +124,7 @@ public final class CameraClickListener implements View.OnClickListener {
                             CameraActivity.currentFps, CameraActivity.currentSize, CameraActivity.qualitySetting,
                             CameraActivity.codecSetting, CameraActivity.colorSetting,
                             CameraActivity.stabilizationSetting, CameraActivity.selectedValue,
-                            CameraActivity.extraValue, CameraActivity.encoderSetting);
+                            CameraActivity.videoCodec, CameraActivity.encoderSetting);
                     // Each static is persisted right after it is set, so the saved preferences
                     // match the new selection.
                     CameraActivity.selectedValue = value1;
@@ -178,12 +178,12 @@ public final class CameraClickListener implements View.OnClickListener {
                             CameraActivity.currentFps, CameraActivity.currentSize, CameraActivity.qualitySetting,
                             CameraActivity.codecSetting, CameraActivity.colorSetting,
                             CameraActivity.stabilizationSetting, CameraActivity.selectedValue,
-                            CameraActivity.extraValue, CameraActivity.encoderSetting);
+                            CameraActivity.videoCodec, CameraActivity.encoderSetting);
                     activity.markStep("setFPSSizeValues");
                     // The running session can only be kept when the profile and capture path stay the same
                     if (activity.currentProfile.equals(previousProfile)
                             && (!activity.highSpeedMode || activity.highSpeedReady)
-                            && (!activity.rawRestartRequired || !CameraActivity.extraValue.equals("raw"))
+                            && (!activity.rawRestartRequired || !CameraActivity.videoCodec.equals("raw"))
                             && previousSizeFlag.equals(activity.sizeFlagFor(CameraActivity.currentFps, CameraActivity.currentSize))) {
                         controller.keepSession();
                         // If the config id, size and value are unchanged, only the capture request
@@ -289,7 +289,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         activity5.hostActivity.runOnUiThread(new UiTaskRunner(activity5, 28));
                         // Debayer mode 3 is not kept with raw output; it falls back to mode 0
                         // before the button is chosen.
-                        if (CameraActivity.extraValue.equals("raw") && CameraActivity.debayerMode.equals(3)) {
+                        if (CameraActivity.videoCodec.equals("raw") && CameraActivity.debayerMode.equals(3)) {
                             CameraActivity.debayerMode = 0;
                         }
                         int mode = CameraActivity.debayerMode;

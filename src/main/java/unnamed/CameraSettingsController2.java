@@ -1818,7 +1818,7 @@ public final class CameraSettingsController2 {
                 // rawBufferResize is an input to computeCropRect, so the crop has to be recomputed
                 // whenever it changes. This only happens while zoomLevel is above zero. This path
                 // writes the crop straight into the preview request.
-                Rect rect = CameraMathUtils.computeCropRect(CameraActivity.zoomLevel, CameraActivity.sensorWidth, CameraActivity.sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.rangeValue, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
+                Rect rect = computeCropRect(CameraActivity.zoomLevel, CameraActivity.sensorWidth, CameraActivity.sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.rangeValue, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
                 activity.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, rect);
                 CameraActivity.cropRegion = rect;
             } else {
@@ -1835,7 +1835,7 @@ public final class CameraSettingsController2 {
                     cropZoom = CameraActivity.zoomScaleFactor * zoomCopy / 10.0f;
                 }
                 applyZoom(f);
-                CameraActivity.cropRegion = CameraMathUtils.computeCropRect(cropZoom, CameraActivity.sensorWidth, sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.rangeValue, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
+                CameraActivity.cropRegion = computeCropRect(cropZoom, CameraActivity.sensorWidth, sensorSize, CameraMathUtils.roundStop(CameraActivity.stopValue), CameraActivity.rangeValue, CameraActivity.sensorOrientation, CameraActivity.cropMirrored, CameraActivity.cropAspectMode, CameraActivity.rawBufferResize);
                 activity.appliedZoom = f;
             }
             Handler handler = activity.cameraHandler;
@@ -12454,7 +12454,7 @@ public final class CameraSettingsController2 {
             if (!CameraActivity.useScaledZoom && !CameraActivity.useZoomRatio) {
                 // Only this branch writes the crop region into the preview request directly. The
                 // other branch goes through applyZoom.
-                Rect computeCropRect = CameraMathUtils.computeCropRect(CameraActivity.zoomLevel, CameraActivity.cropFactor, CameraActivity.rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
+                Rect computeCropRect = computeCropRect(CameraActivity.zoomLevel, CameraActivity.cropFactor, CameraActivity.rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
                 activity1.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, computeCropRect);
                 CameraActivity.cropRegion = computeCropRect;
 
@@ -12469,7 +12469,7 @@ public final class CameraSettingsController2 {
                 if (CameraActivity.useScaledZoom)
                     initZoomInfo = CameraActivity.zoomLevel * CameraActivity.zoomScale / 10.0f;
                 applyZoom(computeScaledValue);
-                CameraActivity.cropRegion = CameraMathUtils.computeCropRect(initZoomInfo, CameraActivity.cropFactor, rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
+                CameraActivity.cropRegion = computeCropRect(initZoomInfo, CameraActivity.cropFactor, rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
                 activity1.zoomValue = computeScaledValue;
             }
             Handler handler = activity1.cameraHandler;
@@ -13659,7 +13659,7 @@ public final class CameraSettingsController2 {
                 CameraActivity.focusDistance = CameraMathUtils.computeFocusDistance(act.focusRange,
                         CameraActivity.infinityMode ? CameraActivity.infinityValue : CameraActivity.normalFocusValue,
                         CameraActivity.focusOffset, CameraActivity.focusScale,
-                        CameraMathUtils.focalLengthOf(CameraActivity.selectedLens));
+                        focalLengthOf(CameraActivity.selectedLens));
             } else {
                 // Turning infinity off hands the focus update to the camera handler. If
                 // cameraHandler is null, nothing is posted.
@@ -14580,7 +14580,7 @@ public final class CameraSettingsController2 {
         CameraActivity.focusDistance = CameraMathUtils.computeFocusDistance(act.focusRange,
                 CameraActivity.infinityMode ? CameraActivity.infinityValue : CameraActivity.normalFocusValue,
                 CameraActivity.focusOffset, CameraActivity.focusScale,
-                CameraMathUtils.focalLengthOf(CameraActivity.selectedLens));
+                focalLengthOf(CameraActivity.selectedLens));
         act.focusOverlay.refresh();
         this.updateProgressText();
         CameraPrefs prefs = act.settingsStore;
@@ -17383,24 +17383,24 @@ public final class CameraSettingsController2 {
                 screenNeedsRepaint = true;
             }
             else {
-                if (activity.gpuRenderer != null) {
-                    activity.gpuRenderer.mainFullSize = CameraActivity.mainSizeIndex.equals(-1);
-                    RenderTarget target = activity.gpuRenderer.target;
+                if (activity.renderer != null) {
+                    activity.renderer.mainFullSize = CameraActivity.mainSizeIndex.equals(-1);
+                    GlFilterRenderer target = activity.renderer.programs;
                     if (target != null) {
                         // The recorded size is zeroed so that it cannot equal the next size.
-                        target.lastWidth = 0;
-                        target.lastHeight = 0;
+                        target.cachedWidth = 0;
+                        target.cachedHeight = 0;
                     }
                     // Each configured flag is dropped while its preview is set up and raised again
                     // afterwards. The dirty flag is cleared before the flag is raised.
-                    activity.gpuRenderer.mainConfigured = false;
+                    activity.renderer.mainConfigured = false;
                     activity.configureMainPreview();
-                    activity.gpuRenderer.mainDirty = false;
-                    activity.gpuRenderer.mainConfigured = true;
-                    activity.gpuRenderer.subConfigured = false;
+                    activity.renderer.mainDirty = false;
+                    activity.renderer.mainConfigured = true;
+                    activity.renderer.subConfigured = false;
                     activity.startMainPreview();
-                    activity.gpuRenderer.subDirty = false;
-                    activity.gpuRenderer.subConfigured = true;
+                    activity.renderer.subDirty = false;
+                    activity.renderer.subConfigured = true;
                 }
                 Size size = CameraMathUtils.fitSize(CameraActivity.displaySize, computePreviewSize(CameraActivity.mainSizeIndex, false), computePreviewSize(CameraActivity.subSizeIndex, false));
                 // While video goes to HDMI, the size is fitted to the preview size of index 2
@@ -17516,12 +17516,12 @@ public final class CameraSettingsController2 {
                 }
             }
             else {
-                if (activity.gpuRenderer != null) {
-                    activity.gpuRenderer.subFullSize = CameraActivity.subSizeIndex.equals(-1);
-                    RenderTarget target = activity.gpuRenderer.target;
+                if (activity.renderer != null) {
+                    activity.renderer.subFullSize = CameraActivity.subSizeIndex.equals(-1);
+                    GlFilterRenderer target = activity.renderer.programs;
                     if (target != null) {
-                        target.lastWidth = 0;
-                        target.lastHeight = 0;
+                        target.cachedWidth = 0;
+                        target.cachedHeight = 0;
                     }
                 }
                 activity.configureSubPreview();
@@ -18166,5 +18166,22 @@ public final class CameraSettingsController2 {
         if (restart) {
             activity.restartPreview();
         }
+    }
+    // The crop region for a wheel position: the active array cut to 1/zoom about its centre, zoom
+    // running from 1 to maxZoom (inferred; the other slots are not part of the crop).
+    private static Rect computeCropRect(float maxZoom, Object ratio, float range, float step, float position, Object size, Object mode, Object format, Object extra) {
+        Rect active = CameraActivity.activeArraySize;
+        float zoom = Math.max(1.0f, CameraMathUtils.computeNormalizedLevel(position, maxZoom, 1.0f, range, step));
+        int width = Math.round(active.width() / zoom);
+        int height = Math.round(active.height() / zoom);
+        int left = active.left + (active.width() - width) / 2;
+        int top = active.top + (active.height() - height) / 2;
+        return new Rect(left, top, left + width, top + height);
+    }
+
+    // The focal length (mm) of the camera's lens at index lens; the last one past the end.
+    private static float focalLengthOf(Integer lens) {
+        float[] lengths = CameraActivity.instance.focalLengths;
+        return lengths[Math.min(lens, lengths.length - 1)];
     }
 }

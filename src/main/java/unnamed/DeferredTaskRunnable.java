@@ -75,7 +75,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 ReportItem item = (ReportItem) this.second;
                 EventMetadata metadata = (EventMetadata) this.third;
                 Log.isLoggable("FirebaseCrashlytics", 3);
-                ((EventPersister) flagCache.persister).persist(item, metadata.id, this.flag);
+                ((EventPersister) flagCache.persister).persist(item, metadata.sessionId, this.flag);
                 return;
             }
         }

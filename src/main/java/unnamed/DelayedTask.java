@@ -51,6 +51,11 @@ public final class DelayedTask implements Runnable {
                             CameraActivity.videoResolution.getHeight());
                     camera.mainSurface = new Surface(renderer.surfaceTexture);
                 }
+                // The encoder takes the renderer's frames through EglRenderer's output surface
+                // (released as mEGLVideo); typ 1 is PQ, 2 HLG, as hdrMode 102 / 10, 101 encode.
+                if (renderer != null && renderer.eglHelper != null && camera.primaryEncoderSurface != null) {
+                    renderer.mainEnabled = renderer.eglHelper.createOutputSurface(camera.primaryEncoderSurface, CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0);
+                }
                 ArrayList outputs = new ArrayList();
                 for (Surface surface : new Surface[]{camera.mainSurface, camera.secondarySurface, camera.rawSurface}) {
                     if (surface != null) {

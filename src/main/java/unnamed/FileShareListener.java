@@ -30,9 +30,9 @@ public final class FileShareListener implements View.OnClickListener {
                 // FLAG_ACTIVITY_CLEAR_TOP.
                 intent.addFlags(335544320);
                 // captureMode 2 gives an MXF or ZIP type, chosen case-insensitively from
-                // exportFormat; 1 gives images; anything else gives video.
+                // container; 1 gives images; anything else gives video.
                 if (CameraActivity.captureMode.equals(2)) {
-                    if ((CameraActivity.exportFormat.equalsIgnoreCase("mxf"))) {
+                    if ((CameraActivity.container.equalsIgnoreCase("mxf"))) {
                         Type = "application/mxf";
                     }
                     else {
@@ -61,7 +61,7 @@ public final class FileShareListener implements View.OnClickListener {
                 // SEND carries the file as the stream extra instead of the intent data.
                 intent2.putExtra("android.intent.extra.STREAM", this.uri);
                 if (CameraActivity.captureMode.equals(2)) {
-                    if ((CameraActivity.exportFormat.equalsIgnoreCase("mxf"))) {
+                    if ((CameraActivity.container.equalsIgnoreCase("mxf"))) {
                         Type = "application/mxf";
                     }
                     else {

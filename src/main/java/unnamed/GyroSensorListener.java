@@ -27,11 +27,11 @@ public final class GyroSensorListener implements SensorEventListener {
 
         final ByteBuffer gyroBuffer = recorder.gyroBuffer;
 
-        // Continues only while recording and not paused, with gyro enabled and stabilization not
+        // Continues only while recording and not paused, with gyro enabled and the codec not
         // "raw"; every other combination drops the event.
         if (!recorder.isRecording ||
-                !(recorder.gyroEnabled || CameraActivity.stabilization.equals("raw")) ||
-                (CameraActivity.stabilization.equals("raw")) ||
+                !(recorder.gyroEnabled || CameraActivity.videoCodec.equals("raw")) ||
+                (CameraActivity.videoCodec.equals("raw")) ||
                 recorder.paused)
             return;
 

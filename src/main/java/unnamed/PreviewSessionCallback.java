@@ -98,7 +98,7 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
         cameraClient.activity.applyRequest(cameraClient.activity.requestBuilder, false);
         // Runs only for these three Xiaomi models outside raw mode. A failure to post is logged
         // and does not stop the rest of the method.
-        if (!CameraActivity.captureMode.equals("raw") && (CameraActivity.deviceModel.equalsIgnoreCase("xiaomimi11") || CameraActivity.deviceModel.equalsIgnoreCase("xiaomimi10")
+        if (!CameraActivity.videoCodec.equals("raw") && (CameraActivity.deviceModel.equalsIgnoreCase("xiaomimi11") || CameraActivity.deviceModel.equalsIgnoreCase("xiaomimi10")
                 || CameraActivity.deviceModel.equalsIgnoreCase("xiaomimi10tpro"))) {
             Handler handler2 = cameraClient.activity.postHandler;
             if (handler2 != null) {
@@ -159,13 +159,13 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
         }
         // With no pending HDR change outside raw mode, the switch is only flagged in hdrNeeded and
         // nothing is applied now.
-        if (((CameraClient) this.holder.second).activity.hdrPending == null && !CameraActivity.captureMode.equals("raw")) {
+        if (((CameraClient) this.holder.second).activity.hdrPending == null && !CameraActivity.videoCodec.equals("raw")) {
             ((CameraClient) this.holder.second).activity.hdrNeeded = true;
             return;
         }
         // Raw mode restarts the raw preview. "apv" and every other mode make the same
         // updateHdrMode call.
-        if (CameraActivity.captureMode.equals("raw")) {
+        if (CameraActivity.videoCodec.equals("raw")) {
             ((CameraClient) this.holder.second).activity.restartRawPreview();
         } else if (CameraActivity.captureMode.equals("apv")) {
             ((CameraClient) this.holder.second).activity.updateHdrMode();

@@ -286,7 +286,7 @@ public final class ScreenUpdateTask implements Runnable {
 
                 // Evaluated once, before reading starts. If the level, threshold or track state
                 // changes later, playback is not switched on or off during this session.
-                boolean playAudio = owner.audioLevel > owner.audioThreshold && owner.audioTrack != null && owner.audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
+                boolean playAudio = owner.audioLevel > owner.audioThreshold && owner.monitorTrack != null && owner.monitorTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
 
                 SettingsPickerListener audioProcessor;
 
@@ -316,7 +316,7 @@ public final class ScreenUpdateTask implements Runnable {
 
                             if (playAudio) {
                                 try {
-                                    owner.audioTrack.write(audioFrame, 0, samplesRead, AudioTrack.WRITE_NON_BLOCKING);
+                                    owner.monitorTrack.write(audioFrame, 0, samplesRead, AudioTrack.WRITE_NON_BLOCKING);
                                 } catch (Exception ignored) {
                                     owner.reportError(ignored);
                                     CameraActivity.audioRunning = false;
@@ -339,7 +339,7 @@ public final class ScreenUpdateTask implements Runnable {
 
                         if (playAudio) {
                             try {
-                                owner.audioTrack.write(audioFrame, 0, samplesRead, AudioTrack.WRITE_NON_BLOCKING);
+                                owner.monitorTrack.write(audioFrame, 0, samplesRead, AudioTrack.WRITE_NON_BLOCKING);
                             } catch (Exception ignored) {
                                 owner.reportError(ignored);
                                 CameraActivity.audioRunning = false;

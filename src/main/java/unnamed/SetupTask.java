@@ -5,7 +5,7 @@ import android.widget.Button;
 
 /**
  * UI-thread view updates: kind 0 shows or hides a view, kind 1 marks a freshly built storage button
- * as the selected volume.
+ * as the selected volume. Kind 2 steps the controller's shutter index off the UI thread.
  */
 public final class SetupTask implements Runnable {
     public final Object target;
@@ -15,6 +15,12 @@ public final class SetupTask implements Runnable {
     public SetupTask(View view, boolean visible, int kind) {
         this.target = view;
         this.flag = visible;
+        this.kind = kind;
+    }
+
+    public SetupTask(CameraSettingsController2 controller, boolean increase, int kind) {
+        this.target = controller;
+        this.flag = increase;
         this.kind = kind;
     }
 
@@ -32,6 +38,9 @@ public final class SetupTask implements Runnable {
                 return;
             case 1:
                 ((Button) this.target).setSelected(this.flag);
+                return;
+            case 2:
+                ((CameraSettingsController2) this.target).stepSensitivity(this.flag);
                 return;
             default:
                 return;

@@ -41,6 +41,8 @@ public final class SurfaceRenderer {
     public long timestampNanos, lastTimestampNanos, presentationNanos;
     public boolean measuring;
     public long frameCount, elapsedTime, lastTimestamp;
+    /** Set by CameraSettingsController2 around each GPU preview resize (full size = size index -1). */
+    public boolean mainFullSize, subFullSize, mainConfigured, subConfigured, mainDirty, subDirty;
 
     public SurfaceRenderer(WeakReference histogram, WeakReference evMeter, WeakReference kelvins,
                            boolean metersEnabled, PrefsStateHelper prefsState, Runnable task) {

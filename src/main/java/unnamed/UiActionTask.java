@@ -149,15 +149,15 @@ public final class UiActionTask implements Runnable
                     String s;
                     if (size != null) {
 						if (CameraActivity.videoCodec.equals("raw")) {
-							// Any rawFormat other than raw8, raw10, raw12 or raw14 counts as 16
+							// Any rawType other than raw8, raw10, raw12 or raw14 counts as 16
 							// bits per pixel.
 							int bitsPerPixel = 8;
-							if (!CameraActivity.rawFormat.equals("raw8")) {
-								if (CameraActivity.rawFormat.equals("raw10")) {
+							if (!CameraActivity.rawType.equals("raw8")) {
+								if (CameraActivity.rawType.equals("raw10")) {
 									bitsPerPixel = 10;
-								} else if (CameraActivity.rawFormat.equals("raw12")) {
+								} else if (CameraActivity.rawType.equals("raw12")) {
 									bitsPerPixel = 12;
-								} else if (CameraActivity.rawFormat.equals("raw14")) {
+								} else if (CameraActivity.rawType.equals("raw14")) {
 									bitsPerPixel = 14;
 								} else {
 									bitsPerPixel = 16;
@@ -178,8 +178,8 @@ public final class UiActionTask implements Runnable
 								// at 24 over 30 gives 498.
 								dataRate = Math.round((float)dataRate * CameraActivity.captureFrameRate / CameraActivity.frameRate);
 							}
-							final StringBuilder labelBuilder = new StringBuilder().append(lb.getRawFormatLabel(CameraActivity.rawFormat));
-							String formatLabel = SizeConfigurator.appendString(lb.activity.context, CameraActivity.rawProfile.equalsIgnoreCase("log") ? 2131624533 : 2131624532, labelBuilder);
+							final StringBuilder labelBuilder = new StringBuilder().append(lb.getRawFormatLabel(CameraActivity.rawType));
+							String formatLabel = SizeConfigurator.appendString(lb.activity.context, CameraActivity.rawQuantizationType.equalsIgnoreCase("log") ? 2131624533 : 2131624532, labelBuilder);
 							if (CameraActivity.rawDownscale.equals(1)) {
 								// Halving happens after the data rate is computed, so it changes
 								// only the displayed resolution.

@@ -79,7 +79,7 @@ public final class UiTaskRunner implements Runnable {
                 int resId;
                 // The record label depends only on whether the container is mxf, compared
                 // case-insensitively.
-                if (CameraActivity.outputContainer.equalsIgnoreCase("mxf")) {
+                if (CameraActivity.container.equalsIgnoreCase("mxf")) {
                     resId = 2131624490;
                 } else {
                     resId = 2131624492;

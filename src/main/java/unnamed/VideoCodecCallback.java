@@ -397,7 +397,7 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
     public final void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
         // Boxed so equals can compare against Integer fields.
         Integer zero = 0;
-        this.session.statusText = "";
+        this.session.statusMessage = "";
         this.session.statusDetail = "";
         this.session.selectedCodec = codec.getName();
         this.session.outputFormat = format;

@@ -21,7 +21,7 @@ public final class ViewUpdateTask implements Runnable {
       case 0:
          value = CameraActivity.activeModeCount;
          CameraActivity activity = controller.host;
-         if (controller.resolveCaptureMode(value, false, false) > 0 && !CameraActivity.imageFormat.equals("raw")) {
+         if (controller.resolveCaptureMode(value, false, false) > 0 && !CameraActivity.videoCodec.equals("raw")) {
             activity.typeView.setVisibility(View.VISIBLE);
          } else {
             activity.typeView.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public final class ViewUpdateTask implements Runnable {
                break;
             }
 
-            if (!CameraActivity.imageFormat.equals("raw")) {
+            if (!CameraActivity.videoCodec.equals("raw")) {
                screen.statusText.setVisibility(View.VISIBLE);
             } else {
                screen.statusText.setVisibility(View.GONE);
