@@ -68,8 +68,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				// Because && binds tighter than ||, this is true only when the current mode (0 to
 				// 3) has its own limit below 100. A mode outside 0 to 3 always takes the else
 				// branch.
-				if (screen.settings.host.mode.equals(3) && CameraActivity.limit3.intValue() < 100 || screen.settings.host.mode.equals(2) && CameraActivity.limit2.intValue() < 100 || screen.settings.host.mode.equals(1) && CameraActivity.limit1.intValue() < 100 || screen.settings.host.mode.equals(0) && CameraActivity.limit0.intValue() < 100) {
-					DialogBuilder builder2 = new DialogBuilder(screen.settings.host.dialogHost);
+				if (screen.settings.activity.mode.equals(3) && CameraActivity.limit3.intValue() < 100 || screen.settings.activity.mode.equals(2) && CameraActivity.limit2.intValue() < 100 || screen.settings.activity.mode.equals(1) && CameraActivity.limit1.intValue() < 100 || screen.settings.activity.mode.equals(0) && CameraActivity.limit0.intValue() < 100) {
+					DialogBuilder builder2 = new DialogBuilder(screen.settings.activity.mainActivity);
 					builder2.setTitle(2131624654);
 					builder2.setMessage(2131624653);
 					// This dialog offers only a positive button, so there is no negative path to
@@ -79,7 +79,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					params0.iconId = android.R.drawable.ic_dialog_alert;
 					screen.settings.activity.dialog = builder2.show();
 				} else {
-					DialogBuilder builder = new DialogBuilder(screen.settings.host.dialogHost);
+					DialogBuilder builder = new DialogBuilder(screen.settings.activity.mainActivity);
 					builder.setTitle(2131624656);
 					builder.setMessage(2131624655);
 					builder.setPositiveButton(2131624219, new PresetDialogClickListener(screen.settings, 2));
@@ -96,10 +96,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 			case 10:
 				// This is the same mode and limit test as action 9. Below 100, the naming dialog
 				// opens directly with no confirmation step.
-				if (screen.settings.host.mode.equals(3) && CameraActivity.limit3.intValue() < 100 || screen.settings.host.mode.equals(2) && CameraActivity.limit2.intValue() < 100 || screen.settings.host.mode.equals(1) && CameraActivity.limit1.intValue() < 100 || screen.settings.host.mode.equals(0) && CameraActivity.limit0.intValue() < 100) {
+				if (screen.settings.activity.mode.equals(3) && CameraActivity.limit3.intValue() < 100 || screen.settings.activity.mode.equals(2) && CameraActivity.limit2.intValue() < 100 || screen.settings.activity.mode.equals(1) && CameraActivity.limit1.intValue() < 100 || screen.settings.activity.mode.equals(0) && CameraActivity.limit0.intValue() < 100) {
 					screen.settings.showPresetNameDialog();
 				} else {
-					DialogBuilder builder = new DialogBuilder(screen.settings.host.dialogHost);
+					DialogBuilder builder = new DialogBuilder(screen.settings.activity.mainActivity);
 					builder.setTitle(2131624675);
 					builder.setMessage(2131624674);
 					builder.setPositiveButton(2131624821, new PresetDialogClickListener(screen.settings, 4));

@@ -153,7 +153,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         activity.prefs.putSetting("preview_gpu", CameraActivity.previewGpu);
                     }
                     controller.resetDependentSettings();
-                    controller.runAction("resetFocalLengthToDefaults", true);
+                    controller.applyExposureBias("resetFocalLengthToDefaults", true);
                     activity.prefs.saveLensSettings();
                     controller.refreshExposureControls();
                     controller.refreshIsoControls();
@@ -172,8 +172,8 @@ public final class CameraClickListener implements View.OnClickListener {
                     activity.hostActivity.runOnUiThread(new ControllerTaskRunner(controller, 13));
                     // Profiles are resolved after the new rate is stored, so they reflect the new
                     // configuration.
-                    activity.currentProfile = controller.resolveProfile(CameraActivity.currentFps, CameraActivity.activeCamera, false);
-                    activity.currentProfileAlt = controller.resolveProfile(CameraActivity.currentFps, CameraActivity.activeCamera, true);
+                    activity.currentProfile = controller.mapCameraId(CameraActivity.currentFps, String.valueOf(CameraActivity.activeCamera), false);
+                    activity.currentProfileAlt = controller.mapCameraId(CameraActivity.currentFps, String.valueOf(CameraActivity.activeCamera), true);
                     Integer configId = activity.computeConfigId(CameraActivity.activeCamera, activity.currentProfile,
                             CameraActivity.currentFps, CameraActivity.currentSize, CameraActivity.qualitySetting,
                             CameraActivity.codecSetting, CameraActivity.colorSetting,
@@ -205,7 +205,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         // session, so the camera is reopened.
                         activity.sessionReused = false;
                         activity.stopCapture();
-                        controller.reopenCamera(CameraActivity.activeCamera, true);
+                        controller.switchProfile(String.valueOf(CameraActivity.activeCamera), true);
                     }
                 }
                 return;

@@ -17556,10 +17556,10 @@ public final class CameraSettingsController2 {
     public final void resetSizeSliders() {
         activity.resetMainSlider();
         activity.resetSubSlider();
-        // The main slider spans 1 to 5 and the sub slider spans 1 to 7. Both are reset before
-        // their ranges are set.
-        activity.mainSlider.setRange(new Size(1, 1), new Size(1, 5));
-        activity.subSlider.setRange(new Size(1, 1), new Size(1, 7));
+        // Both preview surfaces shrink to 1x1 px (margins 1,5 and 1,7), as the aspect frame does
+        // when recording starts (UiUpdateRunnable 7).
+        activity.mainSlider.applyLayout(new Size(1, 1), new Size(1, 5));
+        activity.subSlider.applyLayout(new Size(1, 1), new Size(1, 7));
     }
     /**
      * A codec that needs a newer API level or a missing decoder is shown with the avc label.
@@ -18167,6 +18167,28 @@ public final class CameraSettingsController2 {
             activity.restartPreview();
         }
     }
+    // The session TaskRunnable builds for this rate and size is a constrained high-speed one.
+    public final boolean isHighSpeed() {
+        return activity.isHighSpeedMode(CameraActivity.frameRate, CameraActivity.videoResolution);
+    }
+    // "auto" while the Sony HFR sessions run in touch focus between onConfigured and onActive.
+    public String pendingFocusMode = "";
+    // Cleared by the blink timer (CountdownTask) when it posts its refresh.
+    public boolean refreshPending;
+    // Key binding (DialogHolder 3, DeviceGattCallback): demoMode takes the first key, then
+    // secondaryDemo waits for a second, different one.
+    public boolean secondaryDemo;
+    // Spinner ids the long and double press captures remember (DialogHolder 2/3), as brightnessLevel does for the short one.
+    public int longSpinnerId;
+    public int doubleSpinnerId;
+    // Left panel margin in dp (UiUpdateRunnable2 4).
+    public int leftOffset;
+    // 1: ScaleClickListener ramps the exposure change instead of applying it at once.
+    public static Integer transitionMode = 0;
+    // The LUT job's "checkLUTAllowed" extra (SwitchRunnable reads it from the job), held as its caller gives it.
+    public int lutAllowed;
+    // Curve mode 4 is the custom curve: only then does the LUT export apply customCurveBlack/White.
+    public static Integer lutCurveMode = 0;
     // The crop region for a wheel position: the active array cut to 1/zoom about its centre, zoom
     // running from 1 to maxZoom (inferred; the other slots are not part of the crop).
     private static Rect computeCropRect(float maxZoom, Object ratio, float range, float step, float position, Object size, Object mode, Object format, Object extra) {

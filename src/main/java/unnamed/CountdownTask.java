@@ -72,7 +72,7 @@ public final class CountdownTask extends TimerTask {
             return;
         default:
             CameraSettingsController2 controller = (CameraSettingsController2)target;
-            CameraActivity host = controller.host;
+            CameraActivity host = controller.activity;
             if (controller.refreshPending) {
                 // The flag is cleared before posting, so each pending request posts at most once.
                 host.controller.refreshPending = false;

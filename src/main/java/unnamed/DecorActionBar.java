@@ -15,7 +15,7 @@ public final class DecorActionBar {
     public ActionBarOverlayLayout overlayLayout;
     public ActionBarContainer container;
     public View contentView;
-    public boolean contentAnimations = true;
+    public boolean contentAnimations;
     public ViewAnimationBatch currentAnimation;
     public ActionMode deferredActionMode;
     public CameraPrefs actionModeCallback;

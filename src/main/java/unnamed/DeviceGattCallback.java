@@ -52,14 +52,14 @@ public final class DeviceGattCallback extends BluetoothGattCallback
             }
 
             // Records a not yet mapped value for the pending binding step
-            if (host.scanning)
+            if (host.secondaryDemo)
             {
                 // This is the second step of a pair. It accepts only an unbound key that differs
                 // from the one taken in the first step.
                 if (!format.equals(host.encoderName) && value2 <= -1)
                 {
                     host.containerFormat = format;
-                    host.scanning = false;
+                    host.secondaryDemo = false;
                 }
             }
             else if (host.demoMode)
@@ -71,7 +71,7 @@ public final class DeviceGattCallback extends BluetoothGattCallback
                 {
                     host.encoderName = format;
                     host.demoMode = false;
-                    host.scanning = true;
+                    host.secondaryDemo = true;
                 }
             }
             else if (host.isPortrait)

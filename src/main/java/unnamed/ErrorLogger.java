@@ -3,6 +3,12 @@ package unnamed;
 import android.util.Log;
 
 public final class ErrorLogger {
+    public final int kind;
+
+    public ErrorLogger(int kind) {
+        this.kind = kind;
+    }
+
     /**
      * Called where a value turned out not to be of the type the caller casts it to.
      */

@@ -23,7 +23,6 @@ public class ListMenuItemView extends LinearLayout implements MenuItemBinder {
     @Override
     public void bind(MenuItemImpl item) {
         this.itemData = item;
-        setVisibility(item.isVisible() ? VISIBLE : GONE);
     }
 
     public MenuItemImpl getItemData() {
