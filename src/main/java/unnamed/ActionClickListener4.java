@@ -68,21 +68,21 @@ public final class ActionClickListener4 implements View.OnClickListener {
                      int kind = Integer.valueOf(data[3]);
                      if (kind == 2) {
                         StringBuilder sb = new StringBuilder();
-                        TextBuilderUtils.appendResource(activity.resources, 2131624504, sb, "(");
-                        itemStr = BuilderUtils.appendAndBuild(sb, data[0], ")");
+                        SizeConfigurator.buildWithString(activity.resources, 2131624504, sb, "(");
+                        itemStr = MathUtils2.appendAll(sb, data[0], ")");
                      } else {
                         // "<id>. <focal>mm, <name>"
-                        String label = BuilderUtils.appendAndBuild(
-                                TextBuilderUtils.builderOf(BuilderUtils.appendAndBuild(new StringBuilder(), data[0], "."), " ")
+                        String label = MathUtils2.appendAll(
+                                SizeConfigurator.concat(MathUtils2.appendAll(new StringBuilder(), data[0], "."), " ")
                                         .append(data[1]).append("mm, "), data[2], "");
                         switch (kind) {
                            case 0:
-                              itemStr = TextBuilderUtils.appendResourceAndBuild(activity.resources, 2131624512,
-                                      TextBuilderUtils.builderOf(label, " ("), ")");
+                              itemStr = SizeConfigurator.buildWithString(activity.resources, 2131624512,
+                                      SizeConfigurator.concat(label, " ("), ")");
                               break;
                            case 1:
-                              itemStr = TextBuilderUtils.appendResourceAndBuild(activity.resources, 2131624463,
-                                      TextBuilderUtils.builderOf(label, " ("), ")");
+                              itemStr = SizeConfigurator.buildWithString(activity.resources, 2131624463,
+                                      SizeConfigurator.concat(label, " ("), ")");
                               break;
                            default:
                               itemStr = label.concat("");
@@ -98,7 +98,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                      button.setMinimumWidth(1);
                      // The selected id is compared as a decimal string against data[0], so ids
                      // must be stored in that same form.
-                     if (String.valueOf(CameraActivity.selectedId).equals(data[0])) {
+                     if (String.valueOf(CameraActivity.cameraId).equals(data[0])) {
                         button.setSelected(true);
                      } else {
                         button.setSelected(false);
@@ -144,7 +144,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                   openSettings = true;
                }
 
-               missing = UiUtils.concatArrays(missing, perms);
+               missing = CameraMathUtils.concatArrays(missing, perms);
             }
 
             perms = CameraActivity.permsMedia;
@@ -153,7 +153,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                   openSettings = true;
                }
 
-               missing = UiUtils.concatArrays(missing, perms);
+               missing = CameraMathUtils.concatArrays(missing, perms);
             }
 
             // Bluetooth permissions are checked only below API 30.
@@ -164,7 +164,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                      openSettings = true;
                   }
 
-                  missing = UiUtils.concatArrays(missing, perms);
+                  missing = CameraMathUtils.concatArrays(missing, perms);
                }
             }
 
@@ -239,10 +239,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                   }
                }
 
-               AppPrefs prefs = activity.prefs;
+               CameraPrefs prefs = activity.prefs;
                // The flash state is saved per camera, e.g. "flash_1" for selected id 1.
-               prefs.putBooleanPref(BuilderUtils.startBuilder(prefs,
-               "flash_").append(CameraActivity.selectedId).toString(), CameraActivity.flashState);
+               prefs.putBooleanPref(MathUtils2.keyBuilder(prefs,
+               "flash_").append(CameraActivity.cameraId).toString(), CameraActivity.flashState);
             }
             break;
          }
@@ -292,7 +292,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
 
                   // The scan starts only when that view exists in the root layout.
                   if ((RelativeLayout) activity.rootView.findViewById(2131230896) != null) {
-                     controller.startBluetoothScan();
+                     controller.restartBleScan();
                   }
 
                   activity.bluetoothPanel.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 if (!((CameraActivity) object).dialogOpen) {
                     ((CameraActivity) object).settingsController.resetAllModes(true, false, false, false);
                     ((CameraActivity) object).settingsController.openLastMenu();
-                    ((CameraActivity) object).overlay.setVisibility(View.VISIBLE);
+                    ((CameraActivity) object).overlayView.setVisibility(View.VISIBLE);
 
                     ExecutorService service = CameraActivity.executor;
                     // The overlay is marked visible even when the executor is shut down and the
@@ -85,7 +85,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             }
             case 2: {
                 final PresetController screen = this.screen.presetController;
-                screen.hideOverlay();
+                screen.closeOverlay();
                 return;
             }
             case 3: {
@@ -184,7 +184,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                final UiPanelController screen = this.screen.captureController;
+                final CameraSettingsController2 screen = this.screen.captureController;
                 screen.reset();
                 screen.prepare();
                 screen.apply();

@@ -29,7 +29,7 @@ public abstract class ClientTask implements Runnable {
             execute();
         } catch (RemoteException | RuntimeException e) {
             if (this.logFailure) {
-                Log.w("FA", "Measurement call failed", e);
+                Log.w("AM", "Measurement call failed", e);
             }
             cancel();
         }

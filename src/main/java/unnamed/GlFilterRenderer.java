@@ -1539,15 +1539,15 @@ public final class GlFilterRenderer {
             GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasIntBuffer );
             CameraActivity.extrasDirty = false;
         }
-        // LUT data is uploaded only while a LUT or one of focus modes 1–5 is active. When neither
+        // LUT data is uploaded only while a LUT or one of filter modes 1–5 is active. When neither
         // is active, lutPointsDirty stays set and the upload happens on the first frame that needs
         // it.
         if (CameraActivity.lutPointsDirty && (CameraActivity.lutActive
-                || CameraActivity.focusMode == 1
-                || CameraActivity.focusMode == 2
-                || CameraActivity.focusMode == 3
-                || CameraActivity.focusMode == 4
-                || CameraActivity.focusMode == 5)) {
+                || CameraActivity.optionForModeZero == 1
+                || CameraActivity.optionForModeZero == 2
+                || CameraActivity.optionForModeZero == 3
+                || CameraActivity.optionForModeZero == 4
+                || CameraActivity.optionForModeZero == 5)) {
             // The scalar layout splits lutPointsBuffer across one uniform buffer per block.
             // Element offsets with N = lutPointCount: lutlinear at 0, lutpoints at N, lutcolor at
             // 2N (9 values, 36 bytes), lutmode at 2N + 9 (2 values, 8 bytes), recpoints at 2N + 11
@@ -1836,12 +1836,12 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniform1i 2" );
         // Mode 1 programs declare mBottomLimit and mTopLimit, mode 2 programs mBottom and mTop.
         // Other programs declare neither, and the lookup would give -1.
-        if (CameraActivity.focusMode == 1) {
+        if (CameraActivity.optionForModeZero == 1) {
             GLES20.glUniform1f( GLES20.glGetUniformLocation( previewProgram, "mBottomLimit" ), CameraActivity.limitBottom + 0f );
             checkGlError( "drawToPreview: glUniform1i bottom" );
             GLES20.glUniform1f( GLES20.glGetUniformLocation( previewProgram, "mTopLimit" ), CameraActivity.limitTop * CameraActivity.limitScale + 0f );
             checkGlError( "drawToPreview: glUniform1i top" );
-        } else if (CameraActivity.focusMode == 2) {
+        } else if (CameraActivity.optionForModeZero == 2) {
             GLES20.glUniform1f( GLES20.glGetUniformLocation( previewProgram, "mBottom" ), CameraActivity.limitBottom + 0f );
             checkGlError( "drawToPreview: glUniform1i bottom" );
             GLES20.glUniform1f( GLES20.glGetUniformLocation( previewProgram, "mTop" ), CameraActivity.limitTop * CameraActivity.limitScale + 0f );
@@ -1852,11 +1852,11 @@ public final class GlFilterRenderer {
             checkGlError( "drawToPreview: glUniform1i bottom" );
         }
         if (CameraActivity.lutActive
-                || CameraActivity.focusMode == 1
-                || CameraActivity.focusMode == 2
-                || CameraActivity.focusMode == 3
-                || CameraActivity.focusMode == 4
-                || CameraActivity.focusMode == 5) {
+                || CameraActivity.optionForModeZero == 1
+                || CameraActivity.optionForModeZero == 2
+                || CameraActivity.optionForModeZero == 3
+                || CameraActivity.optionForModeZero == 4
+                || CameraActivity.optionForModeZero == 5) {
             GLES30.glUniformBlockBinding( previewProgram, lutBlockIndices[0], lutBlockBindings[0] );
             GLES30.glUniformBlockBinding( previewProgram, lutBlockIndices[6], lutBlockBindings[6] );
             if (CameraActivity.lutScalarFields) {
@@ -2201,11 +2201,11 @@ public final class GlFilterRenderer {
      */
     public final void renderRecPreview( int frameWidth, int frameHeight, int rotation, int viewWidth, int viewHeight ) {
         if (CameraActivity.lutPointsDirty && (CameraActivity.lutActive
-                || CameraActivity.focusMode == 1
-                || CameraActivity.focusMode == 2
-                || CameraActivity.focusMode == 3
-                || CameraActivity.focusMode == 4
-                || CameraActivity.focusMode == 5)) {
+                || CameraActivity.optionForModeZero == 1
+                || CameraActivity.optionForModeZero == 2
+                || CameraActivity.optionForModeZero == 3
+                || CameraActivity.optionForModeZero == 4
+                || CameraActivity.optionForModeZero == 5)) {
             // Same split and offsets as in drawFrame. This path also needs the data, because it
             // runs the preview program without a preceding drawFrame.
             if (CameraActivity.lutScalarFields) {
@@ -2316,11 +2316,11 @@ public final class GlFilterRenderer {
         GLES20.glUniform1i( GLES20.glGetUniformLocation( previewProgram, "sTexture" ), CameraActivity.twoPassEnabled ? 4 : 1 );
         checkGlError( "drawToPreview: glUniform1i 2" );
         if (CameraActivity.lutActive
-                || CameraActivity.focusMode == 1
-                || CameraActivity.focusMode == 2
-                || CameraActivity.focusMode == 3
-                || CameraActivity.focusMode == 4
-                || CameraActivity.focusMode == 5) {
+                || CameraActivity.optionForModeZero == 1
+                || CameraActivity.optionForModeZero == 2
+                || CameraActivity.optionForModeZero == 3
+                || CameraActivity.optionForModeZero == 4
+                || CameraActivity.optionForModeZero == 5) {
             GLES30.glUniformBlockBinding( previewProgram, lutBlockIndices[0], lutBlockBindings[0] );
             GLES30.glUniformBlockBinding( previewProgram, lutBlockIndices[6], lutBlockBindings[6] );
             if (CameraActivity.lutScalarFields) {
@@ -2336,12 +2336,12 @@ public final class GlFilterRenderer {
                 GLES30.glUniformBlockBinding( previewProgram, lutBlockIndices[11], lutBlockBindings[11] );
             }
         }
-        if (CameraActivity.focusMode == 1) {
+        if (CameraActivity.optionForModeZero == 1) {
             GLES20.glUniform1f( GLES20.glGetUniformLocation( previewProgram, "mBottomLimit" ), CameraActivity.limitBottom + 0f );
             checkGlError( "drawToPreview: glUniform1i bottom" );
             GLES20.glUniform1f( GLES20.glGetUniformLocation( previewProgram, "mTopLimit" ), CameraActivity.limitTop * CameraActivity.limitScale + 0f );
             checkGlError( "drawToPreview: glUniform1i top" );
-        } else if (CameraActivity.focusMode == 2) {
+        } else if (CameraActivity.optionForModeZero == 2) {
             GLES20.glUniform1f( GLES20.glGetUniformLocation( previewProgram, "mBottom" ), CameraActivity.limitBottom + 0f );
             checkGlError( "drawToPreview: glUniform1i bottom" );
             GLES20.glUniform1f( GLES20.glGetUniformLocation( previewProgram, "mTop" ), CameraActivity.limitTop * CameraActivity.limitScale + 0f );
@@ -2667,24 +2667,24 @@ public final class GlFilterRenderer {
     // Picks the effect program for the preview pass from the LUT, focus peaking and overlay settings
     public final void selectPreviewProgram() {
         int program;
-        // The LUT is checked first, then strength (focus peaking), then focusMode 1–5 for zebra,
+        // The LUT is checked first, then strength (focus peaking), then filter mode 1–5 for zebra,
         // false colour, saturation and the two skintone overlays. Any other mode falls back to the
         // LUT-only, focus-only or plain program.
         if (CameraActivity.lutActive) {
-            if (CameraActivity.strengthEnabled && CameraActivity.focusMode == 1) {
+            if (CameraActivity.strengthEnabled && CameraActivity.optionForModeZero == 1) {
                 program = lutFocusZebraProgram;
-            } else if (CameraActivity.strengthEnabled && CameraActivity.focusMode == 2) {
+            } else if (CameraActivity.strengthEnabled && CameraActivity.optionForModeZero == 2) {
                 program = lutFocusFalseColorProgram;
-            } else if (CameraActivity.strengthEnabled && CameraActivity.focusMode == 3) {
+            } else if (CameraActivity.strengthEnabled && CameraActivity.optionForModeZero == 3) {
                 program = lutFocusSaturationProgram;
-            } else if (CameraActivity.strengthEnabled && CameraActivity.focusMode == 4) {
+            } else if (CameraActivity.strengthEnabled && CameraActivity.optionForModeZero == 4) {
                 program = lutFocusSkintoneProgram;
-            } else if (CameraActivity.strengthEnabled && CameraActivity.focusMode == 5) {
+            } else if (CameraActivity.strengthEnabled && CameraActivity.optionForModeZero == 5) {
                 program = lutFocusSkintoneAltProgram;
             } else if (CameraActivity.strengthEnabled) {
                 program = lutFocusProgram;
             } else {
-                int mode = CameraActivity.focusMode;
+                int mode = CameraActivity.optionForModeZero;
                 if (mode == 1) {
                     program = lutZebraProgram;
                 } else if (mode == 2) {
@@ -2700,7 +2700,7 @@ public final class GlFilterRenderer {
                 }
             }
         } else if (CameraActivity.strengthEnabled) {
-            int mode = CameraActivity.focusMode;
+            int mode = CameraActivity.optionForModeZero;
             if (mode == 1) {
                 program = focusZebraProgram;
             } else if (mode == 2) {
@@ -2715,7 +2715,7 @@ public final class GlFilterRenderer {
                 program = focusProgram;
             }
         } else {
-            int mode = CameraActivity.focusMode;
+            int mode = CameraActivity.optionForModeZero;
             if (mode == 1) {
                 program = zebraProgram;
             } else if (mode == 2) {

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.widget.Spinner;
 
 /**
- * The payload type depends on actionId: 0 needs a CameraActivity, 1 a PanelHolder, and any other
- * id a DialogHolder. A mismatched payload throws ClassCastException.
+ * The payload type depends on actionId: 0 needs a CameraActivity, any other id a DialogHolder.
+ * A mismatched payload throws ClassCastException.
  */
 public final class PayloadClickListener implements DialogInterface.OnClickListener {
     public final int actionId;
@@ -27,8 +27,8 @@ public final class PayloadClickListener implements DialogInterface.OnClickListen
                 spinner.setSelection(activity.functionList.indexOf(CameraActivity.limit0));
                 break;
             case 1:
-                PanelHolder holder = (PanelHolder)this.payload;
-                CameraSettingsController2 controller2 = (CameraSettingsController2)holder.controller;
+                DialogHolder holder = (DialogHolder)this.payload;
+                CameraSettingsController2 controller2 = holder.host;
                 controller2.activity.dialogHost.handleDialogClick();
                 break;
             default:

@@ -38,7 +38,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
             case 0:
                 CameraSettingsController2 cameraSettings = (CameraSettingsController2) this.target;
                 newName = this.inputField.getText().toString();
-                CameraActivity context = cameraSettings.host;
+                CameraActivity context = cameraSettings.activity;
                 SharedPreferences.Editor editor;
                 if (context.presetType.equals(Integer.valueOf(3))) {
                     Set<String> temp = context.imagePresetPrefs.getAll().keySet();

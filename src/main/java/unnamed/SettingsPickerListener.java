@@ -30,7 +30,7 @@ public final class SettingsPickerListener implements
         switch (this.kind) {
             case 1:
                 if (state == 0) {
-                    CameraActivity host = activity.settingsController.host;
+                    CameraActivity host = activity.settingsController.activity;
                     if (CameraActivity.pendingCode.equals(0)) {
                         host.prefs.saveWbBlueGreen();
                         host.prefs.saveKelvins();
@@ -219,7 +219,7 @@ public final class SettingsPickerListener implements
         CameraSettingsController2 controller = this.owner.settingsController;
         tempValue = Integer.parseInt(numberPicker.getValueAt(newIndex));
         CameraActivity.lastPickedValue = tempValue;
-        activity = controller.host;
+        activity = controller.activity;
         if (tempValue >= activity.minValue && tempValue <= activity.maxValue) {
             int[] referenceKelvins = CameraMathUtils.getWbGainsFromVector(ColorMatrixMath.toRggbVector(ColorMatrixMath.temperatureToVector(tempValue)), "",
                     "999");

@@ -20,7 +20,7 @@ public final class ViewUpdateTask implements Runnable {
       switch(value) {
       case 0:
          value = CameraActivity.activeModeCount;
-         CameraActivity activity = controller.host;
+         CameraActivity activity = controller.activity;
          if (controller.resolveCaptureMode(value, false, false) > 0 && !CameraActivity.videoCodec.equals("raw")) {
             activity.typeView.setVisibility(View.VISIBLE);
          } else {
@@ -28,14 +28,14 @@ public final class ViewUpdateTask implements Runnable {
          }
          break;
       case 1:
-         controller.host.typeView.setType(CameraActivity.presetMode);
+         controller.activity.typeView.setType(CameraActivity.presetMode);
          break;
       case 2:
-         controller.host.shutterController.update(null, null, null, null, false);
+         controller.activity.shutterController.update(null, null, null, null, false);
          break;
       case 3:
          boolean matches = controller.matchesWbPreset();
-         activity = controller.host;
+         activity = controller.activity;
          if (matches) {
             activity.hintView.setVisibility(View.GONE);
          } else {
@@ -43,7 +43,7 @@ public final class ViewUpdateTask implements Runnable {
          }
          break;
       case 4:
-         CameraActivity screen = controller.host;
+         CameraActivity screen = controller.activity;
          value = CameraActivity.activeModeCount;
          float paddingDp = 9.4F;
          boolean activated;
@@ -98,20 +98,20 @@ public final class ViewUpdateTask implements Runnable {
          screen.rightLabel.setPadding(CameraMathUtils.dpToPx(paddingDp), CameraMathUtils.dpToPx(2.0F), 0, CameraMathUtils.dpToPx(2.0F));
          break;
       case 5:
-         activity = controller.host;
+         activity = controller.activity;
          activity.updateFocusTarget(activity.focusTarget, false);
          break;
       case 6:
          controller.getClass();
          value = CameraActivity.currentIso.intValue();
-         activity = controller.host;
+         activity = controller.activity;
          if (value >= activity.minIso && CameraActivity.currentIso.intValue() <= activity.maxIso) {
             controller.applyColorCorrection(true);
             activity.updateFocusTarget(activity.focusTarget, false);
          }
          break;
       case 7:
-         activity = controller.host;
+         activity = controller.activity;
          activity.refreshState();
          if (CameraActivity.currentIso.intValue() >= activity.minIso && CameraActivity.currentIso.intValue() <= activity.maxIso) {
             controller.syncWbSeeksFromTemp();
@@ -119,7 +119,7 @@ public final class ViewUpdateTask implements Runnable {
          }
          break;
       case 8:
-         screen = controller.host;
+         screen = controller.activity;
          if (!CameraActivity.isFeatureEnabled()) {
             screen.statusText.setVisibility(View.GONE);
          } else {
@@ -151,7 +151,7 @@ public final class ViewUpdateTask implements Runnable {
          }
          break;
       default:
-         controller.host.shutterController.update(null, null, null, null, true);
+         controller.activity.shutterController.update(null, null, null, null, true);
       }
 
    }

@@ -52,14 +52,14 @@ public final class VisibilityUpdateRunnable implements Runnable {
                     // A landscape preview is fitted against the target as given. A portrait one
                     // gets the target with width and height swapped, so both share an orientation.
                     if (previewSize.getWidth() > previewSize.getHeight()) {
-                        size4 = CameraUtils.fitAspectSize(previewSize, size);
+                        size4 = CameraMathUtils.fitAspectSize(previewSize, size);
                     } else {
-                        size4 = CameraUtils.fitAspectSize(previewSize, new Size(size.getHeight(), size.getWidth()));
+                        size4 = CameraMathUtils.fitAspectSize(previewSize, new Size(size.getHeight(), size.getWidth()));
                     }
-                    Size size3 = CameraUtils.centerOffset(previewSize, size4);
+                    Size size3 = CameraMathUtils.centerOffset(previewSize, size4);
                     // The fitted size and the value derived from it and the preview size go to
                     // this layout's own transform.
-                    hostActivity.previewTransformA.setSizes(size4, size3);
+                    hostActivity.previewTransformA.applyLayout(size4, size3);
                     // Overlay work runs only when an overlay exists, captureState is 0 and
                     // captureCount is positive.
                     if (hostActivity.focusOverlay != null && CameraActivity.captureState == 0 && CameraActivity.captureCount > 0) {
@@ -67,7 +67,7 @@ public final class VisibilityUpdateRunnable implements Runnable {
                         // two turns. Mod 4 wraps the sum, so rotation 3 mirrored gives (3 + 2) % 4
                         // = 1.
                         int rotation = (hostActivity.display.getRotation() + (!CameraActivity.mirrored ? 0 : mirrorTurns)) % 4;
-                        boolean supported = CameraUtils.isOrientationSupported(CameraUtils.getScreenOrientation(hostActivity.activity, hostActivity.display), rotation);
+                        boolean supported = CameraMathUtils.isOrientationSupported(CameraMathUtils.getScreenOrientation(hostActivity.activity, hostActivity.display), rotation);
                         FocusOverlay overlay = hostActivity.focusOverlay;
                         // The overlay mode changes only for user-initiated updates.
                         if (z3) {
@@ -101,15 +101,15 @@ public final class VisibilityUpdateRunnable implements Runnable {
                     Size size = new Size(Math.round(CameraActivity.previewView.getWidth() * scale / 4.0F) * 4, CameraActivity.previewView.getHeight());
                     Size size4;
                     if (previewSize.getWidth() > previewSize.getHeight()) {
-                        size4 = CameraUtils.fitAspectSize(previewSize, size);
+                        size4 = CameraMathUtils.fitAspectSize(previewSize, size);
                     } else {
-                        size4 = CameraUtils.fitAspectSize(previewSize, new Size(size.getHeight(), size.getWidth()));
+                        size4 = CameraMathUtils.fitAspectSize(previewSize, new Size(size.getHeight(), size.getWidth()));
                     }
-                    Size size3 = CameraUtils.centerOffset(previewSize, size4);
-                    hostActivity.previewTransformB.setSizes(size4, size3);
+                    Size size3 = CameraMathUtils.centerOffset(previewSize, size4);
+                    hostActivity.previewTransformB.applyLayout(size4, size3);
                     if (hostActivity.focusOverlay != null && CameraActivity.captureState == 0 && CameraActivity.captureCount > 0) {
                         int rotation = (hostActivity.display.getRotation() + (!CameraActivity.mirrored ? 0 : mirrorTurns)) % 4;
-                        boolean supported = CameraUtils.isOrientationSupported(CameraUtils.getScreenOrientation(hostActivity.activity, hostActivity.display), rotation);
+                        boolean supported = CameraMathUtils.isOrientationSupported(CameraMathUtils.getScreenOrientation(hostActivity.activity, hostActivity.display), rotation);
                         FocusOverlay overlay = hostActivity.focusOverlay;
                         if (z3) {
                             overlay.surfaceMode = "gpur";

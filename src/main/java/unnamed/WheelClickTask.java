@@ -84,12 +84,12 @@ public final class WheelClickTask implements Runnable {
                                     cameraSettingsController = cameraActivity.settingsController;
                                     // Brightness scales by 10000, not the 1000 that most seeks
                                     // here use.
-                                    cameraSettingsController.host.brightnessSeek.setProgress(MathUtils2.toProgress(CameraActivity.brightness, 10000.0f));
+                                    cameraSettingsController.activity.brightnessSeek.setProgress(MathUtils2.toProgress(CameraActivity.brightness, 10000.0f));
                                     break;
                                 case 2131231824:
                                     CameraActivity.tempBalance = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.tempBalanceSeek.setProgress(MathUtils2.toProgress(CameraActivity.tempBalance, 1000.0f));
+                                    cameraSettingsController.activity.tempBalanceSeek.setProgress(MathUtils2.toProgress(CameraActivity.tempBalance, 1000.0f));
                                     break;
                                 case 2131231838:
                                     CameraActivity.tonemap = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
@@ -97,7 +97,7 @@ public final class WheelClickTask implements Runnable {
                                     // Tonemap maps to progress as (v - 0.5) * 250, so 0.5 gives 0
                                     // and 1.3 gives 200.
                                     round = Math.round((CameraActivity.tonemap.floatValue() - 0.5f) * 250.0f);
-                                    cameraSettingsController.host.tonemapSeek.setProgress(round);
+                                    cameraSettingsController.activity.tonemapSeek.setProgress(round);
                                     break;
                                 case 2131231870:
                                     CameraActivity.saturation = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
@@ -106,22 +106,22 @@ public final class WheelClickTask implements Runnable {
                                 case 2131231858:
                                     CameraActivity.shadows = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.shadowsSeek.setProgress(MathUtils2.toProgress(CameraActivity.shadows, 1000.0f));
+                                    cameraSettingsController.activity.shadowsSeek.setProgress(MathUtils2.toProgress(CameraActivity.shadows, 1000.0f));
                                     break;
                                 case 2131231841:
                                     CameraActivity.highlights = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.highlightsSeek.setProgress(MathUtils2.toProgress(CameraActivity.highlights, 1000.0f));
+                                    cameraSettingsController.activity.highlightsSeek.setProgress(MathUtils2.toProgress(CameraActivity.highlights, 1000.0f));
                                     break;
                                 case 2131231827:
                                     CameraActivity.chromaShadow = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.chromaShadowSeek.setProgress(MathUtils2.toProgress(CameraActivity.chromaShadow, 1000.0f));
+                                    cameraSettingsController.activity.chromaShadowSeek.setProgress(MathUtils2.toProgress(CameraActivity.chromaShadow, 1000.0f));
                                     break;
                                 case 2131231830:
                                     CameraActivity.midtone = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.midtoneSeek.setProgress(MathUtils2.toProgress(CameraActivity.midtone, 1000.0f));
+                                    cameraSettingsController.activity.midtoneSeek.setProgress(MathUtils2.toProgress(CameraActivity.midtone, 1000.0f));
                                     break;
                                 case 2131231844:
                                     CameraActivity.shoulder = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
@@ -129,7 +129,7 @@ public final class WheelClickTask implements Runnable {
                                     // Shoulder maps as (v - 0.5) * 1000, so 0.6 gives 100 and 0.5
                                     // gives 0.
                                     round = Math.round((CameraActivity.shoulder.floatValue() - 0.5f) * 1000.0f);
-                                    cameraSettingsController.host.shoulderSeek.setProgress(round);
+                                    cameraSettingsController.activity.shoulderSeek.setProgress(round);
                                     break;
                                 case 2131231847:
                                     CameraActivity.hableSlope = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
@@ -138,13 +138,13 @@ public final class WheelClickTask implements Runnable {
                                     // and 1 gives 1000. Toe, chromaHighlight, hdr, manualMode and
                                     // macro use the same one.
                                     round = Math.round(CameraActivity.hableSlope.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.host.hableSlopeSeek.setProgress(round);
+                                    cameraSettingsController.activity.hableSlopeSeek.setProgress(round);
                                     break;
                                 case 2131231863:
                                     CameraActivity.toe = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     round = Math.round(CameraActivity.toe.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.host.toeSeek.setProgress(round);
+                                    cameraSettingsController.activity.toeSeek.setProgress(round);
                                     break;
                                 case 2131231866:
                                     CameraActivity.cubeLut = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
@@ -153,14 +153,14 @@ public final class WheelClickTask implements Runnable {
                                     // colorPresetMode is 27. highlightOffset and shadowOffset
                                     // follow the same rule.
                                     if (CameraActivity.colorPresetMode.intValue() == 27) {
-                                        cameraSettingsController.host.cubeLutSeek.setProgress(CameraActivity.cubeLut);
+                                        cameraSettingsController.activity.cubeLutSeek.setProgress(CameraActivity.cubeLut);
                                     }
                                     break;
                                 case 2131231854:
                                     CameraActivity.chromaHighlight = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     round = Math.round(CameraActivity.chromaHighlight.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.host.chromaHighlightSeek.setProgress(round);
+                                    cameraSettingsController.activity.chromaHighlightSeek.setProgress(round);
                                     break;
                                 case 2131231833:
                                     CameraActivity.vibrance = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
@@ -170,14 +170,14 @@ public final class WheelClickTask implements Runnable {
                                     CameraActivity.highlightOffset = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
                                     cameraSettingsController = cameraActivity.settingsController;
                                     if (CameraActivity.colorPresetMode.intValue() == 27) {
-                                        cameraSettingsController.host.highlightOffsetSeek.setProgress(CameraActivity.highlightOffset);
+                                        cameraSettingsController.activity.highlightOffsetSeek.setProgress(CameraActivity.highlightOffset);
                                     }
                                     break;
                                 case 2131231874:
                                     CameraActivity.shadowOffset = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
                                     cameraSettingsController = cameraActivity.settingsController;
                                     if (CameraActivity.colorPresetMode.intValue() == 27) {
-                                        cameraSettingsController.host.shadowOffsetSeek.setProgress(CameraActivity.shadowOffset);
+                                        cameraSettingsController.activity.shadowOffsetSeek.setProgress(CameraActivity.shadowOffset);
                                     }
                                     break;
                                 default:
@@ -315,12 +315,12 @@ public final class WheelClickTask implements Runnable {
                                     cameraSettingsController = cameraActivity.settingsController;
                                     // White balance maps as (v - 0.86) * 1400, so 0.86 gives 0 and
                                     // 1.0 gives 196.
-                                    cameraSettingsController.host.whiteBalanceSeek.setProgress(Math.round((CameraActivity.whiteBalance.floatValue() - 0.86f) * 1400.0f));
+                                    cameraSettingsController.activity.whiteBalanceSeek.setProgress(Math.round((CameraActivity.whiteBalance.floatValue() - 0.86f) * 1400.0f));
                                     break;
                                 case 2131231220:
                                     CameraActivity.aperture = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.apertureSeek.setProgress(MathUtils2.toProgress(CameraActivity.aperture, 1000.0f));
+                                    cameraSettingsController.activity.apertureSeek.setProgress(MathUtils2.toProgress(CameraActivity.aperture, 1000.0f));
                                     break;
                                 case 2131231239:
                                     // Bracketing is the only integer in this group. It takes the
@@ -332,19 +332,19 @@ public final class WheelClickTask implements Runnable {
                                     CameraActivity.zoom = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     // Same mapping as tonemap, (v - 0.5) * 250, so 0.9 gives 100.
-                                    cameraSettingsController.host.zoomSeek.setProgress(Math.round((CameraActivity.zoom.floatValue() - 0.5f) * 250.0f));
+                                    cameraSettingsController.activity.zoomSeek.setProgress(Math.round((CameraActivity.zoom.floatValue() - 0.5f) * 250.0f));
                                     break;
                                 case 2131231205:
                                     CameraActivity.iso = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.isoSeek.setProgress(MathUtils2.toProgress(CameraActivity.iso, 1000.0f));
+                                    cameraSettingsController.activity.isoSeek.setProgress(MathUtils2.toProgress(CameraActivity.iso, 1000.0f));
                                     break;
                                 case 2131231202:
                                     CameraActivity.exposureShifting = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     // (v + 0.15686275) * 3187.5 puts -0.15686275 at 0 and 0 at
                                     // 500, because 0.15686275 * 3187.5 rounds to 500.
-                                    cameraSettingsController.host.exposureShiftingSeek.setProgress(Math.round((CameraActivity.exposureShifting.floatValue() + 0.15686275f) * 3187.5f));
+                                    cameraSettingsController.activity.exposureShiftingSeek.setProgress(Math.round((CameraActivity.exposureShifting.floatValue() + 0.15686275f) * 3187.5f));
                                     break;
                                 case 2131231214:
                                     CameraActivity.ev = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
@@ -353,35 +353,35 @@ public final class WheelClickTask implements Runnable {
                                 case 2131231208:
                                     CameraActivity.exposureTime = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.exposureTimeSeek.setProgress(MathUtils2.toProgress(CameraActivity.exposureTime, 1000.0f));
+                                    cameraSettingsController.activity.exposureTimeSeek.setProgress(MathUtils2.toProgress(CameraActivity.exposureTime, 1000.0f));
                                     break;
                                 case 2131231232:
                                     CameraActivity.focusControl = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.focusControlSeek.setProgress(MathUtils2.toProgress(CameraActivity.focusControl, 1000.0f));
+                                    cameraSettingsController.activity.focusControlSeek.setProgress(MathUtils2.toProgress(CameraActivity.focusControl, 1000.0f));
                                     break;
                                 case 2131231229:
                                     CameraActivity.hdr = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     round = Math.round(CameraActivity.hdr.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.host.hdrSeek.setProgress(round);
+                                    cameraSettingsController.activity.hdrSeek.setProgress(round);
                                     break;
                                 case 2131231211:
                                     CameraActivity.orientation = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.host.orientationSeek.setProgress(MathUtils2.toProgress(CameraActivity.orientation, 1000.0f));
+                                    cameraSettingsController.activity.orientationSeek.setProgress(MathUtils2.toProgress(CameraActivity.orientation, 1000.0f));
                                     break;
                                 case 2131231235:
                                     CameraActivity.manualMode = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     round = Math.round(CameraActivity.manualMode.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.host.manualModeSeek.setProgress(round);
+                                    cameraSettingsController.activity.manualModeSeek.setProgress(round);
                                     break;
                                 case 2131231226:
                                     CameraActivity.macro = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     round = Math.round(CameraActivity.macro.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.host.macroSeek.setProgress(round);
+                                    cameraSettingsController.activity.macroSeek.setProgress(round);
                                     break;
                                 default:
                                     break;

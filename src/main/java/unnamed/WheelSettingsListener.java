@@ -113,39 +113,39 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
             // preset wheels
             case 2131231866:
                 // The saturation, width and level wheels store the raw position without scaling.
-                CameraActivity.presetSaturation = newValue;
-                PresetController.updateSaturationPresetLabel(presenter);
+                CameraActivity.presetStops = newValue;
+                PresetController.updatePresetStopsLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231874:
                 CameraActivity.presetWidth = newValue;
-                PresetController.updateWidthPresetLabel(presenter);
+                PresetController.updatePresetWidthLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231851:
                 CameraActivity.presetLevel = newValue;
-                PresetController.updateLevelPresetLabel(presenter);
+                PresetController.updatePresetLevelLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231838:
                 // This uses the same scale as the GPU gamma wheel, so position 125 gives 1.0.
                 CameraActivity.presetGamma = (float) newValue / 250.0F + 0.5F;
-                PresetController.updateGammaPresetLabel(presenter);
+                PresetController.updatePresetGammaLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231827:
                 CameraActivity.presetBrightness = (float) newValue / 1000.0F;
-                PresetController.updateBrightnessPresetLabel(presenter);
+                PresetController.updatePresetBrightnessLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231830:
                 CameraActivity.presetCenter = (float) newValue / 1000.0F;
-                PresetController.updateCenterPresetLabel(presenter);
+                PresetController.updatePresetCenterLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231863:
                 CameraActivity.presetShadows = (float) (newValue - 500) / 500.0F;
-                PresetController.updateShadowsPresetLabel(presenter);
+                PresetController.updatePresetShadowsLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231833:
@@ -157,44 +157,44 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                     CameraActivity.presetContrast = (float) newValue / 800.0F + 0.25F;
                 }
 
-                PresetController.updateContrastPresetLabel(presenter);
+                PresetController.updatePresetContrastLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231847:
                 CameraActivity.presetHighlights = (float) (newValue - 500) / 500.0F;
-                PresetController.updateHighlightsPresetLabel(presenter);
+                PresetController.updatePresetHighlightsLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231844:
                 // This differs from the GPU height scale. Here position 500 gives 1.0.
                 CameraActivity.presetHeight = (float) newValue / 1000.0F + 0.5F;
-                PresetController.updateHeightPresetLabel(presenter);
+                PresetController.updatePresetHeightLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231858:
                 CameraActivity.presetRed = (float) newValue / 1000.0F;
-                PresetController.updateRedPresetLabel(presenter);
+                PresetController.updatePresetRedLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231841:
                 CameraActivity.presetGreen = (float) newValue / 1000.0F;
-                PresetController.updateGreenPresetLabel(presenter);
+                PresetController.updatePresetGreenLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231824:
                 CameraActivity.presetBlue = (float) newValue / 1000.0F;
-                PresetController.updateBluePresetLabel(presenter);
+                PresetController.updatePresetBlueLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231821:
                 // This divides by 10000, so position 1000 gives only 0.1.
                 CameraActivity.presetBlack = (float) newValue / 10000.0F;
-                PresetController.updateBlackPresetLabel(presenter);
+                PresetController.updatePresetBlackLabel(presenter);
                 updateShutter = true;
                 break;
             case 2131231854:
                 CameraActivity.presetMiddles = (float) (newValue - 500) / 500.0F;
-                PresetController.updateMiddlesPresetLabel(presenter);
+                PresetController.updatePresetMiddlesLabel(presenter);
                 updateShutter = true;
                 break;
             // image adjustment wheels
@@ -229,8 +229,8 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                 requestSync = true;
                 break;
             case 2131231326:
-                CameraActivity.imageDesaturate = (float) newValue / 1000.0F;
-                PresetController.updateImageDesaturateLabel(presenter);
+                CameraActivity.imageDesaturation = (float) newValue / 1000.0F;
+                PresetController.updateImageDesaturationLabel(presenter);
                 requestSync = true;
                 break;
             case 2131231335:
@@ -270,24 +270,24 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
             case 2131231870: {
                 // The old step is mapped before it is overwritten, so the comparison below sees
                 // the previous value.
-                int oldIso = CameraMathUtils.mapModeToScale(CameraActivity.exposureStep, CameraActivity.presetMode);
+                int oldIso = CameraMathUtils.mapModeToScale(CameraActivity.presetTopLimit, CameraActivity.currentPreset);
                 // The new step is stored even when the scroll below stops early.
-                CameraActivity.exposureStep = newValue;
+                CameraActivity.presetTopLimit = newValue;
                 // a user scroll that stays on the same step changes nothing
-                if (oldIso == CameraMathUtils.mapModeToScale(newValue, CameraActivity.presetMode.intValue()) && fromUser) {
+                if (oldIso == CameraMathUtils.mapModeToScale(newValue, CameraActivity.currentPreset.intValue()) && fromUser) {
                     break;
                 }
 
                 // Programmatic changes always reach this point, even when the mapped step is
                 // unchanged.
-                String tempText = presenter.buildExposureText(CameraActivity.presetMode, CameraActivity.exposureStep);
+                String tempText = presenter.buildExposureText(CameraActivity.currentPreset, CameraActivity.presetTopLimit);
                 activity.exposureText.setText(tempText);
                 updateShutter = true;
                 break;
             }
             case 2131231239: {
-                CameraActivity.gpuExposureStep = newValue;
-                String tempText = presenter.buildExposureText(CameraActivity.gpuPresetMode, CameraActivity.gpuExposureStep);
+                CameraActivity.gpuTopLimit = newValue;
+                String tempText = presenter.buildExposureText(CameraActivity.currentGpuPreset, CameraActivity.gpuTopLimit);
                 activity.gpuExposureText.setText(tempText);
                 refreshPushedPreset = true;
                 break;
@@ -343,25 +343,25 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
             activity.settingsController.finishGpuPresetEdit();
             // The lock is released only when the preset mode is non-zero. onStartTrackingTouch takes
             // it under the same condition, so the two calls stay paired.
-            if (CameraActivity.gpuPresetMode.intValue() != 0) {
-                PresetController.applyGpuPresetClick(presenter, view.getId());
-                presenter.updateShutterLabel();
+            if (CameraActivity.currentGpuPreset.intValue() != 0) {
+                PresetController.saveGpuPresetValue(presenter, view.getId());
+                presenter.updateGpuPresetInfo();
                 activity.gpuPresetScrollView.requestDisallowInterceptTouchEvent(false);
             }
         } else if (activity.panelMode.equals(3)) {
             activity.settingsController.finishImageEdit();
-            PresetController.applyImagePresetClick(presenter, view.getId());
+            PresetController.saveImagePresetValue(presenter, view.getId());
             activity.imageScrollView.requestDisallowInterceptTouchEvent(false);
         } else if (activity.panelMode.equals(2)) {
             activity.settingsController.finishNoiseReductionEdit();
-            PresetController.applyNrPresetClick(presenter, view.getId());
+            PresetController.saveNrPresetValue(presenter, view.getId());
             activity.noiseReductionScrollView.requestDisallowInterceptTouchEvent(false);
         } else {
             activity.settingsController.finishPresetEdit();
             // The same pairing rule applies here as in the GPU branch.
-            if (CameraActivity.presetMode.intValue() != 0) {
-                PresetController.applyPresetClick(presenter, view.getId());
-                presenter.updateExposureLabel();
+            if (CameraActivity.currentPreset.intValue() != 0) {
+                PresetController.savePresetValue(presenter, view.getId());
+                presenter.updatePresetInfo();
                 activity.presetScrollView.requestDisallowInterceptTouchEvent(false);
             }
         }
@@ -380,7 +380,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
         if (activity.panelMode.equals(1)) {
             // GPU and preset wheels move their panel only when the matching preset mode is
             // non-zero. Image and noise-reduction wheels always move it.
-            if (CameraActivity.gpuPresetMode.intValue() != 0) {
+            if (CameraActivity.currentGpuPreset.intValue() != 0) {
                 switch (view.getId()) {
                     case 2131231239:
                     case R.id.pushed_preset_gpu_brightness:
@@ -424,7 +424,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                     activity.noiseReductionScrollView.scrollBy(0, Math.round(pos));
                 default:
             }
-        } else if (CameraActivity.presetMode.intValue() != 0) {
+        } else if (CameraActivity.currentPreset.intValue() != 0) {
             // preset wheels
             switch (view.getId()) {
                 case R.id.dot_density:
@@ -471,10 +471,10 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
         PresetController presenter = this.presenter;
         CameraActivity activity = (CameraActivity)presenter.host;
         if (activity.panelMode.equals(1)) {
-            if (CameraActivity.gpuPresetMode.intValue() != 0) {
+            if (CameraActivity.currentGpuPreset.intValue() != 0) {
                 switch (view.getId()) {
                     case 2131231239:
-                        String tempText = presenter.buildExposureText(CameraActivity.gpuPresetMode, CameraActivity.gpuExposureStep);
+                        String tempText = presenter.buildExposureText(CameraActivity.currentGpuPreset, CameraActivity.gpuTopLimit);
                         activity.gpuExposureText.setText(tempText);
                         break;
                     case R.id.pushed_preset_gpu_brightness:
@@ -539,7 +539,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                     PresetController.updateImageShadowsLabel(presenter);
                     break;
                 case 2131231326:
-                    PresetController.updateImageDesaturateLabel(presenter);
+                    PresetController.updateImageDesaturationLabel(presenter);
                     break;
                 case 2131231335:
                     PresetController.updateImageRedLabel(presenter);
@@ -565,56 +565,56 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
             }
 
             activity.noiseReductionScrollView.requestDisallowInterceptTouchEvent(true);
-        } else if (CameraActivity.presetMode.intValue() != 0) {
+        } else if (CameraActivity.currentPreset.intValue() != 0) {
             switch (view.getId()) {
                 case 2131231870:
-                    String tempText = presenter.buildExposureText(CameraActivity.presetMode, CameraActivity.exposureStep);
+                    String tempText = presenter.buildExposureText(CameraActivity.currentPreset, CameraActivity.presetTopLimit);
                     activity.exposureText.setText(tempText);
                     break;
                 case 2131231866:
-                    PresetController.updateSaturationPresetLabel(presenter);
+                    PresetController.updatePresetStopsLabel(presenter);
                     break;
                 case 2131231874:
-                    PresetController.updateWidthPresetLabel(presenter);
+                    PresetController.updatePresetWidthLabel(presenter);
                     break;
                 case 2131231851:
-                    PresetController.updateLevelPresetLabel(presenter);
+                    PresetController.updatePresetLevelLabel(presenter);
                     break;
                 case 2131231838:
-                    PresetController.updateGammaPresetLabel(presenter);
+                    PresetController.updatePresetGammaLabel(presenter);
                     break;
                 case 2131231827:
-                    PresetController.updateBrightnessPresetLabel(presenter);
+                    PresetController.updatePresetBrightnessLabel(presenter);
                     break;
                 case 2131231830:
-                    PresetController.updateCenterPresetLabel(presenter);
+                    PresetController.updatePresetCenterLabel(presenter);
                     break;
                 case 2131231863:
-                    PresetController.updateShadowsPresetLabel(presenter);
+                    PresetController.updatePresetShadowsLabel(presenter);
                     break;
                 case 2131231833:
-                    PresetController.updateContrastPresetLabel(presenter);
+                    PresetController.updatePresetContrastLabel(presenter);
                     break;
                 case 2131231847:
-                    PresetController.updateHighlightsPresetLabel(presenter);
+                    PresetController.updatePresetHighlightsLabel(presenter);
                     break;
                 case 2131231844:
-                    PresetController.updateHeightPresetLabel(presenter);
+                    PresetController.updatePresetHeightLabel(presenter);
                     break;
                 case 2131231858:
-                    PresetController.updateRedPresetLabel(presenter);
+                    PresetController.updatePresetRedLabel(presenter);
                     break;
                 case 2131231841:
-                    PresetController.updateGreenPresetLabel(presenter);
+                    PresetController.updatePresetGreenLabel(presenter);
                     break;
                 case 2131231824:
-                    PresetController.updateBluePresetLabel(presenter);
+                    PresetController.updatePresetBlueLabel(presenter);
                     break;
                 case 2131231821:
-                    PresetController.updateBlackPresetLabel(presenter);
+                    PresetController.updatePresetBlackLabel(presenter);
                     break;
                 case 2131231854:
-                    PresetController.updateMiddlesPresetLabel(presenter);
+                    PresetController.updatePresetMiddlesLabel(presenter);
                     break;
                 case R.id.dot_density:
                     PresetController.updateDotDensityLabel(presenter);
