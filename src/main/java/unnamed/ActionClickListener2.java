@@ -121,16 +121,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					screen.settings.updateNrPanel();
 					screen.settings.updateNrVisibility();
 				} else if (screen.mode.equals(1)) {
-					screen.presets.refreshPreset();
+					screen.presetController.loadGpuPreset();
 					screen.settings.updateControlPanelVisibility();
 					screen.settings.updateLkFromGpuPreset();
-					screen.presets.updateShutterLabel();
+					screen.presetController.updateGpuPresetInfo();
 				} else {
-					screen.presets.loadPreset();
-					((CameraActivity) screen.presets.host).settings.applyTonemapMode();
+					screen.presetController.loadPreset();
+					((CameraActivity) screen.presetController.host).settings.applyTonemapMode();
 					screen.settings.updateHdrPanel();
 					screen.settings.updateLkVisibility();
-					screen.presets.updateExposureLabel();
+					screen.presetController.updatePresetInfo();
 					// The extra UI task is posted only when a handler exists. A failure to post is
 					// reported and logged, never rethrown, so the click still completes.
 					Handler handler = screen.handler;

@@ -78,10 +78,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 this.owner.applySetting(false);
                 return;
             case 7:
-                this.owner.settingsController.applyFlag(Boolean.TRUE);
+                this.owner.settingsController.adjustIsoRange(Boolean.TRUE);
                 return;
             case 8:
-                this.owner.settingsController.applyFlag(Boolean.FALSE);
+                this.owner.settingsController.adjustIsoRange(Boolean.FALSE);
                 return;
             case 9:
                 CameraActivity hostActivity = this.owner.settingsController.activity;
@@ -158,7 +158,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 dialog.show();
                 return;
             case 20:
-                this.owner.settingsController.updateControls(false, false, false, false);
+                this.owner.settingsController.resetAllModes(false, false, false, false);
                 this.owner.settingsController.refreshControls();
                 return;
             case 21:

@@ -169,7 +169,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     controller.refreshHistogram();
                     controller.refreshGrid();
                     controller.refreshStorageInfo();
-                    activity.hostActivity.runOnUiThread(new ControllerTaskRunner(controller, 13));
+                    activity.hostActivity.runOnUiThread(new ControllerTask(controller, 13));
                     // Profiles are resolved after the new rate is stored, so they reflect the new
                     // configuration.
                     activity.currentProfile = controller.mapCameraId(CameraActivity.currentFps, String.valueOf(CameraActivity.activeCamera), false);
@@ -323,7 +323,7 @@ public final class CameraClickListener implements View.OnClickListener {
                             Handler handler = activity5.backgroundHandler;
                             if (handler != null) {
                                 try {
-                                    handler.post(new ControllerTaskRunner(cameraSessionController4, 14));
+                                    handler.post(new ControllerTask(cameraSessionController4, 14));
                                 } catch (Exception e) {
                                     activity5.reportError(e, new Pair[0]);
                                     e.printStackTrace();

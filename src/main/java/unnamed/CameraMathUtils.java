@@ -329,4 +329,22 @@ public final class CameraMathUtils {
     public static float[] applyRgbCurve(float red, float green, float blue) {
         return new float[]{clamp(red, 0.0f, 1.0f), clamp(green, 0.0f, 1.0f), clamp(blue, 0.0f, 1.0f)};
     }
+
+    // A preset's integer wheels (dot density, stops, width, level, top limits). Only preset 27's
+    // stops/width/level defaults are in the files (loadPreset: 400, 500, 2267); the rest have no
+    // table and take their neutral value: dot density 100 (shown as 0), no top limit (0).
+    public static float getResourceFactor(int viewId, int presetMode) {
+        switch (viewId) {
+            case 2131231056:
+                return 100.0f;
+            case 2131231866:
+                return 400.0f;
+            case 2131231874:
+                return 500.0f;
+            case 2131231851:
+                return 2267.0f;
+            default:
+                return 0.0f;
+        }
+    }
 }

@@ -255,7 +255,7 @@ public final class DeviceGattCallback extends BluetoothGattCallback
             // The address is kept in a static field as the last device and saved under
             // "bt_device".
             CameraSettingsController2.lastLabel = this.device.getAddress();
-            activity.settings.putString("bt_device", CameraSettingsController2.lastLabel);
+            activity.prefs.putStringPref("bt_device", CameraSettingsController2.lastLabel);
             host.refreshOnUi2();
         }
     }

@@ -106,7 +106,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 1:
                 CameraSettingsController2 cameraSettingsController = ((ClickListenerFactory) obj).controller;
                 cameraSettingsController.applyColorTransformMatrix();
-                cameraSettingsController.buildTonemapCurves(true);
+                cameraSettingsController.refreshCurves(true);
                 CameraActivity cameraActivity = cameraSettingsController.activity;
                 cameraActivity.applyMode(cameraActivity.currentMode, false);
                 return;

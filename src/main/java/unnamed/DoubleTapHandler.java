@@ -71,7 +71,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
 
                   float localX = x - marginX;
                   float localY = y - marginY;
-                  camera.gpuPrimaryView.zoomTo(4.0F, localX, localY);
+                  camera.gpuPrimaryView.applyTransform(4.0F, localX, localY);
                   FocusOverlay overlay = camera.focusOverlay;
                   if (overlay != null) {
                      int viewWidth = camera.gpuPrimaryView.getWidth();
@@ -82,7 +82,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                         // Both overlay coordinates are scaled by overlay width over view width,
                         // even for Y. Example: view 720, overlay 360, localY 100 gives 50.
                         float overlayY = overlay.gpuPrimaryOverlay.getWidth() / scale * localY;
-                        overlay.gpuPrimaryOverlay.zoomTo(4.0F, overlayWidth / scale * localX, overlayY);
+                        overlay.gpuPrimaryOverlay.applyTransform(4.0F, overlayWidth / scale * localX, overlayY);
                      }
                   }
                } else if (camera.gpuSecondaryView != null && camera.filterName.equals("gpur")) {
@@ -100,7 +100,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
 
                   float localX = x - marginX;
                   float localY = y - marginY;
-                  camera.gpuSecondaryView.zoomTo(4.0F, localX, localY);
+                  camera.gpuSecondaryView.applyTransform(4.0F, localX, localY);
                   FocusOverlay overlay = camera.focusOverlay;
                   if (overlay != null) {
                      int viewWidth = camera.gpuSecondaryView.getWidth();
@@ -109,7 +109,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                         float overlayWidth = overlayView.getWidth();
                         float scale = viewWidth;
                         float overlayY = overlay.gpuSecondaryOverlay.getWidth() / scale * localY;
-                        overlay.gpuSecondaryOverlay.zoomTo(4.0F, overlayWidth / scale * localX, overlayY);
+                        overlay.gpuSecondaryOverlay.applyTransform(4.0F, overlayWidth / scale * localX, overlayY);
                      }
                   }
                } else if (camera.cameraPrimaryView != null && camera.filterName.equals("cpup")) {
@@ -166,9 +166,9 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                      centerY = (extent / 2.0F - localY) * 3.0F;
                   }
 
-                  // zoomFromCenter takes offsets from the view centre, not the tapped point that
-                  // zoomTo takes.
-                  camera.cameraPrimaryView.zoomFromCenter(4.0F, centerX, centerY);
+                  // The texture view takes offsets from the view centre, not the tapped point that
+                  // the surface view takes.
+                  camera.cameraPrimaryView.applyTransform(4.0F, centerX, centerY);
                   FocusOverlay overlay = camera.focusOverlay;
                   if (overlay != null) {
                      int viewWidth = camera.cameraPrimaryView.getWidth();
@@ -200,7 +200,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                            overlayCenterY = (extent / 2.0F - overlayY) * 3.0F;
                         }
 
-                        overlay.cameraPrimaryOverlay.zoomFromCenter(4.0F, overlayCenterX, overlayCenterY);
+                        overlay.cameraPrimaryOverlay.applyTransform(4.0F, overlayCenterX, overlayCenterY);
                      }
                   }
                } else {
@@ -259,7 +259,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                      centerY = (extent / 2.0F - localY) * 3.0F;
                   }
 
-                  camera.cameraSecondaryView.zoomFromCenter(4.0F, centerX, centerY);
+                  camera.cameraSecondaryView.applyTransform(4.0F, centerX, centerY);
                   FocusOverlay overlay = camera.focusOverlay;
                   if (overlay != null) {
                      int viewWidth = camera.cameraSecondaryView.getWidth();
@@ -289,7 +289,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                            overlayCenterY = (extent / 2.0F - overlayY) * 3.0F;
                         }
 
-                        overlay.cameraSecondaryOverlay.zoomFromCenter(4.0F, overlayCenterX, overlayCenterY);
+                        overlay.cameraSecondaryOverlay.applyTransform(4.0F, overlayCenterX, overlayCenterY);
                      }
                   }
                }

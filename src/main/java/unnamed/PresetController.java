@@ -1358,7 +1358,7 @@ public final class PresetController {
             return;
         }
         // changeInProgress is cleared before setupSpinner runs.
-        CameraController cameraController = cameraActivity.cameraController;
+        CameraSettingsController2 cameraController = cameraActivity.cameraController;
         cameraController.changeInProgress = false;
         cameraController.setupSpinner();
     }
@@ -1732,7 +1732,7 @@ public final class PresetController {
      */
     public PresetController(MeasurementConfig measurementConfig, String key, boolean defaultValue) {
         this.provider = measurementConfig;
-        ArgumentChecks.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.host = key;
         this.defaultValue = defaultValue;
     }

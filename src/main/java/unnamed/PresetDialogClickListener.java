@@ -72,7 +72,7 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         CameraActivity.gpuPresetIndex = one;
                         CameraPrefs store = activity.settingsStore;
                         store.putValue(MathUtils2.keyBuilder(store, "gpu_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.gpuPresetId);
-                        activity.presetPanel.onGpuPresetDeleted();
+                        activity.presetMenu.onGpuPresetDeleted();
                     } else {
                         int index = activity.presetIds.indexOf(CameraActivity.presetId);
                         int deletedId = Integer.valueOf(((String) activity.presetEntries.get(index - activity.builtinPresetCount)).split("\\|", -1)[0]);
@@ -80,7 +80,7 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         edit.remove("preset_" + deletedId);
                         edit.commit();
                         CameraPrefs store = activity.settingsStore;
-                        String densityKey = PrefKeys.startIndexedKey(deletedId, "new_dot_density_", "_").append(CameraActivity.settingsKeySuffix).toString();
+                        String densityKey = SizeConfigurator.newBuilder(deletedId, "new_dot_density_", "_").append(CameraActivity.settingsKeySuffix).toString();
                         SharedPreferences.Editor densityEdit = ((SharedPreferences) store.preferences).edit();
                         densityEdit.remove(densityKey);
                         densityEdit.apply();
@@ -89,9 +89,9 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         CameraActivity.presetId = zero;
                         CameraActivity.presetIndex = one;
                         controller.loadDotDensity();
-                        activity.presetPanel.onPresetDeleted();
+                        activity.presetMenu.onPresetDeleted();
                     }
-                    target.presetPanel.refresh();
+                    target.presetMenu.refresh();
                     target.dialog.dismiss();
                     return;
                 }
@@ -114,7 +114,7 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                             edit.putString("image_preset_" + CameraActivity.imagePresetId, str);
                             edit.commit();
                             activity.imagePresetEntries.set(activity.imagePresetIds.indexOf(CameraActivity.imagePresetId) - activity.imageBuiltinPresets.size(), str);
-                            activity.presetPanel.refresh();
+                            activity.presetMenu.refresh();
                         }
                     } else if (activity.presetMode.equals(2)) {
                         if (CameraActivity.nrPresetId.intValue() >= 100) {
@@ -126,7 +126,7 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                             edit.putString("nr_preset_" + CameraActivity.nrPresetId, str);
                             edit.commit();
                             activity.nrPresetEntries.set(activity.nrPresetIds.indexOf(CameraActivity.nrPresetId) - activity.nrBuiltinPresets.size(), str);
-                            activity.presetPanel.refresh();
+                            activity.presetMenu.refresh();
                         }
                     } else if (activity.presetMode.equals(1)) {
                         if (CameraActivity.gpuPresetId.intValue() >= 100) {
@@ -139,7 +139,7 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                             edit.putString("gpu_preset_" + CameraActivity.gpuPresetId, str);
                             edit.commit();
                             activity.gpuPresetEntries.set(activity.gpuPresetIds.indexOf(CameraActivity.gpuPresetId) - activity.gpuBuiltinPresets.size(), str);
-                            activity.presetPanel.refresh();
+                            activity.presetMenu.refresh();
                         }
                     } else if (CameraActivity.presetId.intValue() >= 100) {
                         String string = activity.presetPrefs.getString("preset_" + CameraActivity.presetId, null);
@@ -151,7 +151,7 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         edit.putString("preset_" + CameraActivity.presetId, str);
                         edit.commit();
                         activity.presetEntries.set(activity.presetIds.indexOf(CameraActivity.presetId) - activity.builtinPresetCount, str);
-                        activity.presetPanel.refresh();
+                        activity.presetMenu.refresh();
                     }
                     controller.activity.dialog.dismiss();
                     return;

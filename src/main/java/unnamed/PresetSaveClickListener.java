@@ -68,7 +68,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                             // Field 0 is the id. It is replaced with the new id and every other
                             // field is copied unchanged.
                             for (int j = 1; j < myArray.length; j++) {
-                                renumbered = StringBuilderUtil.of(renumbered, "|").append(myArray[j]).toString();
+                                renumbered = SizeConfigurator.concat(renumbered, "|").append(myArray[j]).toString();
                             }
                             context.imagePresets.add(renumbered);
                             context.imagePresetIds.add(Integer.valueOf(startId));
@@ -131,7 +131,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                             String[] myArray = myData2.split("\\|", -1);
                             String renumbered = String.valueOf(startId);
                             for (int q = 1; q < myArray.length; q++) {
-                                renumbered = StringBuilderUtil.of(renumbered, "|").append(myArray[q]).toString();
+                                renumbered = SizeConfigurator.concat(renumbered, "|").append(myArray[q]).toString();
                             }
                             context.nrPresets.add(renumbered);
                             context.nrPresetIds.add(Integer.valueOf(startId));
@@ -183,7 +183,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                             String[] myArray = myData3.split("\\|", -1);
                             String renumbered = String.valueOf(startId);
                             for (int j = 1; j < myArray.length; j++) {
-                                renumbered = StringBuilderUtil.of(renumbered, "|").append(myArray[j]).toString();
+                                renumbered = SizeConfigurator.concat(renumbered, "|").append(myArray[j]).toString();
                             }
                             context.gpuPresets.add(renumbered);
                             context.gpuPresetIds.add(Integer.valueOf(startId));
@@ -237,7 +237,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                             String[] myArray = myData4.split("\\|", -1);
                             String renumbered = String.valueOf(startId);
                             for (int j = 1; j < myArray.length; j++) {
-                                renumbered = StringBuilderUtil.of(renumbered, "|").append(myArray[j]).toString();
+                                renumbered = SizeConfigurator.concat(renumbered, "|").append(myArray[j]).toString();
                             }
                             context.presets.add(renumbered);
                             context.presetIds.add(Integer.valueOf(startId));
@@ -259,7 +259,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                     } else {
                         maxId = ((Integer) context.presetIds.get(context.presetIds.size() - 1)).intValue() + 1;
                     }
-                    String myStringData = maxId + "|" + newName.replace("|", "") + "|" + CameraActivity.presetValue2 + "|" + CameraActivity.presetValue3 + "|" + CameraActivity.presetValue4 + "|" + context.presetValue5 + "|" + CameraActivity.presetValue6 + "|" + CameraActivity.presetValue7 + "|" + CameraActivity.presetValue8 + "|" + CameraActivity.presetValue9 + "|" + CameraActivity.presetValue10 + "|" + CameraActivity.presetValue11 + "|" + CameraActivity.presetValue12 + "|" + CameraActivity.presetValue13 + "|" + CameraActivity.presetValue14 + "|" + CameraActivity.presetValue15;
+                    String myStringData = maxId + "|" + newName.replace("|", "") + "|" + CameraActivity.presetGamma + "|" + CameraActivity.presetContrast + "|" + CameraActivity.presetCenter + "|" + context.presetValue5 + "|" + CameraActivity.presetHeight + "|" + CameraActivity.presetRed + "|" + CameraActivity.presetGreen + "|" + CameraActivity.presetBlue + "|" + CameraActivity.presetShadows + "|" + CameraActivity.presetHighlights + "|" + CameraActivity.presetBlack + "|" + CameraActivity.presetMiddles + "|" + CameraActivity.presetBrightness + "|" + CameraActivity.presetOption;
                     SharedPreferences.Editor editor6 = context.presetPrefs.edit();
                     editor6.putString("preset_" + maxId, myStringData);
                     editor6.commit();
@@ -296,7 +296,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                         String[] wbEntry = data.split("\\|", -1);
                         String renumbered = String.valueOf(startId);
                         for (int j = 1; j < wbEntry.length; j++) {
-                            renumbered = StringBuilderUtil.of(renumbered, "|").append(wbEntry[j]).toString();
+                            renumbered = SizeConfigurator.concat(renumbered, "|").append(wbEntry[j]).toString();
                         }
                         wb2.wbPresets.add(renumbered);
                         wb2.wbPresetIds.add(Integer.valueOf(startId));

@@ -135,7 +135,7 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
         ((CameraClient) this.holder.second).activity.controller.refreshOnUiThread();
         // Zeroing the three timestamps restarts renderer timing for the new session. A failure
         // here is logged, and the HDR steps still run.
-        SurfaceRenderer surfaceRenderer = ((CameraClient) this.holder.second).activity.surfaceRenderer;
+        SurfaceRenderer surfaceRenderer = ((CameraClient) this.holder.second).activity.renderer;
         if (surfaceRenderer != null) {
             try {
                 surfaceRenderer.timestampNanos = 0L;

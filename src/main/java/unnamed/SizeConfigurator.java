@@ -82,4 +82,28 @@ public final class SizeConfigurator {
             ((android.view.ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    // The value preset `mode` gives one wheel: the field of its "id|name|values..." entry that
+    // loadPreset/loadGpuPreset read for that wheel. The image and NR wheels have no preset table,
+    // so they go back to their neutral value (the one their label shows as 0).
+    public static Float getWheelValue(Integer mode, int id) {
+        int color = java.util.Arrays.asList(1838, 1833, 1830, 0, 1844, 1858, 1841, 1824, 1863, 1847, 1821, 1854, 1827).indexOf(id - 2131230000);
+        int gpu = java.util.Arrays.asList(1217, 1214, 1211, 0, 1223, 1232, 1220, 1205, 1235, 1226, 1202, 1229, 1208).indexOf(id - 2131230000);
+        if (color < 0 && gpu < 0) {
+            return id == 2131231323 ? 0.5f : 0.0f;
+        }
+        CameraActivity activity = CameraActivity.instance;
+        String entry;
+        if (color >= 0) {
+            int index = mode > 90 ? mode - 91 + activity.builtInPresetCount : Math.max(activity.presetIds.indexOf(mode), 0);
+            entry = mode < 100 ? (String) activity.presetEntries.get(index) : activity.presetPrefs.getString("preset_" + mode, null);
+        } else {
+            int index = activity.gpuPresetIds.indexOf(mode);
+            entry = mode < 100 ? (index < 0 ? null : (String) activity.gpuPresetEntries.get(index)) : activity.gpuPresetPrefs.getString("gpu_preset_" + mode, null);
+        }
+        String[] fields = entry == null ? new String[0] : entry.split("\\|", -1);
+        int field = (color >= 0 ? color : gpu) + 2;
+        // Older presets store fewer fields: those keep loadPreset's neutral values.
+        return field < fields.length ? Float.valueOf(fields[field]) : (field == 7 || field == 8 || field == 9 || field == 14 ? 0.5f : 0.0f);
+    }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.graphics.SurfaceTexture;
-import android.opengl.GLES11Ext;
+import android.opengl.EGLExt;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.util.Size;
+import android.view.View;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -13,10 +15,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * The GPU preview's render state and thread. The constructor starts the render thread, which sets
  * up EGL (EglRenderer), the filter programs (GlFilterRenderer) and the camera's external texture,
- * then runs the session task it was given. The flags gate EglRenderer's surfaces (see its
- * makeCurrent/swapBuffers).
+ * then runs the session task it was given. Each camera frame is drawn on the render thread
+ * (onFrameAvailable). The flags gate EglRenderer's surfaces (see its makeCurrent/swapBuffers).
  */
-public final class SurfaceRenderer {
+public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableListener {
     public HandlerThread renderThread;
     public final Handler handler;
     public EglRenderer eglHelper;
@@ -31,8 +33,11 @@ public final class SurfaceRenderer {
     public volatile boolean glContextReady;
     public volatile boolean running;
     public volatile boolean started;
-    public boolean mainEnabled, mainReady, mainDrawPending, mainDrawReady, mainSurfaceActive, mainSurfaceValid;
-    public boolean previewEnabled, previewReady, snapshotEnabled, snapshotReady, snapshotPending, snapshotSurfaceReady;
+    // The ready flags say which camera feeds a surface: the primary one unless a dual camera
+    // session hands main and preview to the other (UiTaskRunner).
+    public boolean mainReady = true, previewReady = true;
+    public boolean mainEnabled, mainDrawPending, mainDrawReady, mainSurfaceActive, mainSurfaceValid;
+    public boolean previewEnabled, snapshotEnabled, snapshotReady, snapshotPending, snapshotSurfaceReady;
     public boolean overlayEnabled, overlayReady, auxiliaryReady;
     public boolean zebraEnabled, peakingEnabled, falseColorEnabled, gridEnabled, vectorscopeEnabled, lutEnabled;
     public boolean waveformEnabled, histogramEnabled, desqueezeEnabled, videoEnabled;
@@ -56,15 +61,54 @@ public final class SurfaceRenderer {
             // Without a context nothing can be built; the session task still runs.
             if (initialized) {
                 programs = new GlFilterRenderer(histogram, evMeter, kelvins);
-                int[] texture = new int[1];
-                GLES20.glGenTextures(1, texture, 0);
-                GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture[0]);
-                surfaceTexture = new SurfaceTexture(texture[0]);
+                // The first pass samples the programs' own external texture.
+                surfaceTexture = new SurfaceTexture(programs.initGlResources());
+                surfaceTexture.setOnFrameAvailableListener(this, handler);
                 glContextReady = true;
                 running = true;
             }
             task.run();
         });
+    }
+
+    /**
+     * Latches the newest camera frame, then draws it: the encoder's surface (mEGLVideo) gets the
+     * effects pass without assist overlays, the GPU previews get the full chain. Runs on the
+     * render thread, with the context current.
+     */
+    @Override
+    public final void onFrameAvailable(SurfaceTexture texture) {
+        // Cleared while a surface is released or the renderer is torn down.
+        if (!running || !glContextReady) {
+            return;
+        }
+        texture.updateTexImage();
+        timestampNanos = texture.getTimestamp();
+        Size size = CameraActivity.videoResolution;
+        if (mainEnabled && mainReady) {
+            eglHelper.makeCurrent(0);
+            programs.setSourceSize(size);
+            programs.drawFrameTimed(timestampNanos, size.getWidth(), size.getHeight(), 0, true);
+            EGLExt.eglPresentationTimeANDROID(eglHelper.display, eglHelper.outputSurface, timestampNanos);
+            eglHelper.swapBuffers(0);
+        }
+        // The second preview copies the first one's result instead of running the chain again.
+        boolean drawn = false;
+        CameraActivity camera = CameraActivity.instance;
+        for (int typ = 7; typ <= 8; typ++) {
+            boolean enabled = typ == 7 ? previewEnabled && previewReady : snapshotEnabled && snapshotReady;
+            View view = typ == 7 ? camera.gpuPrimaryView : camera.gpuSecondaryView;
+            if (enabled) {
+                eglHelper.makeCurrent(typ);
+                if (drawn) {
+                    programs.drawToPreview(view.getWidth(), view.getHeight());
+                } else {
+                    programs.drawFrame(size.getWidth(), size.getHeight(), 0, view.getWidth(), view.getHeight());
+                }
+                eglHelper.swapBuffers(typ);
+                drawn = true;
+            }
+        }
     }
 
     /** EGL's SMPTE2086/CTA861.3 attributes take values scaled by EGL_METADATA_SCALING_EXT (50000). */

@@ -516,7 +516,7 @@ public final class UiTaskRunner implements Runnable {
                         s.recorderHelper.reset();
                         s.recorderHelper.start();
                     } else if (CameraActivity.isDualCamera() && !CameraActivity.sessionMode.equals(CameraActivity.defaultSessionMode)) {
-                        SurfaceRenderer renderer = s.surfaceRenderer;
+                        SurfaceRenderer renderer = s.renderer;
                         if (renderer != null) {
                             renderer.mainReady = false;
                             renderer.overlayReady = true;

@@ -34,16 +34,16 @@ public final class ViewClickTask implements Runnable {
                 int id = view.getId();
                 switch (id) {
                     case 2131230843:
-                        cameraActivity.microSlider.setValue(1000, true);
+                        cameraActivity.microSlider.applyProgress(1000, true);
                         cameraActivity.prefs.putIntPref("micro_value", CameraActivity.microValue);
                         break;
 
                     case 2131231426:
-                        cameraActivity.uiBinding.holder.brightnessBar.setProgress(500);
+                        view.setProgress(500);
                         break;
 
                     case 2131231439:
-                        cameraActivity.uiBinding.holder.opacityBar.setProgress(500);
+                        view.setProgress(500);
                         break;
 
                     case 2131231458:
@@ -55,11 +55,11 @@ public final class ViewClickTask implements Runnable {
                                 if (viewId == 2131231458) {
                                     value = 15;
                                     CameraActivity.mechaFocusGammaA = value;
-                                    prefs.putIntPref(StringHelpers.builderWith(prefs, "mechafocus_gamma_a_")
+                                    prefs.putIntPref(MathUtils2.keyBuilder(prefs, "mechafocus_gamma_a_")
                                             .append(CameraActivity.modeSuffix).toString(), CameraActivity.mechaFocusGammaA);
                                 } else if (viewId == 2131231461) {
                                     CameraActivity.mechaFocusSpeedA = value;
-                                    prefs.putIntPref(StringHelpers.builderWith(prefs, "mechafocus_speed_a_")
+                                    prefs.putIntPref(MathUtils2.keyBuilder(prefs, "mechafocus_speed_a_")
                                             .append(CameraActivity.modeSuffix).toString(), CameraActivity.mechaFocusSpeedA);
                                 }
                                 cameraActivity.settingsController.syncEvSeeks();
@@ -76,11 +76,11 @@ public final class ViewClickTask implements Runnable {
                                 if (viewId == 2131231463) {
                                     value = 22;
                                     CameraActivity.mechaZoomGammaA = value;
-                                    prefs.putIntPref(StringHelpers.builderWith(prefs, "mechazoom_gamma_a_")
+                                    prefs.putIntPref(MathUtils2.keyBuilder(prefs, "mechazoom_gamma_a_")
                                             .append(CameraActivity.modeSuffix).toString(), CameraActivity.mechaZoomGammaA);
                                 } else if (viewId == 2131231466) {
                                     CameraActivity.mechaZoomSpeedA = value;
-                                    prefs.putIntPref(StringHelpers.builderWith(prefs, "mechazoom_speed_a_")
+                                    prefs.putIntPref(MathUtils2.keyBuilder(prefs, "mechazoom_speed_a_")
                                             .append(CameraActivity.modeSuffix).toString(), CameraActivity.mechaZoomSpeedA);
                                 }
                                 cameraActivity.settingsController.syncGainSeeks();
@@ -89,13 +89,13 @@ public final class ViewClickTask implements Runnable {
                         }
 
                     case 2131231483:
-                        cameraActivity.monitorSlider.setValue(0, true);
+                        cameraActivity.monitorSlider.applyProgress(0, true);
                         cameraActivity.prefs.putIntPref("monitor_value", CameraActivity.monitorValue);
                         break;
 
                     case 2131232217:
                         CameraActivity.uiBrightness = 100;
-                        cameraActivity.brightnessSlider.setValue(90, false);
+                        cameraActivity.brightnessSlider.applyProgress(90, false);
                         cameraActivity.applyUiPrefs();
                         cameraActivity.brightnessLabel.setText(CameraActivity.uiBrightness + "%");
                         cameraActivity.prefs.putIntPref("ui_brightness", CameraActivity.uiBrightness);
@@ -103,7 +103,7 @@ public final class ViewClickTask implements Runnable {
 
                     case 2131232220:
                         CameraActivity.uiOpacity = 100;
-                        cameraActivity.opacitySlider.setValue(90, false);
+                        cameraActivity.opacitySlider.applyProgress(90, false);
                         cameraActivity.applyUiPrefs();
                         cameraActivity.opacityLabel.setText(CameraActivity.uiOpacity + "%");
                         cameraActivity.prefs.putIntPref("ui_opacity", CameraActivity.uiOpacity);

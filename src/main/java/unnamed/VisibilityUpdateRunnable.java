@@ -59,7 +59,7 @@ public final class VisibilityUpdateRunnable implements Runnable {
                     Size size3 = CameraMathUtils.centerOffset(previewSize, size4);
                     // The fitted size and the value derived from it and the preview size go to
                     // this layout's own transform.
-                    hostActivity.previewTransformA.applyLayout(size4, size3);
+                    hostActivity.gpuPrimaryView.applyLayout(size4, size3);
                     // Overlay work runs only when an overlay exists, captureState is 0 and
                     // captureCount is positive.
                     if (hostActivity.focusOverlay != null && CameraActivity.captureState == 0 && CameraActivity.captureCount > 0) {
@@ -106,7 +106,7 @@ public final class VisibilityUpdateRunnable implements Runnable {
                         size4 = CameraMathUtils.fitAspectSize(previewSize, new Size(size.getHeight(), size.getWidth()));
                     }
                     Size size3 = CameraMathUtils.centerOffset(previewSize, size4);
-                    hostActivity.previewTransformB.applyLayout(size4, size3);
+                    hostActivity.gpuSecondaryView.applyLayout(size4, size3);
                     if (hostActivity.focusOverlay != null && CameraActivity.captureState == 0 && CameraActivity.captureCount > 0) {
                         int rotation = (hostActivity.display.getRotation() + (!CameraActivity.mirrored ? 0 : mirrorTurns)) % 4;
                         boolean supported = CameraMathUtils.isOrientationSupported(CameraMathUtils.getScreenOrientation(hostActivity.activity, hostActivity.display), rotation);

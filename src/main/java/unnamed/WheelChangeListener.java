@@ -69,7 +69,7 @@ public final class WheelChangeListener extends OnWheelHorizontalChangeListener {
                     }
                     int complement = this.rangeStart - (CameraActivity.mixValue.intValue() - this.rangeEnd);
                     CameraActivity.mixComplement = complement;
-                    CameraActivity target = owner.host.activity;
+                    CameraActivity target = owner;
                     int progress = Math.round(CameraMathUtils.powerCurve(CameraActivity.combinedMix(complement, CameraActivity.mixValue.intValue()) / 2000.0F, 0.5F, 1.25F) * 2000.0F);
                     target.mixSeekBar.setProgress(progress);
                 }

@@ -45,7 +45,7 @@ public final class WheelClickTask implements Runnable {
                 PresetController presetController = wheelSettingsListener.presenter;
                 CameraActivity cameraActivity = (CameraActivity) presetController.host;
                 // Wheel ids fall into four groups, each read through its own preset mode:
-                // colorPresetMode, imagePresetMode, nrPresetMode and gpuPresetMode. Any other id
+                // currentPreset, imagePresetMode, nrPresetMode and currentGpuPreset. Any other id
                 // is ignored.
                 switch (wheelViewHorizontal.getId()) {
                     case 2131231056:
@@ -76,108 +76,108 @@ public final class WheelClickTask implements Runnable {
                                     // Integer settings take the rounded getResourceFactor result.
                                     // The seek is left to a sync method on the settings controller
                                     // instead of being set here.
-                                    CameraActivity.colorStrength = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
+                                    CameraActivity.dotDensity = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.currentPreset.intValue()));
                                     cameraActivity.settingsController.syncStrengthSeek();
                                     break;
                                 case 2131231821:
-                                    CameraActivity.brightness = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetBlack = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    // Brightness scales by 10000, not the 1000 that most seeks
+                                    // Black scales by 10000, not the 1000 that most seeks
                                     // here use.
-                                    cameraSettingsController.activity.brightnessSeek.setProgress(MathUtils2.toProgress(CameraActivity.brightness, 10000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.presetBlack, 10000.0f));
                                     break;
                                 case 2131231824:
-                                    CameraActivity.tempBalance = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetBlue = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.tempBalanceSeek.setProgress(MathUtils2.toProgress(CameraActivity.tempBalance, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.presetBlue, 1000.0f));
                                     break;
                                 case 2131231838:
-                                    CameraActivity.tonemap = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetGamma = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    // Tonemap maps to progress as (v - 0.5) * 250, so 0.5 gives 0
+                                    // Gamma maps to progress as (v - 0.5) * 250, so 0.5 gives 0
                                     // and 1.3 gives 200.
-                                    round = Math.round((CameraActivity.tonemap.floatValue() - 0.5f) * 250.0f);
-                                    cameraSettingsController.activity.tonemapSeek.setProgress(round);
+                                    round = Math.round((CameraActivity.presetGamma.floatValue() - 0.5f) * 250.0f);
+                                    wheelViewHorizontal.setProgress(round);
                                     break;
                                 case 2131231870:
-                                    CameraActivity.saturation = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
+                                    CameraActivity.presetTopLimit = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.currentPreset.intValue()));
                                     cameraActivity.settingsController.syncSaturationSeek();
                                     break;
                                 case 2131231858:
-                                    CameraActivity.shadows = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetRed = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.shadowsSeek.setProgress(MathUtils2.toProgress(CameraActivity.shadows, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.presetRed, 1000.0f));
                                     break;
                                 case 2131231841:
-                                    CameraActivity.highlights = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetGreen = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.highlightsSeek.setProgress(MathUtils2.toProgress(CameraActivity.highlights, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.presetGreen, 1000.0f));
                                     break;
                                 case 2131231827:
-                                    CameraActivity.chromaShadow = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetBrightness = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.chromaShadowSeek.setProgress(MathUtils2.toProgress(CameraActivity.chromaShadow, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.presetBrightness, 1000.0f));
                                     break;
                                 case 2131231830:
-                                    CameraActivity.midtone = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetCenter = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.midtoneSeek.setProgress(MathUtils2.toProgress(CameraActivity.midtone, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.presetCenter, 1000.0f));
                                     break;
                                 case 2131231844:
-                                    CameraActivity.shoulder = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetHeight = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    // Shoulder maps as (v - 0.5) * 1000, so 0.6 gives 100 and 0.5
+                                    // Height maps as (v - 0.5) * 1000, so 0.6 gives 100 and 0.5
                                     // gives 0.
-                                    round = Math.round((CameraActivity.shoulder.floatValue() - 0.5f) * 1000.0f);
-                                    cameraSettingsController.activity.shoulderSeek.setProgress(round);
+                                    round = Math.round((CameraActivity.presetHeight.floatValue() - 0.5f) * 1000.0f);
+                                    wheelViewHorizontal.setProgress(round);
                                     break;
                                 case 2131231847:
-                                    CameraActivity.hableSlope = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetHighlights = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     // Centred mapping v * 500 + 500, so -1 gives 0, 0 gives 500
-                                    // and 1 gives 1000. Toe, chromaHighlight, hdr, manualMode and
-                                    // macro use the same one.
-                                    round = Math.round(CameraActivity.hableSlope.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.activity.hableSlopeSeek.setProgress(round);
+                                    // and 1 gives 1000. Shadows, middles and the GPU highlights, middles
+                                    // and shadows use the same one.
+                                    round = Math.round(CameraActivity.presetHighlights.floatValue() * 500.0f) + 500;
+                                    wheelViewHorizontal.setProgress(round);
                                     break;
                                 case 2131231863:
-                                    CameraActivity.toe = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetShadows = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    round = Math.round(CameraActivity.toe.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.activity.toeSeek.setProgress(round);
+                                    round = Math.round(CameraActivity.presetShadows.floatValue() * 500.0f) + 500;
+                                    wheelViewHorizontal.setProgress(round);
                                     break;
                                 case 2131231866:
-                                    CameraActivity.cubeLut = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
+                                    CameraActivity.presetStops = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.currentPreset.intValue()));
                                     cameraSettingsController = cameraActivity.settingsController;
                                     // The static is always updated, but the seek moves only when
-                                    // colorPresetMode is 27. highlightOffset and shadowOffset
+                                    // currentPreset is 27. presetLevel and presetWidth
                                     // follow the same rule.
-                                    if (CameraActivity.colorPresetMode.intValue() == 27) {
-                                        cameraSettingsController.activity.cubeLutSeek.setProgress(CameraActivity.cubeLut);
+                                    if (CameraActivity.currentPreset.intValue() == 27) {
+                                        wheelViewHorizontal.setProgress(CameraActivity.presetStops);
                                     }
                                     break;
                                 case 2131231854:
-                                    CameraActivity.chromaHighlight = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetMiddles = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    round = Math.round(CameraActivity.chromaHighlight.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.activity.chromaHighlightSeek.setProgress(round);
+                                    round = Math.round(CameraActivity.presetMiddles.floatValue() * 500.0f) + 500;
+                                    wheelViewHorizontal.setProgress(round);
                                     break;
                                 case 2131231833:
-                                    CameraActivity.vibrance = SizeConfigurator.getWheelValue(CameraActivity.colorPresetMode, id);
+                                    CameraActivity.presetContrast = SizeConfigurator.getWheelValue(CameraActivity.currentPreset, id);
                                     cameraActivity.settingsController.syncContrastSeek();
                                     break;
                                 case 2131231851:
-                                    CameraActivity.highlightOffset = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
+                                    CameraActivity.presetLevel = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.currentPreset.intValue()));
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    if (CameraActivity.colorPresetMode.intValue() == 27) {
-                                        cameraSettingsController.activity.highlightOffsetSeek.setProgress(CameraActivity.highlightOffset);
+                                    if (CameraActivity.currentPreset.intValue() == 27) {
+                                        wheelViewHorizontal.setProgress(CameraActivity.presetLevel);
                                     }
                                     break;
                                 case 2131231874:
-                                    CameraActivity.shadowOffset = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.colorPresetMode.intValue()));
+                                    CameraActivity.presetWidth = Math.round(CameraMathUtils.getResourceFactor(id, CameraActivity.currentPreset.intValue()));
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    if (CameraActivity.colorPresetMode.intValue() == 27) {
-                                        cameraSettingsController.activity.shadowOffsetSeek.setProgress(CameraActivity.shadowOffset);
+                                    if (CameraActivity.currentPreset.intValue() == 27) {
+                                        wheelViewHorizontal.setProgress(CameraActivity.presetWidth);
                                     }
                                     break;
                                 default:
@@ -199,7 +199,7 @@ public final class WheelClickTask implements Runnable {
                             // Runs after the seek update and the post, with the id the wheel has
                             // now. Only the color group posts to workerHandler; the other groups
                             // go straight to their apply call.
-                            PresetController.applyPresetClick(presetController, wheelViewHorizontal.getId());
+                            PresetController.savePresetValue(presetController, wheelViewHorizontal.getId());
                         }
                         return;
                     // Image group. Its seeks sit on CameraActivity itself, not on
@@ -217,50 +217,50 @@ public final class WheelClickTask implements Runnable {
                             int id2 = wheelViewHorizontal.getId();
                             switch (id2) {
                                 case 2131231344:
-                                    CameraActivity.imageHdr = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageHdrSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHdr, 1000.0f));
+                                    CameraActivity.imageVibrance = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageHdrSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageVibrance, 1000.0f));
                                     break;
                                 case 2131231341:
-                                    CameraActivity.imageHdrShadows = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageHdrShadowsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHdrShadows, 1000.0f));
+                                    CameraActivity.imageShadows = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageHdrShadowsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageShadows, 1000.0f));
                                     break;
                                 case 2131231335:
-                                    CameraActivity.imageContrast = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageContrastSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageContrast, 1000.0f));
+                                    CameraActivity.imageRed = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageContrastSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageRed, 1000.0f));
                                     break;
                                 case 2131231338:
-                                    CameraActivity.imageSharpness = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageSharpnessSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageSharpness, 1000.0f));
+                                    CameraActivity.imageSaturation = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageSharpnessSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageSaturation, 1000.0f));
                                     break;
                                 case 2131231326:
-                                    CameraActivity.imageEc = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageEcSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageEc, 1000.0f));
+                                    CameraActivity.imageDesaturation = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageEcSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageDesaturation, 1000.0f));
                                     break;
                                 case 2131231332:
-                                    CameraActivity.imageHdrPp = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageHdrPpSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHdrPp, 1000.0f));
+                                    CameraActivity.imageHighlights = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageHdrPpSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHighlights, 1000.0f));
                                     break;
                                 case 2131231329:
-                                    CameraActivity.imageHdrHighlights = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageHdrHighlightsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHdrHighlights, 1000.0f));
+                                    CameraActivity.imageGreen = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageHdrHighlightsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageGreen, 1000.0f));
                                     break;
                                 case 2131231323:
-                                    CameraActivity.imageSaturation = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageSaturationSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageSaturation, 1000.0f));
+                                    CameraActivity.imageContrast = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageSaturationSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageContrast, 1000.0f));
                                     break;
                                 case 2131231320:
-                                    CameraActivity.imageHdrMidtones = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
-                                    cameraActivity.imageHdrMidtonesSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHdrMidtones, 1000.0f));
+                                    CameraActivity.imageBlue = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    cameraActivity.imageHdrMidtonesSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageBlue, 1000.0f));
                                     break;
                                 default:
                                     break;
                             }
                             // Runs after the seek update, whichever image wheel moved.
-                            PresetController.applyImagePresetClick(presetController, wheelViewHorizontal.getId());
+                            PresetController.saveImagePresetValue(presetController, wheelViewHorizontal.getId());
                             return;
                         }
                         return;
-                    // nrPresetMode group. Its seeks sit on CameraActivity directly. nrNlmH scales
+                    // nrPresetMode group. Its seeks sit on CameraActivity directly. nrRadius scales
                     // by 10000 and the others by 1000.
                     case 2131231522:
                     case 2131231525:
@@ -270,30 +270,30 @@ public final class WheelClickTask implements Runnable {
                             int id3 = wheelViewHorizontal.getId();
                             switch (id3) {
                                 case 2131231528:
-                                    CameraActivity.nrNlmSd = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
-                                    cameraActivity.nrNlmSdSeek.setProgress(MathUtils2.toProgress(CameraActivity.nrNlmSd, 1000.0f));
+                                    CameraActivity.sharpenRadius = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
+                                    cameraActivity.nrNlmSdSeek.setProgress(MathUtils2.toProgress(CameraActivity.sharpenRadius, 1000.0f));
                                     break;
                                 case 2131231522:
-                                    CameraActivity.nrNlmH = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
-                                    cameraActivity.nrNlmHSeek.setProgress(MathUtils2.toProgress(CameraActivity.nrNlmH, 10000.0f));
+                                    CameraActivity.nrRadius = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
+                                    cameraActivity.nrNlmHSeek.setProgress(MathUtils2.toProgress(CameraActivity.nrRadius, 10000.0f));
                                     break;
                                 case 2131231531:
-                                    CameraActivity.nrNlmDs = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
-                                    cameraActivity.nrNlmDsSeek.setProgress(MathUtils2.toProgress(CameraActivity.nrNlmDs, 1000.0f));
+                                    CameraActivity.sharpenStrength = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
+                                    cameraActivity.nrNlmDsSeek.setProgress(MathUtils2.toProgress(CameraActivity.sharpenStrength, 1000.0f));
                                     break;
                                 case 2131231525:
-                                    CameraActivity.nrNlmLh = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
-                                    cameraActivity.nrNlmLhSeek.setProgress(MathUtils2.toProgress(CameraActivity.nrNlmLh, 1000.0f));
+                                    CameraActivity.nrStrength = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
+                                    cameraActivity.nrNlmLhSeek.setProgress(MathUtils2.toProgress(CameraActivity.nrStrength, 1000.0f));
                                     break;
                                 default:
                                     break;
                             }
-                            PresetController.applyNrPresetClick(presetController, wheelViewHorizontal.getId());
+                            PresetController.saveNrPresetValue(presetController, wheelViewHorizontal.getId());
                             return;
                         }
                         return;
-                    // GPU group, read through gpuPresetMode. Each case pairs a static with its
-                    // seek on settingsController.host.
+                    // GPU group, read through currentGpuPreset. Each case pairs a static with its own
+                    // wheel, which is the seek it sets.
                     case 2131231202:
                     case 2131231205:
                     case 2131231208:
@@ -311,82 +311,82 @@ public final class WheelClickTask implements Runnable {
                             int id4 = wheelViewHorizontal.getId();
                             switch (id4) {
                                 case 2131231223:
-                                    CameraActivity.whiteBalance = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuHeight = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    // White balance maps as (v - 0.86) * 1400, so 0.86 gives 0 and
+                                    // GPU height maps as (v - 0.86) * 1400, so 0.86 gives 0 and
                                     // 1.0 gives 196.
-                                    cameraSettingsController.activity.whiteBalanceSeek.setProgress(Math.round((CameraActivity.whiteBalance.floatValue() - 0.86f) * 1400.0f));
+                                    wheelViewHorizontal.setProgress(Math.round((CameraActivity.gpuHeight.floatValue() - 0.86f) * 1400.0f));
                                     break;
                                 case 2131231220:
-                                    CameraActivity.aperture = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuGreen = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.apertureSeek.setProgress(MathUtils2.toProgress(CameraActivity.aperture, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.gpuGreen, 1000.0f));
                                     break;
                                 case 2131231239:
-                                    // Bracketing is the only integer in this group. It takes the
+                                    // The top limit is the only integer in this group. It takes the
                                     // rounded factor and syncs through syncSharpnessSeek.
-                                    CameraActivity.bracketing = Math.round(CameraMathUtils.getResourceFactor(id4, CameraActivity.gpuPresetMode.intValue()));
+                                    CameraActivity.gpuTopLimit = Math.round(CameraMathUtils.getResourceFactor(id4, CameraActivity.currentGpuPreset.intValue()));
                                     cameraActivity.settingsController.syncSharpnessSeek();
                                     break;
                                 case 2131231217:
-                                    CameraActivity.zoom = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuGamma = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    // Same mapping as tonemap, (v - 0.5) * 250, so 0.9 gives 100.
-                                    cameraSettingsController.activity.zoomSeek.setProgress(Math.round((CameraActivity.zoom.floatValue() - 0.5f) * 250.0f));
+                                    // Same mapping as gamma, (v - 0.5) * 250, so 0.9 gives 100.
+                                    wheelViewHorizontal.setProgress(Math.round((CameraActivity.gpuGamma.floatValue() - 0.5f) * 250.0f));
                                     break;
                                 case 2131231205:
-                                    CameraActivity.iso = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuBlue = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.isoSeek.setProgress(MathUtils2.toProgress(CameraActivity.iso, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.gpuBlue, 1000.0f));
                                     break;
                                 case 2131231202:
-                                    CameraActivity.exposureShifting = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuBlack = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
                                     // (v + 0.15686275) * 3187.5 puts -0.15686275 at 0 and 0 at
                                     // 500, because 0.15686275 * 3187.5 rounds to 500.
-                                    cameraSettingsController.activity.exposureShiftingSeek.setProgress(Math.round((CameraActivity.exposureShifting.floatValue() + 0.15686275f) * 3187.5f));
+                                    wheelViewHorizontal.setProgress(Math.round((CameraActivity.gpuBlack.floatValue() + 0.15686275f) * 3187.5f));
                                     break;
                                 case 2131231214:
-                                    CameraActivity.ev = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuContrast = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraActivity.settingsController.syncPreviewSeek();
                                     break;
                                 case 2131231208:
-                                    CameraActivity.exposureTime = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuBrightness = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.exposureTimeSeek.setProgress(MathUtils2.toProgress(CameraActivity.exposureTime, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.gpuBrightness, 1000.0f));
                                     break;
                                 case 2131231232:
-                                    CameraActivity.focusControl = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuRed = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.focusControlSeek.setProgress(MathUtils2.toProgress(CameraActivity.focusControl, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.gpuRed, 1000.0f));
                                     break;
                                 case 2131231229:
-                                    CameraActivity.hdr = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuMiddles = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    round = Math.round(CameraActivity.hdr.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.activity.hdrSeek.setProgress(round);
+                                    round = Math.round(CameraActivity.gpuMiddles.floatValue() * 500.0f) + 500;
+                                    wheelViewHorizontal.setProgress(round);
                                     break;
                                 case 2131231211:
-                                    CameraActivity.orientation = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuCenter = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    cameraSettingsController.activity.orientationSeek.setProgress(MathUtils2.toProgress(CameraActivity.orientation, 1000.0f));
+                                    wheelViewHorizontal.setProgress(MathUtils2.toProgress(CameraActivity.gpuCenter, 1000.0f));
                                     break;
                                 case 2131231235:
-                                    CameraActivity.manualMode = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuShadows = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    round = Math.round(CameraActivity.manualMode.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.activity.manualModeSeek.setProgress(round);
+                                    round = Math.round(CameraActivity.gpuShadows.floatValue() * 500.0f) + 500;
+                                    wheelViewHorizontal.setProgress(round);
                                     break;
                                 case 2131231226:
-                                    CameraActivity.macro = SizeConfigurator.getWheelValue(CameraActivity.gpuPresetMode, id4);
+                                    CameraActivity.gpuHighlights = SizeConfigurator.getWheelValue(CameraActivity.currentGpuPreset, id4);
                                     cameraSettingsController = cameraActivity.settingsController;
-                                    round = Math.round(CameraActivity.macro.floatValue() * 500.0f) + 500;
-                                    cameraSettingsController.activity.macroSeek.setProgress(round);
+                                    round = Math.round(CameraActivity.gpuHighlights.floatValue() * 500.0f) + 500;
+                                    wheelViewHorizontal.setProgress(round);
                                     break;
                                 default:
                                     break;
                             }
-                            PresetController.applyGpuPresetClick(presetController, wheelViewHorizontal.getId());
+                            PresetController.saveGpuPresetValue(presetController, wheelViewHorizontal.getId());
                             return;
                         }
                         return;
