@@ -128,8 +128,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				} else {
 					screen.presetController.loadPreset();
 					((CameraActivity) screen.presetController.host).settings.applyTonemapMode();
-					screen.settings.updateHdrPanel();
-					screen.settings.updateLkVisibility();
+					screen.settings.updateHdrLabel();
+					screen.settings.updateControlPanelVisibility();
 					screen.presetController.updatePresetInfo();
 					// The extra UI task is posted only when a handler exists. A failure to post is
 					// reported and logged, never rethrown, so the click still completes.

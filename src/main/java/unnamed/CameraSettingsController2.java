@@ -8600,6 +8600,7 @@ public final class CameraSettingsController2 {
 
             // Map the single focal length of each fixed-lens camera to its color filter arrangement
             bitrateMap.clear();
+            this.focalLengths.clear();
 
             try {
                 String[] allCameraIds = cameraManager.getCameraIdList();
@@ -8622,6 +8623,11 @@ public final class CameraSettingsController2 {
                         // Only cameras with exactly one focal length are mapped. Two such cameras
                         // with the same focal length share one Float key, and the later one in
                         // getCameraIdList order wins.
+                        if (focalLengths != null) {
+                            for (float length : focalLengths) {
+                                this.focalLengths.add(new String[]{cid, String.valueOf(length)});
+                            }
+                        }
                         if (focalLengths == null || focalLengths.length != 1) {
                             continue;
                         }
@@ -18205,5 +18211,199 @@ public final class CameraSettingsController2 {
     private static float focalLengthOf(Integer lens) {
         float[] lengths = CameraActivity.instance.focalLengths;
         return lengths[Math.min(lens, lengths.length - 1)];
+    }
+
+    // {cameraId, focal length in mm} for each lens the camera list reports (the preset config view).
+    public ArrayList focalLengths = new ArrayList();
+
+    // Wheel resets (WheelClickTask): the wheel takes the value just stored in its CameraActivity static.
+    public final void syncStrengthSeek() {
+        wheel(2131231056).setProgress(CameraActivity.dotDensity);
+        PresetController.updateDotDensityLabel(activity.presetController);
+    }
+    public final void syncSaturationSeek() {
+        wheel(2131231870).setProgress(CameraActivity.presetTopLimit);
+    }
+    public final void syncContrastSeek() {
+        wheel(2131231833).setProgress(contrastProgress(CameraActivity.presetContrast));
+    }
+    public final void syncSharpnessSeek() {
+        wheel(2131231239).setProgress(CameraActivity.gpuTopLimit);
+    }
+    public final void syncPreviewSeek() {
+        wheel(2131231214).setProgress(contrastProgress(CameraActivity.gpuContrast));
+    }
+    private WheelViewHorizontal wheel(int id) {
+        return (WheelViewHorizontal) activity.rootView.findViewById(id);
+    }
+    // Inverse of WheelSettingsListener's two-slope contrast curve: 600 is contrast 1.
+    private static int contrastProgress(float v) {
+        return v > 1.0f ? Math.round((v - 1.0f) * 200.0f) + 600 : Math.round((v - 0.25f) * 800.0f);
+    }
+
+    // A GPU-look wheel moved: the preview curves are rebuilt from the gpu statics.
+    public final void refreshPushedPreset(boolean fromPreset) {
+        refreshCurves(fromPreset);
+    }
+    public final void notifySettingsChanged() {
+        activity.settingsChanged = true;
+    }
+    // The chroma pass is the noise-reduction wheels, the luma pass the sharpen wheels; a pass is on
+    // while both its radius and strength are non-zero.
+    public static boolean hasNrChromaChange() {
+        return CameraActivity.nrRadius != 0.0f && CameraActivity.nrStrength != 0.0f;
+    }
+    public static boolean hasNrLumaChange() {
+        return CameraActivity.sharpenRadius != 0.0f && CameraActivity.sharpenStrength != 0.0f;
+    }
+    // Wheel edits end: the values are already applied as the wheels move; the settings are marked changed.
+    public final void finishPresetEdit() {
+        notifySettingsChanged();
+    }
+    public final void finishGpuPresetEdit() {
+        notifySettingsChanged();
+    }
+    public final void finishImageEdit() {
+        notifySettingsChanged();
+    }
+    public final void finishNoiseReductionEdit() {
+        notifySettingsChanged();
+    }
+
+    // A preset counts as active while the preset statics still hold the values of its stored string.
+    public final boolean isPresetActive(Integer id, boolean unused) {
+        String s;
+        if (id < 100) {
+            s = (String) activity.presetEntries.get(id > 90 ? id - 91 + activity.builtInPresetCount : Math.max(0, activity.presetIds.indexOf(id)));
+        } else {
+            s = activity.presetPrefs.getString("preset_" + id, null);
+        }
+        return s != null && matchesFields(s, CameraActivity.presetGamma, CameraActivity.presetContrast, CameraActivity.presetCenter, null, CameraActivity.presetHeight,
+                CameraActivity.presetRed, CameraActivity.presetGreen, CameraActivity.presetBlue, CameraActivity.presetShadows, CameraActivity.presetHighlights,
+                CameraActivity.presetBlack, CameraActivity.presetMiddles, CameraActivity.presetBrightness);
+    }
+    public final boolean isGpuPresetActive(Integer id, boolean unused) {
+        String s = null;
+        if (id < 100) {
+            int index = activity.gpuPresetIds.indexOf(id);
+            if (index > -1) {
+                s = (String) activity.gpuPresetEntries.get(index);
+            }
+        } else {
+            s = activity.gpuPresetPrefs.getString("gpu_preset_" + id, null);
+        }
+        return s != null && matchesFields(s, CameraActivity.gpuGamma, CameraActivity.gpuContrast, CameraActivity.gpuCenter, null, CameraActivity.gpuHeight,
+                CameraActivity.gpuRed, CameraActivity.gpuGreen, CameraActivity.gpuBlue, CameraActivity.gpuShadows, CameraActivity.gpuHighlights,
+                CameraActivity.gpuBlack, CameraActivity.gpuMiddles, CameraActivity.gpuBrightness);
+    }
+    // Fields 2.. of a preset string against the values (null skips a field); fields a short string lacks are not compared.
+    private static boolean matchesFields(String s, Float... values) {
+        String[] f = s.split("\\|", -1);
+        for (int i = 0; i < values.length && i + 2 < f.length; i++) {
+            if (values[i] != null && !values[i].equals(Float.valueOf(f[i + 2]))) {
+                return false;
+            }
+        }
+        return true;
+    }
+    // After a missing custom preset fell back to preset 0: load preset 0 and its dot density.
+    public final void resetPresetState() {
+        activity.presetController.loadPreset();
+        loadDotDensity();
+    }
+    // Button names of the list presets, defaults first, in listPresetIds order.
+    public final ArrayList getPresetNames() {
+        ArrayList names = new ArrayList();
+        for (Object entry : activity.listPresetDefaults) {
+            names.add(((String) entry).split("\\|", -1)[1]);
+        }
+        for (Object entry : activity.listPresetEntries) {
+            names.add(((String) entry).split("\\|", -1)[1]);
+        }
+        return names;
+    }
+    // The preview LUT is built from a preset, so it carries that preset's name.
+    public final String getLutName(int lut, boolean unused) {
+        return activity.presetController.getPresetName(lut);
+    }
+    // Nothing in the tree limits the screen-on or screen-off recording modes to a device or API level.
+    public final boolean supportsScreenOnMode() {
+        return true;
+    }
+    public final boolean supportsScreenOffMode() {
+        return true;
+    }
+    // Dot density is stored per preset and camera (PresetController.savePresetValue).
+    public final void loadDotDensity() {
+        int fallback = Math.round(CameraMathUtils.getResourceFactor(2131231056, CameraActivity.currentPreset.intValue()));
+        CameraActivity.dotDensity = ((SharedPreferences) activity.prefs.preferences).getInt("new_dot_density_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId, fallback);
+        PresetController.updateDotDensityLabel(activity.presetController);
+    }
+    // presetMenu callbacks after a preset was saved or deleted: the new selection is loaded and shown.
+    public final void onPresetAdded() {
+        activity.presetController.loadPreset();
+        activity.presetController.updatePresetInfo();
+        refreshCurves(true);
+    }
+    public final void onGpuPresetAdded() {
+        activity.presetController.applyGpuPreset();
+        activity.presetController.updateGpuPresetInfo();
+    }
+    public final void onPresetDeleted() {
+        onPresetAdded();
+    }
+    public final void onGpuPresetDeleted() {
+        onGpuPresetAdded();
+    }
+    // controlPanel: a transform wheel (mix, rotation, offsets...) was let go; the request is re-pushed.
+    public final void onMixWheelReleased() {
+        update(false);
+    }
+    public final void onAdjustWheelReleased() {
+        update(false);
+    }
+    public final void onWheelReleased() {
+        notifySettingsChanged();
+    }
+    // The brightness/shadows recover wheels feed the preview LUT (cachedIsoIndex, contrastLevel2).
+    public final void applyLutPreset() {
+        refreshCurves(false);
+    }
+
+    // The image and NR wheels are saved under global keys (PresetController.saveImagePresetValue /
+    // saveNrPresetValue); loading reads them back, keeping the current value where none is saved.
+    public final void loadImagePreset() {
+        SharedPreferences p = (SharedPreferences) activity.prefs.preferences;
+        CameraActivity.imageBlue = p.getFloat("image_preset_blue", CameraActivity.imageBlue);
+        CameraActivity.imageContrast = p.getFloat("image_preset_contrast", CameraActivity.imageContrast);
+        CameraActivity.imageDesaturation = p.getFloat("image_preset_desature", CameraActivity.imageDesaturation);
+        CameraActivity.imageGreen = p.getFloat("image_preset_green", CameraActivity.imageGreen);
+        CameraActivity.imageHighlights = p.getFloat("image_preset_highlights", CameraActivity.imageHighlights);
+        CameraActivity.imageRed = p.getFloat("image_preset_red", CameraActivity.imageRed);
+        CameraActivity.imageSaturation = p.getFloat("image_preset_saturation", CameraActivity.imageSaturation);
+        CameraActivity.imageShadows = p.getFloat("image_preset_shadows", CameraActivity.imageShadows);
+        CameraActivity.imageVibrance = p.getFloat("image_preset_vibrance", CameraActivity.imageVibrance);
+    }
+    public final void loadNrPreset() {
+        SharedPreferences p = (SharedPreferences) activity.prefs.preferences;
+        CameraActivity.nrRadius = p.getFloat("nr_preset_nr_radius", CameraActivity.nrRadius);
+        CameraActivity.nrStrength = p.getFloat("nr_preset_nr_strength", CameraActivity.nrStrength);
+        CameraActivity.sharpenRadius = p.getFloat("nr_preset_sharpen_radius", CameraActivity.sharpenRadius);
+        CameraActivity.sharpenStrength = p.getFloat("nr_preset_sharpen_strength", CameraActivity.sharpenStrength);
+    }
+    // The loaded look reaches the preview the way a wheel change does (WheelSettingsListener).
+    public final void updateLkFromImagePreset() {
+        activity.applyImageAdjustments();
+    }
+    public final void updateNrVisibility() {
+        CameraActivity.nrChromaChanged = hasNrChromaChange();
+        CameraActivity.nrLumaChanged = hasNrLumaChange();
+        CameraActivity.applyNoiseReductionFlags();
+    }
+    public final void updateLkFromGpuPreset() {
+        refreshCurves(true);
+    }
+    public final void applyTonemapMode() {
+        refreshCurves(true);
     }
 }
