@@ -262,10 +262,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
             host.cameraSettings.cycleAbMode(true);
             break;
          case 18:
-            host.modeSwitcher.refreshMode();
+            host.modeSwitcher.refreshModeLabel();
             break;
          case 19:
-            host.modeSwitcher.refreshMode();
+            host.modeSwitcher.refreshModeLabel();
             break;
          case 20:
             controller = host.cameraSettings;
@@ -322,7 +322,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                   controller.resetAllModes(true, false, false, false);
                   controller.openLastMenu();
                   activity.manualPanel.setVisibility(View.VISIBLE);
-                  activity.modeSwitcher.showManualPanel();
+                  activity.modeSwitcher.updateFocusLabel();
                   activity.manualToggle.setSelected(true);
                   controller.updateProgressText();
                   if (CameraActivity.histogramEnabled) {
@@ -357,7 +357,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                   controller.resetAllModes(true, false, false, false);
                   controller.openLastMenu();
                   activity.aePanel.setVisibility(View.VISIBLE);
-                  activity.modeSwitcher.showMeteringPanel();
+                  activity.modeSwitcher.updateMeteringLabel();
                   activity.aeToggle.setSelected(true);
                   controller.isEisEnabled = true;
                   controller.refreshUi2();

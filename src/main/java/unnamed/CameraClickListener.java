@@ -155,19 +155,19 @@ public final class CameraClickListener implements View.OnClickListener {
                     controller.resetDependentSettings();
                     controller.applyExposureBias("resetFocalLengthToDefaults", true);
                     activity.prefs.saveLensSettings();
-                    controller.refreshExposureControls();
+                    controller.updateExposureButtons();
                     controller.refreshIsoControls();
-                    controller.refreshShutterControls();
+                    controller.updateShutterText();
                     controller.refreshWhiteBalanceControls();
-                    controller.refreshFocusControls();
-                    controller.refreshZoomControls();
-                    controller.refreshFormatControls();
-                    controller.refreshAudioControls();
-                    controller.refreshStabilizationControls();
-                    controller.refreshOverlayControls();
+                    controller.updateFocusLabel();
+                    controller.updateZoomControls();
+                    controller.updateFormatDependentControls();
+                    controller.updateMicLabel();
+                    controller.refreshAllControls();
+                    controller.updateOverlayVisibility();
                     controller.refreshInfoBar();
-                    controller.refreshHistogram();
-                    controller.refreshGrid();
+                    controller.updateHistogramLabel();
+                    controller.applyGridSettings();
                     controller.refreshStorageInfo();
                     activity.hostActivity.runOnUiThread(new ControllerTask(controller, 13));
                     // Profiles are resolved after the new rate is stored, so they reflect the new
@@ -255,7 +255,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         }
                         activity4.refreshModeButtons();
                         cameraSessionController.updateMenuState();
-                        cameraSessionController.updatePanelState();
+                        cameraSessionController.updateMenuState2();
                         return;
                     }
                     return;
@@ -275,10 +275,10 @@ public final class CameraClickListener implements View.OnClickListener {
                 this.owner.settingsController.buildPresetButtons();
                 return;
             case 9:
-                this.owner.settingsController.activateAudioMode();
+                this.owner.settingsController.toggleAudioPanel();
                 return;
             case 10:
-                this.owner.settingsController.activateRecordMode();
+                this.owner.settingsController.showRecordingPanel();
                 return;
             case 11: {
                 CameraActivity cameraActivity3 = this.owner;
@@ -308,7 +308,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         } else if (mode == 3) {
                             deselect = activity5.btnModeF.isSelected();
                             if (!deselect) {
-                                cameraSessionController4.activateRecordMode();
+                                cameraSessionController4.showRecordingPanel();
                             }
                         } else {
                             // Any other mode never deselects, so it always marks btnModeSelected
@@ -332,11 +332,11 @@ public final class CameraClickListener implements View.OnClickListener {
                         } else {
                             activity5.btnModeSelected.setSelected(true);
                             cameraSessionController4.scheduleRefresh();
-                            cameraSessionController4.updateUi();
+                            cameraSessionController4.refreshUi();
                         }
                         activity5.refreshModeButtons();
                         cameraSessionController4.updateMenuState();
-                        cameraSessionController4.updatePanelState();
+                        cameraSessionController4.updateMenuState2();
                         return;
                     }
                     return;
@@ -354,7 +354,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 if (activity6.settingsController.canRecord) {
                     CameraActivity.wbSelection = 0;
                     activity6.overlayView.setVisibility(8);
-                    cameraSettingsController.lockAwb();
+                    cameraSettingsController.applyAwbLock(true);
                     activity6.clearSelection();
                     activity6.prefs.saveWbPresets();
                     activity6.settingsController.startSession();
@@ -365,7 +365,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     if (button != null) {
                         button.setSelected(true);
                     }
-                    activity6.hostActivity.updateUiState();
+                    activity6.mainActivity.updateSystemBars();
                     return;
                 }
                 return;

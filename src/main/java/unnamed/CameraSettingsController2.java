@@ -18406,4 +18406,294 @@ public final class CameraSettingsController2 {
     public final void applyTonemapMode() {
         refreshCurves(true);
     }
+
+    // A panel's close button: the modes are reset and the last menu comes back (as rebuildLutMenu closes the LUT panel).
+    public final void dismissPanel() {
+        resetAllModes(false, false, false, false);
+        openLastMenu();
+    }
+    // Generic session steps (PreviewSessionCallback after a new session, the capture reset action):
+    // modes reset, AE lock released, exposure mode re-applied, request pushed, UI refreshed.
+    public final void reset() {
+        resetAllModes(false, false, false, false);
+    }
+    public final void release() {
+        applyAeLock(false);
+    }
+    public final void prepare() {
+        applyExposureMode();
+    }
+    public final void apply() {
+        applyCaptureRequest();
+    }
+    public final void finish() {
+        finishUiRefresh();
+    }
+    // Wheel resets of the mecha focus/zoom rows (ViewClickTask): the wheels take the stored values;
+    // ScrollListener reads the gamma wheels as progress / 10 and the speed wheels as is.
+    public final void syncEvSeeks() {
+        wheel(2131231458).setProgress(CameraActivity.mechaFocusGammaA * 10);
+        wheel(2131231461).setProgress(CameraActivity.mechaFocusSpeedA);
+    }
+    public final void syncGainSeeks() {
+        wheel(2131231463).setProgress(CameraActivity.mechaZoomGammaA * 10);
+        wheel(2131231466).setProgress(CameraActivity.mechaZoomSpeedA);
+    }
+    // The recording's blink timer (UiUpdateRunnable2 14) stops with the recording.
+    public final void stop() {
+        Timer timer = activity.blinkTimer;
+        if (timer != null) {
+            timer.cancel();
+            activity.blinkTimer = null;
+        }
+    }
+    // FLAG_KEEP_SCREEN_ON follows the keep-screen-on setting.
+    public final void applyScreenFlag(android.app.Activity host, boolean keepOn) {
+        if (keepOn) {
+            host.getWindow().addFlags(128);
+        } else {
+            host.getWindow().clearFlags(128);
+        }
+    }
+    public final void logDebug(String message) {
+        Log.d("CameraSettings", message);
+    }
+    public final void logTimingEvent(String event) {
+        Log.d("CameraSettings", event + " " + System.currentTimeMillis());
+    }
+    // Panel state ScreenUpdateTask reads to hide the mode rows; no code in the tree opens these
+    // panels under these names, so they stay false until one does.
+    public boolean menuOpen;
+    public boolean settingsOpen;
+    public boolean pickerOpen;
+    public boolean dialogOpen;
+    public boolean sliderOpen;
+    public boolean listOpen;
+    public boolean fullscreen;
+    public boolean overlayOpen;
+    public boolean modeRowShown;
+    public boolean modeRowAltShown;
+    // Set when the recording session's renderer may draw (UiTaskRunner); nothing reads it yet.
+    public boolean renderEnabled;
+    // A preset mode is set: the type badge and the preset icon (ViewUpdateTask 0/4) show it (inferred).
+    public final int resolveCaptureMode(int count, boolean unused, boolean unused2) {
+        return count > 0 ? CameraActivity.presetMode : 0;
+    }
+    public final int getRecommendedMode() {
+        return CameraActivity.presetMode;
+    }
+    // The kelvins picker moved: the white balance is pushed with the request.
+    public final void applyColorCorrection(boolean flag) {
+        update(flag);
+    }
+    // Slow motion records at a rate other than the sensor's: a speed factor above 1.
+    public final boolean hasAlternateRate() {
+        return activity.speedFactor > 1.0f;
+    }
+    // Both preview textures needed by the preview mode have their surfaces.
+    public final boolean isTextureReady() {
+        return activity.primaryPreviewSurface != null && (!CameraActivity.isDualCamera() || activity.secondaryPreviewSurface != null);
+    }
+    // The pressed setting buttons cycle their modes (as the neighbouring cycle* setters do); the
+    // tree holds no preference key for them, so they are not saved.
+    public final void setTorch(boolean forward) {
+        CameraActivity.torchMode = (CameraActivity.torchMode + (forward ? 1 : 2)) % 3;
+        updateTorchModeLabel();
+    }
+    public final void setMirror(boolean forward) {
+        CameraActivity.mirrored = !CameraActivity.mirrored;
+        applyOrientation(true);
+    }
+    public final void setLocation(boolean forward) {
+        CameraActivity.locationMode = CameraActivity.locationMode.equals(0) ? 1 : 0;
+        refreshLocationLabel();
+        requestLocation();
+    }
+
+    // Sync mode 1: an applied exposure is passed on to the sync (as DelayedActionRunner starts it).
+    public final void sync() {
+        CameraActivity.startSync();
+    }
+    public final void setSound(boolean forward) {
+        CameraActivity.soundEffectsEnabled = !CameraActivity.soundEffectsEnabled;
+    }
+    // Steps through the timer settings updateTimerText labels.
+    public final void setTimer(boolean forward) {
+        int[] steps = {-1, 0, 1, 2, 3, 4, 90};
+        int index = 0;
+        while (index < steps.length && steps[index] != CameraActivity.timerSetting) {
+            index++;
+        }
+        index = index == steps.length ? 1 : (index + (forward ? 1 : steps.length - 1)) % steps.length;
+        CameraActivity.timerSetting = steps[index];
+        updateTimerText();
+    }
+    // focusAssistMode 1 is what updateFeatureAvailability reads as focus assist on.
+    public final void setFocusAssist(boolean enabled) {
+        CameraActivity.focusAssistMode = enabled ? 1 : 0;
+        updateFeatureAvailability();
+    }
+    // The members below have callers whose target no file determines (ClickRouter, PayloadClickListener
+    // and the dual preview action are created by no code; UiTaskRunner's frameController steps read
+    // like a renderer's and name no state of this controller).
+    public final void setDualPreview(boolean enabled) {
+        // Undeterminable: no field or request names a dual preview setting.
+    }
+    public final void chooseOption(boolean forward) {
+        // Undeterminable: nothing creates ClickRouter, so no button names this target.
+    }
+    public final void chooseSetting(boolean forward) {
+        // Undeterminable: nothing creates ClickRouter.
+    }
+    public final void chooseMode(boolean forward) {
+        // Undeterminable: nothing creates ClickRouter.
+    }
+    public final void chooseLevel(boolean forward) {
+        // Undeterminable: nothing creates ClickRouter.
+    }
+    public final void handleConfirmClick() {
+        // Undeterminable: nothing creates ClickRouter.
+    }
+    public final void handleToggleClick() {
+        // Undeterminable: nothing creates ClickRouter.
+    }
+    public final void handleExtraClick() {
+        // Undeterminable: nothing creates ClickRouter.
+    }
+    public final void handleCycleClick() {
+        // Undeterminable: nothing creates ClickRouter.
+    }
+    public final void applyFlag(boolean flag) {
+        // Undeterminable: nothing creates ClickRouter.
+    }
+    public final void handleDialogClick() {
+        // Undeterminable: nothing creates PayloadClickListener.
+    }
+    public final void configureSession(boolean a, boolean b, boolean c, boolean d) {
+        // Undeterminable: the recording session is built by CameraActivity; nothing names these flags.
+    }
+    public final void prepareOutputs() {
+        // Undeterminable: the outputs are prepared by PreviewRestartTask; nothing names this step's work.
+    }
+    public final void setRecording(boolean recording) {
+        // Undeterminable: isRecording is set by CameraActivity's own start path.
+    }
+    public final void resetSession() {
+        // Undeterminable: sessionReady/sessionStarted are cleared by the caller itself.
+    }
+    public final void start() {
+        // Undeterminable: the recorder helper's start follows; nothing names this step.
+    }
+    public final void flushFrames() {
+        // Undeterminable: no frame queue is named on this controller.
+    }
+    public final void enableHdrPreview() {
+        // Undeterminable: no HDR preview switch exists on the renderer.
+    }
+    public final void enableWaveform() {
+        // Undeterminable: no waveform view or renderer switch exists in the tree.
+    }
+    public final void resetTimer() {
+        // Undeterminable: pause-on-start names no timer.
+    }
+    public final void startPreview() {
+        // Undeterminable: resumePreview names no preview state of this controller.
+    }
+    public final void stopPreview() {
+        // Undeterminable: onSessionReset names no preview state of this controller.
+    }
+
+    // Burst and session resets (DoubleTapHandler): the torch state goes into the request and is pushed.
+    public final void applyState(boolean flag) {
+        if (activity.requestBuilder != null) {
+            updateFlashMode();
+            update(flag);
+        }
+    }
+    public final void clearState() {
+        CameraActivity.torchEnabled = false;
+        if (activity.requestBuilder != null) {
+            updateFlashMode();
+        }
+    }
+    // The double-tapped exposure compensation reset is kept.
+    public final void commit() {
+        activity.prefs.saveExposureCompensation();
+    }
+    // Meter mode 1 corrects only while this controller runs a session and is not paused (inferred).
+    public final boolean isActive() {
+        return activity.sessionReady && !this.paused;
+    }
+    // The user's bitrate settings stand: the tree holds no further scaling or reduction condition.
+    public final boolean canScaleBitrate() {
+        return true;
+    }
+    public final boolean shouldReduceBitrate() {
+        return false;
+    }
+    public static void updateOutputMode() {
+        // Undeterminable: nothing writes outputMode, and the output-mode label is set with the other labels.
+    }
+    public final boolean matchesWbPreset() {
+        // Undeterminable (ViewUpdateTask 3 is posted by no code; no WB preset comparison exists): the hint stays hidden.
+        return true;
+    }
+    public final void syncWbSeeksFromTemp() {
+        // Undeterminable: no view in the tree shows wbTemperature as a seek.
+    }
+    public final void updateWbPointer() {
+        // Undeterminable: no WB pointer view exists in the tree.
+    }
+    public final void notifyUpdate() {
+        // TickTask posts its own UI refresh each tick; nothing names further work for its listener.
+    }
+    public final void setActive(boolean active) {
+        // Undeterminable: the overlay/panel callers name no active state of this controller.
+    }
+    // The new rate and size (CameraClickListener) bring the camera's ISO and exposure-time ranges back in.
+    public final void reloadCapabilities() {
+        if (activity.characteristics != null) {
+            activity.readIsoRange(activity.characteristics);
+            activity.readSensorInfo(activity.characteristics);
+        }
+    }
+    // Running exposure ramps use the old ranges, so they stop before the session is reconfigured.
+    public final void pauseForReconfigure() {
+        stopAllTimers();
+    }
+    // The fps label shows the base rate chosen for the new frame rate (inferred).
+    public final String formatFpsLabel() {
+        return String.valueOf(CameraActivity.baseFps);
+    }
+    public final void keepSession() {
+        // The caller marks sessionReused itself; nothing else names a kept-session step.
+    }
+    public final void restartPreview() {
+        // applyCaptureSettings, called just before, already refreshes the preview.
+    }
+    public final void resetDependentSettings() {
+        // Undeterminable: the caller resets the rate-dependent settings (previewGpu) itself.
+    }
+    public final void refreshIsoControls() {
+        // Undeterminable: no ISO control view is refreshed from isoRange in the tree.
+    }
+    public final void refreshWhiteBalanceControls() {
+        // Undeterminable: the white-balance buttons are rebuilt only from their own panel action.
+    }
+    public final void refreshInfoBar() {
+        // Undeterminable: no info bar view is named in the tree.
+    }
+    public final void refreshStorageInfo() {
+        // Undeterminable: no storage info view is named in the tree.
+    }
+    public final void setCurrentValueByMode(int mode) {
+        // Undeterminable: no value is named for modes 1 to 5.
+    }
+
+    // Set when a restart was asked for (DelayedActionRunner 1); nothing reads it yet.
+    public boolean restartRequested;
+    // UiUpdateRunnable 24 marks the session ready before the preview request is pushed again.
+    public final void setReady(boolean ready) {
+        activity.sessionReady = ready;
+    }
 }

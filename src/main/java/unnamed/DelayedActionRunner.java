@@ -31,8 +31,8 @@ public final class DelayedActionRunner implements Runnable {
                 return;
             default:
                 activity = owner.activity;
-                activity.captureEngine.applySettings(false, false, false, false);
-                activity.captureEngine.restart();
+                activity.captureEngine.resetAllModes(false, false, false, false);
+                activity.captureEngine.restartCapture();
 
                 // Same sync rule as action 0, but it restarts sync instead of starting it.
                 if (CameraActivity.syncMode.equals(1) || !activity.paused && CameraActivity.syncMode.equals(2)) {

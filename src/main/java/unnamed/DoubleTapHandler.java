@@ -405,7 +405,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                // isSwitching is set before applyChanges so the settings controller sees it during
                // that call.
                burstActivity.settingsController.isSwitching = true;
-               burstActivity.modeController.applyChanges();
+               burstActivity.modeController.applyCaptureSettings();
                return true;
             }
 

@@ -2591,11 +2591,11 @@ public final class GlFilterRenderer {
         int xo;
         int yo;
         if (ioc) {
-            if (CameraActivity.aspectRatio > 1.0f) {
+            if (CameraActivity.desqueezeFactor > 1.0f) {
                 if (CameraActivity.aspectOrientation.equals(1)) {
-                    s = new Size( Math.round((CameraActivity.aspectRatio.floatValue() * frameWidth) / 4f) * 4, frameHeight );
+                    s = new Size( Math.round((CameraActivity.desqueezeFactor.floatValue() * frameWidth) / 4f) * 4, frameHeight );
                 } else {
-                    s = new Size( frameWidth, Math.round(((1.0f / CameraActivity.aspectRatio.floatValue()) * frameHeight) / 4f) * 4 );
+                    s = new Size( frameWidth, Math.round(((1.0f / CameraActivity.desqueezeFactor.floatValue()) * frameHeight) / 4f) * 4 );
                 }
             }
             // Float.equals compares exact values, so a factor such as 0.9999 still goes through
@@ -2880,11 +2880,11 @@ public final class GlFilterRenderer {
             // height, rounding to the nearest multiple of 4. Example with ratio 1.33: width 1920
             // gives round(2553.6 / 4) × 4 = 2552, and height 1080 gives round(812.03 / 4) × 4 =
             // 812. A ratio of 1 or less leaves the size as it is.
-            if (CameraActivity.aspectRatio > 1.0f) {
+            if (CameraActivity.desqueezeFactor > 1.0f) {
                 if (CameraActivity.aspectOrientation.equals(1)) {
-                    s = new Size( Math.round((CameraActivity.aspectRatio.floatValue() * this.sourceSize.getWidth()) / 4f) * 4, this.sourceSize.getHeight() );
+                    s = new Size( Math.round((CameraActivity.desqueezeFactor.floatValue() * this.sourceSize.getWidth()) / 4f) * 4, this.sourceSize.getHeight() );
                 } else {
-                    s = new Size( this.sourceSize.getWidth(), Math.round(((1.0f / CameraActivity.aspectRatio.floatValue()) * this.sourceSize.getHeight()) / 4f) * 4 );
+                    s = new Size( this.sourceSize.getWidth(), Math.round(((1.0f / CameraActivity.desqueezeFactor.floatValue()) * this.sourceSize.getHeight()) / 4f) * 4 );
                 }
             }
             // These stretch and scale steps are the same as in drawFrameTimed. The crop offsets

@@ -189,7 +189,7 @@ public final class ScreenUpdateTask implements Runnable {
 
             case 16:
 
-                owner.overlayRenderer.update(null, null, null, null, true);
+                owner.overlayRenderer.setCurves(null, null, null, null, true);
 
 
                 break;
@@ -361,7 +361,7 @@ public final class ScreenUpdateTask implements Runnable {
 
             case 11:
 
-                owner.overlayRenderer.update(null, null, null, null, true);
+                owner.overlayRenderer.setCurves(null, null, null, null, true);
 
                 break;
 

@@ -88,7 +88,7 @@ public final class SettingsPickerListener implements
                     activity.uiBinding.logDebug("mBitratePicker > onTouchStateChange");
                     activity.prefs.putIntPref("nibitrate", CameraActivity.bitrateValue);
                     activity.applyBitrateChange();
-                    activity.uiBinding.commitUi();
+                    activity.uiBinding.refreshBitrateLabel();
                 }
         }
     }

@@ -25,7 +25,7 @@ public final class UiActionTask implements Runnable
         // in it.
         switch (n) {
             case 3: {
-                lb.updatePendingSettings();
+                lb.applyCaptureSettings();
                 lb.activity.applyCaptureRequest(lb.activity.captureRequestBuilder, false);
                 break;
             }
@@ -36,7 +36,7 @@ public final class UiActionTask implements Runnable
                 break;
             }
             case 19: {
-                lb.updatePendingExposure();
+                lb.applyExposureCompensation();
                 lb.activity.applyCaptureRequest(lb.activity.captureRequestBuilder, false);
                 break;
             }
@@ -412,7 +412,7 @@ public final class UiActionTask implements Runnable
                 break;
             }
             default: {
-                lb.updatePendingControls();
+                lb.applyCaptureSettings();
                 lb.activity.applyCaptureRequest(lb.activity.captureRequestBuilder, false);
                 break;
             }

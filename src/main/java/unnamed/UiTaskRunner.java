@@ -535,7 +535,7 @@ public final class UiTaskRunner implements Runnable {
                     s.frameController.enableWaveform();
                 }
                 if (CameraActivity.histogramEnabled.equals(2) || CameraActivity.fastStartMode.equals(2)) {
-                    s.frameController.enableHistogram();
+                    s.frameController.refreshPreview();
                 }
                 s.refreshOutputs();
                 s.refreshRecordLayout();

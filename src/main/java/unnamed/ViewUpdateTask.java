@@ -31,7 +31,7 @@ public final class ViewUpdateTask implements Runnable {
          controller.activity.typeView.setType(CameraActivity.presetMode);
          break;
       case 2:
-         controller.activity.shutterController.update(null, null, null, null, false);
+         controller.activity.shutterController.setCurves(null, null, null, null, false);
          break;
       case 3:
          boolean matches = controller.matchesWbPreset();
@@ -123,9 +123,9 @@ public final class ViewUpdateTask implements Runnable {
          if (!CameraActivity.isFeatureEnabled()) {
             screen.statusText.setVisibility(View.GONE);
          } else {
-            if (CameraActivity.statusCode.equals(1) && controller.isAuxCameraA()) {
+            if (CameraActivity.statusCode.equals(1) && controller.supportsScreenOnMode()) {
                screen.statusText.setText(screen.resolveString(2131624517));
-            } else if (CameraActivity.statusCode.equals(2) && controller.isAuxCameraB()) {
+            } else if (CameraActivity.statusCode.equals(2) && controller.supportsScreenOffMode()) {
                String text = screen.resolveString(2131624520);
                StringBuilder builder = new StringBuilder().append(text);
                if (Build.VERSION.SDK_INT < 34) {
@@ -151,7 +151,7 @@ public final class ViewUpdateTask implements Runnable {
          }
          break;
       default:
-         controller.activity.shutterController.update(null, null, null, null, true);
+         controller.activity.shutterController.setCurves(null, null, null, null, true);
       }
 
    }
