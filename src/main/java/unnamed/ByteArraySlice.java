@@ -4,7 +4,7 @@ package unnamed;
  * View of length bytes starting at offset in a shared array. Every index passed in is relative to
  * offset.
  */
-public final class ByteArraySlice extends yc {
+public final class ByteArraySlice extends ArrayView {
     public final int length;
     public final int offset;
 
@@ -34,13 +34,13 @@ public final class ByteArraySlice extends yc {
             throw new ArrayIndexOutOfBoundsException(MathUtils2.formatIndex(i, len, "Index > length: ", ", "));
         }
         // Slice index i maps to offset + i in the backing array.
-        return l[this.offset + i];
+        return bytes[this.offset + i];
     }
 
     // Reads without a bounds check.
     @Override
     public final byte g(int i) {
-        return l[this.offset + i];
+        return bytes[this.offset + i];
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class ByteArraySlice extends yc {
     @Override
     public final void e(int count, byte[] target) {
         // Copies the first count bytes of the slice into target, starting at index 0.
-        System.arraycopy(l, this.offset, target, 0, count);
+        System.arraycopy(bytes, this.offset, target, 0, count);
     }
 }

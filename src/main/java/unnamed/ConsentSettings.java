@@ -10,4 +10,15 @@ public abstract class ConsentSettings {
     public static boolean canOverride(int source, int storedSource) {
         return source <= storedSource;
     }
+
+    // One character per consent type in ConsentType order: '0' denies; a missing one grants.
+    public static ConsentSettings fromSerialized(int source, final String serialized) {
+        return new ConsentSettings() {
+            @Override
+            public boolean isGranted(ConsentType type) {
+                int i = type.ordinal();
+                return serialized == null || i >= serialized.length() || serialized.charAt(i) != '0';
+            }
+        };
+    }
 }

@@ -9,6 +9,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.RggbChannelVector;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
@@ -41,6 +42,17 @@ public final  class  DispatchTask implements Runnable {
         this.first = o;
         this.second = o2;
         this.third = o3;
+        this.fourth = null;
+    }
+
+    public final Object fourth;
+
+    public DispatchTask(Object o, Object o2, Object o3, Object o4, int cmd) {
+        this.type = cmd;
+        this.first = o;
+        this.second = o2;
+        this.third = o3;
+        this.fourth = o4;
     }
 
     @Override
@@ -504,6 +516,13 @@ public final  class  DispatchTask implements Runnable {
                     camera.cameraState.afTriggered = true;
                 }
                 return;
+            case 9: {
+                // An event logged through EventLogListener for its app id (second).
+                UploadController uploads = ((EventLogListener) this.first).appMeasurement;
+                uploads.checkReady();
+                uploads.logEventForApp((String) this.second, new AppEvent((String) this.third, new EventParams((Bundle) this.fourth), "app", System.currentTimeMillis()));
+                return;
+            }
             default:
                 PresetController presetController = (PresetController) this.first;
                 final String presetKey = (String) this.second;

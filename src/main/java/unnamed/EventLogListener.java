@@ -25,8 +25,8 @@ public final class EventLogListener implements EventLogger, ResponseCallback {
                 LogSafe logger = runtime.logger;
                 // The logger is checked first, so logging before initialization fails here rather
                 // than later.
-                AppMeasurementRuntime.checkInitialized(logger);
-                logger.errorLog.log(name, "AppId not known when logging event");
+                AppMeasurementRuntime.ensureInitialized(logger);
+                logger.error.logArg(name, "AppId not known when logging event");
             }
             return;
         }

@@ -16,7 +16,7 @@ public final class ResultUtil {
     public static String escapeBytes(ArrayView bytes) {
         StringBuilder builder = new StringBuilder(bytes.length());
         for (int i = 0; i < bytes.length(); i++) {
-            int b = bytes.bytes[i] & 0xFF;
+            int b = bytes.g(i) & 0xFF;
             int escape = "\007\b\f\n\r\t\013\\'\"".indexOf(b);
             if (escape >= 0) {
                 builder.append('\\').append("abfnrtv\\'\"".charAt(escape));

@@ -25,11 +25,11 @@ public final class SequenceIterator implements Iterator {
         Object source = this.source;
         switch (type) {
             case 0:
-                return this.position < ((StringWrapper) source).value.length();
+                return this.position < ((StringItem) source).value.length();
             case 1:
-                return  position < ((StringWrapper) source).value.length();
+                return  position < ((StringItem) source).value.length();
             default:
-                return  position < ((IndexedList) source).count();
+                return  position < ((IndexedList) source).size();
         }
     }
 
@@ -39,16 +39,16 @@ public final class SequenceIterator implements Iterator {
         Object source = this.source;
         switch (type) {
             case 0:
-                String storage = ((StringWrapper) source).value;
+                String storage = ((StringItem) source).value;
                 int index = this.position;
                 if (index >= storage.length()) {
                     throw new NoSuchElementException();
                 }
                 this.position = index + 1;
                 // Each index is returned as a decimal string: "abc" yields "0", "1", "2".
-                return new StringWrapper(String.valueOf(index));
+                return new StringItem(String.valueOf(index));
             case 1:
-                StringWrapper wrapper = (StringWrapper) source;
+                StringItem wrapper = (StringItem) source;
                 String storage2 = wrapper.value;
                 int index2 = this.position;
                 if (index2 >= storage2.length()) {
@@ -56,18 +56,18 @@ public final class SequenceIterator implements Iterator {
                 }
                 this.position = index2 + 1;
                 // Each character is wrapped as a one-character string.
-                return new StringWrapper(String.valueOf((wrapper.value).charAt(index2)));
+                return new StringItem(String.valueOf((wrapper.value).charAt(index2)));
             default: {
                 IndexedList list = (IndexedList)source;
                 int index3 = this.position;
-                if (index3 >= list.count()) {
+                if (index3 >= list.size()) {
                     String text = String.valueOf(this.position);
                     // The initial capacity of 21 is the length of "Out of bounds index: "; the
                     // digits of position are added to it.
                     throw new NoSuchElementException(new StringBuilder(21 + text.length()).append("Out of bounds index: ").append(this.position).toString());
                 }
                 this.position = index3 + 1;
-                return list.itemAt(index3);
+                return list.get(index3);
             }
         }
     }

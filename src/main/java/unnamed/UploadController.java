@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -58,4 +59,17 @@ public abstract class UploadController {
     public abstract MeasurementFlags getFeatureFlags();
 
     public abstract void finishInit();
+
+    // The measurement runtime whose logger reports events that come without an app id.
+    public AppMeasurementRuntime runtime;
+
+    // An upload's network answer: url, HTTP status, failure, body and headers.
+    public abstract Object getAppData(String appId);
+
+    public abstract ConsentSettings getConsentSettings(String appId);
+
+    // The app's stored record, made from its metadata when there is none yet.
+    public abstract AppRecord loadApp(AppInfoParcel appMetadata);
+
+    public abstract void handleResponse(String url, int statusCode, Throwable error, byte[] responseBody, Map headers);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import android.database.sqlite.SQLiteDatabase;
 
 /**
@@ -25,4 +27,7 @@ public abstract class UploadDatabase {
     public abstract void start();
 
     public abstract boolean shouldPrune();
+
+    // The app's queued upload batches.
+    public abstract List query(String appId);
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The upload controller's store (made in DispatchRunnable 26): the upload queue and the trigger
@@ -70,5 +74,19 @@ public final class UploadQueueDatabase extends UploadDatabase {
     @Override
     public final void incrementRetryCount(Long rowId) {
         writableDatabase().execSQL("UPDATE upload_queue SET retry_count = retry_count + 1 WHERE rowId = ?", new Object[]{rowId});
+    }
+
+    @Override
+    public final List query(String appId) {
+        ArrayList batches = new ArrayList();
+        Cursor cursor = writableDatabase().rawQuery("SELECT rowId, measurement_batch, upload_uri, upload_headers, upload_type, retry_count, creation_timestamp, associated_row_id, last_upload_timestamp FROM upload_queue WHERE app_id = ? ORDER BY rowId", new String[]{appId});
+        try {
+            while (cursor.moveToNext()) {
+                batches.add(createBatch(appId, cursor.getLong(0), cursor.getBlob(1), cursor.getString(2), cursor.getString(3), cursor.getInt(4), cursor.getInt(5), cursor.getLong(6), cursor.getLong(7), cursor.getLong(8)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return batches;
     }
 }

@@ -3,17 +3,32 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 
+import lv.brivirio.mcpro24fps.SaveTemporaryDataView;
+
 public final class ViewUpdateTask implements Runnable {
    public final int caseId;
    public final CameraSettingsController2 host;
+   public final SaveTemporaryDataView view;
 
    public ViewUpdateTask(CameraSettingsController2 controller, int caseId) {
       this.caseId = caseId;
       this.host = controller;
+      this.view = null;
+   }
+
+   // The save progress bar's redraw: 0 is the throttled one, 1 the immediate one.
+   public ViewUpdateTask(SaveTemporaryDataView view, int caseId) {
+      this.caseId = caseId;
+      this.host = null;
+      this.view = view;
    }
 
    @Override
    public final void run() {
+      if (this.view != null) {
+         this.view.invalidate();
+         return;
+      }
       boolean dimInactive = true;
       int value = this.caseId;
       CameraSettingsController2 controller = this.host;

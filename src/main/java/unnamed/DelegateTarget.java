@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a DelegateHolder forwards to.
+ */
+public interface DelegateTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The network state an upload event carries (NetworkConnectionInfo).
+ */
+public abstract class NetworkInfoBase {
+}
