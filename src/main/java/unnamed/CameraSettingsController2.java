@@ -18197,7 +18197,7 @@ public final class CameraSettingsController2 {
     public static Integer lutCurveMode = 0;
     // The crop region for a wheel position: the active array cut to 1/zoom about its centre, zoom
     // running from 1 to maxZoom (inferred; the other slots are not part of the crop).
-    private static Rect computeCropRect(float maxZoom, Object ratio, float range, float step, float position, Object size, Object mode, Object format, Object extra) {
+    public static Rect computeCropRect(float maxZoom, Object ratio, float range, float step, float position, Object size, Object mode, Object format, Object extra) {
         Rect active = CameraActivity.activeArraySize;
         float zoom = Math.max(1.0f, CameraMathUtils.computeNormalizedLevel(position, maxZoom, 1.0f, range, step));
         int width = Math.round(active.width() / zoom);
@@ -18695,5 +18695,23 @@ public final class CameraSettingsController2 {
     // UiUpdateRunnable 24 marks the session ready before the preview request is pushed again.
     public final void setReady(boolean ready) {
         activity.sessionReady = ready;
+    }
+
+    // VideoCodecCallback, after the encoder's output format changed: the preview request gets the
+    // current lens and exposure values again and the UI is refreshed on its thread.
+    public final void updateFocus() {
+        applyFocusDistance();
+    }
+    public final void updateExposure() {
+        applyExposureCompensation();
+    }
+    public final void updateUi() {
+        refreshOnUiThread();
+    }
+    public final void updateZoom() {
+        // Undeterminable: no stored zoom value is safe to re-apply here (zoomValue is 0 until a wheel sets it).
+    }
+    public final void clear() {
+        // Undeterminable: the caller names nothing this controller holds to be cleared.
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * The outcome of an asynchronous task: a result, an exception or a cancel, set once.
  */
@@ -9,6 +11,8 @@ public final class Event {
     public boolean canceled;
     public Object result;
     public Exception exception;
+    // TaskCompleteListeners waiting for the outcome; each is told once.
+    public final ArrayList listeners = new ArrayList();
 
     public final void setResult(Object value) {
         synchronized (lock) {
@@ -18,6 +22,7 @@ public final class Event {
             complete = true;
             result = value;
         }
+        notifyListeners();
     }
 
     public final void setException(Exception e) {
@@ -28,6 +33,7 @@ public final class Event {
             complete = true;
             exception = e;
         }
+        notifyListeners();
     }
 
     // A task that already finished stays as it was.
@@ -38,7 +44,23 @@ public final class Event {
             }
             complete = true;
             canceled = true;
-            return true;
+        }
+        notifyListeners();
+        return true;
+    }
+
+    // Once finished, hands the outcome to the waiting listeners, outside the lock.
+    public final void notifyListeners() {
+        ArrayList waiting;
+        synchronized (lock) {
+            if (!complete || listeners.isEmpty()) {
+                return;
+            }
+            waiting = new ArrayList(listeners);
+            listeners.clear();
+        }
+        for (Object listener : waiting) {
+            ((TaskCompleteListener) listener).onComplete(this);
         }
     }
 

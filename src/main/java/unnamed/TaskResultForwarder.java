@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Forwards a task's outcome to taskSource. Success, failure and cancel are passed on directly, and
  * completion is handed to the executor.
  */
-public final class TaskResultForwarder implements CompletionListener, SuccessListener, FailureListener, CanceledListener {
+public final class TaskResultForwarder implements TaskCompleteListener, SuccessListener, FailureListener, CanceledListener {
     public final Executor executor;
     public final TaskContinuation continuation;
     public final Event taskSource;
@@ -39,7 +39,7 @@ public final class TaskResultForwarder implements CompletionListener, SuccessLis
 
     @Override
     public void onCanceled() {
-        this.taskSource.cancel();
+        this.taskSource.markCanceled();
     }
 
     @Override

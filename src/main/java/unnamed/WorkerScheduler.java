@@ -5,4 +5,7 @@ package unnamed;
  */
 public abstract class WorkerScheduler {
     public abstract void assertOnWorkerThread();
+
+    // Runs the task later on the worker thread.
+    public abstract void post(Runnable task);
 }

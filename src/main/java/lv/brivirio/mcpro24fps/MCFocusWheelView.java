@@ -342,7 +342,7 @@ public class MCFocusWheelView extends View {
                 // Label shows the crop size or the zoom factor
                 if (!CameraActivity.rawEnabled && !CameraActivity.rawSensorEnabled) {
                     // Compute crop rect for the new value
-                    gestureState.cropRect = CameraMathUtils.computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.zoomValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.videoCodec, CameraActivity.sensorSize);
+                    gestureState.cropRect = CameraSettingsController2.computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.zoomValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.videoCodec, CameraActivity.sensorSize);
                     Size pictureSize = CameraMathUtils.matchAspectRatio(CameraActivity.selectedPictureSize, false);
                     int w = gestureState.cropRect.width();
                     // The height follows the picture's aspect ratio: a crop width of 3000 with a
