@@ -8,7 +8,7 @@ import java.util.Map;
  * mode 0 handles the camera permission request result. Any other mode handles the location request
  * result.
  */
-public final class PermissionResultCallback implements ResultListener {
+public final class PermissionResultCallback implements ActivityResultCallback {
 
     public final int mode;
 
