@@ -53,38 +53,38 @@ public abstract class BinderStub extends Binder implements IInterface {
                 final EventBus eventBus = (EventBus) this;
                 switch (code) {
                     case 3: {
-                        final Frame frame = (Frame) ParcelHelper.readTypedParcelable(data, Frame.CREATOR);
-                        final ServiceOptions options = (ServiceOptions) ParcelHelper.readTypedParcelable(data, ServiceOptions.CREATOR);
-                        ParcelHelper.ensureFullyRead(data);
+                        final Frame frame = (Frame) ParcelHelper.readParcelable(data, Frame.CREATOR);
+                        final ServiceOptions options = (ServiceOptions) ParcelHelper.readParcelable(data, ServiceOptions.CREATOR);
+                        ParcelHelper.checkEnd(data);
                         break;
                     }
                     case 4: {
-                        final Status status = (Status) ParcelHelper.readTypedParcelable(data, Status.CREATOR);
-                        ParcelHelper.ensureFullyRead(data);
+                        final Status status = (Status) ParcelHelper.readParcelable(data, Status.CREATOR);
+                        ParcelHelper.checkEnd(data);
                         break;
                     }
                     case 6: {
-                        final Status status = (Status) ParcelHelper.readTypedParcelable(data, Status.CREATOR);
-                        ParcelHelper.ensureFullyRead(data);
+                        final Status status = (Status) ParcelHelper.readParcelable(data, Status.CREATOR);
+                        ParcelHelper.checkEnd(data);
                         break;
                     }
                     case 7: {
-                        final Status status = (Status) ParcelHelper.readTypedParcelable(data, Status.CREATOR);
-                        final GoogleSignInAccount account = (GoogleSignInAccount) ParcelHelper.readTypedParcelable(data,
+                        final Status status = (Status) ParcelHelper.readParcelable(data, Status.CREATOR);
+                        final GoogleSignInAccount account = (GoogleSignInAccount) ParcelHelper.readParcelable(data,
                                 GoogleSignInAccount.CREATOR);
-                        ParcelHelper.ensureFullyRead(data);
+                        ParcelHelper.checkEnd(data);
                         break;
                     }
                     case 8: {
-                        final ServiceResponse response = (ServiceResponse) ParcelHelper.readTypedParcelable(data, ServiceResponse.CREATOR);
-                        ParcelHelper.ensureFullyRead(data);
+                        final ServiceResponse response = (ServiceResponse) ParcelHelper.readParcelable(data, ServiceResponse.CREATOR);
+                        ParcelHelper.checkEnd(data);
                         final ResponseDispatch dispatch = new ResponseDispatch(eventBus, response, 8, false);
                         eventBus.handler.post(dispatch);
                         break;
                     }
                     case 9: {
-                        final ServiceEvent event = (ServiceEvent) ParcelHelper.readTypedParcelable(data, ServiceEvent.CREATOR);
-                        ParcelHelper.ensureFullyRead(data);
+                        final ServiceEvent event = (ServiceEvent) ParcelHelper.readParcelable(data, ServiceEvent.CREATOR);
+                        ParcelHelper.checkEnd(data);
                         break;
                     }
                     default: {
@@ -112,17 +112,17 @@ public abstract class BinderStub extends Binder implements IInterface {
                         throw new BadParcelableException(SizeConfigurator.indexMessage(dataAvail,
                                 "Parcel data not fully consumed, unread size: "));
                     }
-                    final ConnectionHolder holder = serviceCallback.holder;
+                    final CompleterFinalizer holder = serviceCallback.holder;
                     final Integer boxedValue = value;
-                    holder.attempted = true;
-                    final ConnectionState state = holder.state;
+                    holder.cancelOnGc = true;
+                    final FutureCompleter state = holder.completer;
                     if (state != null) {
-                        final ConnectionKey key = state.key;
-                        if (ConnectionRegistry.updater.compareAndSetValue(key, null, boxedValue)) {
-                            ConnectionRegistry.complete(key);
+                        final ResolvableFuture key = state.future;
+                        if (AtomicHolder.atomicHelper.casValue(key, null, boxedValue)) {
+                            AtomicHolder.complete(key);
                             holder.tag = null;
-                            holder.state = null;
-                            holder.cancellation = null;
+                            holder.completer = null;
+                            holder.future = null;
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public abstract class BinderStub extends Binder implements IInterface {
                 final ReviewStub reviewStub = (ReviewStub) this;
                 if (code == 2) {
                     final Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                    final int defaultValue = BundleParcelUtils.defaultValue;
+                    final int defaultValue = ParcelUtils.defaultValue;
                     final BaseBundle bundle = data.readInt() != 0 ? creator.createFromParcel(data) : null;
                     final int dataAvail = data.dataAvail();
                     if (dataAvail > 0) {

@@ -12,7 +12,7 @@ import android.media.MediaScannerConnection;
  * purchase (item, token), 24 is the billing client's purchase listener, 26 makes a finished
  * recording (holder = path) known to the media store.
  */
-public final class CameraPrefs implements MetadataTask {
+public final class CameraPrefs implements MetadataTask, FlowSource {
     public SharedPreferences preferences;
     public Object owner;
     public Object holder;
@@ -261,5 +261,16 @@ public final class CameraPrefs implements MetadataTask {
     // An action mode whose hide animation has ended is finished now.
     public final void finishActionMode(android.view.ActionMode mode) {
         mode.finish();
+    }
+
+    // Kind 19 (owner = upstream flow, holder = the error step): a failure while collecting the
+    // upstream goes to the error step with the collector instead of to the caller.
+    @Override
+    public final Object collect(ValueTransformer collector, ContinuationFrame continuation) {
+        try {
+            return ((FlowSource) this.owner).collect(collector, continuation);
+        } catch (Throwable failure) {
+            return ((ThreeArgFunction) this.holder).invoke(collector, failure, continuation);
+        }
     }
 }

@@ -59,7 +59,7 @@ public final class SessionEventHandler extends Handler {
                         // A missing bundle or extra becomes an empty string, so the event value is
                         // never null.
                         String eventValue = data != null ? data.getString("SessionUpdateExtra") : null;
-                        ContinuationRegistry.launch(SessionScopeUtil.scopeOf((ContextElement) this.target), new SessionUpdateEvent(eventValue != null ? eventValue : "", null, 2));
+                        CoroutineLauncher.launch(ScopeAccess.scopeOf((ContextElement) this.target), new SuspendLambdaImpl(eventValue != null ? eventValue : "", null, 2));
                     } else {
                         Log.w("SessionLifecycleClient","Received unexpected event from the SessionLifecycleService: ".concat(String.valueOf(message)));
                         super.handleMessage(message);
