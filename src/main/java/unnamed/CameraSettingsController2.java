@@ -272,6 +272,9 @@ public final class CameraSettingsController2 {
         isReleasing = isRestarting = Boolean.FALSE;
         // This zero-length array is shared, so handing it out never needs a new allocation.
         emptyLongArray = new long[0];
+        // No part of the class gives their tables and nothing reads them.
+        exposureSteps = new long[0];
+        exposureStepsNs = new long[0];
         captureMode = "video";
     }
 
