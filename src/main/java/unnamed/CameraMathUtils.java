@@ -317,7 +317,7 @@ public final class CameraMathUtils {
     // The LUT tables: input curve offsets [0, points), output curve offsets [points, 2 points) and
     // the 3x3 gamut matrix after them. The profile curves and gamut matrices are not in the code,
     // so the tables are the neutral transform (zero offsets, identity matrix).
-    public static float[] buildLutTables(int exposure, int contrast, int black, int white, int saturation, int sourceProfile, int points, int outputPoints, int targetProfile, int targetGamut, int mode, int whiteBalance, int sourceGamut, int whiteBalanceOffset, int highlights, int highlightsLevel, int shadows, int shadowsLevel, float red, float green, float blue, float gainRed, float gainGreen, float gainBlue, int options, boolean preview) {
+    public static float[] buildLutTables(int exposure, int contrast, int black, int white, int saturation, int sourceProfile, int points, int outputPoints, int targetProfile, int targetGamut, float lutHighlights, float lutShadows, int sourceGamut, int whiteBalanceOffset, int highlights, int highlightsLevel, int shadows, int shadowsLevel, float red, float green, float blue, float gainRed, float gainGreen, float gainBlue, int options, boolean preview) {
         float[] tables = new float[points + outputPoints + 9];
         tables[points + outputPoints] = 1.0f;
         tables[points + outputPoints + 4] = 1.0f;

@@ -275,6 +275,7 @@ public final class CameraSettingsController2 {
         // No part of the class gives their tables and nothing reads them.
         exposureSteps = new long[0];
         exposureStepsNs = new long[0];
+        timingTable = new long[0];
         captureMode = "video";
     }
 
