@@ -2484,7 +2484,7 @@ public final class CameraSettingsController2 {
     public final ArrayList collectEnabledFeatures() {
         final ArrayList features = new ArrayList();
 
-        if (isSupportedCodec(CameraActivity.codec))
+        if (isSupportedCodec(CameraActivity.videoCodec))
             features.add(8);
 
         if (activity.featuresEnabled) {
@@ -2555,7 +2555,7 @@ public final class CameraSettingsController2 {
 
         // A String switch is case-sensitive and throws on null. Any other spelling falls to the
         // default of 160.
-        switch (CameraActivity.codec) {
+        switch (CameraActivity.videoCodec) {
             case "av1":
                 currentBitrate = activity.av1Bitrate / 1000000;
                 break;
@@ -2755,27 +2755,27 @@ public final class CameraSettingsController2 {
      */
     public final void cycleColorRange(boolean next) {
         // Only applies for these video codecs
-        if (!(CameraActivity.codec.equalsIgnoreCase("hevc") || CameraActivity.codec.equalsIgnoreCase("dolby")
-              || CameraActivity.codec.equalsIgnoreCase("avc") || CameraActivity.codec.equalsIgnoreCase("apv")
-              || CameraActivity.codec.equalsIgnoreCase("vp8") || CameraActivity.codec.equalsIgnoreCase("vp9")
-              || CameraActivity.codec.equalsIgnoreCase("av1")))
+        if (!(CameraActivity.videoCodec.equalsIgnoreCase("hevc") || CameraActivity.videoCodec.equalsIgnoreCase("dolby")
+              || CameraActivity.videoCodec.equalsIgnoreCase("avc") || CameraActivity.videoCodec.equalsIgnoreCase("apv")
+              || CameraActivity.videoCodec.equalsIgnoreCase("vp8") || CameraActivity.videoCodec.equalsIgnoreCase("vp9")
+              || CameraActivity.videoCodec.equalsIgnoreCase("av1")))
             return;
 
         // Current color range of the active codec
         int r;
-        if (CameraActivity.codec.equalsIgnoreCase("hevc"))
+        if (CameraActivity.videoCodec.equalsIgnoreCase("hevc"))
             r = CameraActivity.colorRangeHevc;
-        else if (CameraActivity.codec.equalsIgnoreCase("dolby"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("dolby"))
             r = CameraActivity.colorRangeDolby;
-        else if (CameraActivity.codec.equalsIgnoreCase("avc"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("avc"))
             r = CameraActivity.colorRangeAvc;
-        else if (CameraActivity.codec.equalsIgnoreCase("apv"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("apv"))
             r = CameraActivity.colorRangeApv;
-        else if (CameraActivity.codec.equalsIgnoreCase("vp8"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("vp8"))
             r = CameraActivity.colorRangeVp8;
-        else if (CameraActivity.codec.equalsIgnoreCase("vp9"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("vp9"))
             r = CameraActivity.colorRangeVp9;
-        else if (CameraActivity.codec.equalsIgnoreCase("av1"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("av1"))
             r = CameraActivity.colorRangeAv1;
         else
             r = 0;
@@ -2803,19 +2803,19 @@ public final class CameraSettingsController2 {
         }
 
         // Assign back into the right slot the codec uses
-        if (CameraActivity.codec.equalsIgnoreCase("hevc"))
+        if (CameraActivity.videoCodec.equalsIgnoreCase("hevc"))
             CameraActivity.colorRangeHevc = r;
-        else if (CameraActivity.codec.equalsIgnoreCase("dolby"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("dolby"))
             CameraActivity.colorRangeDolby = r;
-        else if (CameraActivity.codec.equalsIgnoreCase("avc"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("avc"))
             CameraActivity.colorRangeAvc = r;
-        else if (CameraActivity.codec.equalsIgnoreCase("apv"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("apv"))
             CameraActivity.colorRangeApv = r;
-        else if (CameraActivity.codec.equalsIgnoreCase("vp8"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("vp8"))
             CameraActivity.colorRangeVp8 = r;
-        else if (CameraActivity.codec.equalsIgnoreCase("vp9"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("vp9"))
             CameraActivity.colorRangeVp9 = r;
-        else if (CameraActivity.codec.equalsIgnoreCase("av1"))
+        else if (CameraActivity.videoCodec.equalsIgnoreCase("av1"))
             CameraActivity.colorRangeAv1 = r;
 
 
@@ -2964,7 +2964,7 @@ public final class CameraSettingsController2 {
     public final boolean isHighFpsSupported() {
         // Check FPS support
         return exceedsSafeLimit(
-                CameraActivity.codec, CameraActivity.sessionCount, CameraActivity.targetFps, CameraActivity.targetSize
+                CameraActivity.videoCodec, CameraActivity.sessionCount, CameraActivity.targetFps, CameraActivity.targetSize
         );
     }
     /**
@@ -3512,7 +3512,7 @@ public final class CameraSettingsController2 {
      * Raw capture never opens the panel.
      */
     public final void showRecordingPanel() {
-        String str = CameraActivity.captureFormat;
+        String str = CameraActivity.videoCodec;
         if (str.equals("raw")) return;
 
         if (this.activity.controlsLocked || this.busy2 || this.paused) {
@@ -4553,7 +4553,7 @@ public final class CameraSettingsController2 {
     public final void buildPresetButtons() {
         // The raw capture format blocks this panel. canRecord, busy2 and paused are unboxed here,
         // so they must be non-null.
-        if (!CameraActivity.captureFormat.equals("raw") && !activity.transitioning && !busy2 && !paused && canRecord) {
+        if (!CameraActivity.videoCodec.equals("raw") && !activity.transitioning && !busy2 && !paused && canRecord) {
             CameraActivity.selectedSettingsTab = 1;
             activity.gpuPanel.setVisibility(View.VISIBLE);
             activity.imagePanel.setVisibility(View.GONE);
@@ -4878,7 +4878,7 @@ public final class CameraSettingsController2 {
             disabled = true;
         }
         // The raw format always disables the row, whatever was computed above.
-        if (CameraActivity.captureFormat.equals("raw") || disabled) {
+        if (CameraActivity.videoCodec.equals("raw") || disabled) {
             activity.formatOptionRow.setAlpha(0.5F);
             activity.formatOptionPrev.setClickable(false);
             activity.formatOptionNext.setClickable(false);
@@ -4949,7 +4949,7 @@ public final class CameraSettingsController2 {
                 CameraActivity.sceneMode,
                 CameraActivity.formatValue,
                 CameraActivity.sensorCount,
-                CameraActivity.captureFormat,
+                CameraActivity.videoCodec,
                 CameraActivity.flashType
         );
         // Which modes are offered depends on the cameras present and on the capture format, and
@@ -4964,10 +4964,10 @@ public final class CameraSettingsController2 {
         if (activity.hasUltraWide) {
             List.add(1);
         }
-        if (activity.hasMacroCam && !CameraActivity.captureFormat.equals("raw")) {
+        if (activity.hasMacroCam && !CameraActivity.videoCodec.equals("raw")) {
             List.add(2);
         }
-        if (activity.hasUltraWide && activity.hasMacroCam && !CameraActivity.captureFormat.equals("raw")) {
+        if (activity.hasUltraWide && activity.hasMacroCam && !CameraActivity.videoCodec.equals("raw")) {
             List.add(3);
         }
 
@@ -5027,7 +5027,7 @@ public final class CameraSettingsController2 {
                 CameraActivity.sceneMode,
                 CameraActivity.formatValue,
                 CameraActivity.sensorCount,
-                CameraActivity.captureFormat,
+                CameraActivity.videoCodec,
                 CameraActivity.flashType
         ))) {
             activity.scheduleRestart("changeStabilization", false, 300, false);
@@ -6040,7 +6040,7 @@ public final class CameraSettingsController2 {
             activity.hostActivity.runOnUiThread(new ApplyZoomTask(this, 5));
             this.postUiUpdate();
 
-            CameraActivity.captureFormat.equals("raw");
+            CameraActivity.videoCodec.equals("raw");
             int mode = CameraActivity.panelMode;
             // A panelMode other than 0, 1 or 2 shows no panel, but encoder settings are still
             // applied.
@@ -6197,7 +6197,7 @@ public final class CameraSettingsController2 {
         // release instead of being stopped here.
         if (activity8.isRecording) {
             MediaCodec mc = activity8.activeCodec();
-            if (!CameraActivity.captureFormat.equals("raw") && mc != null) {
+            if (!CameraActivity.videoCodec.equals("raw") && mc != null) {
                 activity8.codecReleasePending = true;
             }
         }
@@ -7970,7 +7970,7 @@ public final class CameraSettingsController2 {
         refreshCameraKeysLabel();
     }
     public final Integer getCurrentQuality() {
-        return pickBestResolution(CameraActivity.qualityLevel, CameraActivity.captureFormat, CameraActivity.captureMode, CameraActivity.targetFrameRate, CameraActivity.videoSize);
+        return pickBestResolution(CameraActivity.qualityLevel, CameraActivity.videoCodec, CameraActivity.captureMode, CameraActivity.targetFrameRate, CameraActivity.videoSize);
     }
     public final void closeImageReader2() {
         CameraActivity a = this.activity;
@@ -8109,7 +8109,7 @@ public final class CameraSettingsController2 {
                 } else {
                     // In raw format the controls panel never opens, though an open one can still
                     // be closed.
-                    if (!CameraActivity.captureFormat.equals("raw")) {
+                    if (!CameraActivity.videoCodec.equals("raw")) {
                         setTertiaryControlsEnabled();
                         setSecondaryControlsEnabled();
                         updateButtonsEnabled();
@@ -8138,7 +8138,7 @@ public final class CameraSettingsController2 {
                 } else {
                     // In raw format the timing panel never opens, though an open one can still be
                     // closed.
-                    if (!CameraActivity.captureFormat.equals("raw")) {
+                    if (!CameraActivity.videoCodec.equals("raw")) {
                         setupUi();
                         a.timingPanel.setVisibility(View.VISIBLE);
                         a.timingPanelButton.setSelected(true);
@@ -8246,7 +8246,7 @@ public final class CameraSettingsController2 {
         }
     }
     public final void updateControlVisibility() {
-        boolean raw = CameraActivity.captureFormat.equals("raw");
+        boolean raw = CameraActivity.videoCodec.equals("raw");
         CameraActivity a = this.activity;
         // Raw format shows only the raw options and returns early; both paths end by hiding the
         // four extra rows.
@@ -10603,7 +10603,7 @@ public final class CameraSettingsController2 {
         if (CaptureRequest.BLACK_LEVEL_LOCK != null) {
             // Raw output always locks black level, whatever blackLevelLock says. Otherwise 1 locks
             // and anything else unlocks, and only this path catches and reports errors.
-            if (CameraActivity.outputFormat.equals("raw")) {
+            if (CameraActivity.videoCodec.equals("raw")) {
                 activity.requestBuilder.set(CaptureRequest.BLACK_LEVEL_LOCK, Boolean.TRUE);
                 return;
             }
@@ -13893,7 +13893,7 @@ public final class CameraSettingsController2 {
     public final void applyCaptureRequest() {
         // A "raw" capture format always takes case 0, whatever captureModeIndex holds.
         int flag = CameraActivity.captureModeIndex;
-        if (CameraActivity.captureFormat.equals("raw")) {
+        if (CameraActivity.videoCodec.equals("raw")) {
             flag = 0;
         }
 
@@ -14699,7 +14699,7 @@ public final class CameraSettingsController2 {
         // also change nothing.
         if (videoStabilizationAvailable || activity.opticalStabilizationAvailable) {
             // In RAW format, modes 2 and 3 fall back to 0 and 1.
-            if (CameraActivity.captureFormat.equals("raw")) {
+            if (CameraActivity.videoCodec.equals("raw")) {
                 // This keeps the optical half of the choice and drops the electronic half, so RAW
                 // capture never turns electronic stabilization on from here.
                 if (mode == 2) {
@@ -18133,6 +18133,17 @@ public final class CameraSettingsController2 {
     // restart: the camera is open and reopens with the loaded settings.
     public final void reloadSettings(boolean restart) {
         SharedPreferences p = activity.prefs.preferences;
+        // The key and remote mapping table: releaseResources saves each row with its slot index.
+        items = new JSONArray();
+        try {
+            JSONArray saved = new JSONArray(p.getString("preset_0", "[]"));
+            for (int i = 0; i < saved.length(); i++) {
+                JSONObject row = saved.getJSONObject(i);
+                items.put(row.optInt("index", i), row);
+            }
+        } catch (JSONException e) {
+            activity.reportError(e, new Pair[0]);
+        }
         CameraActivity.cameraId = p.getString("camera", CameraActivity.cameraId);
         String id = CameraActivity.cameraId;
         CameraActivity.frameRate = p.getInt("nifps_" + id, CameraActivity.frameRate);

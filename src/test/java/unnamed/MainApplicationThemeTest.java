@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -12,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 // A fresh MainApplication is attached by the test, after theme_mode is stored.
-@Config(application = Application.class)
 public class MainApplicationThemeTest {
     @Test
     public void storedThemeModeTwoStartsTheAppInNightMode() {

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.media.MediaCodec;
 
 import java.nio.ByteBuffer;
@@ -11,10 +10,8 @@ import java.nio.ByteBuffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TwoTrackBufferTest {
     // Two halves of three one-byte samples each, as the recording start sizes them.
     private static TwoTrackBuffer buffer() {
