@@ -273,4 +273,14 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
             return ((ThreeArgFunction) this.holder).invoke(collector, failure, continuation);
         }
     }
+
+    // The same collect resumed through its frame: the upstream's result is handed on, and a
+    // failure goes to the error step with the frame's collector.
+    public final Object runSuspend(Object value, Continuation2 continuation) {
+        ResumableContinuation frame = (ResumableContinuation) continuation;
+        if (frame.result instanceof ClosedFailure) {
+            return ((ThreeArgFunction) this.holder).invoke(frame.delegate, ((ClosedFailure) frame.result).exception, frame);
+        }
+        return frame.result;
+    }
 }
