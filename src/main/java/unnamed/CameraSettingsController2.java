@@ -122,45 +122,45 @@ public final class CameraSettingsController2 {
      * These statics are shared by every instance and keep their values for the whole process, so a
      * new controller inherits whatever an earlier one left.
      */
-    public static Integer selectedIndex;
-    public static Integer resolutionCode;
-    public static Integer selectedOption;
-    public static Integer optionOffset;
-    public static Integer selectedCameraId;
-    public static Integer selectedLensId;
-    public static Integer selectedFormat;
-    public static Integer delayMillis;
-    public static Integer selectedFps;
-    public static Integer retryDelayMillis;
-    public static Integer retryCount;
-    public static Integer errorCount;
-    public static Integer pendingRequest;
-    public static Integer lastRequest;
-    public static Integer zoomStep;
-    public static Boolean isRestarting;
-    public static Boolean isReleasing;
+    public static Integer selectedIndex = 0;
+    public static Integer resolutionCode = 0;
+    public static Integer selectedOption = 0;
+    public static Integer optionOffset = 0;
+    public static Integer selectedCameraId = 0;
+    public static Integer selectedLensId = 0;
+    public static Integer selectedFormat = 0;
+    public static Integer delayMillis = 0;
+    public static Integer selectedFps = 0;
+    public static Integer retryDelayMillis = 0;
+    public static Integer retryCount = 0;
+    public static Integer errorCount = 0;
+    public static Integer pendingRequest = 0;
+    public static Integer lastRequest = 0;
+    public static Integer zoomStep = 0;
+    public static Boolean isRestarting = false;
+    public static Boolean isReleasing = false;
     public static final long[] emptyLongArray;
     public static String captureMode;
 
     // -- Instance state and configuration --
-    public Integer cameraIndex;
+    public Integer cameraIndex = 0;
     public HandlerThread backgroundThread;
     public Handler backgroundHandler;
     public CameraManager cameraManager;
     public Timer refreshTimer;
     public ExposureTimerTask exposureTask;
-    public Integer lastMode2;
+    public Integer lastMode2 = 0;
     public Timer autoFocusTimer;
     public TickTask captureTask;
-    public Integer savedFocusMode;
-    public Integer pendingButtonId;
+    public Integer savedFocusMode = 0;
+    public Integer pendingButtonId = 0;
     public final ActionCallback actionCallback;
     public final CameraStateCallback2 cameraCallback;
-    public Boolean paused;
-    public Long elapsedMillis;
-    public Boolean autoFocusFlag;
-    public Long lastTimestamp;
-    public Boolean lockedExposure;
+    public Boolean paused = false;
+    public Long elapsedMillis = 0L;
+    public Boolean autoFocusFlag = false;
+    public Long lastTimestamp = 0L;
+    public Boolean lockedExposure = false;
     public final PreviewController itemAdapter;
     public final ArrayList deviceList;
     public final ArrayList allowedLutPresets;
@@ -172,7 +172,7 @@ public final class CameraSettingsController2 {
     public boolean busy;
     public boolean enabled;
     public boolean isSwitching;
-    public Integer selectedButtonId;
+    public Integer selectedButtonId = 0;
     public boolean isFocusLocked;
     public boolean isEisEnabled;
     public boolean isGridShown;
@@ -209,12 +209,12 @@ public final class CameraSettingsController2 {
     public String encoderName;
     public String containerFormat;
     public boolean isAudioEnabled;
-    public Boolean animating;
+    public Boolean animating = false;
     public boolean previewVisible;
     public final float panelOffsetLarge;
     public final float panelOffsetMedium;
     public final float panelOffsetSmall;
-    public Boolean hasBeenRetried;
+    public Boolean hasBeenRetried = false;
     public boolean audioPanelShown;
     public boolean dateTimeDirEnabled;
     public boolean isSending;
@@ -234,8 +234,8 @@ public final class CameraSettingsController2 {
     public final ArrayList resolutionOptions;
     public final ArrayList fpsOptions;
     public final HashMap colorFilterByCameraId;
-    public Boolean isManualExposure;
-    public Boolean isManualFocus;
+    public Boolean isManualExposure = false;
+    public Boolean isManualFocus = false;
     public final HashMap maxFocalScores;
     public final HashMap bitrateMap;
     public boolean settingsLoaded;
@@ -746,16 +746,16 @@ public final class CameraSettingsController2 {
     }
 
     public static String labelCache;
-    public static Integer modeCache;
-    public static Integer encoderCache;
-    public static Integer idCache;
-    public static Integer isoCache;
-    public static Integer levelCache;
+    public static Integer modeCache = 0;
+    public static Integer encoderCache = 0;
+    public static Integer idCache = 0;
+    public static Integer isoCache = 0;
+    public static Integer levelCache = 0;
     public static final long[] exposureSteps;
-    public Boolean autoExposure;
+    public Boolean autoExposure = false;
     public boolean changeInProgress;
     public boolean busyFlag;
-    public Integer storedValue;
+    public Integer storedValue = 0;
     public boolean orientationPanelShown;
     public boolean bitsPending;
     // Crops the size to the selected aspect ratio, keeping both sides multiples of 4.
@@ -1665,28 +1665,28 @@ public final class CameraSettingsController2 {
     }
 
     public static String lastLabel;
-    public static Integer defaultZoom;
-    public static Integer defaultCodec;
-    public static Integer cachedZoomIndex;
-    public static Integer activeCameraId;
-    public static Integer defaultColorFilter;
-    public static Integer cachedIsoIndex;
-    public static Integer contrastEnabled;
-    public static Integer contrastLevel2;
-    public static Integer cachedEncoderMode;
-    public static Integer secondaryFlag;
-    public static Integer cachedMode;
-    public static Boolean fullscreenFlag;
+    public static Integer defaultZoom = 0;
+    public static Integer defaultCodec = 0;
+    public static Integer cachedZoomIndex = 0;
+    public static Integer activeCameraId = 0;
+    public static Integer defaultColorFilter = 0;
+    public static Integer cachedIsoIndex = 0;
+    public static Integer contrastEnabled = 0;
+    public static Integer contrastLevel2 = 0;
+    public static Integer cachedEncoderMode = 0;
+    public static Integer secondaryFlag = 0;
+    public static Integer cachedMode = 0;
+    public static Boolean fullscreenFlag = false;
     public static String activeAudioSource;
-    public Integer pendingMode;
+    public Integer pendingMode = 0;
     public Handler uiHandler;
     public Timer timer;
-    public Long startTimeMs;
-    public Boolean busy2;
-    public Integer defaultInterruptionFilter;
+    public Long startTimeMs = 0L;
+    public Boolean busy2 = false;
+    public Integer defaultInterruptionFilter = 0;
     public volatile boolean running;
     public final ArrayList eventListeners;
-    public Boolean overlayVisible;
+    public Boolean overlayVisible = false;
     public boolean hasChanged;
     public boolean isCameraSwitching;
     public int stepCount;
@@ -2446,8 +2446,8 @@ public final class CameraSettingsController2 {
         activity.prefs.putBooleanPref("chunk_overlapping", CameraActivity.chunkOverlapping);
     }
 
-    public static Boolean defaultEnabled;
-    public Boolean aeLockFlag;
+    public static Boolean defaultEnabled = false;
+    public Boolean aeLockFlag = false;
     /**
      * Any nonzero flag becomes 0, and only 0 becomes 1.
      */
@@ -3391,8 +3391,8 @@ public final class CameraSettingsController2 {
 
     public final ArrayList deferredTasks;
     public boolean dirty;
-    public Boolean canRecord;
-    public static Integer doNotDisturbMode;
+    public Boolean canRecord = false;
+    public static Integer doNotDisturbMode = 0;
     /**
      * Holds the limit set by computeMaxOffset. adjustOffsetStep and adjustSecondOffset keep
      * firstOffset plus secondOffset from rising past this value.
@@ -4226,7 +4226,7 @@ public final class CameraSettingsController2 {
         activity2.runOnUiThread(new UiTask(this, 0));
     }
 
-    public static Integer cachedLevel;
+    public static Integer cachedLevel = 0;
     public boolean flashOn;
     public boolean gridVisible;
     public boolean isAutoFocusEnabled;
@@ -5072,7 +5072,7 @@ public final class CameraSettingsController2 {
         }
     }
 
-    public static Integer savedIndex;
+    public static Integer savedIndex = 0;
     public String currentText;
     public boolean ready;
     public boolean started;
@@ -5700,8 +5700,8 @@ public final class CameraSettingsController2 {
     }
 
     public static String savedText;
-    public static Integer savedValue;
-    public static Integer cachedScreenMode;
+    public static Integer savedValue = 0;
+    public static Integer cachedScreenMode = 0;
     public static String savedName;
     public  ExposureTimerTask callback;
     public boolean gattConnecting;
@@ -6492,14 +6492,14 @@ public final class CameraSettingsController2 {
     }
 
     public static String sharedLabel;
-    public static Integer sharedIndex;
-    public static Boolean uiRefreshPending;
-    public Boolean pickerBlocked;
-    public Boolean menuBlocked;
+    public static Integer sharedIndex = 0;
+    public static Boolean uiRefreshPending = false;
+    public Boolean pickerBlocked = false;
+    public Boolean menuBlocked = false;
     public boolean stateFlag;
     public int firstCount;
     public int secondCount;
-    public Boolean pickerEnabled;
+    public Boolean pickerEnabled = false;
     public boolean firstOption;
     public boolean secondOption;
     public boolean thirdOption;
@@ -7223,8 +7223,8 @@ public final class CameraSettingsController2 {
         activity.prefs.putIntPref("top_menu_buttons_hide", CameraActivity.topMenuButtonsHide);
     }
 
-    public static Integer savedMode;
-    public static Integer savedLevel;
+    public static Integer savedMode = 0;
+    public static Integer savedLevel = 0;
     public Timer focusClearTimer;
     public ExposureTimerTask exposureTimerTask;
     public boolean autoFocusEngaged;
@@ -9925,10 +9925,10 @@ public final class CameraSettingsController2 {
         }
     }
 
-    public static Integer meterState;
-    public static Integer focusState;
-    public static Integer previewState;
-    public static Integer zoomState;
+    public static Integer meterState = 0;
+    public static Integer focusState = 0;
+    public static Integer previewState = 0;
+    public static Integer zoomState = 0;
     public final void applyVideoProportions(boolean next) {
         // Does nothing unless proVideoMode is 1.
         if (CameraActivity.proVideoMode.equals(1)) {
@@ -10841,7 +10841,7 @@ public final class CameraSettingsController2 {
         setViewMode(1);
     }
 
-    public static Integer hmFlag;
+    public static Integer hmFlag = 0;
     /**
      * Builds one row per media item for the current mediaType. Tree URIs are passed to
      * populateFileList instead. A null non-tree uri does nothing.
@@ -12083,15 +12083,15 @@ public final class CameraSettingsController2 {
         activity.refreshPreview();
     }
 
-    public Boolean ae;
-    public Long exposureStep;
+    public Boolean ae = false;
+    public Long exposureStep = 0L;
     /**
      * Shared across instances. connectBluetoothDevice clears it, together with the bt_device
      * preference, on every call.
      */
     public static String connectedDeviceAddress;
-    public static Integer savedOption;
-    public static Integer smoothZoomButtons;
+    public static Integer savedOption = 0;
+    public static Integer smoothZoomButtons = 0;
     public final ArrayList itemList;
     public boolean optionEnabled;
     public boolean optionActive;
@@ -15256,13 +15256,13 @@ public final class CameraSettingsController2 {
         }
     }
 
-    public static Integer cachedSelection;
-    public static Integer cachedIndex;
-    public static Boolean leftMenuHidden;
+    public static Integer cachedSelection = 0;
+    public static Integer cachedIndex = 0;
+    public static Boolean leftMenuHidden = false;
     public static final long[] timingTable;
-    public Boolean pendingUpdate;
+    public Boolean pendingUpdate = false;
     public final ArrayList entries;
-    public Boolean menuVisible;
+    public Boolean menuVisible = false;
     public boolean layoutReady;
     public float density;
     /**
@@ -18144,6 +18144,11 @@ public final class CameraSettingsController2 {
         } catch (JSONException e) {
             activity.reportError(e, new Pair[0]);
         }
+        // Settings this class saves itself; a missing key gives the first state of its cycle.
+        cachedScreenMode = p.getInt("testinfo_opcode_method", 0);
+        hmFlag = p.getInt("zoom_buttons_hide", 0);
+        smoothZoomButtons = p.getInt("zoom_buttons_smooth_zoom", 0);
+        activeAudioSource = p.getString("last_opened_menu", "");
         CameraActivity.cameraId = p.getString("camera", CameraActivity.cameraId);
         String id = CameraActivity.cameraId;
         CameraActivity.frameRate = p.getInt("nifps_" + id, CameraActivity.frameRate);

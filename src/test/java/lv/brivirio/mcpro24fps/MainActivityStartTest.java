@@ -34,6 +34,9 @@ public class MainActivityStartTest {
         CameraActivity camera = (CameraActivity) screen;
         assertNotNull(camera.settingsController);
         assertSame(camera.view.findViewById(R.id.record_button_a), camera.recordButtonA);
+
+        controller.pause().stop();
+        assertEquals(LifecycleState.CREATED, screen.lifecycle.c);
     }
 
     @Test
