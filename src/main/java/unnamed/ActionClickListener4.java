@@ -134,33 +134,33 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // Missing permissions from every group are collected so they can go out as one
             // request.
             String[] missing = new String[0];
-            String[] perms = CameraActivity.permsBase;
+            String[] perms = CameraActivity.videoPermissions;
             // set when a missing permission can only be granted from the app settings
             boolean openSettings = false;
             if (!controller.hasPermissions(perms)) {
                // If any missing group has a level above 1, the user is sent to the app settings
                // instead of getting a runtime request.
-               if (CameraActivity.permsBaseLevel > 1) {
+               if (CameraActivity.videoRequestCount > 1) {
                   openSettings = true;
                }
 
                missing = CameraMathUtils.concatArrays(missing, perms);
             }
 
-            perms = CameraActivity.permsMedia;
+            perms = CameraActivity.audioPermissions;
             if (!controller.hasPermissions(perms)) {
-               if (CameraActivity.permsMediaLevel > 1) {
+               if (CameraActivity.audioRequestCount > 1) {
                   openSettings = true;
                }
 
                missing = CameraMathUtils.concatArrays(missing, perms);
             }
 
-            // Bluetooth permissions are checked only below API 30.
+            // Storage permissions are checked only below API 30.
             if (Build.VERSION.SDK_INT < 30) {
-               perms = CameraActivity.permsBluetooth;
+               perms = CameraActivity.storagePermissions;
                if (!controller.hasPermissions(perms)) {
-                  if (CameraActivity.permsBluetoothLevel > 1) {
+                  if (CameraActivity.storageRequestCount > 1) {
                      openSettings = true;
                   }
 

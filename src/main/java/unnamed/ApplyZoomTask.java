@@ -43,6 +43,14 @@ public final class ApplyZoomTask implements Runnable {
             case 15:
                 controller.refreshOverlay();
                 return;
+            case 22:
+                // After savePresetsAsync released the camera (the policy's accept, a restart):
+                // the first start asks for the permissions, then the screen starts again.
+                if (!activity.permissionsRequested) {
+                    controller.requestRequiredPermissions();
+                }
+                activity.onResume();
+                return;
             case 23:
                 activity.applyRequest(activity.requestBuilder, false);
                 return;

@@ -5460,7 +5460,7 @@ public final class CameraSettingsController2 {
         if (dialog != null) {
             // Dismissing leaves the dialog in focusOverlay, so later calls come back to this
             // branch and show it again once a mode turns positive.
-            if (CameraActivity.presentationMode <= 0 && CameraActivity.presentationOverlayMode <= 0) {
+            if (CameraActivity.videoHdmi <= 0 && CameraActivity.previewHdmi <= 0) {
                 if (activity.focusOverlay != null) {
                     activity.focusOverlay.dismiss();
                 }
@@ -5481,7 +5481,7 @@ public final class CameraSettingsController2 {
                     dialog.show();
                 }
             }
-        } else if (!(CameraActivity.presentationMode == 0 && CameraActivity.presentationOverlayMode == 0)) {
+        } else if (!(CameraActivity.videoHdmi == 0 && CameraActivity.previewHdmi == 0)) {
             String displayCategory = "android.hardware.display.category.PRESENTATION";
             Display display = null;
             Display[] displays = activity.displayManager.getDisplays(displayCategory);
@@ -5505,12 +5505,12 @@ public final class CameraSettingsController2 {
                     activity.reportException(throwable, new Pair[0]);
 
                     throwable.printStackTrace();
-                    if (CameraActivity.presentationOverlayMode > 0 || CameraActivity.presentationMode > 0) {
+                    if (CameraActivity.previewHdmi > 0 || CameraActivity.videoHdmi > 0) {
                         activity.showToast(2131624341, 1);
                     }
                 }
             } else {
-                if (CameraActivity.presentationOverlayMode > 0 || CameraActivity.presentationMode > 0) {
+                if (CameraActivity.previewHdmi > 0 || CameraActivity.videoHdmi > 0) {
                     activity.showToast(2131624341, 1);
                 }
             }
@@ -8200,25 +8200,26 @@ public final class CameraSettingsController2 {
         if (exceedsSafeLimit(str, i2, i3, size)) return result;
         return 8;
     }
+    // The Bluetooth permissions the remote list needs (refreshBluetoothDevices).
     public final void requestStoragePermissions() {
         CameraActivity a = this.activity;
         if (Build.VERSION.SDK_INT <= 30) {
-            String[] arr = CameraActivity.mediaPermissionsLegacy;
+            String[] arr = CameraActivity.legacyBluetoothPermissions;
             // If any permission would show a rationale, no request is made at all.
             boolean denied = false;
             int length = arr.length;
             for (int i = 0; i < length; i++) {
                 if (a.shouldShowRationale(arr[i])) denied = true;
             }
-            if (!denied) a.requestPermissions(CameraActivity.mediaPermissionsLegacy);
+            if (!denied) a.requestPermissions(CameraActivity.legacyBluetoothPermissions);
         } else {
-            String[] arr = CameraActivity.mediaPermissions;
+            String[] arr = CameraActivity.bluetoothPermissions;
             boolean b = false;
             int length = arr.length;
             for (int i = 0; i < length; i++) {
                 if (a.shouldShowRationale(arr[i])) b = true;
             }
-            if (!b) a.requestPermissions(CameraActivity.mediaPermissions);
+            if (!b) a.requestPermissions(CameraActivity.bluetoothPermissions);
         }
     }
     public final void updateProgressText() {
@@ -8229,19 +8230,25 @@ public final class CameraSettingsController2 {
     }
     public final void restartBleScan() {
         CameraActivity a = this.activity;
-        boolean no = a.bleScanning;
+        // The scanner comes with the Bluetooth permissions and an enabled adapter; the refresh
+        // asks for them and scans once it has them.
+        if (a.bleScanner == null) {
+            refreshBluetoothDevices();
+            return;
+        }
+        boolean no = a.scanning;
         ScanSettings scanSettings = a.bleScanSettings;
         LeScanCallback callback = this.scanCallback;
         if (!no) {
             a.bleScanner.startScan(null, scanSettings, callback);
-            a.bleScanning = true;
-        } else if (no && a.currentScanSettings.getScanMode() != 20) {
+            a.scanning = true;
+        } else if (no && a.bleScanSettings.getScanMode() != 20) {
             a.bleScanner.stopScan(callback);
             a.bleScanner.startScan(null, scanSettings, callback);
         } else {
             // Clearing the flag makes the recursive call take the first branch and start a scan,
             // so the recursion is only one level deep.
-            a.bleScanning = false;
+            a.scanning = false;
             restartBleScan();
         }
     }
@@ -9290,7 +9297,7 @@ public final class CameraSettingsController2 {
     public final HashMap addRow(String title, boolean init) {
         CameraActivity c = activity;
         LayoutInflater inflater = (LayoutInflater) c.hostActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View row = inflater.inflate(2131427356, c.gridRowsContainer, false);
+        View row = inflater.inflate(2131427356, c.panelContainer, false);
         TextView titleView = row.findViewById(2131230916);
         Button shortButton = row.findViewById(2131230928);
         Button longButton = row.findViewById(2131230922);
@@ -9354,7 +9361,7 @@ public final class CameraSettingsController2 {
         longButton.setOnClickListener(new DialogHolder(this, 2));
         doubleButton.setOnClickListener(new DialogHolder(this, 3));
         deleteButton.setOnClickListener(new DialogHolder(this, 4));
-        c.gridRowsContainer.addView(row);
+        c.panelContainer.addView(row);
         if (init) {
             JSONObject buttons = new JSONObject();
             try {
@@ -10133,8 +10140,8 @@ public final class CameraSettingsController2 {
         activity.previewRenderer.needsUpdate = true;
     }
     public final void startLocationUpdates() {
-        // Skipped when gpsMode is 0 or hasPermissions rejects the location permissions.
-        if (CameraActivity.gpsMode.equals(0) || !hasPermissions(CameraActivity.locationPermissions)) {
+        // Skipped when GPS tagging is off or hasPermissions rejects the location permissions.
+        if (CameraActivity.gpsLocationEnabled.equals(0) || !hasPermissions(CameraActivity.locationPermissions)) {
             return;
         }
         // Both listeners are removed before registering again, so each call restarts both
@@ -11370,6 +11377,186 @@ public final class CameraSettingsController2 {
         } catch (JSONException e) {
             activity.reportError(e, new Pair[0]);
             e.printStackTrace();
+        }
+    }
+    /**
+     * A code from a remote ("<uuid>:<payload>", DeviceGattCallback) or a key ("<keyCode>:<action>",
+     * MainActivity). While a mapping row waits for its codes (DialogHolder 1-3) the code is taken
+     * for it; otherwise a code the table maps runs its function. False when the code did neither.
+     */
+    public final boolean onRemoteCode(String format) {
+        CameraSettingsController2 host = this;
+        CameraActivity activity = host.activity;
+        boolean capturing = host.isSnapshotEnabled || host.busy || host.enabled;
+        // Stays -1 when the key table (tagMap) has no entry for the key: unboxing null throws and
+        // the catch keeps the default. So -1 means the key is not bound to any action.
+        int value2 = -1;
+        try
+        {
+            value2 = (Integer) activity.tagMap.get(format);
+        }
+        catch (Exception exception)
+        {
+        }
+
+        // Records a not yet mapped value for the pending binding step
+        if (host.secondaryDemo)
+        {
+            // This is the second step of a pair. It accepts only an unbound key that differs
+            // from the one taken in the first step.
+            if (!format.equals(host.encoderName) && value2 <= -1)
+            {
+                host.containerFormat = format;
+                host.secondaryDemo = false;
+            }
+        }
+        else if (host.demoMode)
+        {
+            // This first step records any unbound key and then turns on the second step. That
+            // step sits earlier in this else-if chain, so only a later notification can
+            // satisfy it.
+            if (value2 <= -1)
+            {
+                host.encoderName = format;
+                host.demoMode = false;
+                host.secondaryDemo = true;
+            }
+        }
+        else if (host.isPortrait)
+        {
+            // Same second step as above, checked against lastMode.
+            if (!format.equals(host.lastMode) && value2 <= -1)
+            {
+                host.lastValue = format;
+                host.isPortrait = false;
+            }
+        }
+        else if (host.dateTimeDirEnabled)
+        {
+            if (value2 <= -1)
+            {
+                host.lastMode = format;
+                host.dateTimeDirEnabled = false;
+                host.isPortrait = true;
+            }
+        }
+        else if (host.isHdrEnabled)
+        {
+            // Here a repeated or bound key does not end the step. It sets isAutoFocus and
+            // leaves isHdrEnabled on.
+            if (!format.equals(host.activeKey) && value2 <= -1)
+            {
+                host.flashLabel = format;
+                host.isHdrEnabled = false;
+            }
+            else
+            {
+                host.isAutoFocus = true;
+            }
+        }
+        else if (host.dirty && value2 <= -1)
+        {
+            host.activeKey = format;
+            host.dirty = false;
+            host.isHdrEnabled = true;
+        }
+
+        // Runs the action bound to the received value in the active mode
+        if (host.isSnapshotEnabled)
+        {
+            // Only one mode acts per notification, checked in the order isSnapshotEnabled,
+            // busy, enabled. activeKey is compared case-sensitively; the other keys ignore
+            // case.
+            if (format.equals(host.activeKey))
+            {
+                // GATT callbacks do not run on the main thread, so UI work is posted.
+                activity.hostActivity.runOnUiThread(new UiTask(host, 16));
+            }
+            else if (format.equalsIgnoreCase(host.flashLabel))
+            {
+                activity.hostActivity.runOnUiThread(new UiTask(host, 20));
+            }
+        }
+        else if (host.busy)
+        {
+            if (format.equalsIgnoreCase(host.lastMode))
+            {
+                activity.hostActivity.runOnUiThread(new ApplyZoomTask(host, 9));
+            }
+            else if (format.equalsIgnoreCase(host.lastValue))
+            {
+                activity.hostActivity.runOnUiThread(new ApplyZoomTask(host, 8));
+            }
+        }
+        else if (host.enabled)
+        {
+            if (format.equalsIgnoreCase(host.encoderName))
+            {
+                activity.hostActivity.runOnUiThread(new ApplyZoomTask(host, 10));
+            }
+            else if (format.equalsIgnoreCase(host.containerFormat))
+            {
+                activity.hostActivity.runOnUiThread(new UiTask(host, 18));
+            }
+        }
+        if (capturing) {
+            return true;
+        }
+        if (value2 > 0) {
+            activity.hostActivity.runOnUiThread(new ApplyFocusTask(host, value2, 3));
+            return true;
+        }
+        return false;
+    }
+    /**
+     * A mapped code's function. FunctionSelectionListener stores Function p as the pair 13 - 2p
+     * (press) and 14 - 2p (release); a short press whose button sends one code twice is stored 50
+     * higher and acts on each code. The six functions are the hardware keys' actions
+     * (MainActivity): record, the exposure button, focus up and down, range up and down; the last
+     * four run while held, and a button sending one code toggles them.
+     */
+    public final void runKeyFunction(int value) {
+        boolean twice = value > 50;
+        if (twice) {
+            value -= 50;
+        }
+        boolean press = value % 2 == 1;
+        int function = 7 - (value + 1) / 2;
+        if (function <= 2) {
+            if (press && !twice) {
+                return;
+            }
+            if (function == 1) {
+                activity.triggerCapture();
+            } else {
+                updateExposureButton();
+            }
+            return;
+        }
+        boolean focus = function <= 4;
+        boolean running = focus ? adjustTask != null : callback != null;
+        if (twice ? !running : press) {
+            if (focus) {
+                startRepeat(function == 3 ? 2131231144 : 2131231139);
+            } else {
+                reloadItem(function == 5 ? 2131232342 : 2131232330);
+            }
+        } else if (focus) {
+            stopTimer();
+            adjustTask = null;
+        } else {
+            cancelPendingTask();
+            callback = null;
+        }
+    }
+    // The table's codes of one press (a row's shortButton, longButton or doubleButton) map to its
+    // functions, as ActionClickListener2 12 maps them when the table opens.
+    public final void mapCodes(JSONObject codes) {
+        if (codes.optString("codeDown").length() > 0) {
+            activity.tagMap.put(codes.optString("codeDown"), codes.optInt("funcDown"));
+        }
+        if (codes.optString("codeUp").length() > 0) {
+            activity.tagMap.put(codes.optString("codeUp"), codes.optInt("funcUp"));
         }
     }
     /**
@@ -18140,10 +18327,27 @@ public final class CameraSettingsController2 {
             for (int i = 0; i < saved.length(); i++) {
                 JSONObject row = saved.getJSONObject(i);
                 items.put(row.optInt("index", i), row);
+                for (String press : new String[]{"shortButton", "longButton", "doubleButton"}) {
+                    if (row.optJSONObject(press) != null) {
+                        mapCodes(row.optJSONObject(press));
+                    }
+                }
             }
         } catch (JSONException e) {
             activity.reportError(e, new Pair[0]);
         }
+        // The device settings the screen applies when it starts (CameraActivity.startDeviceListeners).
+        CameraActivity.audioSource = p.getInt("audiosource", CameraActivity.audioSource);
+        doNotDisturbMode = p.getInt("do_not_disturb", -1);
+        CameraActivity.gpsLocationEnabled = p.getInt("use_gps_location", CameraActivity.gpsLocationEnabled);
+        CameraActivity.videoHdmi = p.getInt("video_hdmi", CameraActivity.videoHdmi);
+        CameraActivity.previewHdmi = p.getInt("preview_hdmi", CameraActivity.previewHdmi);
+        CameraActivity.overheatControlAllowed = p.getInt("overheat_control_allowed", CameraActivity.overheatControlAllowed);
+        CameraActivity.screenOffLimit = p.getInt("screen_off_limit", CameraActivity.screenOffLimit);
+        CameraActivity.brightnessMode = p.getInt("brightness", CameraActivity.brightnessMode);
+        CameraActivity.videoRequestCount = p.getInt("nongranted_video_request_count", CameraActivity.videoRequestCount);
+        CameraActivity.audioRequestCount = p.getInt("nongranted_audio_request_count", CameraActivity.audioRequestCount);
+        CameraActivity.storageRequestCount = p.getInt("nongranted_storage_request_count", CameraActivity.storageRequestCount);
         // Settings this class saves itself; a missing key gives the first state of its cycle.
         cachedScreenMode = p.getInt("testinfo_opcode_method", 0);
         hmFlag = p.getInt("zoom_buttons_hide", 0);

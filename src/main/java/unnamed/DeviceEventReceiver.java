@@ -59,16 +59,16 @@ public final class DeviceEventReceiver extends BroadcastReceiver {
                     // A "state" extra of 1 means plugged in. A missing extra reads as 0 and is
                     // handled as an unplug.
                     if (intent.getIntExtra("state", 0) == 1) {
-                        // Plugging a wired headset while headsetMode is 4 stops Bluetooth SCO,
+                        // Plugging a wired headset while the audio source is 4 stops Bluetooth SCO,
                         // resets the mode to 0 and re-reads the audio route.
-                        if (CameraActivity.headsetMode.equals(4)) {
+                        if (CameraActivity.audioSource.equals(4)) {
                             activity2.settingsController.unregisterScanReceiver();
                             CameraActivity audioOwner = activity2.settingsController.activity;
                             if (audioOwner.audioManager != null) {
                                 audioOwner.audioManager.setBluetoothScoOn(false);
                                 audioOwner.audioManager.stopBluetoothSco();
                             }
-                            CameraActivity.headsetMode = 0;
+                            CameraActivity.audioSource = 0;
                             CameraActivity.audioRoute = activity2.getAudioRoute();
                             activity2.updateAudioState();
                             activity2.settingsController.updateGridVisibility();

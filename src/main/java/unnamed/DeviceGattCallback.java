@@ -28,129 +28,17 @@ public final class DeviceGattCallback extends BluetoothGattCallback
 
     /**
      * Each notification is keyed as characteristic UUID, colon, then the payload read as UTF-8, so
-     * payload "A" gives "<uuid>:A". Null or empty values are ignored.
+     * payload "A" gives "<uuid>:A"; CameraSettingsController2.onRemoteCode records or runs it. Null
+     * or empty values are ignored.
      */
     @Override
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic)
     {
-        CameraSettingsController2 host = this.owner;
-        CameraActivity activity = host.activity;
         byte[] value = characteristic.getValue();
         if (value != null && value.length > 0)
         {
             String payload = new String(value, StandardCharsets.UTF_8);
-            String format = characteristic.getUuid().toString() + ":" + payload;
-            // Stays -1 when keyActions has no entry for the key: unboxing null throws and the
-            // catch keeps the default. So -1 means the key is not bound to any action.
-            int value2 = -1;
-            try
-            {
-                value2 = (Integer) activity.keyActions.get(format);
-            }
-            catch (Exception exception)
-            {
-            }
-
-            // Records a not yet mapped value for the pending binding step
-            if (host.secondaryDemo)
-            {
-                // This is the second step of a pair. It accepts only an unbound key that differs
-                // from the one taken in the first step.
-                if (!format.equals(host.encoderName) && value2 <= -1)
-                {
-                    host.containerFormat = format;
-                    host.secondaryDemo = false;
-                }
-            }
-            else if (host.demoMode)
-            {
-                // This first step records any unbound key and then turns on the second step. That
-                // step sits earlier in this else-if chain, so only a later notification can
-                // satisfy it.
-                if (value2 <= -1)
-                {
-                    host.encoderName = format;
-                    host.demoMode = false;
-                    host.secondaryDemo = true;
-                }
-            }
-            else if (host.isPortrait)
-            {
-                // Same second step as above, checked against lastMode.
-                if (!format.equals(host.lastMode) && value2 <= -1)
-                {
-                    host.lastValue = format;
-                    host.isPortrait = false;
-                }
-            }
-            else if (host.dateTimeDirEnabled)
-            {
-                if (value2 <= -1)
-                {
-                    host.lastMode = format;
-                    host.dateTimeDirEnabled = false;
-                    host.isPortrait = true;
-                }
-            }
-            else if (host.isHdrEnabled)
-            {
-                // Here a repeated or bound key does not end the step. It sets isAutoFocus and
-                // leaves isHdrEnabled on.
-                if (!format.equals(host.activeKey) && value2 <= -1)
-                {
-                    host.flashLabel = format;
-                    host.isHdrEnabled = false;
-                }
-                else
-                {
-                    host.isAutoFocus = true;
-                }
-            }
-            else if (host.dirty && value2 <= -1)
-            {
-                host.activeKey = format;
-                host.dirty = false;
-                host.isHdrEnabled = true;
-            }
-
-            // Runs the action bound to the received value in the active mode
-            if (host.isSnapshotEnabled)
-            {
-                // Only one mode acts per notification, checked in the order isSnapshotEnabled,
-                // busy, enabled. activeKey is compared case-sensitively; the other keys ignore
-                // case.
-                if (format.equals(host.activeKey))
-                {
-                    // GATT callbacks do not run on the main thread, so UI work is posted.
-                    activity.hostActivity.runOnUiThread(new UiTask(host, 16));
-                }
-                else if (format.equalsIgnoreCase(host.flashLabel))
-                {
-                    activity.hostActivity.runOnUiThread(new UiTask(host, 20));
-                }
-            }
-            else if (host.busy)
-            {
-                if (format.equalsIgnoreCase(host.lastMode))
-                {
-                    activity.hostActivity.runOnUiThread(new ApplyZoomTask(host, 9));
-                }
-                else if (format.equalsIgnoreCase(host.lastValue))
-                {
-                    activity.hostActivity.runOnUiThread(new ApplyZoomTask(host, 8));
-                }
-            }
-            else if (host.enabled)
-            {
-                if (format.equalsIgnoreCase(host.encoderName))
-                {
-                    activity.hostActivity.runOnUiThread(new ApplyZoomTask(host, 10));
-                }
-                else if (format.equalsIgnoreCase(host.containerFormat))
-                {
-                    activity.hostActivity.runOnUiThread(new UiTask(host, 18));
-                }
-            }
+            this.owner.onRemoteCode(characteristic.getUuid().toString() + ":" + payload);
         }
     }
 

@@ -43,6 +43,7 @@ public final class FunctionSelectionListener implements AdapterView.OnItemSelect
             JSONObject entry = this.controller.items.getJSONObject((Integer) tag.get("index")).optJSONObject(key);
             entry.put("funcDown", funcDown);
             entry.put("funcUp", funcUp);
+            this.controller.mapCodes(entry);
         } catch (JSONException e) {
             this.controller.activity.reportError(e, new Pair[0]);
         }

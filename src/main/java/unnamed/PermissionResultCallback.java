@@ -33,8 +33,8 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 int i4 = 0;
                 CameraActivity cameraActivity = owner.activity;
                 // The request is marked as made and persisted before any counting happens.
-                cameraActivity.permissionRequested = true;
-                cameraActivity.prefs.putBooleanPref("permission_request", cameraActivity.permissionRequested);
+                cameraActivity.permissionsRequested = true;
+                cameraActivity.prefs.putBooleanPref("permission_request", cameraActivity.permissionsRequested);
                 // A group is counted as asked if its key appears. Only index 0 of the video and
                 // storage arrays is checked, and indices 0 and 1 of audio.
                 for (Map.Entry<String, Boolean> entry : map.entrySet()) {
@@ -81,10 +81,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 // Location use is enabled and saved only once permission is held. Otherwise
                 // nothing changes.
                 if (owner.hasPermissions(CameraActivity.locationPermissions)) {
-                    CameraActivity.useGpsLocation = 1;
+                    CameraActivity.gpsLocationEnabled = 1;
                     owner.refreshOnUiThread2();
                     CameraPrefs cameraPrefs4 = owner.activity.prefs;
-                    cameraPrefs4.putIntPref("use_gps_location", CameraActivity.useGpsLocation);
+                    cameraPrefs4.putIntPref("use_gps_location", CameraActivity.gpsLocationEnabled);
                     owner.requestLocation();
                     return;
                 }

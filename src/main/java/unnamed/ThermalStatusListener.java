@@ -19,9 +19,9 @@ public final class ThermalStatusListener implements OnThermalStatusChangedListen
             // thermalWarning makes the top-band message appear once until the status drops below
             // that band.
             if (!host.thermalWarning) {
-                // With thermal support and session mode 1, processing is stopped and applied;
+                // With thermal support and the overheat guard on, recording is stopped and applied;
                 // otherwise only a message is shown.
-                if (host.supportsThermal && CameraActivity.sessionMode.equals(one)) {
+                if (host.supportsThermal && CameraActivity.overheatControlAllowed.equals(one)) {
                     host.showMessage(2131624568);
                     host.thermalStopped = true;
                     host.applyThermalState();
@@ -35,7 +35,7 @@ public final class ThermalStatusListener implements OnThermalStatusChangedListen
             // Repeats the message only if processing is not stopped or the status has risen since
             // the last call.
             if (!host.thermalStopped || host.lastThermalStatus < thermalStat) {
-                if (host.supportsThermal && CameraActivity.sessionMode.equals(one)) {
+                if (host.supportsThermal && CameraActivity.overheatControlAllowed.equals(one)) {
                     host.showMessage(2131624519);
                 } else {
                     host.showMessage(2131624518);

@@ -189,6 +189,14 @@ public class MainActivity extends ComponentActivity {
         int action = event.getAction();
         int keyCode = event.getKeyCode();
         event.getKeyCharacterMap();
+        // The key mapping table (ActionClickListener2 12) takes a key as the code "<keyCode>:<action>":
+        // a row waiting for its codes records it, a mapped one runs its function (a held key's
+        // repeats only are taken).
+        String code = keyCode + ":" + action;
+        if (code.equals(cameraActivity.lastKeyState) ? cameraActivity.tagMap.containsKey(code) : cameraActivity.settingsController.onRemoteCode(code)) {
+            cameraActivity.lastKeyState = code;
+            return true;
+        }
         // 4 = back key
         if (keyCode != 4) {
             long defaultMin = 0L;

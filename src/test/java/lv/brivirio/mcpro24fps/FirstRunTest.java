@@ -1,0 +1,52 @@
+package lv.brivirio.mcpro24fps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.CameraActivity;
+import unnamed.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstRunTest {
+    @Test
+    public void acceptingThePolicyStoresItAndAsksForThePermissions() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CameraActivity camera = activity.mainFragment;
+        SharedPreferences preferences = PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication());
+        View accept = camera.view.findViewById(R.id.policy_accept_button);
+
+        accept.performClick();
+        assertFalse(preferences.getBoolean("privacy_policy_accepted", false));
+        assertNotNull(((CheckBox) camera.view.findViewById(R.id.policy_check)).getError());
+
+        ((CheckBox) camera.view.findViewById(R.id.policy_check)).setChecked(true);
+        accept.performClick();
+        assertTrue(preferences.getBoolean("privacy_policy_accepted", false));
+        assertEquals(View.GONE, camera.policyContainer.getVisibility());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
+
+        // The answer (the camera granted) is delivered as the platform does it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertTrue(preferences.getBoolean("permission_request", false));
+        assertTrue(camera.permissionsRequested);
+    }
+}
