@@ -6154,7 +6154,7 @@ public final class CameraSettingsController2 {
         // Saves the items of activity.settingsController, which is not necessarily this instance.
         CameraSettingsController2 controller = this.activity.settingsController;
         CameraActivity activity = controller.activity;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        SharedPreferences.Editor editor = activity.presetPrefs.edit();
         JSONArray array = new JSONArray();
 
         // Null slots are skipped. Each saved object gets "index" set to its slot so gaps can be
@@ -18320,10 +18320,11 @@ public final class CameraSettingsController2 {
     // restart: the camera is open and reopens with the loaded settings.
     public final void reloadSettings(boolean restart) {
         SharedPreferences p = activity.prefs.preferences;
-        // The key and remote mapping table: releaseResources saves each row with its slot index.
+        // The key and remote mapping table: releaseResources saves each row with its slot index,
+        // as preset 0 among the presets' strings (the settings keep "preset_<camera>" as a number).
         items = new JSONArray();
         try {
-            JSONArray saved = new JSONArray(p.getString("preset_0", "[]"));
+            JSONArray saved = new JSONArray(activity.presetPrefs.getString("preset_0", "[]"));
             for (int i = 0; i < saved.length(); i++) {
                 JSONObject row = saved.getJSONObject(i);
                 items.put(row.optInt("index", i), row);

@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CameraActivity;
-import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyMappingTest {
@@ -65,7 +64,7 @@ public class KeyMappingTest {
 
         // The table is kept as JSON under preset_0.
         controller.pause();
-        JSONArray table = new JSONArray(PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getString("preset_0", "[]"));
+        JSONArray table = new JSONArray(RuntimeEnvironment.getApplication().getSharedPreferences("presets", 0).getString("preset_0", "[]"));
         JSONObject shortButton = table.getJSONObject(0).getJSONObject("shortButton");
         assertEquals("Remote A", table.getJSONObject(0).getString("title"));
         assertEquals(KeyEvent.KEYCODE_BUTTON_A + ":0", shortButton.getString("codeDown"));
