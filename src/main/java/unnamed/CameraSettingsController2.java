@@ -13385,7 +13385,7 @@ public final class CameraSettingsController2 {
      * 2 and 0 are CaptureRequest FLASH_MODE_TORCH and FLASH_MODE_OFF.
      */
     public final void updateFlashMode() {
-        if (CameraActivity.torchEnabled) {
+        if (CameraActivity.flashState) {
             this.activity.requestBuilder.set(CaptureRequest.FLASH_MODE, 2);
         } else {
             this.activity.requestBuilder.set(CaptureRequest.FLASH_MODE, 0);
@@ -16360,9 +16360,9 @@ public final class CameraSettingsController2 {
         }
     }
     public final void updateExposureLabel2() {
-        // Only 0, 1, 3, 5 and 10 set the text, and any other count leaves the label as it was. The
+        // The screen-off limit: only 0, 1, 3, 5 and 10 set the text, and any other value leaves the label as it was. The
         // numbered cases fall through into an empty default.
-        switch (CameraActivity.countdownSeconds) {
+        switch (CameraActivity.screenOffLimit) {
             case 0:
                 this.activity.countdownText.setText(2131624562);
                 return;
@@ -16371,7 +16371,7 @@ public final class CameraSettingsController2 {
             case 5:
             case 10:
                 TextView label = this.activity.countdownText;
-                Object[] formatArgs = new Object[]{CameraActivity.countdownSeconds};
+                Object[] formatArgs = new Object[]{CameraActivity.screenOffLimit};
                 label.setText(this.activity.getHostContext().getResources().getString(2131624587, formatArgs));
             default:
         }
