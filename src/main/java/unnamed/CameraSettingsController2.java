@@ -4777,6 +4777,23 @@ public final class CameraSettingsController2 {
         button.setTag(hasTreePermission ? "tree" : "system");
         return button;
     }
+    // The recorded files: a tab for each storage volume (StorageButtonListener lists another), then
+    // the list of the chosen volume (the primary one when none was chosen).
+    public final void openFileBrowser() {
+        CameraActivity activity = this.activity;
+        activity.storageTabs.removeAllViews();
+        HashMap<String, ArrayList<StorageVolume>> volumes = activity.getStorageVolumesByType();
+        boolean tree = false;
+        for (String type : new String[]{"primary", "secondary", "thirty"}) {
+            for (StorageVolume volume : volumes.get(type)) {
+                boolean chosen = volume.getUuid() == null ? activity.storageUuid == null : volume.getUuid().equalsIgnoreCase(activity.storageUuid);
+                Button tab = createStorageButton(type, volume, chosen);
+                activity.storageTabs.addView(tab);
+                tree |= chosen && "tree".equals(tab.getTag());
+            }
+        }
+        new FileListTask(this, activity.storageUuid, tree, 0).run();
+    }
     public final void disableControls() {
         updateVolumeControls();
         updateBottomControlsEnabled();
@@ -18346,6 +18363,10 @@ public final class CameraSettingsController2 {
         CameraActivity.overheatControlAllowed = p.getInt("overheat_control_allowed", CameraActivity.overheatControlAllowed);
         CameraActivity.screenOffLimit = p.getInt("screen_off_limit", CameraActivity.screenOffLimit);
         CameraActivity.brightnessMode = p.getInt("brightness", CameraActivity.brightnessMode);
+        // The storage volume and the folder granted for it (request 1034) that recordings go to.
+        activity.storageUuid = p.getString("storage_uuid", null);
+        CameraActivity.storageFolder = p.getString("storage_folder", null);
+        activity.useCustomFolder = CameraActivity.storageFolder != null;
         CameraActivity.videoRequestCount = p.getInt("nongranted_video_request_count", CameraActivity.videoRequestCount);
         CameraActivity.audioRequestCount = p.getInt("nongranted_audio_request_count", CameraActivity.audioRequestCount);
         CameraActivity.storageRequestCount = p.getInt("nongranted_storage_request_count", CameraActivity.storageRequestCount);

@@ -28,5 +28,6 @@ public final class SACWrapper implements View.OnClickListener {
             return;
         }
         this.controller.activity.storageUuid = this.uuid;
+        this.controller.activity.preferences.edit().putString("storage_uuid", this.uuid).apply();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 /**
  * The device option rows: kind 0 turns the video's HDMI output on or off (toggleHdmi), 1 the
- * preview's mirror on an external display (updateHdmiMode), 2 steps the screen brightness and any
- * other kind the screen-off limit.
+ * preview's mirror on an external display (updateHdmiMode), 2 steps the screen brightness, 3 the
+ * screen-off limit, and any other kind opens the recorded files.
  */
-public final class DeviceToggleListener implements View.OnClickListener {
+public final class DeviceOptionListener implements View.OnClickListener {
     public final CameraSettingsController2 controller;
     public final int kind;
 
-    public DeviceToggleListener(CameraSettingsController2 controller, int kind) {
+    public DeviceOptionListener(CameraSettingsController2 controller, int kind) {
         this.controller = controller;
         this.kind = kind;
     }
@@ -28,8 +28,11 @@ public final class DeviceToggleListener implements View.OnClickListener {
             case 2:
                 this.controller.toggleBrightness(true);
                 return;
-            default:
+            case 3:
                 this.controller.cycleScreenOffLimit(true);
+                return;
+            default:
+                this.controller.openFileBrowser();
         }
     }
 }
