@@ -6167,7 +6167,8 @@ public final class CameraSettingsController2 {
         activity.opcodeButton.setAlpha(0.2F);
         activity.opcodeState = 1;
     }
-    public final void releaseResources() {
+    // The key and remote mapping table, kept as preset 0 (on pause and when a row is deleted).
+    public final void saveKeyTable() {
         // Saves the items of activity.settingsController, which is not necessarily this instance.
         CameraSettingsController2 controller = this.activity.settingsController;
         CameraActivity activity = controller.activity;
@@ -6191,6 +6192,9 @@ public final class CameraSettingsController2 {
 
         editor.putString("preset_0", array.toString());
         editor.apply();
+    }
+    public final void releaseResources() {
+        saveKeyTable();
 
         CameraActivity activity3 = this.activity;
         try {

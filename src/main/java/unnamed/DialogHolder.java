@@ -81,7 +81,7 @@ public final class DialogHolder implements View.OnClickListener {
                 if (row != null) {
                     ((ViewGroup) row.getParent()).removeView(row);
                 }
-                host.releaseResources();
+                host.saveKeyTable();
                 return;
         }
         activity.overlayView.setVisibility(View.VISIBLE);

@@ -72,4 +72,29 @@ public class KeyMappingTest {
         assertEquals(11, shortButton.getInt("funcDown"));
         assertTrue(camera.tagMap.containsKey(KeyEvent.KEYCODE_BUTTON_A + ":1"));
     }
+
+    @Test
+    public void aDeletedRowsKeyNoLongerRunsItsFunction() throws Exception {
+        String key = KeyEvent.KEYCODE_BUTTON_B + ":";
+        RuntimeEnvironment.getApplication().getSharedPreferences("presets", 0).edit().putString("preset_0", "[{\"index\":0,\"title\":\"Pedal\","
+                + "\"shortButton\":{\"codeDown\":\"" + key + "0\",\"funcDown\":11,\"codeUp\":\"" + key + "1\",\"funcUp\":12},"
+                + "\"longButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0},"
+                + "\"doubleButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0}}]").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        CameraActivity camera = activity.mainFragment;
+
+        // The saved table works from the start.
+        camera.isRecording = true;
+        press(activity, KeyEvent.KEYCODE_BUTTON_B);
+        assertFalse(camera.isRecording);
+
+        // Its row is deleted in the table; the key goes to the platform again.
+        camera.panelToggle.performClick();
+        ((ViewGroup) camera.panelContainer.getChildAt(0)).getChildAt(7).performClick();
+        camera.isRecording = true;
+        press(activity, KeyEvent.KEYCODE_BUTTON_B);
+        assertTrue(camera.isRecording);
+        assertEquals("[]", RuntimeEnvironment.getApplication().getSharedPreferences("presets", 0).getString("preset_0", null));
+    }
 }
