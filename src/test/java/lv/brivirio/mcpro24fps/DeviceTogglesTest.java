@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +60,38 @@ public class DeviceTogglesTest {
         assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, notifications.getCurrentInterruptionFilter());
         controller.resume();
         assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.getCurrentInterruptionFilter());
+    }
+
+    @Test
+    public void withTheOverheatGuardOffHeatOnlyWarns() {
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("overheat_control_allowed", 0).commit();
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        camera.isRecording = true;
+        shadowOf(camera.powerManager).setCurrentThermalStatus(PowerManager.THERMAL_STATUS_CRITICAL);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(camera.thermalStopped);
+        assertTrue(camera.isRecording);
+    }
+
+    @Test
+    public void withoutPolicyAccessDoNotDisturbOpensItsSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CameraActivity camera = activity.mainFragment;
+        camera.settingsController.refreshDoNotDisturbMenu();
+        camera.dndOptionsLayout.findViewWithTag("do_not_disturb_2").performClick();
+        assertEquals("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getCurrentInterruptionFilter());
+    }
+
+    @Test
+    public void theBrightnessRowStepsTheScreenBrightness() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CameraActivity camera = activity.mainFragment;
+        camera.rcText.performClick();
+        assertEquals(1.0f, activity.getWindow().getAttributes().screenBrightness, 0.0f);
+        camera.rcText.performClick();
+        camera.rcText.performClick();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.getWindow().getAttributes().screenBrightness, 0.0f);
+        assertEquals(0, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("brightness", -1));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -48,5 +49,31 @@ public class FirstRunTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         assertTrue(preferences.getBoolean("permission_request", false));
         assertTrue(camera.permissionsRequested);
+    }
+
+    @Test
+    public void theCameraDeniedTwiceIsAskedForInTheAppSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CameraActivity camera = activity.mainFragment;
+        View request = camera.view.findViewById(R.id.permission_request_button);
+
+        request.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+
+        // Each refusal is counted; after the second the system no longer asks.
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied(asked));
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied(asked));
+        assertEquals(2, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("nongranted_video_request_count", 0));
+        request.performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:lv.brivirio.mcpro24fps", settings.getDataString());
+    }
+
+    private static int[] denied(ShadowActivity.PermissionsRequest request) {
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, -1);
+        return results;
     }
 }
