@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Follow-up of a USB broadcast. Kind 0, after an attach: the audio route and panels are read
- * again, as for a headset. Kind 1, after a detach released the camera: it is opened again.
+ * again, as for a headset. Kind 1, after a detach released the camera and the screen's listeners
+ * as a pause does: the screen starts again.
  */
 public final class UsbDeviceTask implements Runnable {
     public final DeviceEventReceiver receiver;
@@ -29,7 +30,7 @@ public final class UsbDeviceTask implements Runnable {
                 return;
             case 1:
                 owner.settingsController.running = true;
-                owner.openCamera();
+                owner.onResume();
                 return;
             default:
                 return;

@@ -75,5 +75,15 @@ public class AudioDevicesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("Default (USB)", label.getText().toString());
         assertEquals(AudioDeviceInfo.TYPE_USB_DEVICE, CameraActivity.audioRoute);
+
+        // Detached, it releases the camera; the screen starts again and follows plugs as before.
+        shadowOf(camera.audioManager).removeInputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_DEVICE).build(), false);
+        context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(camera.audioManager).addInputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build(), false);
+        context.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Default (headset)", label.getText().toString());
     }
 }
