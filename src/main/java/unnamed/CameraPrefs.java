@@ -20,7 +20,9 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
     public String token;
 
     public CameraPrefs(SharedPreferences preferences) {
+        // Callers reach the store under both names (cycleColorRange edits it as owner).
         this.preferences = preferences;
+        this.owner = preferences;
     }
 
     public CameraPrefs(int kind) {

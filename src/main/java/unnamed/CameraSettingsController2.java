@@ -18553,41 +18553,57 @@ public final class CameraSettingsController2 {
         CameraActivity.focusAssistMode = enabled ? 1 : 0;
         updateFeatureAvailability();
     }
-    // The members below have callers whose target no file determines (ClickRouter, PayloadClickListener
-    // and the dual preview action are created by no code; UiTaskRunner's frameController steps read
-    // like a renderer's and name no state of this controller).
+    // The setting buttons' targets (ClickRouter, SettingClickListener 2) stand here under the
+    // names their listeners call; UiTaskRunner's frameController steps below read like a renderer's
+    // and name no state of this controller.
     public final void setDualPreview(boolean enabled) {
-        // Undeterminable: no field or request names a dual preview setting.
+        // The HDMI (external display) preview.
+        toggleHdmi(enabled);
     }
     public final void chooseOption(boolean forward) {
-        // Undeterminable: nothing creates ClickRouter, so no button names this target.
+        // The volume keys' action row (MainActivity.dispatchKeyEvent reads it).
+        cycleVolumeKeysAction(forward);
     }
     public final void chooseSetting(boolean forward) {
-        // Undeterminable: nothing creates ClickRouter.
+        // The zoom keys' action row.
+        cycleZoomKeysAction(forward);
     }
     public final void chooseMode(boolean forward) {
-        // Undeterminable: nothing creates ClickRouter.
+        // The camera and media keys' action row.
+        cycleCameraKeysAction(forward);
     }
     public final void chooseLevel(boolean forward) {
-        // Undeterminable: nothing creates ClickRouter.
+        // The desqueeze arrows (enabled in desqueeze mode 1, updateButtonsEnabled).
+        cycleDesqueeze(forward);
     }
     public final void handleConfirmClick() {
-        // Undeterminable: nothing creates ClickRouter.
+        showBitratePicker();
     }
     public final void handleToggleClick() {
-        // Undeterminable: nothing creates ClickRouter.
+        toggleTopBlockPosition();
     }
     public final void handleExtraClick() {
-        // Undeterminable: nothing creates ClickRouter.
+        // The menu tab opens the main menu, and a second click on it closes the menu again (the
+        // selected-state toggle of the screen's other panel buttons).
+        if (activity.menuTabButton.isSelected()) {
+            resetAllModes(false, false, false, false);
+            activity.dismissMenus();
+        } else {
+            enterRecordingMode();
+        }
     }
     public final void handleCycleClick() {
-        // Undeterminable: nothing creates ClickRouter.
+        toggleRawNoise();
     }
     public final void applyFlag(boolean flag) {
-        // Undeterminable: nothing creates ClickRouter.
+        // The ISO range step ActionClickListener3 7/8 reach under this name too.
+        adjustIsoRange(flag);
     }
     public final void handleDialogClick() {
-        // Undeterminable: nothing creates PayloadClickListener.
+        // The dialog's button closes it (as PresetDialogClickListener 0/1 do).
+        if (activity.dialog != null) {
+            activity.dialog.dismiss();
+        }
     }
     public final void configureSession(boolean a, boolean b, boolean c, boolean d) {
         // Undeterminable: the recording session is built by CameraActivity; nothing names these flags.
@@ -18692,7 +18708,12 @@ public final class CameraSettingsController2 {
         // applyCaptureSettings, called just before, already refreshes the preview.
     }
     public final void resetDependentSettings() {
-        // Undeterminable: the caller resets the rate-dependent settings (previewGpu) itself.
+        // A new frame rate: a slow-down rate equal to it is no slow-down (cycleSlowDown skips
+        // it), so it goes back to off, and the speed factor follows the new rate.
+        if (CameraActivity.slowDownValue.equals(CameraActivity.currentFps)) {
+            CameraActivity.slowDownValue = 0;
+        }
+        activity.refreshSlowDownUi();
     }
     public final void refreshIsoControls() {
         // Undeterminable: no ISO control view is refreshed from isoRange in the tree.
@@ -18701,13 +18722,20 @@ public final class CameraSettingsController2 {
         // Undeterminable: the white-balance buttons are rebuilt only from their own panel action.
     }
     public final void refreshInfoBar() {
-        // Undeterminable: no info bar view is named in the tree.
+        // The info bar names the size and rate just chosen (CameraClickListener 3 stores them first).
+        Size size = CameraActivity.currentSize;
+        activity.infoText.setText((size != null ? size.getWidth() + "x" + size.getHeight() + " " : "") + CameraActivity.currentFps + " fps");
     }
     public final void refreshStorageInfo() {
-        // Undeterminable: no storage info view is named in the tree.
+        // The free space left where recordings go, in GB, for the chosen size and rate.
+        File folder = activity.appContext.getExternalFilesDir(null);
+        if (folder != null) {
+            activity.driveLabel.setText(String.format(Locale.US, "%.1f GB", folder.getUsableSpace() / 1e9));
+        }
     }
     public final void setCurrentValueByMode(int mode) {
-        // Undeterminable: no value is named for modes 1 to 5.
+        // The five option buttons pick the value of the slot optionMode selects.
+        setFilterMode(mode);
     }
 
     // Set when a restart was asked for (DelayedActionRunner 1); nothing reads it yet.
@@ -18732,6 +18760,6 @@ public final class CameraSettingsController2 {
         // Undeterminable: no stored zoom value is safe to re-apply here (zoomValue is 0 until a wheel sets it).
     }
     public final void clear() {
-        // Undeterminable: the caller names nothing this controller holds to be cleared.
+        // Undeterminable: nothing in the tree calls it, so no caller names what it clears.
     }
 }

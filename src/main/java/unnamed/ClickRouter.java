@@ -26,22 +26,22 @@ public final class ClickRouter implements View.OnClickListener {
             case 1:
                 owner.controller.chooseOption(false);
                 break;
-            // Actions 2 to 6 all pass the clicked view's id, so the controller tells the buttons
-            // apart by id.
+            // Actions 2 to 6 all pass the clicked view's id: the five orientation choices, which
+            // the controller tells apart by id.
             case 2:
-                owner.controller.onPanelButtonClick(view.getId());
+                owner.controller.onOrientationSelected(view.getId());
                 break;
             case 3:
-                owner.controller.onPanelButtonClick(view.getId());
+                owner.controller.onOrientationSelected(view.getId());
                 break;
             case 4:
-                owner.controller.onPanelButtonClick(view.getId());
+                owner.controller.onOrientationSelected(view.getId());
                 break;
             case 5:
-                owner.controller.onPanelButtonClick(view.getId());
+                owner.controller.onOrientationSelected(view.getId());
                 break;
             case 6:
-                owner.controller.onPanelButtonClick(view.getId());
+                owner.controller.onOrientationSelected(view.getId());
                 break;
             case 7:
                 owner.controller.handleConfirmClick();

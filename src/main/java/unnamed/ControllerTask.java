@@ -84,7 +84,9 @@ public final class ControllerTask implements Runnable {
                 controller.updateValueLabels();
                 return;
             case 25:
-                controller.updateMenuState();
+                // updateMenuState posts this while a panel is open; calling it back would post
+                // itself again for ever, so the panel's side state is what follows.
+                controller.updateMenuState2();
                 return;
             case 27:
                 controller.updateNavigationButtons();
