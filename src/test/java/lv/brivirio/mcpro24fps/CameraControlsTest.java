@@ -1,0 +1,178 @@
+package lv.brivirio.mcpro24fps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.view.KeyEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.CameraActivity;
+
+/** The camera screen's buttons and keys, from the start: click or key, then read what changed. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraControlsTest {
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
+    private final CameraActivity camera = activity.mainFragment;
+
+    // Statics the tests set stay in the sandbox for the next test: they are put back.
+    private final int frameRate = CameraActivity.frameRate;
+    private final long rampStart = CameraActivity.rampStart;
+    private final long rampEnd = CameraActivity.rampEnd;
+    private final long rangeValue = CameraActivity.rangeValue;
+
+    @After
+    public void restoreStatics() {
+        CameraActivity.frameRate = frameRate;
+        CameraActivity.rampStart = rampStart;
+        CameraActivity.rampEnd = rampEnd;
+        CameraActivity.rangeValue = rangeValue;
+        CameraActivity.slowDownValue = 0;
+    }
+
+    private void click(int id) {
+        camera.view.findViewById(id).performClick();
+    }
+
+    private void key(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    @Test
+    public void hidingTheMenusHidesThem() {
+        // The top menu's hiding steps 0..3; at 3 the top block goes, and stepping on brings it back.
+        for (int i = 0; i < 3; i++) {
+            click(R.id.top_menu_next);
+        }
+        assertEquals(View.GONE, camera.topPanel.getVisibility());
+        assertEquals("3", camera.topMenuButtonsText.getText().toString());
+        assertEquals(3, camera.preferences.getInt("top_menu_buttons_hide", 0));
+        click(R.id.top_menu_next);
+        assertEquals(View.VISIBLE, camera.topPanel.getVisibility());
+        click(R.id.top_menu_prev);
+        assertEquals(View.GONE, camera.topPanel.getVisibility());
+    }
+
+    @Test
+    public void volumeUpWithItsActionSetStartsTheMappedAction() {
+        // The volume keys' row steps 1 -> 3 -> 4: the keys then run the range ramp to its ends.
+        click(R.id.volume_keys_next);
+        click(R.id.volume_keys_next);
+        assertEquals(4, camera.preferences.getInt("use_volume_keys_action", 1));
+        // reloadItem hands the ramp's start as the upper end and its end as the lower one.
+        CameraActivity.rampStart = 8000L;
+        CameraActivity.rampEnd = 2000L;
+        CameraActivity.rangeValue = 5000L;
+        key(KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(8000L, (long) CameraActivity.rangeValue);
+        key(KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(2000L, (long) CameraActivity.rangeValue);
+    }
+
+    @Test
+    public void backClosesALayerAndTwiceExits() {
+        click(R.id.lens_toggle);
+        assertEquals(View.VISIBLE, camera.lensPanel.getVisibility());
+        key(KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, camera.lensPanel.getVisibility());
+        assertTrue(camera.settingsController.isIdle());
+        key(KeyEvent.KEYCODE_BACK);
+        assertFalse(activity.isFinishing());
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void uiOptionsWorkFromTheirControls() {
+        camera.opacitySlider.applyProgress(40, true);
+        assertEquals(0.5f, camera.view.findViewById(R.id.screen_controls_scroll).getAlpha(), 0.001f);
+        assertEquals(50, camera.preferences.getInt("ui_opacity", 100));
+        click(R.id.orientation_text);
+        assertEquals(View.VISIBLE, camera.orientationPanel.getVisibility());
+        click(R.id.button_0341);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(View.GONE, camera.orientationPanel.getVisibility());
+        assertEquals(1, camera.preferences.getInt("orientation", 10));
+        click(R.id.rec_style_next);
+        assertEquals(1, camera.preferences.getInt("recording_button_hide", 0));
+        click(R.id.theme_next);
+        assertEquals(2, camera.preferences.getInt("theme_mode", 1));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, again.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+    }
+
+    @Test
+    public void themeAndLanguageRowsWrapBothWays() {
+        camera.onChoiceClicked(false);
+        assertEquals(0, camera.preferences.getInt("theme_mode", 1));
+        camera.onChoiceClicked(false);
+        assertEquals(2, camera.preferences.getInt("theme_mode", 1));
+        camera.onChoiceClicked(true);
+        assertEquals(0, camera.preferences.getInt("theme_mode", 1));
+        camera.onOptionClicked(false);
+        assertEquals("lv", camera.preferences.getString("application_language", ""));
+        camera.onOptionClicked(true);
+        assertEquals("", camera.preferences.getString("application_language", "x"));
+        camera.preferences.edit().putString("application_language", "de").commit();
+        camera.onOptionClicked(true);
+        assertEquals("", camera.preferences.getString("application_language", "x"));
+    }
+
+    @Test
+    public void orientationChoiceTogglesItsLock() {
+        click(R.id.orientation_text);
+        click(R.id.button_0342);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, activity.getRequestedOrientation());
+        click(R.id.orientation_text);
+        click(R.id.button_0342);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, activity.getRequestedOrientation());
+        assertFalse(camera.settingsController.orientationPanelShown);
+    }
+
+    @Test
+    public void slowDownRateSetsTheSpeedFactor() {
+        CameraActivity.frameRate = 120;
+        CameraActivity.slowDownValue = 0;
+        click(R.id.slow_down_next);
+        assertEquals(6, (int) CameraActivity.slowDownValue);
+        assertEquals(20.0f, camera.speedFactor, 0.001f);
+        click(R.id.slow_down_next);
+        assertEquals(10.0f, camera.speedFactor, 0.001f);
+        CameraActivity.frameRate = 12;
+        click(R.id.slow_down_next);
+        assertEquals(1.0f, camera.speedFactor, 0.001f);
+    }
+
+    @Test
+    public void screenBrightnessCyclesFullDimAndSystem() {
+        click(R.id.brightness_next);
+        assertEquals(1.0f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        click(R.id.brightness_next);
+        assertEquals(0.01f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        click(R.id.brightness_next);
+        assertEquals(-1.0f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        click(R.id.brightness_prev);
+        assertEquals(2, camera.preferences.getInt("brightness", 0));
+    }
+
+    @Test
+    public void modeButtonShowsTheOpenModeAndClosesIt() {
+        click(R.id.mode_button);
+        assertTrue(camera.btnModeA.isSelected());
+        assertFalse(camera.btnModeC.isSelected());
+        click(R.id.mode_button);
+        assertFalse(camera.btnModeA.isSelected());
+        assertTrue(camera.settingsController.isIdle());
+    }
+}
