@@ -40,4 +40,9 @@ public final class AppHelper implements SettingsTransformBase {
         return new AppSettings(clock.currentTime() + 3600 * 1000L, new SessionSettings(8),
                 new FeatureFlags(true, false, false), 10.0, 1.2, 60);
     }
+
+    // A builder's message: "Missing required properties:" and then the missing names.
+    public static String formatMissing(String prefix, StringBuilder missing) {
+        return prefix + missing;
+    }
 }

@@ -17,7 +17,7 @@ public final class DeferredTaskRunnable implements Runnable {
     /**
      * Type 2 runs the default branch, which persists the report item.
      */
-    public DeferredTaskRunnable(FlagCache flagCache, ReportItem item, EventMetadata metadata, boolean flag) {
+    public DeferredTaskRunnable(SessionEventWriter flagCache, ReportItem item, EventMetadata metadata, boolean flag) {
         this.type = 2;
         this.first = flagCache;
         this.second = item;
@@ -71,7 +71,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 return;
             }
             default: {
-                FlagCache flagCache = (FlagCache) this.first;
+                SessionEventWriter flagCache = (SessionEventWriter) this.first;
                 ReportItem item = (ReportItem) this.second;
                 EventMetadata metadata = (EventMetadata) this.third;
                 Log.isLoggable("FirebaseCrashlytics", 3);

@@ -82,7 +82,7 @@ public final  class  DispatchTask implements Runnable {
                     Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
                     return;
                 }
-                SessionEvent event = new  SessionEvent(sessionId, seconds, attributes);
+                EventMetadata event = new EventMetadata(sessionId, seconds, attributes);
                 SessionEventWriter eventWriter = controller.eventWriter;
                 eventWriter.getClass();
                 Log.isLoggable("FirebaseCrashlytics", 2);

@@ -21,7 +21,7 @@ public final class RequireFunction extends ChannelRoot {
     @Override
     public final Expression call(Request request, List list) {
         MultiRoleComponent.assertArgCount("require", 1, list);
-        String asString = ((MultiHolder) request.context).resolveFunction(request, (Expression) list.get(0)).asString();
+        String asString = ((MultiHolder) request.holder).resolveFunction(request, (Expression) list.get(0)).asString();
         HashMap hashMap = this.moduleCache;
         // A cached result is returned without calling the provider again.
         if (hashMap.containsKey(asString)) {

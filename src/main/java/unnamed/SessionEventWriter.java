@@ -1,8 +1,11 @@
 package unnamed;
 
 /**
- * Writes an exception as an event of the open crash-report session.
+ * Writes an exception as an event of the open crash-report session; persister keeps the events
+ * it writes (DeferredTaskRunnable type 2).
  */
 public abstract class SessionEventWriter {
-    public abstract void write(Throwable throwable, Thread thread, String type, SessionEvent event, boolean fatal);
+    public Object persister;
+
+    public abstract void write(Throwable throwable, Thread thread, String type, EventMetadata event, boolean fatal);
 }

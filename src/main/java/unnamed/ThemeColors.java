@@ -86,4 +86,12 @@ public final class ThemeColors {
             android.util.Log.w("ThemeColors", message, e);
         }
     }
+
+    // Puts a widget's measure group among the groups of one axis. Anchors here hold no targets, so
+    // a widget depends on no other and its group is the request it was added to.
+    public static void measureChild(ConstraintWidget widget, int orientation, java.util.ArrayList groups, MeasureRequest request) {
+        if (!groups.contains(request)) {
+            groups.add(request);
+        }
+    }
 }

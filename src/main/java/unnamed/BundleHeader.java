@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The header a ConfigBundle is made with.
+ */
+public final class BundleHeader {
+}

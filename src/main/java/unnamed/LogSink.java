@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a LoggerHolder's log goes.
+ */
+public interface LogSink {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a SerializableNode is written.
+ */
+public interface Output {
+}

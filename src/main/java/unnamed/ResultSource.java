@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supplies the value a ResultBase holds.
+ */
+public interface ResultSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a SerializableNode is measured against.
+ */
+public interface Writer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an fn1 hands its lists to.
+ */
+public interface jn1 {
+}
