@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import lv.brivirio.mcpro24fps.MainActivity;
 
 /**
- * Stand-in for the Play billing client: Play billing cannot be reached here, so every purchase
- * flow answers that billing is unavailable and nothing is ever paid.
+ * Stand-in for the Play billing client: the client connects, but Play billing cannot be reached
+ * behind it, so every product query, purchase flow and consume answers that billing is
+ * unavailable and nothing is ever paid.
  */
 public final class ConnectionSession {
     public boolean closed;
@@ -25,16 +26,19 @@ public final class ConnectionSession {
         return unavailable();
     }
 
-    // Setup ends at once with billing unavailable, so the listener closes the session again.
+    // Setup ends at once and succeeds, so the listener goes on to its product query.
     public final void connect(TaggedHolder listener) {
-        listener.onBillingSetup(unavailable());
+        ResponseStatus status = new ResponseStatus();
+        status.responseCode = 0;
+        status.debugMessage = "";
+        listener.onBillingSetup(status);
     }
 
     public final void consume(CameraPrefs params, PrefsStateHelper listener) {
         listener.onConsumeResult(unavailable());
     }
 
-    // No product is known without Play billing.
+    // No product can be bought without Play billing.
     public final void queryProductDetails(ProductQuery query, PrefsStateHelper listener) {
         listener.onProductDetailsResult(unavailable(), new ArrayList<>());
     }
