@@ -6,8 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.view.KeyEvent;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.ActionClickListener3;
 import unnamed.ActionClickListener4;
 import unnamed.CameraActivity;
+import unnamed.EventLogListener;
+import unnamed.UploadController;
 
 // Jobs 26 and 27: donate, store links and the bundled Google services, on their stand-ins.
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +34,18 @@ public class ServicesTest {
     private static CameraActivity startScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (CameraActivity) activity.mainFragment;
+    }
+
+    private static byte[] bytes(Object... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (Object part : parts) {
+            if (part instanceof String) {
+                out.writeBytes(((String) part).getBytes(StandardCharsets.UTF_8));
+            } else {
+                out.write((Integer) part);
+            }
+        }
+        return out.toByteArray();
     }
 
     @Test
@@ -41,5 +62,39 @@ public class ServicesTest {
         Intent intent = shadowOf(camera.hostActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("rustore://apps.rustore.ru/app/lv.brivirio.mcpro24fps", intent.getDataString());
+    }
+
+    @Test
+    public void aLoggedEventLandsInTheQueuedBatchInProtobufWireFormat() throws Exception {
+        CameraActivity camera = startScreen();
+        UploadController measurement = ((EventLogListener) camera.eventLog).appMeasurement;
+        long before = System.currentTimeMillis();
+        // The volume key's release starts a recording, and the screen logs it.
+        camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        CountDownLatch done = new CountDownLatch(1);
+        measurement.scheduler().post(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
+        Cursor cursor = measurement.database.writableDatabase().rawQuery("SELECT measurement_batch FROM upload_queue", null);
+        assertEquals(1, cursor.getCount());
+        cursor.moveToFirst();
+        byte[] batch = cursor.getBlob(0);
+        cursor.close();
+        // Field 1 (key 0x0A) the app id; field 2 (0x12) the event: its name (0x0A), origin (0x12)
+        // and time as a varint (0x18).
+        byte[] head = bytes(0x0A, 22, "lv.brivirio.mcpro24fps", 0x12);
+        byte[] eventHead = bytes(0x0A, 13, "onVolumeKeyUp", 0x12, 3, "app", 0x18);
+        assertTrue(Arrays.equals(head, Arrays.copyOf(batch, head.length)));
+        assertEquals(batch.length - head.length - 1, batch[head.length]);
+        int at = head.length + 1;
+        assertTrue(Arrays.equals(eventHead, Arrays.copyOfRange(batch, at, at + eventHead.length)));
+        long time = 0;
+        int shift = 0;
+        for (at += eventHead.length; at < batch.length; at++, shift += 7) {
+            time |= (long) (batch[at] & 0x7F) << shift;
+            assertEquals(at == batch.length - 1, (batch[at] & 0x80) == 0);
+        }
+        assertTrue(time >= before && time <= System.currentTimeMillis());
     }
 }
