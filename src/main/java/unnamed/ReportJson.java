@@ -7,10 +7,11 @@ import org.json.JSONObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
+import java.util.Map;
 
 /**
- * Writes a report as JSON: one member per public field, in declaration order; nested values become
- * nested objects or arrays, and null fields are left out.
+ * Writes a report as JSON: one member per public field, in declaration order; nested values and
+ * maps become nested objects, collections arrays, and null fields are left out.
  */
 public final class ReportJson {
     public static final ReportJson encoder = new ReportJson();
@@ -39,6 +40,14 @@ public final class ReportJson {
     public final Object toValue(Object value) throws JSONException, IllegalAccessException {
         if (value instanceof String || value instanceof Number || value instanceof Boolean) {
             return value;
+        }
+        if (value instanceof Map) {
+            JSONObject map = new JSONObject();
+            for (Object entry : ((Map) value).entrySet()) {
+                Object item = ((Map.Entry) entry).getValue();
+                map.put(String.valueOf(((Map.Entry) entry).getKey()), item == null ? JSONObject.NULL : toValue(item));
+            }
+            return map;
         }
         if (value instanceof Collection) {
             JSONArray array = new JSONArray();

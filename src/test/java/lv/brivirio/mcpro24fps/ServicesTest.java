@@ -5,17 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.database.Cursor;
 import android.view.KeyEvent;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.ActionClickListener3;
 import unnamed.ActionClickListener4;
 import unnamed.CameraActivity;
+import unnamed.CrashlyticsWorker;
 import unnamed.EventLogListener;
 import unnamed.UploadController;
 
@@ -34,6 +40,10 @@ public class ServicesTest {
     private static CameraActivity startScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (CameraActivity) activity.mainFragment;
+    }
+
+    private static void drain(java.util.concurrent.ExecutorService executor) throws Exception {
+        executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
     }
 
     private static byte[] bytes(Object... parts) {
@@ -96,5 +106,24 @@ public class ServicesTest {
             assertEquals(at == batch.length - 1, (batch[at] & 0x80) == 0);
         }
         assertTrue(time >= before && time <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void aCaughtErrorIsKeptAsAnEventOfTheCrashReportSession() throws Exception {
+        CameraActivity camera = startScreen();
+        // A settings file that can't be read: the import reports the error.
+        camera.onActivityResult(1036, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/no/such/settings.json"))));
+        drain(CameraActivity.backgroundExecutor);
+        java.util.concurrent.ExecutorService worker = ((CrashlyticsWorker) camera.crashReports.workers.primary).executor;
+        // The common worker writes the event and hands it to the disk worker on the same thread.
+        drain(worker);
+        drain(worker);
+
+        File session = new File(camera.hostActivity.getFilesDir(), "crash-reports/" + camera.crashReports.sessionId);
+        JSONObject event = new JSONObject(new String(Files.readAllBytes(new File(session, "event0").toPath()), StandardCharsets.UTF_8));
+        assertEquals("error", event.getString("type"));
+        assertEquals("java.io.FileNotFoundException", event.getString("exception"));
+        assertTrue(event.getJSONArray("frames").getJSONObject(0).getString("symbol").startsWith("java.io.FileInputStream."));
+        assertTrue(Math.abs(event.getLong("timestamp") - System.currentTimeMillis() / 1000) < 60);
     }
 }
