@@ -5,15 +5,17 @@ import android.content.Context;
 import java.io.File;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * The crash-report controller: the open session and the writer of its events, and the workers
- * they run on (TaggedHolder kind 2: the common and disk-write workers share one thread). A session
- * opens when the controller is made; its events are kept under the app's files, in
+ * they run on (TaggedHolder kind 2), all on one background thread of the process, in order. A
+ * session opens when the controller is made; its events are kept under the app's files, in
  * crash-reports/<session id>.
  */
 public class ReportController {
+    public static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
     public SessionState sessionState = new SessionState();
     public SessionEventWriter eventWriter;
     public final TaggedHolder workers;
@@ -24,7 +26,7 @@ public class ReportController {
     public ReportController(Context context) {
         this.files = new FileStore(new File(context.getFilesDir(), "crash-reports"));
         this.sessionId = UUID.randomUUID().toString().replace("-", "");
-        this.workers = new TaggedHolder(Executors.newSingleThreadExecutor(), Executors.newSingleThreadExecutor());
+        this.workers = new TaggedHolder(WORKER, WORKER);
         this.eventWriter = new SessionEventWriter(this);
         this.nonFatalTask.controller = this;
     }
