@@ -7,17 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.database.Cursor;
+import android.net.Uri;
 import android.view.KeyEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -42,7 +43,7 @@ public class ServicesTest {
         return (CameraActivity) activity.mainFragment;
     }
 
-    private static void drain(java.util.concurrent.ExecutorService executor) throws Exception {
+    private static void drain(ExecutorService executor) throws Exception {
         executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
     }
 
@@ -114,7 +115,7 @@ public class ServicesTest {
         // A settings file that can't be read: the import reports the error.
         camera.onActivityResult(1036, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/no/such/settings.json"))));
         drain(CameraActivity.backgroundExecutor);
-        java.util.concurrent.ExecutorService worker = ((CrashlyticsWorker) camera.crashReports.workers.primary).executor;
+        ExecutorService worker = ((CrashlyticsWorker) camera.crashReports.workers.primary).executor;
         // The common worker writes the event and hands it to the disk worker on the same thread.
         drain(worker);
         drain(worker);
