@@ -50,8 +50,8 @@ public final class ApplyZoomTask implements Runnable {
                 controller.updateButtonsEnabled();
                 return;
             case 26:
-                controller.applyCaptureSettings();
-                activity.applyRequest(activity.requestBuilder, false);
+                // The new ISO goes into the request with the other settings.
+                activity.applySettings();
                 return;
             case 27:
                 controller.refreshMeter();

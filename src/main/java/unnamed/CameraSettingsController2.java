@@ -3501,7 +3501,8 @@ public final class CameraSettingsController2 {
      */
     public final void updateShutterText() {
         double dFloatValue = this.activity.exposureBase.floatValue();
-        int i = CameraActivity.shutterStep;
+        // The shutter index stepSensitivity steps.
+        int i = CameraActivity.shutterIndex;
         float f = i % 2.0f;
         String string = SizeConfigurator.indexMessage((int) (Math.pow(2.0f, f == 0.0f ? i / 2.0f : (i / 2.0f) + 0.085f) * dFloatValue), "1/");
         Activity activity = this.activity.hostActivity;
@@ -10113,8 +10114,8 @@ public final class CameraSettingsController2 {
                     }
                 }
                 int[] iArr = {stops, Math.round(target)};
-                CameraActivity.shutterStopIndex = iArr[0];
-                CameraActivity.manualIso = iArr[1];
+                CameraActivity.shutterIndex = iArr[0];
+                CameraActivity.iso = iArr[1];
             }
             activity.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, integer);
             activity.hostActivity.runOnUiThread(new ScreenUpdateTask(activity, 20));
@@ -11703,12 +11704,14 @@ public final class CameraSettingsController2 {
             // Exposure is 1e9 / (2^e × frameRate) ns. e is iso/2 for even iso and iso/2 + 0.085
             // for odd iso, and 2^0.085 × √2 ≈ 1.5. At 30 fps, iso 0 gives 33,333,333, iso 2 gives
             // 1e9/60 ≈ 16,666,667, and iso 3 gives 1e9/(int)(2^1.585 × 30) ≈ 11,111,111.
-            long sensorExposureTime = (long) Math.round(1.0E9f / ((int) (Math.pow(2.0d, ((double) activity.iso.intValue()) % 2.0d == 0.0d ? ((float) activity.iso.intValue()) / 2.0f : (((float) activity.iso.intValue()) / 2.0f) + 0.085f) * ((double) activity.frameRate.floatValue()))));
+            // The shutter index that stepSensitivity steps (read here under the ISO's name before).
+            int shutterIndex = CameraActivity.shutterIndex;
+            long sensorExposureTime = (long) Math.round(1.0E9f / ((int) (Math.pow(2.0d, ((double) shutterIndex) % 2.0d == 0.0d ? ((float) shutterIndex) / 2.0f : (((float) shutterIndex) / 2.0f) + 0.085f) * ((double) activity.frameRate.floatValue()))));
             // When selectedFps equals round((iso + 1) × frameRate), exposure is shortened by the
             // gap between one frame at selectedFps and one at selectedFps + 1, capped at 1,000,000
             // ns. At 30 fps the gap is 33,333,333 − 32,258,065 = 1,075,268, so it is capped. At 60
             // fps the gap of 273,224 is used as is.
-            if (activity.selectedFps.equals(Math.round((float) (activity.iso.intValue() + 1) * activity.frameRate))) {
+            if (activity.selectedFps.equals(Math.round((float) (shutterIndex + 1) * activity.frameRate))) {
                 int exposureAdjust = Math.round((1.0E9f / ((float) activity.selectedFps.intValue())) - (1.0E9f / (((float) activity.selectedFps.intValue()) + 1.0f)));
                 sensorExposureTime -= (long) (exposureAdjust > 1000000 ? 1000000 : exposureAdjust);
             }
@@ -17938,32 +17941,97 @@ public final class CameraSettingsController2 {
     public final void reconfigure() {
         update(false);
     }
+    // The curve type changed (gpu_curve_type_): the tone curve keys are written again.
     public final void refreshCurveKeys() {
-        update(false);
+        refreshCurves(false);
     }
     public final void refreshControlStates() {
         update(false);
     }
+    // The look as the camera's tone curve (lookCurve per channel), unless tonemapOption leaves
+    // the tone mapping to the camera (UiUpdateRunnable's FAST mode).
     public final void refreshCurves(boolean fromPreset) {
+        CaptureRequest.Builder builder = activity.requestBuilder;
+        if (builder != null && CameraActivity.tonemapOption <= 0) {
+            builder.set(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE);
+            builder.set(CaptureRequest.TONEMAP_CURVE, new android.hardware.camera2.params.TonemapCurve(lookCurve(0), lookCurve(1), lookCurve(2)));
+        }
         update(false);
+    }
+    // One channel (0 red, 1 green, 2 blue, 3 grey) of the look as (in, out) pairs in 0..1, the
+    // form TonemapCurve and CurveView take: Rec.709 encoding, the preset's colour balance, black
+    // point and gamma, its shadows/middles/highlights, then contrast about mid grey (the preset's
+    // times the image wheel's) and brightness. A wheel still at 0 counts as neutral.
+    public static float[] lookCurve(int channel) {
+        float[] balance = {neutral(CameraActivity.presetRed, 0.5f), neutral(CameraActivity.presetGreen, 0.5f), neutral(CameraActivity.presetBlue, 0.5f), 0.5f};
+        float gain = balance[channel] * 2.0f;
+        float black = CameraActivity.presetBlack;
+        float gamma = neutral(CameraActivity.presetGamma, 1.0f);
+        float contrast = neutral(CameraActivity.presetContrast, 1.0f) * neutral(CameraActivity.imageContrast, 0.5f) * 2.0f;
+        float brightness = neutral(CameraActivity.presetBrightness, 0.5f) - 0.5f;
+        int points = 33;
+        float[] curve = new float[points * 2];
+        for (int i = 0; i < points; i++) {
+            float x = i / (float) (points - 1);
+            float v = x < 0.018f ? 4.5f * x : 1.099f * (float) Math.pow(x, 0.45) - 0.099f;
+            v = Math.max(0.0f, (v * gain - black) / (1.0f - black));
+            v = (float) Math.pow(v, 1.0f / gamma);
+            v += CameraActivity.presetShadows * v * (1.0f - v) * (1.0f - v) + CameraActivity.presetMiddles * v * (1.0f - v) + CameraActivity.presetHighlights * v * v * (1.0f - v);
+            v = (v - 0.5f) * contrast + 0.5f + brightness;
+            curve[i * 2] = x;
+            curve[i * 2 + 1] = Math.max(0.0f, Math.min(1.0f, v));
+        }
+        return curve;
+    }
+    private static float neutral(Float value, float neutral) {
+        return value == null || value <= 0.0f ? neutral : value;
     }
     public final void refreshFormatOptions() {
         update(false);
     }
+    // The GPU preview switch changed; the camera's own colour effect is the effectMode setting.
     public final void refreshEffects() {
+        if (activity.requestBuilder != null) {
+            activity.requestBuilder.set(CaptureRequest.CONTROL_EFFECT_MODE, CameraActivity.effectMode);
+        }
         update(false);
     }
     public final void refreshFilters() {
         update(false);
     }
+    // The digital zoom's crop, as the zoom paths computed it into cropRegion, goes back into the
+    // request.
     public final void refreshScaling() {
+        Rect crop = CameraActivity.cropRegion;
+        if (activity.requestBuilder != null && crop != null && !crop.isEmpty()) {
+            activity.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, crop);
+        }
         update(false);
     }
     public final void refreshScreenPanel() {
         update(false);
     }
+    // The image saturation wheel as the colour transform; the camera uses it in TRANSFORM_MATRIX
+    // mode, which the manual white balance sets (applyColorCorrection).
     public final void applyColorTransformMatrix() {
+        if (activity.requestBuilder != null) {
+            activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_TRANSFORM, saturationTransform());
+        }
         update(false);
+    }
+    // Each colour mixed with its Rec.709 luma: saturation 1 + imageSaturation (0, shown as 0,
+    // keeps the colours), in thousandths.
+    public static android.hardware.camera2.params.ColorSpaceTransform saturationTransform() {
+        float saturation = 1.0f + CameraActivity.imageSaturation;
+        float[] luma = {0.2126f, 0.7152f, 0.0722f};
+        int[] elements = new int[18];
+        for (int row = 0; row < 3; row++) {
+            for (int column = 0; column < 3; column++) {
+                elements[(row * 3 + column) * 2] = Math.round(((1.0f - saturation) * luma[column] + (row == column ? saturation : 0.0f)) * 1000.0f);
+                elements[(row * 3 + column) * 2 + 1] = 1000;
+            }
+        }
+        return new android.hardware.camera2.params.ColorSpaceTransform(elements);
     }
     public final void applyFirstFilter() {
         update(false);
@@ -18503,7 +18571,17 @@ public final class CameraSettingsController2 {
         return CameraActivity.presetMode;
     }
     // The kelvins picker moved: the white balance is pushed with the request.
+    // The picked white balance point on the red/blue plane (segmentEnd red, segmentStart blue,
+    // 500 = gain 1) as manual white balance: AWB off, its gains and the colour transform.
     public final void applyColorCorrection(boolean flag) {
+        CaptureRequest.Builder builder = activity.requestBuilder;
+        if (builder != null && CameraActivity.segmentEnd > 0 && CameraActivity.segmentStart > 0) {
+            activity.wbGains = new android.hardware.camera2.params.RggbChannelVector(CameraActivity.segmentEnd / 500.0f, 1.0f, 1.0f, CameraActivity.segmentStart / 500.0f);
+            builder.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_OFF);
+            builder.set(CaptureRequest.COLOR_CORRECTION_MODE, CaptureRequest.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX);
+            builder.set(CaptureRequest.COLOR_CORRECTION_GAINS, activity.wbGains);
+            builder.set(CaptureRequest.COLOR_CORRECTION_TRANSFORM, saturationTransform());
+        }
         update(flag);
     }
     // Slow motion records at a rate other than the sensor's: a speed factor above 1.
@@ -18654,15 +18732,33 @@ public final class CameraSettingsController2 {
     public static void updateOutputMode() {
         // Undeterminable: nothing writes outputMode, and the output-mode label is set with the other labels.
     }
+    // The selected white balance preset ("id|name|temperature|tint") still holds the current
+    // temperature and tint; with none selected there is nothing to differ from.
     public final boolean matchesWbPreset() {
-        // Undeterminable (ViewUpdateTask 3 is posted by no code; no WB preset comparison exists): the hint stays hidden.
-        return true;
+        if (activity.wbPresets == null || activity.wbPresetIds == null) {
+            return true;
+        }
+        int index = activity.wbPresetIds.indexOf(CameraActivity.selectedWbPresetId);
+        if (index < 0 || index >= activity.wbPresets.size()) {
+            return true;
+        }
+        String[] fields = ((String) activity.wbPresets.get(index)).split("\\|", -1);
+        return fields.length > 3 && Float.parseFloat(fields[2]) == CameraActivity.wbTemperature && Float.parseFloat(fields[3]) == CameraActivity.wbTint;
     }
+    // The white balance wheel and mix bar follow the point the temperature gave, as
+    // WheelChangeListener moves them: the blue share is the mix value, red its complement.
     public final void syncWbSeeksFromTemp() {
-        // Undeterminable: no view in the tree shows wbTemperature as a seek.
+        CameraActivity.mixValue = CameraActivity.segmentStart;
+        CameraActivity.mixComplement = CameraActivity.segmentEnd;
+        activity.mixSeekBar.setProgress(Math.round(CameraMathUtils.powerCurve(CameraActivity.combinedMix(CameraActivity.mixComplement, CameraActivity.mixValue) / 2000.0F, 0.5F, 1.25F) * 2000.0F));
     }
+    // The pointer marks the white balance point on the 0..2000 red (across) / blue (up) plane.
     public final void updateWbPointer() {
-        // Undeterminable: no WB pointer view exists in the tree.
+        lv.brivirio.mcpro24fps.WBPointerView pointer = activity.wbPointer;
+        pointer.relX = CameraActivity.segmentEnd / 2000.0f;
+        pointer.relY = 1.0f - CameraActivity.segmentStart / 2000.0f;
+        pointer.updateCoordinates();
+        pointer.handler.post(new PointerInvalidator(pointer, 1));
     }
     public final void notifyUpdate() {
         // TickTask posts its own UI refresh each tick; nothing names further work for its listener.
@@ -18675,6 +18771,7 @@ public final class CameraSettingsController2 {
         if (activity.characteristics != null) {
             activity.readIsoRange(activity.characteristics);
             activity.readSensorInfo(activity.characteristics);
+            activity.readExposureSteps(activity.characteristics);
         }
     }
     // Running exposure ramps use the old ranges, so they stop before the session is reconfigured.
@@ -18694,11 +18791,35 @@ public final class CameraSettingsController2 {
     public final void resetDependentSettings() {
         // Undeterminable: the caller resets the rate-dependent settings (previewGpu) itself.
     }
+    // The new configuration's ISO range (minIso..maxIso, read just before) bounds a chosen ISO;
+    // the ISO wheel shows it.
     public final void refreshIsoControls() {
-        // Undeterminable: no ISO control view is refreshed from isoRange in the tree.
+        if (CameraActivity.iso > 0 && CameraActivity.maxIso > 0) {
+            CameraActivity.iso = Math.max(CameraActivity.minIso, Math.min(CameraActivity.maxIso, CameraActivity.iso));
+        }
+        activity.isoWheel.setText("ISO " + CameraActivity.iso);
     }
+    // The white balance choices: the mode buttons are built again from the camera's AWB modes,
+    // and the Kelvin picker offers 2000 K to 10000 K in 100 K steps (its bounds minValue and
+    // maxValue), set to the saved temperature.
     public final void refreshWhiteBalanceControls() {
-        // Undeterminable: the white-balance buttons are rebuilt only from their own panel action.
+        activity.presetOwner.listBuilt = false;
+        lv.brivirio.mcpro24fps.MCNumberPicker picker = activity.kelvinPicker;
+        int count = (10000 - 2000) / 100 + 1;
+        String[] labels = new String[count];
+        String[] ids = new String[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = String.valueOf(2000 + i * 100);
+            labels[i] = ids[i] + "K";
+        }
+        CameraActivity.minValue = 2000L;
+        CameraActivity.maxValue = 10000;
+        picker.setDisplayedValues(null);
+        picker.setMinValue(0);
+        picker.setMaxValue(count - 1);
+        picker.setDisplayedValues(labels);
+        picker.setIDValues(ids);
+        picker.setIDValue(String.valueOf(Math.round(CameraActivity.wbTemperature / 100.0f) * 100));
     }
     public final void refreshInfoBar() {
         // Undeterminable: no info bar view is named in the tree.

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * UI-thread work for a capture result handler; kind 11 shows the measured frame rate.
+ * UI-thread work for a capture result handler; kind 11 shows the measured frame rate on the real
+ * fps view (the fps label is the chosen rate's).
  */
 public final class ContextTask implements Runnable {
     public final CaptureResultHandler handler;
@@ -16,6 +17,6 @@ public final class ContextTask implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.host.fpsLabel.setText(this.text);
+        this.handler.host.realFpsView.setText(this.text);
     }
 }

@@ -218,7 +218,8 @@ public final class SettingsPickerListener implements
         Handler handler;
         CameraSettingsController2 controller = this.owner.settingsController;
         tempValue = Integer.parseInt(numberPicker.getValueAt(newIndex));
-        CameraActivity.lastPickedValue = tempValue;
+        // The picked temperature is the white balance's, saved as wb_temperature (saveKelvins).
+        CameraActivity.wbTemperature = tempValue;
         activity = controller.activity;
         if (tempValue >= activity.minValue && tempValue <= activity.maxValue) {
             int[] referenceKelvins = CameraMathUtils.getWbGainsFromVector(ColorMatrixMath.toRggbVector(ColorMatrixMath.temperatureToVector(tempValue)), "",
@@ -226,7 +227,7 @@ public final class SettingsPickerListener implements
             int currentOffset = CameraActivity.computeOffset(referenceKelvins[0],
                     referenceKelvins[1]);
             int[] currentKelvins = CameraMathUtils.getWbGainsFromVector(ColorMatrixMath.toRggbVector(ColorMatrixMath.temperatureToVector(ColorMatrixMath
-                                    .rescaleValue(CameraActivity.lastPickedValue))), "",
+                                    .rescaleValue(Math.round(CameraActivity.wbTemperature)))), "",
                             "999");
             float rev = currentOffset / 2000.0f;
             int offsetInt = CameraActivity.computeOffset(currentKelvins[0], currentKelvins[1]);

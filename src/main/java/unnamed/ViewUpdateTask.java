@@ -118,9 +118,10 @@ public final class ViewUpdateTask implements Runnable {
          break;
       case 6:
          controller.getClass();
-         value = CameraActivity.currentIso.intValue();
+         // The temperature and bounds the Kelvin picker (SettingsPickerListener) just set.
+         value = Math.round(CameraActivity.wbTemperature);
          activity = controller.activity;
-         if (value >= activity.minIso && CameraActivity.currentIso.intValue() <= activity.maxIso) {
+         if (value >= activity.minValue && value <= activity.maxValue) {
             controller.applyColorCorrection(true);
             activity.updateFocusTarget(activity.focusTarget, false);
          }
@@ -128,7 +129,7 @@ public final class ViewUpdateTask implements Runnable {
       case 7:
          activity = controller.activity;
          activity.refreshState();
-         if (CameraActivity.currentIso.intValue() >= activity.minIso && CameraActivity.currentIso.intValue() <= activity.maxIso) {
+         if (CameraActivity.wbTemperature >= activity.minValue && CameraActivity.wbTemperature <= activity.maxValue) {
             controller.syncWbSeeksFromTemp();
             controller.updateWbPointer();
          }
