@@ -37,18 +37,19 @@ public final class PixelReadTask implements Runnable {
         if (this.pixels == null) {
             return;
         }
-        int[] red = new int[256];
-        int[] green = new int[256];
-        int[] blue = new int[256];
+        // 128 bins of two levels each, the histogram's (HistogramPathTask reads 128).
+        int[] red = new int[128];
+        int[] green = new int[128];
+        int[] blue = new int[128];
         long sumR = 0, sumG = 0, sumB = 0;
         int count = this.pixels.remaining() / 4;
         for (int i = 0; i < count; i++) {
             int r = this.pixels.get(i * 4) & 0xFF;
             int g = this.pixels.get(i * 4 + 1) & 0xFF;
             int b = this.pixels.get(i * 4 + 2) & 0xFF;
-            red[r]++;
-            green[g]++;
-            blue[b]++;
+            red[r >> 1]++;
+            green[g >> 1]++;
+            blue[b >> 1]++;
             sumR += r;
             sumG += g;
             sumB += b;

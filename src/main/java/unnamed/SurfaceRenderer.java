@@ -84,6 +84,11 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
         }
         texture.updateTexImage();
         timestampNanos = texture.getTimestamp();
+        // The frame is read back for the assists that show: histogram, EV meter, Kelvin readout.
+        CameraActivity screen = CameraActivity.instance;
+        programs.needsRedAnalysis = screen.histogramView.isShown();
+        programs.needsGreenAnalysis = screen.evMeterView.isShown();
+        programs.needsBlueAnalysis = screen.kelvinsView.isShown();
         Size size = CameraActivity.videoResolution;
         if (mainEnabled && mainReady) {
             eglHelper.makeCurrent(0);

@@ -1,0 +1,41 @@
+package lv.brivirio.mcpro24fps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.NumberPicker;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CameraActivity;
+import unnamed.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class WhiteBalanceTest {
+    @Test
+    public void kelvinPickSetsTheWhiteBalancePointAndIsSaved() {
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        MCNumberPicker picker = camera.kelvinPicker;
+        int from = picker.getValue();
+        int to = Arrays.asList(picker.idValues).indexOf("3200");
+        // A scroll to 3200 K and the finger let go.
+        picker.setValue(to);
+        picker.onValueChange(picker, from, to);
+        picker.onScrollStateChange(picker, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3200f, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getFloat("wb_temperature", 0f), 0f);
+        // Tungsten light needs more blue than red gain.
+        assertTrue(CameraActivity.segmentStart > CameraActivity.segmentEnd);
+        assertEquals(CameraActivity.segmentEnd / 2000f, camera.wbPointer.relX, 1e-6f);
+        assertEquals("3200K", camera.awbButton.getText().toString());
+    }
+}
