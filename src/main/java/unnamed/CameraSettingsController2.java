@@ -18443,9 +18443,14 @@ public final class CameraSettingsController2 {
     public final void onGpuPresetDeleted() {
         onGpuPresetAdded();
     }
-    // controlPanel: a transform wheel (mix, rotation, offsets...) was let go; the request is re-pushed.
+    // controlPanel: a wheel was let go. The white balance (mix) wheel's point, the mix value the
+    // blue share and its complement the red, is the manual white balance as a Kelvin pick's is;
+    // after the other transform wheels (rotation, levels, gains) the request is re-pushed.
     public final void onMixWheelReleased() {
-        update(false);
+        CameraActivity.segmentStart = CameraActivity.mixValue;
+        CameraActivity.segmentEnd = CameraActivity.mixComplement;
+        updateWbPointer();
+        applyColorCorrection(false);
     }
     public final void onAdjustWheelReleased() {
         update(false);
