@@ -3,9 +3,6 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import java.util.Map;
-import java.util.Set;
-
 /**
  * Buttons of a saved full configuration (a preferences file named configName, listed in
  * preferenceIndex): kind 0 deletes it, kind 1 loads it into the main preferences and reloads the
@@ -37,26 +34,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SharedPreferences.Editor editor = activity.prefs.preferences.edit();
-                for (Map.Entry<String, ?> entry : stored.getAll().entrySet()) {
-                    Object value = entry.getValue();
-                    String key = entry.getKey();
-                    if (value instanceof Integer) {
-                        editor.putInt(key, (Integer) value);
-                    } else if (value instanceof Long) {
-                        editor.putLong(key, (Long) value);
-                    } else if (value instanceof Float) {
-                        editor.putFloat(key, (Float) value);
-                    } else if (value instanceof Boolean) {
-                        editor.putBoolean(key, (Boolean) value);
-                    } else if (value instanceof String) {
-                        editor.putString(key, (String) value);
-                    } else if (value instanceof Set) {
-                        editor.putStringSet(key, (Set<String>) value);
-                    }
-                }
                 // Written at once: the reload below reads the main preferences back.
-                editor.commit();
+                CameraPrefs.copyPreferences(stored, activity.prefs.preferences);
                 activity.settingsController.reloadSettings(true);
             }
         }

@@ -68,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				// Because && binds tighter than ||, this is true only when the current mode (0 to
 				// 3) has its own limit below 100. A mode outside 0 to 3 always takes the else
 				// branch.
-				if (screen.settings.activity.mode.equals(3) && CameraActivity.limit3.intValue() < 100 || screen.settings.activity.mode.equals(2) && CameraActivity.limit2.intValue() < 100 || screen.settings.activity.mode.equals(1) && CameraActivity.limit1.intValue() < 100 || screen.settings.activity.mode.equals(0) && CameraActivity.limit0.intValue() < 100) {
+				if (CameraActivity.currentMode == 3 && CameraActivity.selectedListPreset.intValue() < 100 || CameraActivity.currentMode == 2 && CameraActivity.selectedPanelPreset.intValue() < 100 || CameraActivity.currentMode == 1 && CameraActivity.currentGpuPreset.intValue() < 100 || CameraActivity.currentMode == 0 && CameraActivity.currentPreset.intValue() < 100) {
 					DialogBuilder builder2 = new DialogBuilder(screen.settings.activity.mainActivity);
 					builder2.setTitle(2131624654);
 					builder2.setMessage(2131624653);
@@ -96,7 +96,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 			case 10:
 				// This is the same mode and limit test as action 9. Below 100, the naming dialog
 				// opens directly with no confirmation step.
-				if (screen.settings.activity.mode.equals(3) && CameraActivity.limit3.intValue() < 100 || screen.settings.activity.mode.equals(2) && CameraActivity.limit2.intValue() < 100 || screen.settings.activity.mode.equals(1) && CameraActivity.limit1.intValue() < 100 || screen.settings.activity.mode.equals(0) && CameraActivity.limit0.intValue() < 100) {
+				if (CameraActivity.currentMode == 3 && CameraActivity.selectedListPreset.intValue() < 100 || CameraActivity.currentMode == 2 && CameraActivity.selectedPanelPreset.intValue() < 100 || CameraActivity.currentMode == 1 && CameraActivity.currentGpuPreset.intValue() < 100 || CameraActivity.currentMode == 0 && CameraActivity.currentPreset.intValue() < 100) {
 					screen.settings.showPresetNameDialog();
 				} else {
 					DialogBuilder builder = new DialogBuilder(screen.settings.activity.mainActivity);
@@ -110,17 +110,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				}
 				break;
 			case 11:
-				// This reads screen.mode, not settings.host.mode as actions 9 and 10 do. Any mode
-				// other than 1 to 3 reloads through the else branch.
-				if (screen.mode.equals(3)) {
+				// The same preset mode as actions 9 and 10. Any mode other than 1 to 3 reloads
+				// through the else branch.
+				if (CameraActivity.currentMode == 3) {
 					screen.settings.loadImagePreset();
 					screen.settings.updateImageAdjustPanel();
 					screen.settings.updateLkFromImagePreset();
-				} else if (screen.mode.equals(2)) {
+				} else if (CameraActivity.currentMode == 2) {
 					screen.settings.loadNrPreset();
 					screen.settings.updateNrPanel();
 					screen.settings.updateNrVisibility();
-				} else if (screen.mode.equals(1)) {
+				} else if (CameraActivity.currentMode == 1) {
 					screen.presetController.loadGpuPreset();
 					screen.settings.updateControlPanelVisibility();
 					screen.settings.updateLkFromGpuPreset();

@@ -41,7 +41,8 @@ public final class ApplyZoomTask implements Runnable {
                 new UiTask(controller, 16).run();
                 return;
             case 15:
-                controller.refreshOverlay();
+                // The LUT export has ended: its progress view closes.
+                activity.progressView.setVisibility(android.view.View.GONE);
                 return;
             case 23:
                 activity.applyRequest(activity.requestBuilder, false);

@@ -36,6 +36,29 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
         this.holder = holder;
     }
 
+    // Every value of from is written into to, each under its own type; to keeps its other keys.
+    public static void copyPreferences(SharedPreferences from, SharedPreferences to) {
+        SharedPreferences.Editor editor = to.edit();
+        for (java.util.Map.Entry<String, ?> entry : from.getAll().entrySet()) {
+            Object value = entry.getValue();
+            String key = entry.getKey();
+            if (value instanceof Integer) {
+                editor.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                editor.putLong(key, (Long) value);
+            } else if (value instanceof Float) {
+                editor.putFloat(key, (Float) value);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value instanceof String) {
+                editor.putString(key, (String) value);
+            } else if (value instanceof java.util.Set) {
+                editor.putStringSet(key, (java.util.Set<String>) value);
+            }
+        }
+        editor.commit();
+    }
+
     public static void clearPreferences(SharedPreferences preferences) {
         preferences.edit().clear().commit();
     }

@@ -1667,7 +1667,8 @@ public final class CameraSettingsController2 {
     public static String lastLabel;
     public static Integer defaultZoom = 0;
     public static Integer defaultCodec = 0;
-    public static Integer cachedZoomIndex = 0;
+    // The LUT export's cube size (17, 33 or 64 in the LUT panel).
+    public static Integer cachedZoomIndex = 33;
     public static Integer activeCameraId = 0;
     public static Integer defaultColorFilter = 0;
     public static Integer cachedIsoIndex = 0;
@@ -6154,7 +6155,9 @@ public final class CameraSettingsController2 {
         // Saves the items of activity.settingsController, which is not necessarily this instance.
         CameraSettingsController2 controller = this.activity.settingsController;
         CameraActivity activity = controller.activity;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        // The mapping table has its own store: "preset_<camera>" in the main settings is the
+        // camera's colour preset.
+        SharedPreferences.Editor editor = activity.sixthPreferences.edit();
         JSONArray array = new JSONArray();
 
         // Null slots are skipped. Each saved object gets "index" set to its slot so gaps can be
@@ -18136,7 +18139,7 @@ public final class CameraSettingsController2 {
         // The key and remote mapping table: releaseResources saves each row with its slot index.
         items = new JSONArray();
         try {
-            JSONArray saved = new JSONArray(p.getString("preset_0", "[]"));
+            JSONArray saved = new JSONArray(activity.sixthPreferences.getString("preset_0", "[]"));
             for (int i = 0; i < saved.length(); i++) {
                 JSONObject row = saved.getJSONObject(i);
                 items.put(row.optInt("index", i), row);
@@ -18331,14 +18334,19 @@ public final class CameraSettingsController2 {
         activity.presetController.loadPreset();
         loadDotDensity();
     }
-    // Button names of the list presets, defaults first, in listPresetIds order.
+    // The names of the current preset mode's presets (PresetController: list buttons in mode 3,
+    // panel buttons in mode 2, the GPU spinner in mode 1), built-ins first, in the order of that
+    // family's ids.
     public final ArrayList getPresetNames() {
+        CameraActivity a = activity;
+        int mode = CameraActivity.currentMode;
         ArrayList names = new ArrayList();
-        for (Object entry : activity.listPresetDefaults) {
-            names.add(((String) entry).split("\\|", -1)[1]);
-        }
-        for (Object entry : activity.listPresetEntries) {
-            names.add(((String) entry).split("\\|", -1)[1]);
+        ArrayList[] lists = mode == 3 ? new ArrayList[]{a.listPresetDefaults, a.listPresetEntries} : mode == 2 ? new ArrayList[]{a.panelPresetDefaults, a.panelPresetEntries}
+                : mode == 1 ? new ArrayList[]{a.gpuPresetEntries, a.customGpuPresetEntries} : new ArrayList[]{a.presetEntries, a.customPresetEntries};
+        for (ArrayList list : lists) {
+            for (Object entry : list) {
+                names.add(((String) entry).split("\\|", -1)[1]);
+            }
         }
         return names;
     }
@@ -18359,22 +18367,6 @@ public final class CameraSettingsController2 {
         CameraActivity.dotDensity = ((SharedPreferences) activity.prefs.preferences).getInt("new_dot_density_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId, fallback);
         PresetController.updateDotDensityLabel(activity.presetController);
     }
-    // presetMenu callbacks after a preset was saved or deleted: the new selection is loaded and shown.
-    public final void onPresetAdded() {
-        activity.presetController.loadPreset();
-        activity.presetController.updatePresetInfo();
-        refreshCurves(true);
-    }
-    public final void onGpuPresetAdded() {
-        activity.presetController.applyGpuPreset();
-        activity.presetController.updateGpuPresetInfo();
-    }
-    public final void onPresetDeleted() {
-        onPresetAdded();
-    }
-    public final void onGpuPresetDeleted() {
-        onGpuPresetAdded();
-    }
     // controlPanel: a transform wheel (mix, rotation, offsets...) was let go; the request is re-pushed.
     public final void onMixWheelReleased() {
         update(false);
@@ -18390,26 +18382,49 @@ public final class CameraSettingsController2 {
         refreshCurves(false);
     }
 
-    // The image and NR wheels are saved under global keys (PresetController.saveImagePresetValue /
-    // saveNrPresetValue); loading reads them back, keeping the current value where none is saved.
+    // The selected image preset (a list button, ActionClickListener2 11) and the selected NR
+    // preset (a panel button): the fields of its string, in the order PresetSaveClickListener
+    // writes them, become the wheels' values. A field the string leaves empty keeps its value.
     public final void loadImagePreset() {
-        SharedPreferences p = (SharedPreferences) activity.prefs.preferences;
-        CameraActivity.imageBlue = p.getFloat("image_preset_blue", CameraActivity.imageBlue);
-        CameraActivity.imageContrast = p.getFloat("image_preset_contrast", CameraActivity.imageContrast);
-        CameraActivity.imageDesaturation = p.getFloat("image_preset_desature", CameraActivity.imageDesaturation);
-        CameraActivity.imageGreen = p.getFloat("image_preset_green", CameraActivity.imageGreen);
-        CameraActivity.imageHighlights = p.getFloat("image_preset_highlights", CameraActivity.imageHighlights);
-        CameraActivity.imageRed = p.getFloat("image_preset_red", CameraActivity.imageRed);
-        CameraActivity.imageSaturation = p.getFloat("image_preset_saturation", CameraActivity.imageSaturation);
-        CameraActivity.imageShadows = p.getFloat("image_preset_shadows", CameraActivity.imageShadows);
-        CameraActivity.imageVibrance = p.getFloat("image_preset_vibrance", CameraActivity.imageVibrance);
+        String[] f = presetFields(activity.listPresetDefaults, activity.imagePresetPrefs, "image_preset_", CameraActivity.selectedListPreset);
+        if (f == null) {
+            return;
+        }
+        CameraActivity.imageDesaturation = field(f, 2, CameraActivity.imageDesaturation);
+        CameraActivity.imageVibrance = field(f, 3, CameraActivity.imageVibrance);
+        CameraActivity.imageSaturation = field(f, 4, CameraActivity.imageSaturation);
+        CameraActivity.imagePresetValue5 = field(f, 5, CameraActivity.imagePresetValue5);
+        CameraActivity.imageContrast = field(f, 6, CameraActivity.imageContrast);
+        CameraActivity.imageHighlights = field(f, 7, CameraActivity.imageHighlights);
+        CameraActivity.imageShadows = field(f, 8, CameraActivity.imageShadows);
+        CameraActivity.imageRed = field(f, 9, CameraActivity.imageRed);
+        CameraActivity.imageGreen = field(f, 10, CameraActivity.imageGreen);
+        CameraActivity.imageBlue = field(f, 11, CameraActivity.imageBlue);
+        activity.imagePresetValue12 = field(f, 12, activity.imagePresetValue12);
+        CameraActivity.imagePresetValue13 = field(f, 13, CameraActivity.imagePresetValue13);
     }
     public final void loadNrPreset() {
-        SharedPreferences p = (SharedPreferences) activity.prefs.preferences;
-        CameraActivity.nrRadius = p.getFloat("nr_preset_nr_radius", CameraActivity.nrRadius);
-        CameraActivity.nrStrength = p.getFloat("nr_preset_nr_strength", CameraActivity.nrStrength);
-        CameraActivity.sharpenRadius = p.getFloat("nr_preset_sharpen_radius", CameraActivity.sharpenRadius);
-        CameraActivity.sharpenStrength = p.getFloat("nr_preset_sharpen_strength", CameraActivity.sharpenStrength);
+        String[] f = presetFields(activity.panelPresetDefaults, activity.nrPresetPrefs, "nr_preset_", CameraActivity.selectedPanelPreset);
+        if (f == null) {
+            return;
+        }
+        CameraActivity.nrRadius = field(f, 2, CameraActivity.nrRadius);
+        CameraActivity.nrStrength = field(f, 3, CameraActivity.nrStrength);
+        CameraActivity.sharpenRadius = field(f, 4, CameraActivity.sharpenRadius);
+        CameraActivity.sharpenStrength = field(f, 5, CameraActivity.sharpenStrength);
+    }
+    // A built-in preset is found by its id (field 0), a stored one under its key.
+    private static String[] presetFields(ArrayList defaults, SharedPreferences store, String prefix, Integer id) {
+        String entry = id < 100 ? null : store.getString(prefix + id, null);
+        for (Object item : defaults) {
+            if (id < 100 && ((String) item).startsWith(id + "|")) {
+                entry = (String) item;
+            }
+        }
+        return entry == null ? null : entry.split("\\|", -1);
+    }
+    private static float field(String[] fields, int index, float current) {
+        return index < fields.length && !fields[index].isEmpty() ? Float.parseFloat(fields[index]) : current;
     }
     // The loaded look reaches the preview the way a wheel change does (WheelSettingsListener).
     public final void updateLkFromImagePreset() {
@@ -18420,7 +18435,21 @@ public final class CameraSettingsController2 {
         CameraActivity.nrLumaChanged = hasNrLumaChange();
         CameraActivity.applyNoiseReductionFlags();
     }
+    // A GPU preset was loaded: its values show on the GPU wheels' labels and reach the preview.
     public final void updateLkFromGpuPreset() {
+        PresetController pc = activity.presetController;
+        PresetController.updateGpuGammaLabel(pc);
+        PresetController.updateGpuContrastLabel(pc);
+        PresetController.updateGpuCenterLabel(pc);
+        PresetController.updateGpuHeightLabel(pc);
+        PresetController.updateGpuRedLabel(pc);
+        PresetController.updateGpuGreenLabel(pc);
+        PresetController.updateGpuBlueLabel(pc);
+        PresetController.updateGpuShadowsLabel(pc);
+        PresetController.updateGpuHighlightsLabel(pc);
+        PresetController.updateGpuBlackLabel(pc);
+        PresetController.updateGpuMiddlesLabel(pc);
+        PresetController.updateGpuBrightnessLabel(pc);
         refreshCurves(true);
     }
     public final void applyTonemapMode() {

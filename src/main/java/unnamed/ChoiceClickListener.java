@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * LUT panel choices: kind 0 picks the preset type, kind 1 the cube size; the LUT export reads
- * both, and only the tapped button of the row stays selected.
+ * both, and only the tapped button of the row stays selected. Kind 2 is the panel's export button.
  */
 public final class ChoiceClickListener implements View.OnClickListener {
     public final CameraSettingsController2 controller;
@@ -19,6 +19,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (this.kind == 2) {
+            this.controller.activity.exportLut();
+            return;
+        }
         if (this.kind == 0) {
             CameraSettingsController2.activeCameraId = this.value;
         } else {

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Preset controller jobs. Kind 0 (UI thread) rebuilds the preset selector; kinds 1 and 4 run off
  * the UI thread and rebuild the preset info texts, which updatePresetInfo/updateGpuPresetInfo
- * hand to the UI thread themselves.
+ * hand to the UI thread themselves; 2 and 7 hide them. Kind 6 (off the UI thread) has kind 8
+ * build the saved configurations' list.
  */
 public final class HolderTask implements Runnable {
     public final PresetController controller;
@@ -26,6 +27,21 @@ public final class HolderTask implements Runnable {
                 return;
             case 4:
                 this.controller.updatePresetInfo();
+                return;
+            case 2:
+                // updatePresetInfo with its info line switched off
+                ((CameraActivity) this.controller.host).presetInfoText.setVisibility(8);
+                return;
+            case 7:
+                ((CameraActivity) this.controller.host).gpuPresetInfoText.setVisibility(8);
+                return;
+            case 6:
+                // The saved configurations' overlay opened (ActionClickListener5 1): its list is
+                // built on the UI thread.
+                ((CameraActivity) this.controller.host).hostActivity.runOnUiThread(new HolderTask(this.controller, 8));
+                return;
+            case 8:
+                this.controller.buildConfigList();
                 return;
             default:
                 return;

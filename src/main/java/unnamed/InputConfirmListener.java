@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 /**
  * Confirm button of the text-input dialogs. Kind 2 (ActionClickListener2 14) adds a key-mapping
- * row with the typed title; kind 1 (ActionClickListener5 3) saves the current settings as a new
- * preset under the typed name.
+ * row with the typed title; kind 1 (ActionClickListener5 3, in the saved configurations' overlay)
+ * saves the current settings as a new configuration with the typed description.
  */
 public final class InputConfirmListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -27,8 +27,7 @@ public final class InputConfirmListener implements DialogInterface.OnClickListen
                 ((CameraSettingsController2) this.target).addRow(this.input.getText().toString(), true);
                 return;
             default:
-                CameraActivity activity = (CameraActivity) ((PresetController) this.target).host;
-                new PresetSaveClickListener(activity.settingsController, this.input, 0).onClick(dialog, which);
+                ((PresetController) this.target).saveConfig(this.input.getText().toString());
                 return;
         }
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * A preset button: kind 0 picks a list preset, kind 1 a panel preset; the controller then marks
- * the selection and applies the preset's values.
+ * A preset button: kind 0 picks a list (image) preset, kind 1 a panel (NR) preset; its values are
+ * loaded, the buttons mark the selection and the labels show the values.
  */
 public final class PresetClickListener implements View.OnClickListener {
     public final PresetController controller;
@@ -19,14 +19,22 @@ public final class PresetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        CameraActivity activity = (CameraActivity) this.controller.host;
+        // The selection is kept per camera, as PresetDialogClickListener keeps it after a delete.
         switch (this.kind) {
             case 0:
                 CameraActivity.selectedListPreset = this.presetId;
+                activity.settingsController.loadImagePreset();
+                activity.prefs.putValue("image_preset_" + CameraActivity.cameraId, this.presetId);
                 this.controller.buildListPresetButtons();
+                activity.settingsController.updateLkFromImagePreset();
                 return;
             default:
                 CameraActivity.selectedPanelPreset = this.presetId;
+                activity.settingsController.loadNrPreset();
+                activity.prefs.putValue("nr_preset_" + CameraActivity.cameraId, this.presetId);
                 this.controller.buildPanelPresetButtons();
+                activity.settingsController.updateNrVisibility();
         }
     }
 }

@@ -1314,6 +1314,44 @@ public final class PresetController {
         cameraActivity.settingsController.updatePanelPresetValues();
     }
 
+    // presetMenu (PresetSaveClickListener, PresetDialogClickListener): a preset was saved,
+    // overwritten or deleted. The lists are read again from the stores, and the selector and the
+    // info lines show them.
+    public void refresh() {
+        ((CameraActivity) this.host).reloadPresetLists();
+        // Mode 0's selector is the menu's spinner (setupSpinner), built when the menu opens.
+        if (CameraActivity.currentMode != 0) {
+            refreshPresetViews();
+        } else {
+            updatePresetInfo();
+            updateGpuPresetInfo();
+        }
+    }
+
+    // After a save or delete the family's selection has changed: its values are loaded, saved as
+    // the camera's preset and shown.
+    public void onPresetAdded() {
+        CameraActivity cameraActivity = (CameraActivity) this.host;
+        loadPreset();
+        cameraActivity.prefs.saveState();
+        cameraActivity.settingsController.applyTonemapMode();
+    }
+
+    public void onGpuPresetAdded() {
+        CameraActivity cameraActivity = (CameraActivity) this.host;
+        applyGpuPreset();
+        cameraActivity.prefs.putIntPref("gpu_preset_" + CameraActivity.cameraId, CameraActivity.currentGpuPreset);
+        cameraActivity.settingsController.updateLkFromGpuPreset();
+    }
+
+    public void onPresetDeleted() {
+        onPresetAdded();
+    }
+
+    public void onGpuPresetDeleted() {
+        onGpuPresetAdded();
+    }
+
     /**
      * The first task goes to the UI thread. The second is queued only while the background
      * executor exists and is not shut down, since execute on a shut-down executor throws
@@ -1337,19 +1375,19 @@ public final class PresetController {
         ArrayList names = cameraActivity.cameraController.getPresetNames();
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(cameraActivity.activity, 2131427402, 2131232100, names);
         arrayAdapter.setDropDownViewResource(2131427403);
-        if (cameraActivity.presetPanelMode.equals(3)) {
+        if (CameraActivity.currentMode == 3) {
             // Clearing the built flag makes buildListPresetButtons recreate the buttons from the
             // current names.
             this.initialized = false;
             buildListPresetButtons();
             return;
         }
-        if (cameraActivity.presetPanelMode.equals(2)) {
+        if (CameraActivity.currentMode == 2) {
             this.value = false;
             buildPanelPresetButtons();
             return;
         }
-        if (cameraActivity.presetPanelMode.equals(1)) {
+        if (CameraActivity.currentMode == 1) {
             Spinner spinner = (Spinner) cameraActivity.rootView.findViewById(2131231245);
             spinner.setAdapter(arrayAdapter);
             // The selection is the position of currentGpuPreset in gpuPresetIds, so the adapter's
@@ -1361,6 +1399,34 @@ public final class PresetController {
         CameraSettingsController2 cameraController = cameraActivity.cameraController;
         cameraController.changeInProgress = false;
         cameraController.setupSpinner();
+    }
+
+    // The saved configurations' list (preferenceIndex: file name to description), newest first:
+    // one entry per configuration, tagged with its file name, which DispatchTask fills from that
+    // file.
+    public void buildConfigList() {
+        CameraActivity cameraActivity = (CameraActivity) this.host;
+        cameraActivity.presetList.removeAllViews();
+        ArrayList<String> names = new ArrayList<>(cameraActivity.preferenceIndex.getAll().keySet());
+        // The names end in the same number of digits (the save time in ms), so text order is time order.
+        Collections.sort(names, Collections.reverseOrder());
+        android.view.LayoutInflater inflater = android.view.LayoutInflater.from(cameraActivity.presetList.getContext());
+        for (String name : names) {
+            View item = inflater.inflate(lv.brivirio.mcpro24fps.R.layout.preset_item, cameraActivity.presetList, false);
+            item.setTag(name);
+            cameraActivity.presetList.addView(item);
+            new DispatchTask(this, name, cameraActivity.preferenceIndex.getString(name, ""), 6).run();
+        }
+    }
+
+    // The saved configurations' name prompt (ActionClickListener5 3): the main settings are copied
+    // into a new file named after the time, the index keeps its description, and the list shows it.
+    public void saveConfig(String description) {
+        CameraActivity cameraActivity = (CameraActivity) this.host;
+        String name = "main_preset_" + System.currentTimeMillis();
+        CameraPrefs.copyPreferences(cameraActivity.prefs.preferences, cameraActivity.hostActivity.getSharedPreferences(name, 0));
+        cameraActivity.preferenceIndex.edit().putString(name, description).commit();
+        buildConfigList();
     }
 
     /**

@@ -36,57 +36,57 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                     ArrayList gpuBuiltins = activity.gpuBuiltinPresets;
                     ArrayList nrBuiltins = activity.nrBuiltinPresets;
                     ArrayList imageBuiltins = activity.imageBuiltinPresets;
-                    if (presetMode.equals(3)) {
-                        int index = activity.imagePresetIds.indexOf(CameraActivity.imagePresetId);
+                    if (CameraActivity.currentMode == 3) {
+                        int index = activity.imagePresetIds.indexOf(CameraActivity.selectedListPreset);
                         int deletedId = Integer.valueOf(((String) activity.imagePresetEntries.get(index - imageBuiltins.size())).split("\\|", -1)[0]);
                         SharedPreferences.Editor edit = activity.imagePresetPrefs.edit();
                         edit.remove("image_preset_" + deletedId);
                         edit.commit();
                         activity.imagePresetEntries.remove(index - imageBuiltins.size());
                         activity.imagePresetIds.remove(index);
-                        CameraActivity.imagePresetId = zero;
+                        CameraActivity.selectedListPreset = zero;
                         CameraActivity.imagePresetIndex = one;
                         CameraPrefs store = activity.settingsStore;
-                        store.putValue(MathUtils2.keyBuilder(store, "image_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.imagePresetId);
-                    } else if (activity.presetMode.equals(2)) {
-                        int index = activity.nrPresetIds.indexOf(CameraActivity.nrPresetId);
+                        store.putValue(MathUtils2.keyBuilder(store, "image_preset_").append(CameraActivity.cameraId).toString(), CameraActivity.selectedListPreset);
+                    } else if (CameraActivity.currentMode == 2) {
+                        int index = activity.nrPresetIds.indexOf(CameraActivity.selectedPanelPreset);
                         int deletedId = Integer.valueOf(((String) activity.nrPresetEntries.get(index - nrBuiltins.size())).split("\\|", -1)[0]);
                         SharedPreferences.Editor edit = activity.nrPresetPrefs.edit();
                         edit.remove("nr_preset_" + deletedId);
                         edit.commit();
                         activity.nrPresetEntries.remove(index - nrBuiltins.size());
                         activity.nrPresetIds.remove(index);
-                        CameraActivity.nrPresetId = zero;
+                        CameraActivity.selectedPanelPreset = zero;
                         CameraActivity.nrPresetIndex = one;
                         CameraPrefs store = activity.settingsStore;
-                        store.putValue(MathUtils2.keyBuilder(store, "nr_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.nrPresetId);
-                    } else if (activity.presetMode.equals(one)) {
-                        int index = activity.gpuPresetIds.indexOf(CameraActivity.gpuPresetId);
-                        int deletedId = Integer.valueOf(((String) activity.gpuPresetEntries.get(index - gpuBuiltins.size())).split("\\|", -1)[0]);
+                        store.putValue(MathUtils2.keyBuilder(store, "nr_preset_").append(CameraActivity.cameraId).toString(), CameraActivity.selectedPanelPreset);
+                    } else if (CameraActivity.currentMode == 1) {
+                        int index = activity.gpuPresetIds.indexOf(CameraActivity.currentGpuPreset);
+                        int deletedId = Integer.valueOf(((String) activity.gpuPresets.get(index - gpuBuiltins.size())).split("\\|", -1)[0]);
                         SharedPreferences.Editor edit = activity.gpuPresetPrefs.edit();
                         edit.remove("gpu_preset_" + deletedId);
                         edit.commit();
-                        activity.gpuPresetEntries.remove(index - gpuBuiltins.size());
+                        activity.gpuPresets.remove(index - gpuBuiltins.size());
                         activity.gpuPresetIds.remove(index);
-                        CameraActivity.gpuPresetId = zero;
+                        CameraActivity.currentGpuPreset = zero;
                         CameraActivity.gpuPresetIndex = one;
                         CameraPrefs store = activity.settingsStore;
-                        store.putValue(MathUtils2.keyBuilder(store, "gpu_preset_").append(CameraActivity.settingsKeySuffix).toString(), CameraActivity.gpuPresetId);
+                        store.putValue(MathUtils2.keyBuilder(store, "gpu_preset_").append(CameraActivity.cameraId).toString(), CameraActivity.currentGpuPreset);
                         activity.presetMenu.onGpuPresetDeleted();
                     } else {
-                        int index = activity.presetIds.indexOf(CameraActivity.presetId);
-                        int deletedId = Integer.valueOf(((String) activity.presetEntries.get(index - activity.builtinPresetCount)).split("\\|", -1)[0]);
+                        int index = activity.presetIds.indexOf(CameraActivity.currentPreset);
+                        int deletedId = Integer.valueOf(((String) activity.presets.get(index - activity.builtinPresetCount)).split("\\|", -1)[0]);
                         SharedPreferences.Editor edit = activity.presetPrefs.edit();
                         edit.remove("preset_" + deletedId);
                         edit.commit();
                         CameraPrefs store = activity.settingsStore;
-                        String densityKey = SizeConfigurator.newBuilder(deletedId, "new_dot_density_", "_").append(CameraActivity.settingsKeySuffix).toString();
+                        String densityKey = SizeConfigurator.newBuilder(deletedId, "new_dot_density_", "_").append(CameraActivity.cameraId).toString();
                         SharedPreferences.Editor densityEdit = ((SharedPreferences) store.preferences).edit();
                         densityEdit.remove(densityKey);
                         densityEdit.apply();
-                        activity.presetEntries.remove(index - activity.builtinPresetCount);
+                        activity.presets.remove(index - activity.builtinPresetCount);
                         activity.presetIds.remove(index);
-                        CameraActivity.presetId = zero;
+                        CameraActivity.currentPreset = zero;
                         CameraActivity.presetIndex = one;
                         controller.loadDotDensity();
                         activity.presetMenu.onPresetDeleted();
@@ -103,54 +103,54 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                 {
                     // Overwrites the selected custom preset with the current values.
                     CameraActivity activity = controller.activity;
-                    if (activity.presetMode.equals(3)) {
-                        if (CameraActivity.imagePresetId.intValue() >= 100) {
-                            String string = activity.imagePresetPrefs.getString("image_preset_" + CameraActivity.imagePresetId, null);
-                            String name = string == null ? "Preset " + CameraActivity.imagePresetId : string.split("\\|", -1)[1];
-                            String str = CameraActivity.imagePresetId + "|" + name + "|" + CameraActivity.imagePresetField2 + "|" + CameraActivity.imagePresetField3 + "|" + CameraActivity.imagePresetField4 + "|" + CameraActivity.imagePresetField5
-                                    + "|" + CameraActivity.imagePresetField6 + "|" + CameraActivity.imagePresetField7 + "|" + CameraActivity.imagePresetField8 + "|" + CameraActivity.imagePresetField9 + "|" + CameraActivity.imagePresetField10 + "|"
-                                    + CameraActivity.imagePresetField11 + "|" + activity.imagePresetField12 + "|" + CameraActivity.imagePresetField13;
+                    if (CameraActivity.currentMode == 3) {
+                        if (CameraActivity.selectedListPreset.intValue() >= 100) {
+                            String string = activity.imagePresetPrefs.getString("image_preset_" + CameraActivity.selectedListPreset, null);
+                            String name = string == null ? "Preset " + CameraActivity.selectedListPreset : string.split("\\|", -1)[1];
+                            String str = CameraActivity.selectedListPreset + "|" + name + "|" + CameraActivity.imageDesaturation + "|" + CameraActivity.imageVibrance + "|" + CameraActivity.imageSaturation + "|" + CameraActivity.imagePresetValue5
+                                    + "|" + CameraActivity.imageContrast + "|" + CameraActivity.imageHighlights + "|" + CameraActivity.imageShadows + "|" + CameraActivity.imageRed + "|" + CameraActivity.imageGreen + "|"
+                                    + CameraActivity.imageBlue + "|" + activity.imagePresetValue12 + "|" + CameraActivity.imagePresetValue13;
                             SharedPreferences.Editor edit = activity.imagePresetPrefs.edit();
-                            edit.putString("image_preset_" + CameraActivity.imagePresetId, str);
+                            edit.putString("image_preset_" + CameraActivity.selectedListPreset, str);
                             edit.commit();
-                            activity.imagePresetEntries.set(activity.imagePresetIds.indexOf(CameraActivity.imagePresetId) - activity.imageBuiltinPresets.size(), str);
+                            activity.imagePresetEntries.set(activity.imagePresetIds.indexOf(CameraActivity.selectedListPreset) - activity.imageBuiltinPresets.size(), str);
                             activity.presetMenu.refresh();
                         }
-                    } else if (activity.presetMode.equals(2)) {
-                        if (CameraActivity.nrPresetId.intValue() >= 100) {
-                            String string = activity.nrPresetPrefs.getString("nr_preset_" + CameraActivity.nrPresetId, null);
-                            String name = string == null ? "Preset " + CameraActivity.nrPresetId : string.split("\\|", -1)[1];
-                            String str = CameraActivity.nrPresetId + "|" + name + "|" + CameraActivity.nrPresetField2 + "|" + CameraActivity.nrPresetField3 + "|" + CameraActivity.nrPresetField4 + "|" + CameraActivity.nrPresetField5
+                    } else if (CameraActivity.currentMode == 2) {
+                        if (CameraActivity.selectedPanelPreset.intValue() >= 100) {
+                            String string = activity.nrPresetPrefs.getString("nr_preset_" + CameraActivity.selectedPanelPreset, null);
+                            String name = string == null ? "Preset " + CameraActivity.selectedPanelPreset : string.split("\\|", -1)[1];
+                            String str = CameraActivity.selectedPanelPreset + "|" + name + "|" + CameraActivity.nrRadius + "|" + CameraActivity.nrStrength + "|" + CameraActivity.sharpenRadius + "|" + CameraActivity.sharpenStrength
                                     + "|||";
                             SharedPreferences.Editor edit = activity.nrPresetPrefs.edit();
-                            edit.putString("nr_preset_" + CameraActivity.nrPresetId, str);
+                            edit.putString("nr_preset_" + CameraActivity.selectedPanelPreset, str);
                             edit.commit();
-                            activity.nrPresetEntries.set(activity.nrPresetIds.indexOf(CameraActivity.nrPresetId) - activity.nrBuiltinPresets.size(), str);
+                            activity.nrPresetEntries.set(activity.nrPresetIds.indexOf(CameraActivity.selectedPanelPreset) - activity.nrBuiltinPresets.size(), str);
                             activity.presetMenu.refresh();
                         }
-                    } else if (activity.presetMode.equals(1)) {
-                        if (CameraActivity.gpuPresetId.intValue() >= 100) {
-                            String string = activity.gpuPresetPrefs.getString("gpu_preset_" + CameraActivity.gpuPresetId, null);
-                            String name = string == null ? "Preset " + CameraActivity.gpuPresetId : string.split("\\|", -1)[1];
-                            String str = CameraActivity.gpuPresetId + "|" + name + "|" + CameraActivity.gpuGamma + "|" + CameraActivity.gpuContrast + "|" + CameraActivity.gpuCenter + "|" + activity.gpuPresetField5 + "|"
+                    } else if (CameraActivity.currentMode == 1) {
+                        if (CameraActivity.currentGpuPreset.intValue() >= 100) {
+                            String string = activity.gpuPresetPrefs.getString("gpu_preset_" + CameraActivity.currentGpuPreset, null);
+                            String name = string == null ? "Preset " + CameraActivity.currentGpuPreset : string.split("\\|", -1)[1];
+                            String str = CameraActivity.currentGpuPreset + "|" + name + "|" + CameraActivity.gpuGamma + "|" + CameraActivity.gpuContrast + "|" + CameraActivity.gpuCenter + "|" + activity.gpuPresetValue5 + "|"
                                     + CameraActivity.gpuHeight + "|" + CameraActivity.gpuRed + "|" + CameraActivity.gpuGreen + "|" + CameraActivity.gpuBlue + "|" + CameraActivity.gpuShadows + "|" + CameraActivity.gpuHighlights
                                     + "|" + CameraActivity.gpuBlack + "|" + CameraActivity.gpuMiddles + "|" + CameraActivity.gpuBrightness;
                             SharedPreferences.Editor edit = activity.gpuPresetPrefs.edit();
-                            edit.putString("gpu_preset_" + CameraActivity.gpuPresetId, str);
+                            edit.putString("gpu_preset_" + CameraActivity.currentGpuPreset, str);
                             edit.commit();
-                            activity.gpuPresetEntries.set(activity.gpuPresetIds.indexOf(CameraActivity.gpuPresetId) - activity.gpuBuiltinPresets.size(), str);
+                            activity.gpuPresets.set(activity.gpuPresetIds.indexOf(CameraActivity.currentGpuPreset) - activity.gpuBuiltinPresets.size(), str);
                             activity.presetMenu.refresh();
                         }
-                    } else if (CameraActivity.presetId.intValue() >= 100) {
-                        String string = activity.presetPrefs.getString("preset_" + CameraActivity.presetId, null);
-                        String name = string == null ? "Preset " + CameraActivity.presetId : string.split("\\|", -1)[1];
-                        String str = CameraActivity.presetId + "|" + name + "|" + CameraActivity.presetField2 + "|" + CameraActivity.presetField3 + "|" + CameraActivity.presetField4 + "|" + activity.presetField5 + "|"
-                                + CameraActivity.presetField6 + "|" + CameraActivity.presetField7 + "|" + CameraActivity.presetField8 + "|" + CameraActivity.presetField9 + "|" + CameraActivity.presetField10 + "|" + CameraActivity.presetField11
-                                + "|" + CameraActivity.presetField12 + "|" + CameraActivity.presetField13 + "|" + CameraActivity.presetField14 + "|" + CameraActivity.presetField15;
+                    } else if (CameraActivity.currentPreset.intValue() >= 100) {
+                        String string = activity.presetPrefs.getString("preset_" + CameraActivity.currentPreset, null);
+                        String name = string == null ? "Preset " + CameraActivity.currentPreset : string.split("\\|", -1)[1];
+                        String str = CameraActivity.currentPreset + "|" + name + "|" + CameraActivity.presetGamma + "|" + CameraActivity.presetContrast + "|" + CameraActivity.presetCenter + "|" + activity.presetValue5 + "|"
+                                + CameraActivity.presetHeight + "|" + CameraActivity.presetRed + "|" + CameraActivity.presetGreen + "|" + CameraActivity.presetBlue + "|" + CameraActivity.presetShadows + "|" + CameraActivity.presetHighlights
+                                + "|" + CameraActivity.presetBlack + "|" + CameraActivity.presetMiddles + "|" + CameraActivity.presetBrightness + "|" + CameraActivity.presetOption;
                         SharedPreferences.Editor edit = activity.presetPrefs.edit();
-                        edit.putString("preset_" + CameraActivity.presetId, str);
+                        edit.putString("preset_" + CameraActivity.currentPreset, str);
                         edit.commit();
-                        activity.presetEntries.set(activity.presetIds.indexOf(CameraActivity.presetId) - activity.builtinPresetCount, str);
+                        activity.presets.set(activity.presetIds.indexOf(CameraActivity.currentPreset) - activity.builtinPresetCount, str);
                         activity.presetMenu.refresh();
                     }
                     controller.activity.dialog.dismiss();

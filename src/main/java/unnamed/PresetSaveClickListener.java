@@ -40,7 +40,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                 newName = this.inputField.getText().toString();
                 CameraActivity context = cameraSettings.activity;
                 SharedPreferences.Editor editor;
-                if (context.presetType.equals(Integer.valueOf(3))) {
+                if (CameraActivity.currentMode == 3) {
                     Set<String> temp = context.imagePresetPrefs.getAll().keySet();
                     List<String> temp2 = new ArrayList();
                     temp2.addAll(temp);
@@ -99,18 +99,18 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                     }
                     // Any '|' is removed from the name because it is the field separator; "a|b" is
                     // stored as "ab". Otherwise every later field would shift by one.
-                    String myData2 = maxId + "|" + newName.replace("|", "") + "|" + CameraActivity.imagePresetValue2 + "|" + CameraActivity.imagePresetValue3 + "|" + CameraActivity.imagePresetValue4 + "|" + CameraActivity.imagePresetValue5 + "|" + CameraActivity.imagePresetValue6 + "|" + CameraActivity.imagePresetValue7 + "|" + CameraActivity.imagePresetValue8 + "|" + CameraActivity.imagePresetValue9 + "|" + CameraActivity.imagePresetValue10 + "|" + CameraActivity.imagePresetValue11 + "|" + context.imagePresetValue12 + "|" + CameraActivity.imagePresetValue13;
+                    String myData2 = maxId + "|" + newName.replace("|", "") + "|" + CameraActivity.imageDesaturation + "|" + CameraActivity.imageVibrance + "|" + CameraActivity.imageSaturation + "|" + CameraActivity.imagePresetValue5 + "|" + CameraActivity.imageContrast + "|" + CameraActivity.imageHighlights + "|" + CameraActivity.imageShadows + "|" + CameraActivity.imageRed + "|" + CameraActivity.imageGreen + "|" + CameraActivity.imageBlue + "|" + context.imagePresetValue12 + "|" + CameraActivity.imagePresetValue13;
                     editor = context.imagePresetPrefs.edit();
                     editor.putString("image_preset_" + maxId, myData2);
                     editor.commit();
                     context.imagePresets.add(myData2);
                     context.imagePresetIds.add(Integer.valueOf(maxId));
                     // The preset just saved becomes the selected one.
-                    CameraActivity.selectedImagePresetId = maxId;
+                    CameraActivity.selectedListPreset = maxId;
                     CameraActivity.selectedImagePresetKind = Integer.valueOf(1);
                     context.presetMenu.refresh();
                     return;
-                } else if (context.presetType.equals(Integer.valueOf(2))) {
+                } else if (CameraActivity.currentMode == 2) {
                     Set<String> videoLog = context.nrPresetPrefs.getAll().keySet();
                     List<String> arrayList = new ArrayList();
                     arrayList.addAll(videoLog);
@@ -153,17 +153,17 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                     }
                     // The three trailing separators add three empty fields, so NR entries always
                     // have the same field count.
-                    String myData3 = maxId + "|" + newName.replace("|", "") + "|" + CameraActivity.nrPresetValue2 + "|" + CameraActivity.nrPresetValue3 + "|" + CameraActivity.nrPresetValue4 + "|" + CameraActivity.nrPresetValue5 + "|||";
+                    String myData3 = maxId + "|" + newName.replace("|", "") + "|" + CameraActivity.nrRadius + "|" + CameraActivity.nrStrength + "|" + CameraActivity.sharpenRadius + "|" + CameraActivity.sharpenStrength + "|||";
                     editor = context.nrPresetPrefs.edit();
                     editor.putString("nr_preset_" + maxId, myData3);
                     editor.commit();
                     context.nrPresets.add(myData3);
                     context.nrPresetIds.add(Integer.valueOf(maxId));
-                    CameraActivity.selectedNrPresetId = maxId;
+                    CameraActivity.selectedPanelPreset = maxId;
                     CameraActivity.selectedNrPresetKind = Integer.valueOf(1);
                     context.presetMenu.refresh();
                     return;
-                } else if (context.presetType.equals(Integer.valueOf(1))) {
+                } else if (CameraActivity.currentMode == 1) {
                     Set<String> temp5 = context.gpuPresetPrefs.getAll().keySet();
                     List<String> temp6 = new ArrayList();
                     temp6.addAll(temp5);
@@ -171,8 +171,10 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                     Collections.sort(temp6, new KeyComparator(1));
                     context.gpuPresets = new ArrayList();
                     context.gpuPresetIds = new ArrayList();
+                    // The built-in GPU ids skip 2 and 27, so they are read from field 0 as the
+                    // general branch reads them, not taken from list positions.
                     for (int i = 0; i < context.defaultGpuPresets.size(); i++) {
-                        context.gpuPresetIds.add(Integer.valueOf(i));
+                        context.gpuPresetIds.add(Integer.valueOf(((String) context.defaultGpuPresets.get(i)).split("\\|", -1)[0]));
                     }
                     startId = 100;
                     it = temp6.iterator();
@@ -209,7 +211,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                     editor4.commit();
                     context.gpuPresets.add(myData4);
                     context.gpuPresetIds.add(Integer.valueOf(maxId));
-                    CameraActivity.selectedGpuPresetId = maxId;
+                    CameraActivity.currentGpuPreset = maxId;
                     CameraActivity.selectedGpuPresetKind = Integer.valueOf(1);
                     context.presetMenu.refresh();
                     // Only the GPU and general branches call an extra presetMenu callback after
@@ -265,7 +267,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                     editor6.commit();
                     context.presets.add(myStringData);
                     context.presetIds.add(Integer.valueOf(maxId));
-                    CameraActivity.selectedPresetId = maxId;
+                    CameraActivity.currentPreset = maxId;
                     CameraActivity.selectedPresetKind = Integer.valueOf(1);
                     cameraSettings.loadDotDensity();
                     context.presetMenu.refresh();
@@ -320,7 +322,7 @@ public final class PresetSaveClickListener implements DialogInterface.OnClickLis
                     maxId = lastId + 1;
                 }
                 // White-balance entries hold only the id, the name and two values.
-                String wbData = maxId + "|" + x.replace("|", "") + "|" + CameraActivity.wbPresetValue2 + "|" + CameraActivity.wbPresetValue3;
+                String wbData = maxId + "|" + x.replace("|", "") + "|" + CameraActivity.wbTemperature + "|" + CameraActivity.wbTint;
                 SharedPreferences.Editor editor8 = wb2.wbPresetPrefs.edit();
                 editor8.putString("wb_preset_" + maxId, wbData);
                 editor8.commit();
