@@ -18170,6 +18170,9 @@ public final class CameraSettingsController2 {
         CameraActivity.exposureCompensation = p.getInt("exposure_compensation", CameraActivity.exposureCompensation);
         CameraActivity.timerValue = p.getLong("timer_value", CameraActivity.timerValue);
         CameraActivity.currentPreset = p.getInt("preset_" + id, CameraActivity.currentPreset);
+        CameraActivity.currentGpuPreset = p.getInt("gpu_preset_" + id, CameraActivity.currentGpuPreset);
+        CameraActivity.selectedListPreset = p.getInt("image_preset_" + id, CameraActivity.selectedListPreset);
+        CameraActivity.selectedPanelPreset = p.getInt("nr_preset_" + id, CameraActivity.selectedPanelPreset);
         CameraActivity.rangeValue = p.getLong("range_value", CameraActivity.rangeValue);
         CameraActivity.focalLength = p.getFloat("focal_length", CameraActivity.focalLength);
         CameraActivity.selectedFocalLength = p.getFloat("selected_focal_length_" + id, CameraActivity.selectedFocalLength);
@@ -18191,6 +18194,15 @@ public final class CameraSettingsController2 {
         CameraActivity.displayMode = p.getInt("display_mode", CameraActivity.displayMode);
         CameraActivity.bitrateK = p.getInt("bitrate_k", CameraActivity.bitrateK);
         CameraActivity.activeMenu = p.getInt("active_menu", CameraActivity.activeMenu);
+        // The preset families: the lists from their stores, then the values of each selection (a
+        // stored preset that is gone falls back to preset 0).
+        activity.reloadPresetLists();
+        activity.presetController.loadPreset();
+        activity.presetController.loadGpuPreset();
+        loadImagePreset();
+        loadNrPreset();
+        updateLkFromGpuPreset();
+        activity.presetController.showPresets();
         refreshUi();
         if (restart) {
             activity.restartPreview();
@@ -18388,6 +18400,11 @@ public final class CameraSettingsController2 {
     public final void loadImagePreset() {
         String[] f = presetFields(activity.listPresetDefaults, activity.imagePresetPrefs, "image_preset_", CameraActivity.selectedListPreset);
         if (f == null) {
+            // A stored preset that is gone falls back to preset 0, as PresetController.loadPreset does.
+            if (CameraActivity.selectedListPreset > 99) {
+                CameraActivity.selectedListPreset = 0;
+                loadImagePreset();
+            }
             return;
         }
         CameraActivity.imageDesaturation = field(f, 2, CameraActivity.imageDesaturation);
@@ -18406,6 +18423,10 @@ public final class CameraSettingsController2 {
     public final void loadNrPreset() {
         String[] f = presetFields(activity.panelPresetDefaults, activity.nrPresetPrefs, "nr_preset_", CameraActivity.selectedPanelPreset);
         if (f == null) {
+            if (CameraActivity.selectedPanelPreset > 99) {
+                CameraActivity.selectedPanelPreset = 0;
+                loadNrPreset();
+            }
             return;
         }
         CameraActivity.nrRadius = field(f, 2, CameraActivity.nrRadius);

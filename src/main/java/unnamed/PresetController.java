@@ -1318,8 +1318,18 @@ public final class PresetController {
     // overwritten or deleted. The lists are read again from the stores, and the selector and the
     // info lines show them.
     public void refresh() {
-        ((CameraActivity) this.host).reloadPresetLists();
-        // Mode 0's selector is the menu's spinner (setupSpinner), built when the menu opens.
+        CameraActivity cameraActivity = (CameraActivity) this.host;
+        cameraActivity.reloadPresetLists();
+        // The families' selections as the change left them are kept per camera (reloadSettings).
+        String camera = CameraActivity.cameraId;
+        cameraActivity.prefs.preferences.edit().putInt("preset_" + camera, CameraActivity.currentPreset).putInt("gpu_preset_" + camera, CameraActivity.currentGpuPreset)
+                .putInt("image_preset_" + camera, CameraActivity.selectedListPreset).putInt("nr_preset_" + camera, CameraActivity.selectedPanelPreset).apply();
+        showPresets();
+    }
+
+    // The current mode's selector and both info lines. Mode 0's selector is the menu's spinner
+    // (setupSpinner), built when the menu opens.
+    public void showPresets() {
         if (CameraActivity.currentMode != 0) {
             refreshPresetViews();
         } else {
@@ -1328,20 +1338,15 @@ public final class PresetController {
         }
     }
 
-    // After a save or delete the family's selection has changed: its values are loaded, saved as
-    // the camera's preset and shown.
+    // After a save or delete the family's selection has changed: its values are loaded and shown.
     public void onPresetAdded() {
-        CameraActivity cameraActivity = (CameraActivity) this.host;
         loadPreset();
-        cameraActivity.prefs.saveState();
-        cameraActivity.settingsController.applyTonemapMode();
+        ((CameraActivity) this.host).settingsController.applyTonemapMode();
     }
 
     public void onGpuPresetAdded() {
-        CameraActivity cameraActivity = (CameraActivity) this.host;
         applyGpuPreset();
-        cameraActivity.prefs.putIntPref("gpu_preset_" + CameraActivity.cameraId, CameraActivity.currentGpuPreset);
-        cameraActivity.settingsController.updateLkFromGpuPreset();
+        ((CameraActivity) this.host).settingsController.updateLkFromGpuPreset();
     }
 
     public void onPresetDeleted() {
