@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * Click on a button of the white balance list (kind 0): selects that white balance mode, marks only
- * the clicked button and applies the mode to the camera.
+ * the clicked button and applies the mode to the camera. Kind 1 is the list's save button.
  */
 public final class OwnerClickListener implements View.OnClickListener {
     public final CameraSettingsController2 owner;
@@ -33,6 +33,10 @@ public final class OwnerClickListener implements View.OnClickListener {
                 activity.applySettings();
                 return;
             }
+            case 1:
+                // The list's save button: the current white balance becomes a named preset.
+                this.owner.activity.showWbPresetNameDialog();
+                return;
             default:
                 return;
         }

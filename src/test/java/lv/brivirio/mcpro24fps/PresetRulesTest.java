@@ -126,6 +126,19 @@ public class PresetRulesTest {
         assertEquals(1, camera.gpuPresetPrefs.getAll().size());
     }
 
+    @Test
+    public void aWhiteBalancePresetJoinsTheCamerasListAndIsSelected() {
+        CameraActivity.wbTemperature = 3200.0f;
+        CameraActivity.wbTint = 0.25f;
+        click(R.id.wb_preset_save_button);
+        answer(DialogInterface.BUTTON_POSITIVE, "Tungsten");
+        assertEquals("100|Tungsten|3200.0|0.25", camera.wbPresetPrefs.getString("wb_preset_100", null));
+        assertTrue(camera.awbIds.contains(100));
+        assertEquals(Integer.valueOf(100), CameraActivity.selectedWhiteBalance);
+        assertEquals(100, camera.prefs.preferences.getInt("wb_preset_" + CameraActivity.cameraId, 0));
+        assertEquals("Tungsten", camera.getWbPresetName(100, true));
+    }
+
     void importFile(String text) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.json");
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
