@@ -131,6 +131,7 @@ public class PresetsTest {
     @Test
     public void aFullConfigurationIsSavedAndApplied() {
         click(R.id.configs_button);
+        assertEquals(View.VISIBLE, camera.overlayView.getVisibility());
         camera.prefs.putIntPref("nifps_" + CameraActivity.cameraId, 25);
         click(R.id.config_save_button);
         answer("Evening");
@@ -147,5 +148,7 @@ public class PresetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(25, CameraActivity.frameRate.intValue());
         assertEquals(25, camera.prefs.preferences.getInt("nifps_" + CameraActivity.cameraId, 0));
+        click(R.id.configs_close_button);
+        assertEquals(View.GONE, camera.overlayView.getVisibility());
     }
 }
