@@ -41,7 +41,8 @@ public final class ApplyZoomTask implements Runnable {
                 new UiTask(controller, 16).run();
                 return;
             case 15:
-                controller.refreshOverlay();
+                // The LUT export has ended: its progress view closes.
+                activity.progressView.setVisibility(android.view.View.GONE);
                 return;
             case 23:
                 activity.applyRequest(activity.requestBuilder, false);
@@ -50,8 +51,8 @@ public final class ApplyZoomTask implements Runnable {
                 controller.updateButtonsEnabled();
                 return;
             case 26:
-                controller.applyCaptureSettings();
-                activity.applyRequest(activity.requestBuilder, false);
+                // The new ISO goes into the request with the other settings.
+                activity.applySettings();
                 return;
             case 27:
                 controller.refreshMeter();

@@ -1667,7 +1667,8 @@ public final class CameraSettingsController2 {
     public static String lastLabel;
     public static Integer defaultZoom = 0;
     public static Integer defaultCodec = 0;
-    public static Integer cachedZoomIndex = 0;
+    // The LUT export's cube size (17, 33 or 64 in the LUT panel).
+    public static Integer cachedZoomIndex = 33;
     public static Integer activeCameraId = 0;
     public static Integer defaultColorFilter = 0;
     public static Integer cachedIsoIndex = 0;
@@ -3501,7 +3502,8 @@ public final class CameraSettingsController2 {
      */
     public final void updateShutterText() {
         double dFloatValue = this.activity.exposureBase.floatValue();
-        int i = CameraActivity.shutterStep;
+        // The shutter index stepSensitivity steps.
+        int i = CameraActivity.shutterIndex;
         float f = i % 2.0f;
         String string = SizeConfigurator.indexMessage((int) (Math.pow(2.0f, f == 0.0f ? i / 2.0f : (i / 2.0f) + 0.085f) * dFloatValue), "1/");
         Activity activity = this.activity.hostActivity;
@@ -6154,7 +6156,9 @@ public final class CameraSettingsController2 {
         // Saves the items of activity.settingsController, which is not necessarily this instance.
         CameraSettingsController2 controller = this.activity.settingsController;
         CameraActivity activity = controller.activity;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        // The mapping table has its own store: "preset_<camera>" in the main settings is the
+        // camera's colour preset.
+        SharedPreferences.Editor editor = activity.sixthPreferences.edit();
         JSONArray array = new JSONArray();
 
         // Null slots are skipped. Each saved object gets "index" set to its slot so gaps can be
@@ -10113,8 +10117,8 @@ public final class CameraSettingsController2 {
                     }
                 }
                 int[] iArr = {stops, Math.round(target)};
-                CameraActivity.shutterStopIndex = iArr[0];
-                CameraActivity.manualIso = iArr[1];
+                CameraActivity.shutterIndex = iArr[0];
+                CameraActivity.iso = iArr[1];
             }
             activity.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, integer);
             activity.hostActivity.runOnUiThread(new ScreenUpdateTask(activity, 20));
@@ -11703,12 +11707,14 @@ public final class CameraSettingsController2 {
             // Exposure is 1e9 / (2^e × frameRate) ns. e is iso/2 for even iso and iso/2 + 0.085
             // for odd iso, and 2^0.085 × √2 ≈ 1.5. At 30 fps, iso 0 gives 33,333,333, iso 2 gives
             // 1e9/60 ≈ 16,666,667, and iso 3 gives 1e9/(int)(2^1.585 × 30) ≈ 11,111,111.
-            long sensorExposureTime = (long) Math.round(1.0E9f / ((int) (Math.pow(2.0d, ((double) activity.iso.intValue()) % 2.0d == 0.0d ? ((float) activity.iso.intValue()) / 2.0f : (((float) activity.iso.intValue()) / 2.0f) + 0.085f) * ((double) activity.frameRate.floatValue()))));
+            // The shutter index that stepSensitivity steps (read here under the ISO's name before).
+            int shutterIndex = CameraActivity.shutterIndex;
+            long sensorExposureTime = (long) Math.round(1.0E9f / ((int) (Math.pow(2.0d, ((double) shutterIndex) % 2.0d == 0.0d ? ((float) shutterIndex) / 2.0f : (((float) shutterIndex) / 2.0f) + 0.085f) * ((double) activity.frameRate.floatValue()))));
             // When selectedFps equals round((iso + 1) × frameRate), exposure is shortened by the
             // gap between one frame at selectedFps and one at selectedFps + 1, capped at 1,000,000
             // ns. At 30 fps the gap is 33,333,333 − 32,258,065 = 1,075,268, so it is capped. At 60
             // fps the gap of 273,224 is used as is.
-            if (activity.selectedFps.equals(Math.round((float) (activity.iso.intValue() + 1) * activity.frameRate))) {
+            if (activity.selectedFps.equals(Math.round((float) (shutterIndex + 1) * activity.frameRate))) {
                 int exposureAdjust = Math.round((1.0E9f / ((float) activity.selectedFps.intValue())) - (1.0E9f / (((float) activity.selectedFps.intValue()) + 1.0f)));
                 sensorExposureTime -= (long) (exposureAdjust > 1000000 ? 1000000 : exposureAdjust);
             }
@@ -17938,32 +17944,97 @@ public final class CameraSettingsController2 {
     public final void reconfigure() {
         update(false);
     }
+    // The curve type changed (gpu_curve_type_): the tone curve keys are written again.
     public final void refreshCurveKeys() {
-        update(false);
+        refreshCurves(false);
     }
     public final void refreshControlStates() {
         update(false);
     }
+    // The look as the camera's tone curve (lookCurve per channel), unless tonemapOption leaves
+    // the tone mapping to the camera (UiUpdateRunnable's FAST mode).
     public final void refreshCurves(boolean fromPreset) {
+        CaptureRequest.Builder builder = activity.requestBuilder;
+        if (builder != null && CameraActivity.tonemapOption <= 0) {
+            builder.set(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE);
+            builder.set(CaptureRequest.TONEMAP_CURVE, new android.hardware.camera2.params.TonemapCurve(lookCurve(0), lookCurve(1), lookCurve(2)));
+        }
         update(false);
+    }
+    // One channel (0 red, 1 green, 2 blue, 3 grey) of the look as (in, out) pairs in 0..1, the
+    // form TonemapCurve and CurveView take: Rec.709 encoding, the preset's colour balance, black
+    // point and gamma, its shadows/middles/highlights, then contrast about mid grey (the preset's
+    // times the image wheel's) and brightness. A wheel still at 0 counts as neutral.
+    public static float[] lookCurve(int channel) {
+        float[] balance = {neutral(CameraActivity.presetRed, 0.5f), neutral(CameraActivity.presetGreen, 0.5f), neutral(CameraActivity.presetBlue, 0.5f), 0.5f};
+        float gain = balance[channel] * 2.0f;
+        float black = CameraActivity.presetBlack;
+        float gamma = neutral(CameraActivity.presetGamma, 1.0f);
+        float contrast = neutral(CameraActivity.presetContrast, 1.0f) * neutral(CameraActivity.imageContrast, 0.5f) * 2.0f;
+        float brightness = neutral(CameraActivity.presetBrightness, 0.5f) - 0.5f;
+        int points = 33;
+        float[] curve = new float[points * 2];
+        for (int i = 0; i < points; i++) {
+            float x = i / (float) (points - 1);
+            float v = x < 0.018f ? 4.5f * x : 1.099f * (float) Math.pow(x, 0.45) - 0.099f;
+            v = Math.max(0.0f, (v * gain - black) / (1.0f - black));
+            v = (float) Math.pow(v, 1.0f / gamma);
+            v += CameraActivity.presetShadows * v * (1.0f - v) * (1.0f - v) + CameraActivity.presetMiddles * v * (1.0f - v) + CameraActivity.presetHighlights * v * v * (1.0f - v);
+            v = (v - 0.5f) * contrast + 0.5f + brightness;
+            curve[i * 2] = x;
+            curve[i * 2 + 1] = Math.max(0.0f, Math.min(1.0f, v));
+        }
+        return curve;
+    }
+    private static float neutral(Float value, float neutral) {
+        return value == null || value <= 0.0f ? neutral : value;
     }
     public final void refreshFormatOptions() {
         update(false);
     }
+    // The GPU preview switch changed; the camera's own colour effect is the effectMode setting.
     public final void refreshEffects() {
+        if (activity.requestBuilder != null) {
+            activity.requestBuilder.set(CaptureRequest.CONTROL_EFFECT_MODE, CameraActivity.effectMode);
+        }
         update(false);
     }
     public final void refreshFilters() {
         update(false);
     }
+    // The digital zoom's crop, as the zoom paths computed it into cropRegion, goes back into the
+    // request.
     public final void refreshScaling() {
+        Rect crop = CameraActivity.cropRegion;
+        if (activity.requestBuilder != null && crop != null && !crop.isEmpty()) {
+            activity.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, crop);
+        }
         update(false);
     }
     public final void refreshScreenPanel() {
         update(false);
     }
+    // The image saturation wheel as the colour transform; the camera uses it in TRANSFORM_MATRIX
+    // mode, which the manual white balance sets (applyColorCorrection).
     public final void applyColorTransformMatrix() {
+        if (activity.requestBuilder != null) {
+            activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_TRANSFORM, saturationTransform());
+        }
         update(false);
+    }
+    // Each colour mixed with its Rec.709 luma: saturation 1 + imageSaturation (0, shown as 0,
+    // keeps the colours), in thousandths.
+    public static android.hardware.camera2.params.ColorSpaceTransform saturationTransform() {
+        float saturation = 1.0f + CameraActivity.imageSaturation;
+        float[] luma = {0.2126f, 0.7152f, 0.0722f};
+        int[] elements = new int[18];
+        for (int row = 0; row < 3; row++) {
+            for (int column = 0; column < 3; column++) {
+                elements[(row * 3 + column) * 2] = Math.round(((1.0f - saturation) * luma[column] + (row == column ? saturation : 0.0f)) * 1000.0f);
+                elements[(row * 3 + column) * 2 + 1] = 1000;
+            }
+        }
+        return new android.hardware.camera2.params.ColorSpaceTransform(elements);
     }
     public final void applyFirstFilter() {
         update(false);
@@ -18136,7 +18207,7 @@ public final class CameraSettingsController2 {
         // The key and remote mapping table: releaseResources saves each row with its slot index.
         items = new JSONArray();
         try {
-            JSONArray saved = new JSONArray(p.getString("preset_0", "[]"));
+            JSONArray saved = new JSONArray(activity.sixthPreferences.getString("preset_0", "[]"));
             for (int i = 0; i < saved.length(); i++) {
                 JSONObject row = saved.getJSONObject(i);
                 items.put(row.optInt("index", i), row);
@@ -18167,6 +18238,9 @@ public final class CameraSettingsController2 {
         CameraActivity.exposureCompensation = p.getInt("exposure_compensation", CameraActivity.exposureCompensation);
         CameraActivity.timerValue = p.getLong("timer_value", CameraActivity.timerValue);
         CameraActivity.currentPreset = p.getInt("preset_" + id, CameraActivity.currentPreset);
+        CameraActivity.currentGpuPreset = p.getInt("gpu_preset_" + id, CameraActivity.currentGpuPreset);
+        CameraActivity.selectedListPreset = p.getInt("image_preset_" + id, CameraActivity.selectedListPreset);
+        CameraActivity.selectedPanelPreset = p.getInt("nr_preset_" + id, CameraActivity.selectedPanelPreset);
         CameraActivity.rangeValue = p.getLong("range_value", CameraActivity.rangeValue);
         CameraActivity.focalLength = p.getFloat("focal_length", CameraActivity.focalLength);
         CameraActivity.selectedFocalLength = p.getFloat("selected_focal_length_" + id, CameraActivity.selectedFocalLength);
@@ -18188,6 +18262,15 @@ public final class CameraSettingsController2 {
         CameraActivity.displayMode = p.getInt("display_mode", CameraActivity.displayMode);
         CameraActivity.bitrateK = p.getInt("bitrate_k", CameraActivity.bitrateK);
         CameraActivity.activeMenu = p.getInt("active_menu", CameraActivity.activeMenu);
+        // The preset families: the lists from their stores, then the values of each selection (a
+        // stored preset that is gone falls back to preset 0).
+        activity.reloadPresetLists();
+        activity.presetController.loadPreset();
+        activity.presetController.loadGpuPreset();
+        loadImagePreset();
+        loadNrPreset();
+        updateLkFromGpuPreset();
+        activity.presetController.showPresets();
         refreshUi();
         if (restart) {
             activity.restartPreview();
@@ -18331,14 +18414,19 @@ public final class CameraSettingsController2 {
         activity.presetController.loadPreset();
         loadDotDensity();
     }
-    // Button names of the list presets, defaults first, in listPresetIds order.
+    // The names of the current preset mode's presets (PresetController: list buttons in mode 3,
+    // panel buttons in mode 2, the GPU spinner in mode 1), built-ins first, in the order of that
+    // family's ids.
     public final ArrayList getPresetNames() {
+        CameraActivity a = activity;
+        int mode = CameraActivity.currentMode;
         ArrayList names = new ArrayList();
-        for (Object entry : activity.listPresetDefaults) {
-            names.add(((String) entry).split("\\|", -1)[1]);
-        }
-        for (Object entry : activity.listPresetEntries) {
-            names.add(((String) entry).split("\\|", -1)[1]);
+        ArrayList[] lists = mode == 3 ? new ArrayList[]{a.listPresetDefaults, a.listPresetEntries} : mode == 2 ? new ArrayList[]{a.panelPresetDefaults, a.panelPresetEntries}
+                : mode == 1 ? new ArrayList[]{a.gpuPresetEntries, a.customGpuPresetEntries} : new ArrayList[]{a.presetEntries, a.customPresetEntries};
+        for (ArrayList list : lists) {
+            for (Object entry : list) {
+                names.add(((String) entry).split("\\|", -1)[1]);
+            }
         }
         return names;
     }
@@ -18359,25 +18447,14 @@ public final class CameraSettingsController2 {
         CameraActivity.dotDensity = ((SharedPreferences) activity.prefs.preferences).getInt("new_dot_density_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId, fallback);
         PresetController.updateDotDensityLabel(activity.presetController);
     }
-    // presetMenu callbacks after a preset was saved or deleted: the new selection is loaded and shown.
-    public final void onPresetAdded() {
-        activity.presetController.loadPreset();
-        activity.presetController.updatePresetInfo();
-        refreshCurves(true);
-    }
-    public final void onGpuPresetAdded() {
-        activity.presetController.applyGpuPreset();
-        activity.presetController.updateGpuPresetInfo();
-    }
-    public final void onPresetDeleted() {
-        onPresetAdded();
-    }
-    public final void onGpuPresetDeleted() {
-        onGpuPresetAdded();
-    }
-    // controlPanel: a transform wheel (mix, rotation, offsets...) was let go; the request is re-pushed.
+    // controlPanel: a wheel was let go. The white balance (mix) wheel's point, the mix value the
+    // blue share and its complement the red, is the manual white balance as a Kelvin pick's is;
+    // after the other transform wheels (rotation, levels, gains) the request is re-pushed.
     public final void onMixWheelReleased() {
-        update(false);
+        CameraActivity.segmentStart = CameraActivity.mixValue;
+        CameraActivity.segmentEnd = CameraActivity.mixComplement;
+        updateWbPointer();
+        applyColorCorrection(false);
     }
     public final void onAdjustWheelReleased() {
         update(false);
@@ -18390,26 +18467,58 @@ public final class CameraSettingsController2 {
         refreshCurves(false);
     }
 
-    // The image and NR wheels are saved under global keys (PresetController.saveImagePresetValue /
-    // saveNrPresetValue); loading reads them back, keeping the current value where none is saved.
+    // The selected image preset (a list button, ActionClickListener2 11) and the selected NR
+    // preset (a panel button): the fields of its string, in the order PresetSaveClickListener
+    // writes them, become the wheels' values. A field the string leaves empty keeps its value.
     public final void loadImagePreset() {
-        SharedPreferences p = (SharedPreferences) activity.prefs.preferences;
-        CameraActivity.imageBlue = p.getFloat("image_preset_blue", CameraActivity.imageBlue);
-        CameraActivity.imageContrast = p.getFloat("image_preset_contrast", CameraActivity.imageContrast);
-        CameraActivity.imageDesaturation = p.getFloat("image_preset_desature", CameraActivity.imageDesaturation);
-        CameraActivity.imageGreen = p.getFloat("image_preset_green", CameraActivity.imageGreen);
-        CameraActivity.imageHighlights = p.getFloat("image_preset_highlights", CameraActivity.imageHighlights);
-        CameraActivity.imageRed = p.getFloat("image_preset_red", CameraActivity.imageRed);
-        CameraActivity.imageSaturation = p.getFloat("image_preset_saturation", CameraActivity.imageSaturation);
-        CameraActivity.imageShadows = p.getFloat("image_preset_shadows", CameraActivity.imageShadows);
-        CameraActivity.imageVibrance = p.getFloat("image_preset_vibrance", CameraActivity.imageVibrance);
+        String[] f = presetFields(activity.listPresetDefaults, activity.imagePresetPrefs, "image_preset_", CameraActivity.selectedListPreset);
+        if (f == null) {
+            // A stored preset that is gone falls back to preset 0, as PresetController.loadPreset does.
+            if (CameraActivity.selectedListPreset > 99) {
+                CameraActivity.selectedListPreset = 0;
+                loadImagePreset();
+            }
+            return;
+        }
+        CameraActivity.imageDesaturation = field(f, 2, CameraActivity.imageDesaturation);
+        CameraActivity.imageVibrance = field(f, 3, CameraActivity.imageVibrance);
+        CameraActivity.imageSaturation = field(f, 4, CameraActivity.imageSaturation);
+        CameraActivity.imagePresetValue5 = field(f, 5, CameraActivity.imagePresetValue5);
+        CameraActivity.imageContrast = field(f, 6, CameraActivity.imageContrast);
+        CameraActivity.imageHighlights = field(f, 7, CameraActivity.imageHighlights);
+        CameraActivity.imageShadows = field(f, 8, CameraActivity.imageShadows);
+        CameraActivity.imageRed = field(f, 9, CameraActivity.imageRed);
+        CameraActivity.imageGreen = field(f, 10, CameraActivity.imageGreen);
+        CameraActivity.imageBlue = field(f, 11, CameraActivity.imageBlue);
+        activity.imagePresetValue12 = field(f, 12, activity.imagePresetValue12);
+        CameraActivity.imagePresetValue13 = field(f, 13, CameraActivity.imagePresetValue13);
     }
     public final void loadNrPreset() {
-        SharedPreferences p = (SharedPreferences) activity.prefs.preferences;
-        CameraActivity.nrRadius = p.getFloat("nr_preset_nr_radius", CameraActivity.nrRadius);
-        CameraActivity.nrStrength = p.getFloat("nr_preset_nr_strength", CameraActivity.nrStrength);
-        CameraActivity.sharpenRadius = p.getFloat("nr_preset_sharpen_radius", CameraActivity.sharpenRadius);
-        CameraActivity.sharpenStrength = p.getFloat("nr_preset_sharpen_strength", CameraActivity.sharpenStrength);
+        String[] f = presetFields(activity.panelPresetDefaults, activity.nrPresetPrefs, "nr_preset_", CameraActivity.selectedPanelPreset);
+        if (f == null) {
+            if (CameraActivity.selectedPanelPreset > 99) {
+                CameraActivity.selectedPanelPreset = 0;
+                loadNrPreset();
+            }
+            return;
+        }
+        CameraActivity.nrRadius = field(f, 2, CameraActivity.nrRadius);
+        CameraActivity.nrStrength = field(f, 3, CameraActivity.nrStrength);
+        CameraActivity.sharpenRadius = field(f, 4, CameraActivity.sharpenRadius);
+        CameraActivity.sharpenStrength = field(f, 5, CameraActivity.sharpenStrength);
+    }
+    // A built-in preset is found by its id (field 0), a stored one under its key.
+    private static String[] presetFields(ArrayList defaults, SharedPreferences store, String prefix, Integer id) {
+        String entry = id < 100 ? null : store.getString(prefix + id, null);
+        for (Object item : defaults) {
+            if (id < 100 && ((String) item).startsWith(id + "|")) {
+                entry = (String) item;
+            }
+        }
+        return entry == null ? null : entry.split("\\|", -1);
+    }
+    private static float field(String[] fields, int index, float current) {
+        return index < fields.length && !fields[index].isEmpty() ? Float.parseFloat(fields[index]) : current;
     }
     // The loaded look reaches the preview the way a wheel change does (WheelSettingsListener).
     public final void updateLkFromImagePreset() {
@@ -18420,7 +18529,21 @@ public final class CameraSettingsController2 {
         CameraActivity.nrLumaChanged = hasNrLumaChange();
         CameraActivity.applyNoiseReductionFlags();
     }
+    // A GPU preset was loaded: its values show on the GPU wheels' labels and reach the preview.
     public final void updateLkFromGpuPreset() {
+        PresetController pc = activity.presetController;
+        PresetController.updateGpuGammaLabel(pc);
+        PresetController.updateGpuContrastLabel(pc);
+        PresetController.updateGpuCenterLabel(pc);
+        PresetController.updateGpuHeightLabel(pc);
+        PresetController.updateGpuRedLabel(pc);
+        PresetController.updateGpuGreenLabel(pc);
+        PresetController.updateGpuBlueLabel(pc);
+        PresetController.updateGpuShadowsLabel(pc);
+        PresetController.updateGpuHighlightsLabel(pc);
+        PresetController.updateGpuBlackLabel(pc);
+        PresetController.updateGpuMiddlesLabel(pc);
+        PresetController.updateGpuBrightnessLabel(pc);
         refreshCurves(true);
     }
     public final void applyTonemapMode() {
@@ -18503,7 +18626,17 @@ public final class CameraSettingsController2 {
         return CameraActivity.presetMode;
     }
     // The kelvins picker moved: the white balance is pushed with the request.
+    // The picked white balance point on the red/blue plane (segmentEnd red, segmentStart blue,
+    // 500 = gain 1) as manual white balance: AWB off, its gains and the colour transform.
     public final void applyColorCorrection(boolean flag) {
+        CaptureRequest.Builder builder = activity.requestBuilder;
+        if (builder != null && CameraActivity.segmentEnd > 0 && CameraActivity.segmentStart > 0) {
+            activity.wbGains = new android.hardware.camera2.params.RggbChannelVector(CameraActivity.segmentEnd / 500.0f, 1.0f, 1.0f, CameraActivity.segmentStart / 500.0f);
+            builder.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_OFF);
+            builder.set(CaptureRequest.COLOR_CORRECTION_MODE, CaptureRequest.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX);
+            builder.set(CaptureRequest.COLOR_CORRECTION_GAINS, activity.wbGains);
+            builder.set(CaptureRequest.COLOR_CORRECTION_TRANSFORM, saturationTransform());
+        }
         update(flag);
     }
     // Slow motion records at a rate other than the sensor's: a speed factor above 1.
@@ -18670,15 +18803,33 @@ public final class CameraSettingsController2 {
     public static void updateOutputMode() {
         // Undeterminable: nothing writes outputMode, and the output-mode label is set with the other labels.
     }
+    // The selected white balance preset ("id|name|temperature|tint") still holds the current
+    // temperature and tint; with none selected there is nothing to differ from.
     public final boolean matchesWbPreset() {
-        // Undeterminable (ViewUpdateTask 3 is posted by no code; no WB preset comparison exists): the hint stays hidden.
-        return true;
+        if (activity.wbPresets == null || activity.wbPresetIds == null) {
+            return true;
+        }
+        int index = activity.wbPresetIds.indexOf(CameraActivity.selectedWbPresetId);
+        if (index < 0 || index >= activity.wbPresets.size()) {
+            return true;
+        }
+        String[] fields = ((String) activity.wbPresets.get(index)).split("\\|", -1);
+        return fields.length > 3 && Float.parseFloat(fields[2]) == CameraActivity.wbTemperature && Float.parseFloat(fields[3]) == CameraActivity.wbTint;
     }
+    // The white balance wheel and mix bar follow the point the temperature gave, as
+    // WheelChangeListener moves them: the blue share is the mix value, red its complement.
     public final void syncWbSeeksFromTemp() {
-        // Undeterminable: no view in the tree shows wbTemperature as a seek.
+        CameraActivity.mixValue = CameraActivity.segmentStart;
+        CameraActivity.mixComplement = CameraActivity.segmentEnd;
+        activity.mixSeekBar.setProgress(Math.round(CameraMathUtils.powerCurve(CameraActivity.combinedMix(CameraActivity.mixComplement, CameraActivity.mixValue) / 2000.0F, 0.5F, 1.25F) * 2000.0F));
     }
+    // The pointer marks the white balance point on the 0..2000 red (across) / blue (up) plane.
     public final void updateWbPointer() {
-        // Undeterminable: no WB pointer view exists in the tree.
+        lv.brivirio.mcpro24fps.WBPointerView pointer = activity.wbPointer;
+        pointer.relX = CameraActivity.segmentEnd / 2000.0f;
+        pointer.relY = 1.0f - CameraActivity.segmentStart / 2000.0f;
+        pointer.updateCoordinates();
+        pointer.handler.post(new PointerInvalidator(pointer, 1));
     }
     public final void notifyUpdate() {
         // TickTask posts its own UI refresh each tick; nothing names further work for its listener.
@@ -18691,6 +18842,7 @@ public final class CameraSettingsController2 {
         if (activity.characteristics != null) {
             activity.readIsoRange(activity.characteristics);
             activity.readSensorInfo(activity.characteristics);
+            activity.readExposureSteps(activity.characteristics);
         }
     }
     // Running exposure ramps use the old ranges, so they stop before the session is reconfigured.
@@ -18715,11 +18867,35 @@ public final class CameraSettingsController2 {
         }
         activity.refreshSlowDownUi();
     }
+    // The new configuration's ISO range (minIso..maxIso, read just before) bounds a chosen ISO;
+    // the ISO wheel shows it.
     public final void refreshIsoControls() {
-        // Undeterminable: no ISO control view is refreshed from isoRange in the tree.
+        if (CameraActivity.iso > 0 && CameraActivity.maxIso > 0) {
+            CameraActivity.iso = Math.max(CameraActivity.minIso, Math.min(CameraActivity.maxIso, CameraActivity.iso));
+        }
+        activity.isoWheel.setText("ISO " + CameraActivity.iso);
     }
+    // The white balance choices: the mode buttons are built again from the camera's AWB modes,
+    // and the Kelvin picker offers 2000 K to 10000 K in 100 K steps (its bounds minValue and
+    // maxValue), set to the saved temperature.
     public final void refreshWhiteBalanceControls() {
-        // Undeterminable: the white-balance buttons are rebuilt only from their own panel action.
+        activity.presetOwner.listBuilt = false;
+        lv.brivirio.mcpro24fps.MCNumberPicker picker = activity.kelvinPicker;
+        int count = (10000 - 2000) / 100 + 1;
+        String[] labels = new String[count];
+        String[] ids = new String[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = String.valueOf(2000 + i * 100);
+            labels[i] = ids[i] + "K";
+        }
+        CameraActivity.minValue = 2000L;
+        CameraActivity.maxValue = 10000;
+        picker.setDisplayedValues(null);
+        picker.setMinValue(0);
+        picker.setMaxValue(count - 1);
+        picker.setDisplayedValues(labels);
+        picker.setIDValues(ids);
+        picker.setIDValue(String.valueOf(Math.round(CameraActivity.wbTemperature / 100.0f) * 100));
     }
     public final void refreshInfoBar() {
         // The info bar names the size and rate just chosen (CameraClickListener 3 stores them first).
