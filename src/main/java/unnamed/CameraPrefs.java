@@ -20,7 +20,9 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
     public String token;
 
     public CameraPrefs(SharedPreferences preferences) {
+        // Callers reach the store under both names (cycleColorRange edits it as owner).
         this.preferences = preferences;
+        this.owner = preferences;
     }
 
     public CameraPrefs(int kind) {
@@ -34,6 +36,29 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
     public CameraPrefs(Object owner, Object holder, int kind, boolean unused) {
         this.owner = owner;
         this.holder = holder;
+    }
+
+    // Every value of from is written into to, each under its own type; to keeps its other keys.
+    public static void copyPreferences(SharedPreferences from, SharedPreferences to) {
+        SharedPreferences.Editor editor = to.edit();
+        for (java.util.Map.Entry<String, ?> entry : from.getAll().entrySet()) {
+            Object value = entry.getValue();
+            String key = entry.getKey();
+            if (value instanceof Integer) {
+                editor.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                editor.putLong(key, (Long) value);
+            } else if (value instanceof Float) {
+                editor.putFloat(key, (Float) value);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value instanceof String) {
+                editor.putString(key, (String) value);
+            } else if (value instanceof java.util.Set) {
+                editor.putStringSet(key, (java.util.Set<String>) value);
+            }
+        }
+        editor.commit();
     }
 
     public static void clearPreferences(SharedPreferences preferences) {

@@ -42,7 +42,7 @@ public class BluetoothRemoteTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // The table maps the remote's press and release codes to Function 1 (the REC button).
         String code = BUTTONS + ":";
-        application.getSharedPreferences("presets", 0).edit().putString("preset_0", "[{\"index\":0,\"title\":\"Remote\","
+        application.getSharedPreferences("mapping_presets", 0).edit().putString("preset_0", "[{\"index\":0,\"title\":\"Remote\","
                 + "\"shortButton\":{\"codeDown\":\"" + code + "P\",\"funcDown\":11,\"codeUp\":\"" + code + "R\",\"funcUp\":12},"
                 + "\"longButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0},"
                 + "\"doubleButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0}}]").commit();

@@ -55,7 +55,7 @@ public class FirstRunTest {
     public void theCameraDeniedTwiceIsAskedForInTheAppSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CameraActivity camera = activity.mainFragment;
-        View request = camera.view.findViewById(R.id.permission_request_button);
+        View request = camera.view.findViewById(R.id.permission_view);
 
         request.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();

@@ -41,7 +41,7 @@ public class KeyMappingTest {
 
         // The table opens; a row is added under a name.
         camera.panelToggle.performClick();
-        camera.view.findViewById(R.id.key_row_add).performClick();
+        camera.view.findViewById(R.id.key_add_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
         name.setText("Remote A");
@@ -64,7 +64,7 @@ public class KeyMappingTest {
 
         // The table is kept as JSON under preset_0.
         controller.pause();
-        JSONArray table = new JSONArray(RuntimeEnvironment.getApplication().getSharedPreferences("presets", 0).getString("preset_0", "[]"));
+        JSONArray table = new JSONArray(RuntimeEnvironment.getApplication().getSharedPreferences("mapping_presets", 0).getString("preset_0", "[]"));
         JSONObject shortButton = table.getJSONObject(0).getJSONObject("shortButton");
         assertEquals("Remote A", table.getJSONObject(0).getString("title"));
         assertEquals(KeyEvent.KEYCODE_BUTTON_A + ":0", shortButton.getString("codeDown"));
@@ -76,7 +76,7 @@ public class KeyMappingTest {
     @Test
     public void aDeletedRowsKeyNoLongerRunsItsFunction() throws Exception {
         String key = KeyEvent.KEYCODE_BUTTON_B + ":";
-        RuntimeEnvironment.getApplication().getSharedPreferences("presets", 0).edit().putString("preset_0", "[{\"index\":0,\"title\":\"Pedal\","
+        RuntimeEnvironment.getApplication().getSharedPreferences("mapping_presets", 0).edit().putString("preset_0", "[{\"index\":0,\"title\":\"Pedal\","
                 + "\"shortButton\":{\"codeDown\":\"" + key + "0\",\"funcDown\":11,\"codeUp\":\"" + key + "1\",\"funcUp\":12},"
                 + "\"longButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0},"
                 + "\"doubleButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0}}]").commit();
@@ -95,6 +95,6 @@ public class KeyMappingTest {
         camera.isRecording = true;
         press(activity, KeyEvent.KEYCODE_BUTTON_B);
         assertTrue(camera.isRecording);
-        assertEquals("[]", RuntimeEnvironment.getApplication().getSharedPreferences("presets", 0).getString("preset_0", null));
+        assertEquals("[]", RuntimeEnvironment.getApplication().getSharedPreferences("mapping_presets", 0).getString("preset_0", null));
     }
 }
