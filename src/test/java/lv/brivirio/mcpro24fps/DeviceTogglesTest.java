@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
-import android.view.WindowManager;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CameraActivity;
 import unnamed.PreferenceUtils;
@@ -84,14 +89,28 @@ public class DeviceTogglesTest {
     }
 
     @Test
-    public void theBrightnessRowStepsTheScreenBrightness() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CameraActivity camera = activity.mainFragment;
-        camera.rcText.performClick();
-        assertEquals(1.0f, activity.getWindow().getAttributes().screenBrightness, 0.0f);
-        camera.rcText.performClick();
-        camera.rcText.performClick();
-        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.getWindow().getAttributes().screenBrightness, 0.0f);
-        assertEquals(0, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("brightness", -1));
+    public void theScreenOffLimitCoversAnIdleScreenUntilItIsTouched() {
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        // The limit's row steps it to one minute.
+        camera.countdownText.performClick();
+        assertEquals(1, CameraActivity.screenOffLimit);
+        assertEquals(1, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("screen_off_limit", 0));
+
+        // The last touch was a minute ago: the screen is covered black.
+        camera.lastTouchTime -= 60_000L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Dialog cover = ShadowDialog.getLatestDialog();
+        assertTrue(cover.isShowing());
+
+        // A touch of the cover takes it away.
+        View black = cover.getWindow().getDecorView().findViewById(android.R.id.content);
+        ((ViewGroup) black).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertFalse(cover.isShowing());
+
+        // The ring 1, 3, 5, 10 comes back to 0: never.
+        for (int i = 0; i < 4; i++) {
+            camera.countdownText.performClick();
+        }
+        assertEquals(0, CameraActivity.screenOffLimit);
     }
 }
