@@ -19010,7 +19010,7 @@ public final class CameraSettingsController2 {
         }
     }
     public final void clearState() {
-        CameraActivity.torchEnabled = false;
+        CameraActivity.flashState = false;
         if (activity.requestBuilder != null) {
             updateFlashMode();
         }
