@@ -314,14 +314,65 @@ public final class CameraMathUtils {
         return limit == 0 ? "0" : prefix + limit + unit;
     }
 
-    // The LUT tables: input curve offsets [0, points), output curve offsets [points, 2 points) and
-    // the 3x3 gamut matrix after them. The profile curves and gamut matrices are not in the code,
-    // so the tables are the neutral transform (zero offsets, identity matrix).
+    // The LUT tables: input curve offsets [0, points), output curve offsets [points, points +
+    // outputPoints) and the 3x3 gamut matrix after them (row-major, rows are the output channels).
+    // The profiles are presets (the source one marked by adding 1000), each a look curve from
+    // linear (CameraSettingsController2.lookLevel); the presets whose curve code (field 5) names a
+    // log curve carry no formula of it, so their look is the neutral one their fields give. The
+    // input curve takes a source level to linear (the least linear level its look reaches) and
+    // applies the exposure (tenths of a stop); the matrix converts the gamut (0 BT.709, 2 BT.2020,
+    // ITU-R BT.2087; any other pair is kept) with the saturation (thousandths, Rec.709 luma) and
+    // the gains (1 + gain per channel); the output curve is the target's look with the contrast
+    // (thousandths), highlights and shadows (as the look's own terms, the recover switches at
+    // their level, shown as level / 1000 + 0.5), the black and white points (thousandths) and the
+    // lift. One output curve serves the three channels, so the lifts enter it as their mean.
+    // whiteBalanceOffset, options and preview name no step of these tables.
     public static float[] buildLutTables(int exposure, int contrast, int black, int white, int saturation, int sourceProfile, int points, int outputPoints, int targetProfile, int targetGamut, float lutHighlights, float lutShadows, int sourceGamut, int whiteBalanceOffset, int highlights, int highlightsLevel, int shadows, int shadowsLevel, float red, float green, float blue, float gainRed, float gainGreen, float gainBlue, int options, boolean preview) {
         float[] tables = new float[points + outputPoints + 9];
-        tables[points + outputPoints] = 1.0f;
-        tables[points + outputPoints + 4] = 1.0f;
-        tables[points + outputPoints + 8] = 1.0f;
+        float[] source = CameraSettingsController2.presetLook(sourceProfile - 1000);
+        float scale = (float) Math.pow(2.0, exposure / 10.0);
+        for (int i = 0; i < points; i++) {
+            float level = i / (float) (points - 1);
+            float low = 0.0f;
+            float high = 1.0f;
+            // 20 halvings find the level to 1e-6, far below the tables' spacing.
+            for (int step = 0; step < 20; step++) {
+                float middle = (low + high) / 2.0f;
+                if (CameraSettingsController2.lookLevel(middle, 3, source, 1.0f) < level) {
+                    low = middle;
+                } else {
+                    high = middle;
+                }
+            }
+            float linear = CameraSettingsController2.lookLevel(0.0f, 3, source, 1.0f) >= level ? 0.0f : high;
+            tables[i] = linear * scale - level;
+        }
+        float[] gamut = sourceGamut == 0 && targetGamut == 2 ? new float[]{0.6274f, 0.3293f, 0.0433f, 0.0691f, 0.9195f, 0.0114f, 0.0164f, 0.0880f, 0.8956f}
+                : sourceGamut == 2 && targetGamut == 0 ? new float[]{1.6605f, -0.5876f, -0.0728f, -0.1246f, 1.1329f, -0.0083f, -0.0182f, -0.1006f, 1.1187f}
+                : new float[]{1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f};
+        float[] gains = {1.0f + gainRed, 1.0f + gainGreen, 1.0f + gainBlue};
+        float[] luma = {0.2126f, 0.7152f, 0.0722f};
+        float keep = 1.0f + saturation / 1000.0f;
+        for (int column = 0; column < 3; column++) {
+            float grey = 0.0f;
+            for (int row = 0; row < 3; row++) {
+                grey += luma[row] * gamut[row * 3 + column] * gains[column];
+            }
+            for (int row = 0; row < 3; row++) {
+                tables[points + outputPoints + row * 3 + column] = (1.0f - keep) * grey + keep * gamut[row * 3 + column] * gains[column];
+            }
+        }
+        float[] target = CameraSettingsController2.presetLook(targetProfile);
+        target[9] += lutHighlights - (highlights == 1 ? highlightsLevel / 1000.0f + 0.5f : 0.0f);
+        target[8] += lutShadows + (shadows == 1 ? shadowsLevel / 1000.0f + 0.5f : 0.0f);
+        float blackPoint = black / 1000.0f;
+        float whitePoint = 1.0f - white / 1000.0f;
+        float lift = (red + green + blue) / 3.0f;
+        for (int i = 0; i < outputPoints; i++) {
+            float level = i / (float) (outputPoints - 1);
+            float v = (CameraSettingsController2.lookLevel(level, 3, target, 1.0f + contrast / 1000.0f) - blackPoint) / (whitePoint - blackPoint);
+            tables[points + i] = v + lift * (1.0f - v) - level;
+        }
         return tables;
     }
 

@@ -17966,25 +17966,43 @@ public final class CameraSettingsController2 {
     // point and gamma, its shadows/middles/highlights, then contrast about mid grey (the preset's
     // times the image wheel's) and brightness. A wheel still at 0 counts as neutral.
     public static float[] lookCurve(int channel) {
-        float[] balance = {neutral(CameraActivity.presetRed, 0.5f), neutral(CameraActivity.presetGreen, 0.5f), neutral(CameraActivity.presetBlue, 0.5f), 0.5f};
-        float gain = balance[channel] * 2.0f;
-        float black = CameraActivity.presetBlack;
-        float gamma = neutral(CameraActivity.presetGamma, 1.0f);
-        float contrast = neutral(CameraActivity.presetContrast, 1.0f) * neutral(CameraActivity.imageContrast, 0.5f) * 2.0f;
-        float brightness = neutral(CameraActivity.presetBrightness, 0.5f) - 0.5f;
+        float[] look = {CameraActivity.presetGamma, CameraActivity.presetContrast, 0.0f, 0.0f, 0.0f, CameraActivity.presetRed, CameraActivity.presetGreen, CameraActivity.presetBlue,
+                CameraActivity.presetShadows, CameraActivity.presetHighlights, CameraActivity.presetBlack, CameraActivity.presetMiddles, CameraActivity.presetBrightness};
         int points = 33;
         float[] curve = new float[points * 2];
         for (int i = 0; i < points; i++) {
             float x = i / (float) (points - 1);
-            float v = x < 0.018f ? 4.5f * x : 1.099f * (float) Math.pow(x, 0.45) - 0.099f;
-            v = Math.max(0.0f, (v * gain - black) / (1.0f - black));
-            v = (float) Math.pow(v, 1.0f / gamma);
-            v += CameraActivity.presetShadows * v * (1.0f - v) * (1.0f - v) + CameraActivity.presetMiddles * v * (1.0f - v) + CameraActivity.presetHighlights * v * v * (1.0f - v);
-            v = (v - 0.5f) * contrast + 0.5f + brightness;
             curve[i * 2] = x;
-            curve[i * 2 + 1] = Math.max(0.0f, Math.min(1.0f, v));
+            curve[i * 2 + 1] = lookLevel(x, channel, look, neutral(CameraActivity.imageContrast, 0.5f) * 2.0f);
         }
         return curve;
+    }
+    // One channel of a look at the linear level x. look holds a preset string's fields 2 to 14
+    // (gamma, contrast, centre, -, height, red, green, blue, shadows, highlights, black, middles,
+    // brightness); contrastScale multiplies its contrast.
+    public static float lookLevel(float x, int channel, float[] look, float contrastScale) {
+        float gain = (channel < 3 ? neutral(look[5 + channel], 0.5f) : 0.5f) * 2.0f;
+        float black = look[10];
+        float contrast = neutral(look[1], 1.0f) * contrastScale;
+        float brightness = neutral(look[12], 0.5f) - 0.5f;
+        float v = x < 0.018f ? 4.5f * x : 1.099f * (float) Math.pow(x, 0.45) - 0.099f;
+        v = Math.max(0.0f, (v * gain - black) / (1.0f - black));
+        v = (float) Math.pow(v, 1.0f / neutral(look[0], 1.0f));
+        v += look[8] * v * (1.0f - v) * (1.0f - v) + look[11] * v * (1.0f - v) + look[9] * v * v * (1.0f - v);
+        v = (v - 0.5f) * contrast + 0.5f + brightness;
+        return Math.max(0.0f, Math.min(1.0f, v));
+    }
+    // The look of the preset with this id (built-in or saved), for lookLevel; a preset that is
+    // gone, or a field an older string lacks, is 0, which lookLevel takes as neutral.
+    public static float[] presetLook(int id) {
+        float[] look = new float[13];
+        CameraActivity activity = CameraActivity.instance;
+        String s = activity == null ? null : activity.settingsController.presetString(id);
+        String[] f = s == null ? new String[0] : s.split("\\|", -1);
+        for (int i = 0; i < look.length && i + 2 < f.length; i++) {
+            look[i] = Float.parseFloat(f[i + 2]);
+        }
+        return look;
     }
     private static float neutral(Float value, float neutral) {
         return value == null || value <= 0.0f ? neutral : value;
@@ -18200,8 +18218,9 @@ public final class CameraSettingsController2 {
     public static boolean isHdrDefault() {
         return CameraActivity.hdrMode.equals(10);
     }
-    // Reads back the keys CameraPrefs' save methods write; a missing key keeps the current value.
-    // restart: the camera is open and reopens with the loaded settings.
+    // Reads back the keys CameraPrefs' save methods write; a missing key gives the value the
+    // setting starts with (as the fields do at a first start), so after a factory reset the
+    // screen shows the defaults. restart: the camera is open and reopens with the loaded settings.
     public final void reloadSettings(boolean restart) {
         SharedPreferences p = activity.prefs.preferences;
         // The key and remote mapping table: releaseResources saves each row with its slot index.
@@ -18220,48 +18239,48 @@ public final class CameraSettingsController2 {
         hmFlag = p.getInt("zoom_buttons_hide", 0);
         smoothZoomButtons = p.getInt("zoom_buttons_smooth_zoom", 0);
         activeAudioSource = p.getString("last_opened_menu", "");
-        CameraActivity.cameraId = p.getString("camera", CameraActivity.cameraId);
+        CameraActivity.cameraId = p.getString("camera", "0");
         String id = CameraActivity.cameraId;
-        CameraActivity.frameRate = p.getInt("nifps_" + id, CameraActivity.frameRate);
-        CameraActivity.shutterIndex = p.getInt("niexpo_" + id, CameraActivity.shutterIndex);
-        if (p.contains("width_" + id)) CameraActivity.videoSize = new Size(p.getInt("width_" + id, 0), p.getInt("height_" + id, 0));
-        CameraActivity.mainSizeIndex = p.getInt("main_size_" + id, CameraActivity.mainSizeIndex);
-        CameraActivity.subSizeIndex = p.getInt("sub_size_" + id, CameraActivity.subSizeIndex);
-        CameraActivity.selectedValue = p.getInt("selected_value_" + id, CameraActivity.selectedValue);
-        if (p.contains("selected_width_" + id)) CameraActivity.currentSize = new Size(p.getInt("selected_width_" + id, 0), p.getInt("selected_height_" + id, 0));
-        CameraActivity.currentFps = p.getInt("selected_fps_" + id, CameraActivity.currentFps);
-        CameraActivity.sizeSourceType = p.getInt("size_source_type_" + id, CameraActivity.sizeSourceType);
-        CameraActivity.sizeListMode = p.getInt("size_list_mode", CameraActivity.sizeListMode);
-        CameraActivity.iso = p.getInt("iso_" + id, CameraActivity.iso);
-        CameraActivity.exposureTime = p.getLong("exposure_time_" + id, CameraActivity.exposureTime);
-        CameraActivity.exposureMode = p.getInt("exposure_mode", CameraActivity.exposureMode);
-        CameraActivity.exposureCompensation = p.getInt("exposure_compensation", CameraActivity.exposureCompensation);
-        CameraActivity.timerValue = p.getLong("timer_value", CameraActivity.timerValue);
-        CameraActivity.currentPreset = p.getInt("preset_" + id, CameraActivity.currentPreset);
-        CameraActivity.currentGpuPreset = p.getInt("gpu_preset_" + id, CameraActivity.currentGpuPreset);
-        CameraActivity.selectedListPreset = p.getInt("image_preset_" + id, CameraActivity.selectedListPreset);
-        CameraActivity.selectedPanelPreset = p.getInt("nr_preset_" + id, CameraActivity.selectedPanelPreset);
-        CameraActivity.rangeValue = p.getLong("range_value", CameraActivity.rangeValue);
-        CameraActivity.focalLength = p.getFloat("focal_length", CameraActivity.focalLength);
-        CameraActivity.selectedFocalLength = p.getFloat("selected_focal_length_" + id, CameraActivity.selectedFocalLength);
-        CameraActivity.zoomValue = p.getFloat("zoom_value_" + id, CameraActivity.zoomValue);
-        CameraActivity.cropFactor = p.getFloat("crop_factor_" + id, CameraActivity.cropFactor);
-        CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, CameraActivity.zoomLongValue);
-        CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, CameraActivity.zoomLimitValue);
-        CameraActivity.wbTemperature = p.getFloat("wb_temperature", CameraActivity.wbTemperature);
-        CameraActivity.wbTint = p.getFloat("wb_tint", CameraActivity.wbTint);
-        CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, CameraActivity.selectedWhiteBalance);
-        CameraActivity.frameGuideMode = p.getInt("frame_guide_mode", CameraActivity.frameGuideMode);
-        CameraActivity.firstOffset = p.getInt("first_offset", CameraActivity.firstOffset);
-        CameraActivity.secondOffset = p.getInt("second_offset", CameraActivity.secondOffset);
-        CameraActivity.offsetStart = p.getInt("offset_start", CameraActivity.offsetStart);
-        CameraActivity.offsetEnd = p.getInt("offset_end", CameraActivity.offsetEnd);
-        CameraActivity.recordingPanelMode = p.getInt("recording_panel_mode", CameraActivity.recordingPanelMode);
-        CameraActivity.menuMode = p.getInt("menu_mode", CameraActivity.menuMode);
-        CameraActivity.selectedSettingsTab = p.getInt("settings_tab", CameraActivity.selectedSettingsTab);
-        CameraActivity.displayMode = p.getInt("display_mode", CameraActivity.displayMode);
-        CameraActivity.bitrateK = p.getInt("bitrate_k", CameraActivity.bitrateK);
-        CameraActivity.activeMenu = p.getInt("active_menu", CameraActivity.activeMenu);
+        CameraActivity.frameRate = p.getInt("nifps_" + id, 30);
+        CameraActivity.shutterIndex = p.getInt("niexpo_" + id, 0);
+        CameraActivity.videoSize = new Size(p.getInt("width_" + id, 1920), p.getInt("height_" + id, 1080));
+        CameraActivity.mainSizeIndex = p.getInt("main_size_" + id, 0);
+        CameraActivity.subSizeIndex = p.getInt("sub_size_" + id, 0);
+        CameraActivity.selectedValue = p.getInt("selected_value_" + id, 0);
+        CameraActivity.currentSize = p.contains("selected_width_" + id) ? new Size(p.getInt("selected_width_" + id, 0), p.getInt("selected_height_" + id, 0)) : null;
+        CameraActivity.currentFps = p.getInt("selected_fps_" + id, 0);
+        CameraActivity.sizeSourceType = p.getInt("size_source_type_" + id, 0);
+        CameraActivity.sizeListMode = p.getInt("size_list_mode", 0);
+        CameraActivity.iso = p.getInt("iso_" + id, 0);
+        CameraActivity.exposureTime = p.getLong("exposure_time_" + id, 0L);
+        CameraActivity.exposureMode = p.getInt("exposure_mode", 0);
+        CameraActivity.exposureCompensation = p.getInt("exposure_compensation", 0);
+        CameraActivity.timerValue = p.getLong("timer_value", 0L);
+        CameraActivity.currentPreset = p.getInt("preset_" + id, 0);
+        CameraActivity.currentGpuPreset = p.getInt("gpu_preset_" + id, 0);
+        CameraActivity.selectedListPreset = p.getInt("image_preset_" + id, 0);
+        CameraActivity.selectedPanelPreset = p.getInt("nr_preset_" + id, 0);
+        CameraActivity.rangeValue = p.getLong("range_value", 0L);
+        CameraActivity.focalLength = p.getFloat("focal_length", 0.0f);
+        CameraActivity.selectedFocalLength = p.getFloat("selected_focal_length_" + id, 0.0f);
+        CameraActivity.zoomValue = p.getFloat("zoom_value_" + id, 0.0f);
+        CameraActivity.cropFactor = p.getFloat("crop_factor_" + id, 0.0f);
+        CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, 0L);
+        CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, 0L);
+        CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
+        CameraActivity.wbTint = p.getFloat("wb_tint", 0.0f);
+        CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);
+        CameraActivity.frameGuideMode = p.getInt("frame_guide_mode", 0);
+        CameraActivity.firstOffset = p.getInt("first_offset", 0);
+        CameraActivity.secondOffset = p.getInt("second_offset", 0);
+        CameraActivity.offsetStart = p.getInt("offset_start", 0);
+        CameraActivity.offsetEnd = p.getInt("offset_end", 0);
+        CameraActivity.recordingPanelMode = p.getInt("recording_panel_mode", 0);
+        CameraActivity.menuMode = p.getInt("menu_mode", 0);
+        CameraActivity.selectedSettingsTab = p.getInt("settings_tab", 0);
+        CameraActivity.displayMode = p.getInt("display_mode", 0);
+        CameraActivity.bitrateK = p.getInt("bitrate_k", 0);
+        CameraActivity.activeMenu = p.getInt("active_menu", 0);
         // The preset families: the lists from their stores, then the values of each selection (a
         // stored preset that is gone falls back to preset 0).
         activity.reloadPresetLists();
@@ -18271,6 +18290,7 @@ public final class CameraSettingsController2 {
         loadNrPreset();
         updateLkFromGpuPreset();
         activity.presetController.showPresets();
+        refreshWhiteBalanceControls();
         refreshUi();
         if (restart) {
             activity.restartPreview();
@@ -18375,15 +18395,17 @@ public final class CameraSettingsController2 {
 
     // A preset counts as active while the preset statics still hold the values of its stored string.
     public final boolean isPresetActive(Integer id, boolean unused) {
-        String s;
-        if (id < 100) {
-            s = (String) activity.presetEntries.get(id > 90 ? id - 91 + activity.builtInPresetCount : Math.max(0, activity.presetIds.indexOf(id)));
-        } else {
-            s = activity.presetPrefs.getString("preset_" + id, null);
-        }
+        String s = presetString(id);
         return s != null && matchesFields(s, CameraActivity.presetGamma, CameraActivity.presetContrast, CameraActivity.presetCenter, null, CameraActivity.presetHeight,
                 CameraActivity.presetRed, CameraActivity.presetGreen, CameraActivity.presetBlue, CameraActivity.presetShadows, CameraActivity.presetHighlights,
                 CameraActivity.presetBlack, CameraActivity.presetMiddles, CameraActivity.presetBrightness);
+    }
+    // The stored string of a preset (ids 91-93 follow the built-ins, ids from 100 are saved ones).
+    public final String presetString(Integer id) {
+        if (id < 100) {
+            return (String) activity.presetEntries.get(id > 90 ? id - 91 + activity.builtInPresetCount : Math.max(0, activity.presetIds.indexOf(id)));
+        }
+        return activity.presetPrefs.getString("preset_" + id, null);
     }
     public final boolean isGpuPresetActive(Integer id, boolean unused) {
         String s = null;
@@ -18874,7 +18896,8 @@ public final class CameraSettingsController2 {
         picker.setMaxValue(count - 1);
         picker.setDisplayedValues(labels);
         picker.setIDValues(ids);
-        picker.setIDValue(String.valueOf(Math.round(CameraActivity.wbTemperature / 100.0f) * 100));
+        // A temperature below the picker's range (0 while the white balance is automatic) shows its first entry.
+        picker.setIDValue(String.valueOf(Math.round(Math.max(CameraActivity.wbTemperature, CameraActivity.minValue) / 100.0f) * 100));
     }
     public final void refreshInfoBar() {
         // Undeterminable: no info bar view is named in the tree.

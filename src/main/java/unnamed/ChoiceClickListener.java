@@ -24,7 +24,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
             return;
         }
         if (this.kind == 0) {
-            CameraSettingsController2.activeCameraId = this.value;
+            // The type is the LUT view's mode (1 red, 4 teal, as the buttons name them): one LUT
+            // is now shown, so the view appears (ViewUpdateTask 0) with that type (1).
+            CameraSettingsController2.activeCameraId = CameraActivity.presetMode = this.value;
+            CameraActivity.activeModeCount = 1;
+            this.controller.activity.hostActivity.runOnUiThread(new ViewUpdateTask(this.controller, 1));
+            this.controller.activity.hostActivity.runOnUiThread(new ViewUpdateTask(this.controller, 0));
         } else {
             CameraSettingsController2.cachedZoomIndex = this.value;
         }

@@ -1,5 +1,6 @@
 package lv.brivirio.mcpro24fps;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.CameraActivity;
+import unnamed.CameraMathUtils;
 
 /** The rules the presets and the settings file rest on: names, ids, overwrite, built-ins, bad files. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,5 +169,42 @@ public class PresetRulesTest {
         // Parts the file lacks are left as they were.
         assertEquals(1, camera.prefs.preferences.getInt("display_mode", 0));
         assertFalse(camera.gpuPresetPrefs.getAll().isEmpty());
+    }
+
+    // The LUT tables of a look: profile presets (the source marked by + 1000), gamuts and the
+    // LUT panel's adjustments, 1024 points per curve.
+    static float[] lut(int exposure, int saturation, int target, int fromGamut, int toGamut, int recoverHighlights, int recoverShadows) {
+        return CameraMathUtils.buildLutTables(exposure, 0, 0, 0, saturation, 1000, 1024, 1024, target, toGamut, 0f, 0f, fromGamut, 0,
+                recoverHighlights, 0, recoverShadows, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0, false);
+    }
+
+    // A grey level through the input curve, the matrix (its first row) and the output curve, as LutExportTask reads them.
+    static float grey(float[] t, float level) {
+        float v = level + t[Math.round(level * 1023)];
+        v = Math.max(0f, Math.min(1f, v * (t[2048] + t[2049] + t[2050])));
+        return v + t[1024 + Math.round(v * 1023)];
+    }
+
+    @Test
+    public void lutTablesFollowTheProfilesGamutsAndAdjustments() {
+        float[] neutral = lut(0, 0, 0, 0, 0, 0, 0);
+        for (float level : new float[]{0f, 0.25f, 0.5f, 1f}) {
+            assertEquals(level, grey(neutral, level), 0.01f);
+        }
+        assertArrayEquals(new float[]{1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f}, Arrays.copyOfRange(neutral, 2048, 2057), 0f);
+        // Gamma 2.4 (preset 92) brightens mid grey; one stop more exposure brightens a dark grey.
+        assertTrue(grey(lut(0, 0, 92, 0, 0, 0, 0), 0.5f) > 0.7f);
+        assertTrue(grey(lut(10, 0, 0, 0, 0, 0, 0), 0.25f) > 0.3f);
+        // BT.709 to BT.2020 and back; white stays white.
+        float[] wide = lut(0, 0, 0, 0, 2, 0, 0);
+        assertEquals(0.6274f, wide[2048], 1e-6f);
+        assertEquals(1f, wide[2048] + wide[2049] + wide[2050], 1e-3f);
+        assertEquals(1.6605f, lut(0, 0, 0, 2, 0, 0, 0)[2048], 1e-6f);
+        // No saturation: every output channel is the Rec.709 luma.
+        float[] mono = lut(0, -1000, 0, 0, 0, 0, 0);
+        assertArrayEquals(new float[]{0.2126f, 0.7152f, 0.0722f}, Arrays.copyOfRange(mono, 2054, 2057), 1e-6f);
+        // The recover switches pull the highlights down and the shadows up.
+        assertTrue(grey(lut(0, 0, 0, 0, 0, 1, 0), 0.9f) < 0.88f);
+        assertTrue(grey(lut(0, 0, 0, 0, 0, 0, 1), 0.1f) > 0.12f);
     }
 }

@@ -11,10 +11,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -83,6 +86,15 @@ public class SettingsFileTest {
         camera.view.findViewById(R.id.preset_save_button).performClick();
         confirm("Night");
         camera.prefs.putIntPref("display_mode", 1);
+        camera.prefs.putIntPref("nifps_" + CameraActivity.cameraId, 60);
+        CameraActivity.frameRate = 60;
+        // The white balance picked on the Kelvin picker, as a user scrolls it to 3200 K.
+        MCNumberPicker picker = camera.kelvinPicker;
+        int startKelvin = picker.getValue();
+        int to = Arrays.asList(picker.idValues).indexOf("3200");
+        picker.setValue(to);
+        picker.onValueChange(picker, startKelvin, to);
+        picker.onScrollStateChange(picker, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
         File file = new File(dir, "settings.json");
 
         pick(R.id.settings_export_button, 1035, file);
@@ -97,16 +109,30 @@ public class SettingsFileTest {
         assertFalse(camera.prefs.preferences.contains("display_mode"));
         assertEquals(Integer.valueOf(0), CameraActivity.currentGpuPreset);
         assertFalse(camera.gpuPresetIds.contains(100));
+        // The main settings are back at their defaults, on the picker as at a first start.
+        assertEquals(30, CameraActivity.frameRate.intValue());
+        assertEquals(0f, CameraActivity.wbTemperature, 0f);
+        assertEquals(startKelvin, picker.getValue());
 
         pick(R.id.settings_import_button, 1036, file);
         assertTrue(camera.gpuPresetPrefs.getString("gpu_preset_100", "").startsWith("100|Night|"));
         assertEquals(1, camera.prefs.preferences.getInt("display_mode", 0));
         assertEquals(Integer.valueOf(100), CameraActivity.currentGpuPreset);
         assertTrue(camera.settingsController.getPresetNames().contains("Night"));
+        assertEquals(60, CameraActivity.frameRate.intValue());
+        assertEquals("3200", picker.getIDValue());
     }
 
     @Test
     public void aLutIsWrittenWithItsHeaderAndOneRowPerPoint() throws Exception {
+        // The LUT panel: gamma 2.4 (preset 92) as the target, the teal type, which the LUT view shows.
+        camera.lutPanel.setVisibility(View.GONE);
+        camera.settingsController.rebuildLutMenu();
+        camera.presetToTable.findViewWithTag("lut_preset_to_92").performClick();
+        camera.presetTypeTable.findViewWithTag("lut_preset_type_4").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, camera.typeView.mode);
+        assertEquals(View.VISIBLE, camera.typeView.getVisibility());
         File file = new File(dir, "look.cube");
         pick(R.id.lut_export_button, 1037, file);
         // LutExportTask writes on its own thread; its last step closes the progress view.
@@ -122,6 +148,10 @@ public class SettingsFileTest {
         assertEquals(3 + size * size * size, lines.size());
         assertEquals("0 0 0", lines.get(3));
         assertEquals("1 1 1", lines.get(lines.size() - 1));
+        // Mid grey (point 16 of 33 on each axis) comes out brighter under the 2.4 gamma.
+        String[] grey = lines.get(3 + 16 * (size * size + size + 1)).split(" ");
+        assertTrue(Float.parseFloat(grey[0]) > 0.6f);
+        assertEquals(grey[0], grey[2]);
         assertEquals("100%", camera.lutSavingView.newtext);
     }
 }
