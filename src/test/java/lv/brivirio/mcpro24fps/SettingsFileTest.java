@@ -148,8 +148,8 @@ public class SettingsFileTest {
         assertEquals(3 + size * size * size, lines.size());
         assertEquals("0 0 0", lines.get(3));
         assertEquals("1 1 1", lines.get(lines.size() - 1));
-        // Mid grey (point 16 of 33 on each axis) comes out brighter under the 2.4 gamma.
-        String[] grey = lines.get(3 + 16 * (size * size + size + 1)).split(" ");
+        // Mid grey (the middle point on each axis) comes out brighter under the 2.4 gamma.
+        String[] grey = lines.get(3 + (size - 1) / 2 * (size * size + size + 1)).split(" ");
         assertTrue(Float.parseFloat(grey[0]) > 0.6f);
         assertEquals(grey[0], grey[2]);
         assertEquals("100%", camera.lutSavingView.newtext);
