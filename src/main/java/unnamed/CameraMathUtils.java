@@ -253,7 +253,7 @@ public final class CameraMathUtils {
     }
 
     // The smallest output of the video's aspect ratio that covers the screen, else the largest of
-    // that ratio, else the video size. Inferred: tier and constraint are not part of the choice.
+    // that ratio, else the output nearest that ratio, else the video size. Inferred: tier and constraint are not part of the choice.
     public static android.util.Size chooseOptimalSize(boolean rotated, int tier, android.util.Size video, android.util.Size screen, android.util.Size[] outputs, Integer constraint) {
         int screenWidth = rotated ? screen.getHeight() : screen.getWidth();
         int screenHeight = rotated ? screen.getWidth() : screen.getHeight();
@@ -269,6 +269,12 @@ public final class CameraMathUtils {
             if (size.getWidth() >= screenWidth && size.getHeight() >= screenHeight && (best == null || size.getWidth() < best.getWidth())) {
                 best = size;
             }
+        }
+        if (best == null && largest == null && outputs.length > 0) {
+            // No output has the video's aspect: the nearest aspect, tallest first.
+            android.util.Size[] byAspect = outputs.clone();
+            java.util.Arrays.sort(byAspect, new AspectRatioComparator((double) video.getWidth() / video.getHeight()));
+            return byAspect[0];
         }
         return best != null ? best : largest != null ? largest : video;
     }

@@ -7526,7 +7526,7 @@ public final class CameraSettingsController2 {
             // Cleared even if release threw, so the next call skips this block.
             a.recordSurface = null;
         }
-        SurfaceRenderer renderer = a.surfaceRenderer;
+        SurfaceRenderer renderer = a.renderer;
         if (renderer != null) {
             // Flags are cleared first so the render loop stops drawing these outputs while the
             // buffers below are released.
@@ -7539,9 +7539,9 @@ public final class CameraSettingsController2 {
             renderer.lutEnabled = false;
             renderer.waveformEnabled = false;
             renderer.setRecording(false);
-            a.surfaceRenderer.setSnapshotRequested(false);
-            a.surfaceRenderer.setHistogramRequested(false);
-            SurfaceRenderer current = a.surfaceRenderer;
+            a.renderer.setSnapshotRequested(false);
+            a.renderer.setHistogramRequested(false);
+            SurfaceRenderer current = a.renderer;
             current.running = false;
             current.previewEnabled = false;
             current.videoEnabled = false;
@@ -7675,7 +7675,7 @@ public final class CameraSettingsController2 {
         a.videoOutput = null;
         a.snapshotOutput = null;
         a.presentationOutput = null;
-        a.surfaceRenderer = null;
+        a.renderer = null;
     }
     /**
      * Sets the label from the static level value, scaled by the selected mode.
@@ -9143,7 +9143,7 @@ public final class CameraSettingsController2 {
 
             loadCameraIds(selectedId);
 
-            activity.cameraSummary = "";
+            activity.physicalCameraId = "";
 
             try {
                 // primaryCameraId is static and is not reset in this method, so a value from an
@@ -9175,9 +9175,9 @@ public final class CameraSettingsController2 {
 
                 activity.characteristics = cameraManager.getCameraCharacteristics(resolvedCameraId);
 
-                // A second call with the same inputs and true. Its result becomes the summary,
+                // A second call with the same inputs and true. Its result is the physical camera id,
                 // which stays empty if anything above throws.
-                activity.cameraSummary = mapCameraId(
+                activity.physicalCameraId = mapCameraId(
                         activity.preferences.getInt("nifps_" + CameraActivity.primaryCameraId, 30),
                         CameraActivity.primaryCameraId, true);
             } catch (Exception e) {
@@ -13827,7 +13827,7 @@ public final class CameraSettingsController2 {
         if (cameraHandle != null) {
             act.stopPreview();
 
-            SurfaceRenderer renderer = act.surfaceRenderer;
+            SurfaceRenderer renderer = act.renderer;
             if (renderer != null) {
                 // Renderer timing is zeroed so the next start begins from cleared timestamps.
                 renderer.started = false;
@@ -18195,7 +18195,7 @@ public final class CameraSettingsController2 {
     }
     // The session TaskRunnable builds for this rate and size is a constrained high-speed one.
     public final boolean isHighSpeed() {
-        return activity.isHighSpeedMode(CameraActivity.frameRate, CameraActivity.videoResolution);
+        return activity.isHighSpeedMode(CameraActivity.frameRate, CameraActivity.videoSize);
     }
     // "auto" while the Sony HFR sessions run in touch focus between onConfigured and onActive.
     public String pendingFocusMode = "";
@@ -18556,8 +18556,14 @@ public final class CameraSettingsController2 {
     // The members below have callers whose target no file determines (ClickRouter, PayloadClickListener
     // and the dual preview action are created by no code; UiTaskRunner's frameController steps read
     // like a renderer's and name no state of this controller).
+    // The second GPU preview is drawn beside the main one, or no longer.
     public final void setDualPreview(boolean enabled) {
-        // Undeterminable: no field or request names a dual preview setting.
+        if (enabled) {
+            activity.configureSubPreview();
+            activity.startSubPreview();
+        } else if (activity.renderer != null) {
+            activity.renderer.setSecondaryEnabled(false);
+        }
     }
     public final void chooseOption(boolean forward) {
         // Undeterminable: nothing creates ClickRouter, so no button names this target.
@@ -18589,26 +18595,59 @@ public final class CameraSettingsController2 {
     public final void handleDialogClick() {
         // Undeterminable: nothing creates PayloadClickListener.
     }
-    public final void configureSession(boolean a, boolean b, boolean c, boolean d) {
-        // Undeterminable: the recording session is built by CameraActivity; nothing names these flags.
+    // UiTaskRunner's frameController steps act on the renderer that feeds preview and encoder. A
+    // recording starts with every frame drawn (no low power, no skipped or dropped frames) and
+    // the video output on.
+    public final void configureSession(boolean lowPower, boolean skipFrames, boolean forceDrop, boolean video) {
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null) {
+            renderer.setLowPower(lowPower);
+            renderer.setSkipFrames(skipFrames);
+            renderer.setForceDrop(forceDrop);
+            renderer.videoEnabled = video;
+        }
     }
+    // The encoder's input surface becomes the renderer's output, as the preview start makes it.
     public final void prepareOutputs() {
-        // Undeterminable: the outputs are prepared by PreviewRestartTask; nothing names this step's work.
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null && renderer.eglHelper != null && activity.primaryEncoderSurface != null) {
+            renderer.handler.post(() -> renderer.mainEnabled = renderer.eglHelper.createOutputSurface(activity.primaryEncoderSurface,
+                    CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0));
+        }
     }
     public final void setRecording(boolean recording) {
         // Undeterminable: isRecording is set by CameraActivity's own start path.
     }
+    // The renderer's timing starts again with the recording's first frame.
     public final void resetSession() {
-        // Undeterminable: sessionReady/sessionStarted are cleared by the caller itself.
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null) {
+            renderer.started = false;
+            renderer.timestampNanos = 0L;
+            renderer.lastTimestampNanos = 0L;
+            renderer.presentationNanos = 0L;
+        }
     }
     public final void start() {
         // Undeterminable: the recorder helper's start follows; nothing names this step.
     }
+    // Waits for the frames the renderer has queued before the recorder starts again.
     public final void flushFrames() {
-        // Undeterminable: no frame queue is named on this controller.
+        if (activity.renderer != null) {
+            activity.renderer.flush();
+        }
     }
+    // The main GPU preview is made again in the recording's HDR colour space (PQ for 102, HLG for
+    // 10 and 101, as the encoder's output surface), and drawn on.
     public final void enableHdrPreview() {
-        // Undeterminable: no HDR preview switch exists on the renderer.
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null && renderer.eglHelper != null) {
+            int typ = CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0;
+            renderer.handler.post(() -> {
+                renderer.eglHelper.releasePrimaryPreviewSurface();
+                renderer.setPrimaryEnabled(renderer.eglHelper.createPrimaryPreviewSurface(activity.gpuPrimaryView.getSurface(), typ));
+            });
+        }
     }
     public final void enableWaveform() {
         // Undeterminable: no waveform view or renderer switch exists in the tree.
@@ -18616,11 +18655,16 @@ public final class CameraSettingsController2 {
     public final void resetTimer() {
         // Undeterminable: pause-on-start names no timer.
     }
+    // The renderer draws the GPU preview again, or stops drawing it.
     public final void startPreview() {
-        // Undeterminable: resumePreview names no preview state of this controller.
+        if (activity.renderer != null) {
+            activity.renderer.setPrimaryEnabled(true);
+        }
     }
     public final void stopPreview() {
-        // Undeterminable: onSessionReset names no preview state of this controller.
+        if (activity.renderer != null) {
+            activity.renderer.setPrimaryEnabled(false);
+        }
     }
 
     // Burst and session resets (DoubleTapHandler): the torch state goes into the request and is pushed.
@@ -18651,8 +18695,10 @@ public final class CameraSettingsController2 {
     public final boolean shouldReduceBitrate() {
         return false;
     }
+    // The output mode follows the GPU preview choice: 0 the camera's own preview, 1 and 2 the
+    // GPU previews (inferred; previewGpu is the only setting with the same three values).
     public static void updateOutputMode() {
-        // Undeterminable: nothing writes outputMode, and the output-mode label is set with the other labels.
+        CameraActivity.outputMode = CameraActivity.previewGpu;
     }
     public final boolean matchesWbPreset() {
         // Undeterminable (ViewUpdateTask 3 is posted by no code; no WB preset comparison exists): the hint stays hidden.

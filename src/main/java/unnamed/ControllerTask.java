@@ -61,7 +61,8 @@ public final class ControllerTask implements Runnable {
                 controller.updateLabels();
                 return;
             case 16:
-                controller.openCamera(null);
+                // switchProfile's reopen: the camera it chose, not the saved one.
+                controller.openCamera(CameraActivity.cameraId);
                 return;
             case 17:
                 controller.updateSideButtons();

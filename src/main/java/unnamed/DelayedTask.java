@@ -47,8 +47,8 @@ public final class DelayedTask implements Runnable {
                 CameraActivity camera = ((CameraClient) this.value).activity;
                 SurfaceRenderer renderer = camera.renderer;
                 if (camera.mainSurface == null && renderer != null && renderer.surfaceTexture != null) {
-                    renderer.surfaceTexture.setDefaultBufferSize(CameraActivity.videoResolution.getWidth(),
-                            CameraActivity.videoResolution.getHeight());
+                    renderer.surfaceTexture.setDefaultBufferSize(CameraActivity.videoSize.getWidth(),
+                            CameraActivity.videoSize.getHeight());
                     camera.mainSurface = new Surface(renderer.surfaceTexture);
                 }
                 // The encoder takes the renderer's frames through EglRenderer's output surface

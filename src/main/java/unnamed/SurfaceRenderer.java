@@ -84,7 +84,7 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
         }
         texture.updateTexImage();
         timestampNanos = texture.getTimestamp();
-        Size size = CameraActivity.videoResolution;
+        Size size = CameraActivity.videoSize;
         if (mainEnabled && mainReady) {
             eglHelper.makeCurrent(0);
             programs.setSourceSize(size);

@@ -49,7 +49,7 @@ public final class TaskRunnable implements Runnable {
         CameraActivity.ensureReady(activity);
         // Decided before any output is configured. It picks the constrained high-speed session
         // below, but only when the mode is not custom.
-        boolean highSpeed = activity.isHighSpeedMode(CameraActivity.frameRate, CameraActivity.videoResolution);
+        boolean highSpeed = activity.isHighSpeedMode(CameraActivity.frameRate, CameraActivity.videoSize);
         PreviewSessionCallback callback = new PreviewSessionCallback(this, highSpeed);
         try {
             int sessionMode = activity.getSessionMode();

@@ -1,0 +1,247 @@
+package lv.brivirio.mcpro24fps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Range;
+import android.util.Size;
+import android.util.SizeF;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowEGL14;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.PreferenceUtils;
+
+/**
+ * The phone that Robolectric hosts, shared by StartScreen and the tests: its devices are given
+ * through Robolectric's shadows. Call {@link #install()} before MainActivity is built; each
+ * further device gets its own static install method here.
+ */
+public final class TestDevices {
+    private TestDevices() {
+    }
+
+    /** Every device the start needs: the cameras and the granted permissions. */
+    public static void install() {
+        installCameras();
+        grantPermissions();
+    }
+
+    /** A back camera "0" (24 mm, 4:3 sensor) and a front camera "1", both FULL level. */
+    public static void installCameras() {
+        CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, 90, new float[]{4.38f}, 4032, 3024));
+        shadowOf(manager).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, 270, new float[]{2.9f}, 3264, 2448));
+    }
+
+    public static CameraCharacteristics camera(int facing, int orientation, float[] focalLengths, int width, int height) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics c = shadowOf(characteristics);
+        c.set(CameraCharacteristics.LENS_FACING, facing);
+        c.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        c.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE,
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_SENSOR,
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_POST_PROCESSING});
+        c.set(CameraCharacteristics.SENSOR_ORIENTATION, orientation);
+        c.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, width, height));
+        c.set(CameraCharacteristics.SENSOR_INFO_PRE_CORRECTION_ACTIVE_ARRAY_SIZE, new Rect(0, 0, width, height));
+        c.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, new Size(width, height));
+        c.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(5.6f, 4.2f));
+        c.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 6400));
+        c.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(10000L, 1000000000L));
+        c.set(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT, CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT_RGGB);
+        c.set(CameraCharacteristics.SENSOR_INFO_WHITE_LEVEL, 1023);
+        c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, focalLengths);
+        c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[]{1.8f});
+        c.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, facing == CameraCharacteristics.LENS_FACING_BACK ? 10.0f : 0.0f);
+        c.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK);
+        c.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[]{
+                new Range<>(15, 30), new Range<>(24, 24), new Range<>(30, 30), new Range<>(60, 60)});
+        c.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[]{0, 1});
+        c.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-12, 12));
+        c.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new android.util.Rational(1, 6));
+        c.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_ANTIBANDING_MODES, new int[]{0, 3});
+        c.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, new int[]{0, 1, 3});
+        c.set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[]{0, 1, 2, 3, 5, 6});
+        c.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
+        c.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
+        c.set(CameraCharacteristics.EDGE_AVAILABLE_EDGE_MODES, new int[]{0, 1, 2});
+        c.set(CameraCharacteristics.NOISE_REDUCTION_AVAILABLE_NOISE_REDUCTION_MODES, new int[]{0, 1, 2});
+        c.set(CameraCharacteristics.SHADING_AVAILABLE_MODES, new int[]{0, 1, 2});
+        c.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 8.0f);
+        c.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(3840, 2160))
+                .addOutputSize(new Size(1920, 1080))
+                .addOutputSize(new Size(1280, 720))
+                .addOutputSize(new Size(1440, 1080))
+                .build());
+        return characteristics;
+    }
+
+    /** The permissions of the manifest, as a user grants them at the first start. */
+    public static void grantPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    }
+
+    /** The first run's answers as the app stores them: policy accepted, permissions asked. */
+    public static void firstRunDone() {
+        PreferenceUtils.getPreferences(app()).edit().putBoolean("privacy_policy_accepted", true)
+                .putBoolean("permission_request", true).commit();
+    }
+
+    /**
+     * The camera, session and render threads are real threads: runs the main looper until the
+     * condition holds, or fails after ten seconds.
+     */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The GPU: Robolectric's EGL14 shadow chooses configs but does not list them. This one lists
+     * one RGBA8888 recordable ES3 window config, as a phone's driver does (robolectric.properties).
+     */
+    @Implements(EGL14.class)
+    public static class Gpu extends ShadowEGL14 {
+        @Implementation
+        protected static boolean eglGetConfigs(EGLDisplay display, EGLConfig[] configs, int offset, int size, int[] count, int countOffset) {
+            return eglChooseConfig(display, new int[]{EGL14.EGL_NONE}, 0, configs, offset, 1, count, countOffset);
+        }
+
+        @Implementation
+        protected static boolean eglGetConfigAttrib(EGLDisplay display, EGLConfig config, int attribute, int[] value, int offset) {
+            switch (attribute) {
+                case EGL14.EGL_RED_SIZE:
+                case EGL14.EGL_GREEN_SIZE:
+                case EGL14.EGL_BLUE_SIZE:
+                case EGL14.EGL_ALPHA_SIZE:
+                    value[offset] = 8;
+                    break;
+                case EGLExt.EGL_RECORDABLE_ANDROID:
+                case EGL14.EGL_MIN_SWAP_INTERVAL:
+                case EGL14.EGL_MAX_SWAP_INTERVAL:
+                    value[offset] = 1;
+                    break;
+                case EGL14.EGL_RENDERABLE_TYPE:
+                    value[offset] = EGLExt.EGL_OPENGL_ES3_BIT_KHR;
+                    break;
+                case EGL14.EGL_SURFACE_TYPE:
+                    value[offset] = EGL14.EGL_WINDOW_BIT | EGL14.EGL_PBUFFER_BIT;
+                    break;
+                default:
+                    value[offset] = 0;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * The key lists a camera service publishes: every standard key of the SDK, no vendor keys
+     * (Robolectric's metadata shadow cannot list them for characteristics).
+     */
+    @Implements(CameraCharacteristics.class)
+    public static class Characteristics extends ShadowCameraCharacteristics {
+        @Implementation
+        protected List<CameraCharacteristics.Key<?>> getKeys() {
+            return standardKeys(CameraCharacteristics.class, CameraCharacteristics.Key.class);
+        }
+
+        @Implementation
+        protected List<CaptureRequest.Key<?>> getAvailableCaptureRequestKeys() {
+            return standardKeys(CaptureRequest.class, CaptureRequest.Key.class);
+        }
+
+        @Implementation
+        protected List<CaptureResult.Key<?>> getAvailableCaptureResultKeys() {
+            return standardKeys(CaptureResult.class, CaptureResult.Key.class);
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <K> List<K> standardKeys(Class<?> owner, Class<?> keyType) {
+            List<K> keys = new ArrayList<>();
+            for (Field field : owner.getFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == keyType) {
+                    keys.add((K) ReflectionHelpers.getStaticField(field));
+                }
+            }
+            return keys;
+        }
+    }
+
+    /**
+     * The camera service's side of a session: the first repeating request makes the session
+     * active (onActive, on the service's own thread), and the last one stays readable.
+     */
+    @Implements(CameraCaptureSessionImpl.class)
+    public static class Session extends ShadowCameraCaptureSessionImpl {
+        private static final ExecutorService SERVICE = Executors.newSingleThreadExecutor();
+        public static volatile CaptureRequest lastRequest;
+        @RealObject
+        private CameraCaptureSessionImpl session;
+        private boolean active;
+
+        @Implementation
+        @Override
+        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            lastRequest = request;
+            if (!active) {
+                active = true;
+                CameraCaptureSession.StateCallback state = ReflectionHelpers.getField(session, "mStateCallback");
+                SERVICE.execute(() -> state.onActive(session));
+            }
+            return 1;
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
