@@ -8555,7 +8555,9 @@ public final class CameraSettingsController2 {
                     usingCachedOptions = true;
                 }
             } else {
-                CameraPrefs.clearPreferences(activity.preferences);
+                // A list of another format is forgotten, not the user's settings with it (the
+                // policy acceptance among them).
+                activity.preferences.edit().remove("cameras").remove("cameras_last_update").apply();
             }
 
             // Record the color filter arrangement of every camera not seen yet

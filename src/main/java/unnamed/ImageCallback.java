@@ -19,7 +19,8 @@ public final class ImageCallback implements ImageReader.OnImageAvailableListener
 
     @Override
     public final void onImageAvailable(ImageReader reader) {
-        Image image = reader.acquireLatestImage();
+        // One image arrives per grab, so the next image is the grabbed one.
+        Image image = reader.acquireNextImage();
         if (image == null) {
             return;
         }

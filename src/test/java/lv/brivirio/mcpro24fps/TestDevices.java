@@ -23,6 +23,7 @@ import android.util.Size;
 import android.util.SizeF;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,8 +126,8 @@ public final class TestDevices {
     }
 
     /**
-     * The camera, session and render threads are real threads: runs the main looper until the
-     * condition holds, or fails after ten seconds.
+     * The camera, session and render threads are real threads: runs the main looper and the clock
+     * until the condition holds, or fails after ten seconds.
      */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -134,7 +135,8 @@ public final class TestDevices {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // Robolectric's clock runs only when asked to: each wait lets it run as far as real time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -1,0 +1,60 @@
+package lv.brivirio.mcpro24fps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActivityHost;
+import unnamed.CameraActivity;
+import unnamed.PreferenceUtils;
+
+/** openCamera's early returns: no camera is chosen or opened until every gate passes. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenCameraRulesTest {
+    private static void assertNothingOpened(CameraActivity camera) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(camera.selectedCameraId);
+        assertNull(camera.cameraDevice);
+    }
+
+    @Test
+    public void withoutThePolicyAcceptedThePolicyShowsInstead() {
+        TestDevices.install();
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("permission_request", true).commit();
+        CameraActivity camera = CameraOpenTest.start(null);
+        assertEquals(View.VISIBLE, camera.policyContainer.getVisibility());
+        assertNothingOpened(camera);
+    }
+
+    @Test
+    public void withoutTheCameraPermissionNothingOpens() {
+        TestDevices.installCameras();
+        TestDevices.firstRunDone();
+        assertNothingOpened(CameraOpenTest.start(null));
+    }
+
+    @Test
+    public void aHeldCameraLockTimesOutWithAnErrorAndTheOpenIsTriedAgain() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        CameraActivity camera = (CameraActivity) ((ActivityHost) controller.get().fragmentController.target).store.findById(0x7f08010f);
+        camera.cameraLock.acquireUninterruptibly();
+        controller.resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1: Time out waiting to lock camera opening.", ShadowToast.getTextOfLatestToast());
+        // The pending state is reset and the open retried with the lock given back.
+        CameraOpenTest.awaitPreview(camera, "0");
+    }
+}
