@@ -60,6 +60,7 @@ public final class TestDevices {
 
     /** A back camera "0" (24 mm, 4:3 sensor) and a front camera "1", both FULL level. */
     public static void installCameras() {
+        Session.lastRequest = null;
         CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, 90, new float[]{4.38f}, 4032, 3024));
         shadowOf(manager).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, 270, new float[]{2.9f}, 3264, 2448));
