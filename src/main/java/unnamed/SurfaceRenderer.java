@@ -89,7 +89,7 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
         programs.needsRedAnalysis = screen.histogramView.isShown();
         programs.needsGreenAnalysis = screen.evMeterView.isShown();
         programs.needsBlueAnalysis = screen.kelvinsView.isShown();
-        Size size = CameraActivity.videoResolution;
+        Size size = CameraActivity.videoSize;
         if (mainEnabled && mainReady) {
             eglHelper.makeCurrent(0);
             programs.setSourceSize(size);
