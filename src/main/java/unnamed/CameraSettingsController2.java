@@ -5537,6 +5537,11 @@ public final class CameraSettingsController2 {
             // In this branch the field was null on entry, so only a newly created dialog is shown.
             if (activity.focusOverlay != null) {
                 activity.focusOverlay.show();
+                // With the CPU preview the new mirror shows its CPU surface once the preview's
+                // textures are updated.
+                if (!CameraActivity.isMainGpuPreview()) {
+                    activity.updateCPUTextures(lel.concat(" > presentationIntinalization"), true, null);
+                }
             }
         }
     }

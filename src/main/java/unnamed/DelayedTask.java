@@ -56,6 +56,12 @@ public final class DelayedTask implements Runnable {
                 if (renderer != null && renderer.eglHelper != null && camera.primaryEncoderSurface != null) {
                     renderer.mainEnabled = renderer.eglHelper.createOutputSurface(camera.primaryEncoderSurface, CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0);
                 }
+                // With snapshots allowed (toggleSnapshot restarts the session for it) the renderer
+                // gets the frame grab's surface on the grab reader (mEGLSnapshot).
+                if (renderer != null && renderer.eglHelper != null) {
+                    renderer.overlayEnabled = CameraActivity.snapshotAllowed && camera.previewReaderSurface != null
+                            && renderer.eglHelper.createAuxiliarySurface(camera.previewReaderSurface, 0);
+                }
                 ArrayList outputs = new ArrayList();
                 for (Surface surface : new Surface[]{camera.mainSurface, camera.secondarySurface, camera.rawSurface}) {
                     if (surface != null) {

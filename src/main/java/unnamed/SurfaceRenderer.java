@@ -38,7 +38,8 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
     public boolean mainReady = true, previewReady = true;
     public boolean mainEnabled, mainDrawPending, mainDrawReady, mainSurfaceActive, mainSurfaceValid;
     public boolean previewEnabled, snapshotEnabled, snapshotReady, snapshotPending, snapshotSurfaceReady;
-    public boolean overlayEnabled, overlayReady, auxiliaryReady;
+    // overlayEnabled: the frame grab's surface (mEGLSnapshot, on the grab reader) exists.
+    public boolean overlayEnabled, overlayReady, auxiliaryReady = true;
     public boolean zebraEnabled, peakingEnabled, falseColorEnabled, gridEnabled, vectorscopeEnabled, lutEnabled;
     public boolean waveformEnabled, histogramEnabled, desqueezeEnabled, videoEnabled;
     public boolean presentationEnabled, presentationPreviewEnabled, presentationVideoEnabled;
@@ -113,6 +114,14 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
                 eglHelper.swapBuffers(typ);
                 drawn = true;
             }
+        }
+        // A requested frame grab: this one frame goes through the full chain into the grab
+        // reader's surface at the video size; ImageCallback saves it.
+        if (snapshotPending && overlayEnabled && auxiliaryReady) {
+            snapshotPending = false;
+            eglHelper.makeCurrent(5);
+            programs.drawFrame(size.getWidth(), size.getHeight(), 0, size.getWidth(), size.getHeight());
+            eglHelper.swapBuffers(5);
         }
     }
 

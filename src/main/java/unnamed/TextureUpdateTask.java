@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Runs on the UI thread after the CPU preview textures were updated (DeferredTaskRunnable): the
- * mirror display's CPU surface is turned like its GPU one (OverlayRotationTask) and shown, kind 1
- * the right one, any other kind the plain one; then the caller's runnable runs. caller names the
- * chain of steps that led here.
+ * Runs on the UI thread after the CPU preview textures were updated (DeferredTaskRunnable, kind
+ * 1): the mirror display's CPU surface is turned like its GPU one (OverlayRotationTask) and shown,
+ * the second preview's ("cpur") while the mirror keeps that one, else the first's; then the
+ * caller's runnable runs. caller names the chain of steps that led here.
  */
 public final class TextureUpdateTask implements Runnable {
     public final CameraActivity camera;
@@ -30,7 +30,7 @@ public final class TextureUpdateTask implements Runnable {
         FocusOverlay overlay = this.camera.focusOverlay;
         if (overlay != null && overlay.visible) {
             overlay.applyRotation(this.rotation, this.rotationSupported);
-            if (this.kind == 1) {
+            if (overlay.surfaceMode.equals("cpur")) {
                 overlay.showCpuPreviewRight(this.remember);
             } else {
                 overlay.showCpuPreview(this.remember);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,7 @@ public class HdmiMirrorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(camera.focusOverlay.isShowing());
         assertEquals(id, camera.focusOverlay.getDisplay().getDisplayId());
+        // With the CPU preview the mirror shows its CPU surface once the preview's textures are updated.
+        TestDevices.await("the mirror's CPU preview", () -> camera.focusOverlay.cameraPrimaryOverlay.getVisibility() == View.VISIBLE);
     }
 }

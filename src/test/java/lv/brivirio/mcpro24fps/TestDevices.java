@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -16,17 +18,22 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLExt;
+import android.opengl.EGLSurface;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
 import android.util.Size;
 import android.util.SizeF;
+import android.view.Surface;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -150,10 +157,35 @@ public final class TestDevices {
 
     /**
      * The GPU: Robolectric's EGL14 shadow chooses configs but does not list them. This one lists
-     * one RGBA8888 recordable ES3 window config, as a phone's driver does (robolectric.properties).
+     * one RGBA8888 recordable ES3 window config, as a phone's driver does (robolectric.properties),
+     * and a swap posts the drawn buffer to the window surface's consumer (Robolectric's GL draws
+     * nothing, so the buffer is plain grey).
      */
     @Implements(EGL14.class)
     public static class Gpu extends ShadowEGL14 {
+        // Robolectric's EGL surfaces all share one handle, so they are told apart by identity.
+        private static final Map<EGLSurface, Surface> WINDOWS = Collections.synchronizedMap(new IdentityHashMap<>());
+
+        @Implementation
+        protected static EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object window, int[] attribs, int offset) {
+            EGLSurface surface = ShadowEGL14.eglCreateWindowSurface(display, config, window, attribs, offset);
+            if (window instanceof Surface) {
+                WINDOWS.put(surface, (Surface) window);
+            }
+            return surface;
+        }
+
+        @Implementation
+        protected static boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
+            Surface window = WINDOWS.get(surface);
+            if (window != null && window.isValid()) {
+                Canvas canvas = window.lockCanvas(null);
+                canvas.drawColor(Color.GRAY);
+                window.unlockCanvasAndPost(canvas);
+            }
+            return true;
+        }
+
         @Implementation
         protected static boolean eglGetConfigs(EGLDisplay display, EGLConfig[] configs, int offset, int size, int[] count, int countOffset) {
             return eglChooseConfig(display, new int[]{EGL14.EGL_NONE}, 0, configs, offset, 1, count, countOffset);
