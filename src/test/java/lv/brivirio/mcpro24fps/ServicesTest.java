@@ -73,6 +73,9 @@ public class ServicesTest {
         Intent intent = shadowOf(camera.hostActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("rustore://apps.rustore.ru/app/lv.brivirio.mcpro24fps", intent.getDataString());
+        // The about panel's Huawei button opens the page in Huawei's store.
+        camera.view.findViewById(R.id.vendor_huawei).performClick();
+        assertEquals("appmarket://details?id=lv.brivirio.mcpro24fps", shadowOf(camera.hostActivity).getNextStartedActivity().getDataString());
     }
 
     @Test
