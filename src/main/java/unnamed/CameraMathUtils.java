@@ -213,10 +213,10 @@ public final class CameraMathUtils {
         return computeNormalizedLevel(position, maxZoom, minZoom, range, step);
     }
 
-    // Inferred: a time span shared out per value x base units (the exposure per frame at a scale);
-    // the range, step and size slots are not part of it.
+    // The wheel position (0..span) of a zoom ratio between low and high: the inverse of
+    // computeScaledValue, as the zoom buttons hand their ratio to the focus/zoom wheel.
     public static long computeFrameCount(float high, float low, float base, float span, float step, float value, Object size, Object region) {
-        return Math.round(span / (value * base));
+        return high == low ? 0L : Math.round(span * (value - low) / (high - low));
     }
 
     // A camera focus distance (diopters) as a share of the near..far span, times scale and the

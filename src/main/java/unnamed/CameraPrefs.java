@@ -201,8 +201,9 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
         putIntPref("iso_" + CameraActivity.cameraId, CameraActivity.iso);
     }
 
+    // The zoom buttons' position (ScaleClickListener), kept as the zoom ramp keeps it (saveState).
     public final void saveExposure() {
-        this.preferences.edit().putLong("exposure_time_" + CameraActivity.cameraId, CameraActivity.exposureTime).apply();
+        this.preferences.edit().putLong("range_value", CameraActivity.rangeValue).apply();
     }
 
     public final void saveExposureType() {

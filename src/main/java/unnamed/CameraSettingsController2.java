@@ -19227,8 +19227,21 @@ public final class CameraSettingsController2 {
     public final void updateUi() {
         refreshOnUiThread();
     }
+    // The zoom at the position the wheel, the zoom buttons and the zoom ramp share (rangeValue, over
+    // wheelRange): the camera's zoom ratio where it takes one, else the crop of the active array
+    // (as cycleCropFactor sets them). zoomValue keeps the ratio.
     public final void updateZoom() {
-        // Undeterminable: no stored zoom value is safe to re-apply here (zoomValue is 0 until a wheel sets it).
+        float zoom = CameraMathUtils.computeScaledValue(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
+        CameraActivity.cropRegion = computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.videoCodec, CameraActivity.sensorSize);
+        CameraActivity.zoomValue = zoom;
+        if (activity.requestBuilder == null) {
+            return;
+        }
+        if (CameraActivity.zoomRatioSupported || CameraActivity.vendorZoomSupported) {
+            applyZoom(zoom);
+        } else {
+            activity.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, CameraActivity.cropRegion);
+        }
     }
     public final void clear() {
         // Undeterminable: nothing in the tree calls it, so no caller names what it clears.

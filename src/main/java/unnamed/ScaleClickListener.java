@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * Listener for one preset scale value. Action 0 applies it as the focal length. Any other action
- * turns it into an exposure value that must pass the range checks.
+ * (a zoom button) turns the zoom ratio into the focus/zoom wheel's zoom position, which must pass
+ * the range checks.
  */
 public final class ScaleClickListener implements View.OnClickListener {
     public final int action;
@@ -44,38 +45,38 @@ public final class ScaleClickListener implements View.OnClickListener {
                 break;
             default:
                 Integer one = 1;
-                Long maxExposure = CameraActivity.maxExposureTime;
+                Long maxExposure = CameraActivity.wheelRange;
                 long maxExposureValue = maxExposure;
-                // The stop value is rounded before it feeds the frame count.
-                float stop = CameraMathUtils.roundStop(CameraActivity.stopValue);
+                // The zoom step is rounded before it feeds the wheel position.
+                float stop = CameraMathUtils.roundStop(CameraActivity.zoomStep);
 
-                long frameCount = CameraMathUtils.computeFrameCount(CameraActivity.maxScale, CameraActivity.minScale, CameraActivity.baseScale, maxExposureValue, stop, this.scale, CameraActivity.sensorSize, CameraActivity.cropRegion);
+                long frameCount = CameraMathUtils.computeFrameCount(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, maxExposureValue, stop, this.scale, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
 
                 // a non-negative limit overrides the default maximum
-                long limit = CameraActivity.exposureLimit > -1L ? CameraActivity.exposureLimit : maxExposure;
+                long limit = CameraActivity.zoomUpperLimit > -1L ? CameraActivity.zoomUpperLimit : maxExposure;
                 // The range check compares ten times the scale, so 1.5 is checked as 15 against
                 // minScale and maxScale.
                 float zoomVal = 10.0f * this.scale;
-                // A value outside the scale range or the exposure bounds changes nothing and only
-                // shows a toast.
-                if (zoomVal >= CameraActivity.minScale && zoomVal <= CameraActivity.maxScale && frameCount <= limit && frameCount >= CameraActivity.minExposureTime) {
-                    // In transition mode 1 the change is animated. The larger value is always
+                // A value outside the scale range or the wheel's zoom limits changes nothing and
+                // only shows a toast.
+                if (zoomVal >= CameraActivity.minScale && zoomVal <= CameraActivity.maxScale && frameCount <= limit && frameCount >= CameraActivity.zoomLowerLimit) {
+                    // With smooth zoom buttons the change is ramped. The larger value is always
                     // passed first, and the last argument gives the direction: 1 when increasing,
                     // -1 when decreasing.
-                    if (CameraSettingsController2.transitionMode.equals(one)) {
-                        long j = CameraActivity.exposureTime;
+                    if (CameraSettingsController2.smoothZoomButtons.equals(one)) {
+                        long j = CameraActivity.rangeValue;
                         CameraSettingsController2 co = this.owner.settingsController;
                         if (frameCount > j) {
-                            co.startExposureRamp(0, true, false, frameCount, CameraActivity.exposureTime, 2, 1);
+                            co.startExposureRamp(0, true, false, frameCount, CameraActivity.rangeValue, 2, 1);
                         }
                         else {
-                            co.startExposureRamp(0, true, false, CameraActivity.exposureTime, frameCount, 2, -1);
+                            co.startExposureRamp(0, true, false, CameraActivity.rangeValue, frameCount, 2, -1);
                         }
                     }
                     else {
-                        // Otherwise the new exposure is applied at once, synced when syncMode is
+                        // Otherwise the new zoom is applied at once, synced when syncMode is
                         // 1, refreshed, and saved unless the activity is finishing.
-                        CameraActivity.exposureTime = frameCount;
+                        CameraActivity.rangeValue = frameCount;
                         this.owner.settingsController.stopAllTimers();
                         if (CameraActivity.syncMode.equals(one)) {
                             this.owner.syncController.sync();

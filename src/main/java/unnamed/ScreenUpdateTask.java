@@ -37,7 +37,7 @@ public final class ScreenUpdateTask implements Runnable {
 
             case 27:
 
-                owner.panelContainer.removeAllViews();
+                owner.buttonContainer.removeAllViews();
                 // Skipped once the executor is shut down, because execute would be rejected there.
                 if (!CameraActivity.workerExecutor.isShutdown()) {
                     CameraActivity.workerExecutor.execute(new UiTaskRunner(owner, 19));
@@ -157,7 +157,7 @@ public final class ScreenUpdateTask implements Runnable {
             case 18:
 
 
-                owner.panelContainer.dispatchSetSelected(false);
+                owner.buttonContainer.dispatchSetSelected(false);
 
 
                 break;
@@ -593,9 +593,9 @@ public final class ScreenUpdateTask implements Runnable {
 
                 // Every button is cleared first, so at most the one matching focalLengthIndex ends
                 // up selected. If no view has that tag, none is.
-                owner.panelContainer.dispatchSetSelected(false);
+                owner.buttonContainer.dispatchSetSelected(false);
 
-                Button btnFocal = owner.panelContainer.findViewWithTag("focallengh" + CameraActivity.focalLengthIndex);
+                Button btnFocal = owner.buttonContainer.findViewWithTag("focallengh" + CameraActivity.focalLengthIndex);
                 if (btnFocal != null) btnFocal.setSelected(true);
 
                 break;
@@ -621,7 +621,7 @@ public final class ScreenUpdateTask implements Runnable {
 
             default:
 
-                owner.panelContainer.removeAllViews();
+                owner.buttonContainer.removeAllViews();
                 // Skipped once the executor is shut down, because execute would be rejected there.
                 if (!CameraActivity.workerExecutor.isShutdown()) {
                     CameraActivity.workerExecutor.execute(new UiTaskRunner(owner, 10));

@@ -17,8 +17,8 @@ public final class ValueChangeTask implements Runnable {
     @Override
     public final void run() {
         CameraActivity camera = this.handler.camera;
-        // The wheel drives zoom when wheelMode is 1, otherwise focus (see MCFocusWheelView).
-        boolean zoom = CameraActivity.wheelMode.equals(1);
+        // The wheel drives zoom in zoom mode, otherwise focus (see MCFocusWheelView).
+        boolean zoom = CameraActivity.zoomMode.equals(1);
         switch (this.kind) {
             case 1:
                 camera.settingsController.stopPreviewCapture();

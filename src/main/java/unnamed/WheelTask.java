@@ -26,8 +26,7 @@ public final class WheelTask implements Runnable {
                 if (camera == null || camera.requestBuilder == null) {
                     return;
                 }
-                float scale = CameraMathUtils.computeScaledValue(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.zoomValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
-                camera.settingsController.applyZoom(scale);
+                camera.settingsController.updateZoom();
                 camera.applyRepeatingRequest(false, true);
                 return;
             }

@@ -237,10 +237,10 @@ public class MCFocusWheelView extends View {
         if (CameraSettingsController2.touchLocked) return false;
 
         int action = event.getActionMasked();
-        // The zoom wheel applies when wheelMode equals 1 and the capture format is not raw.
+        // The zoom wheel applies in zoom mode (zoomMode 1) and the capture format is not raw.
         // Otherwise the wheel drives focus only in manual focus mode and ignores touches in every
         // other state.
-        if (CameraActivity.wheelMode.equals(1) && !CameraActivity.videoCodec.equals("raw")) {
+        if (CameraActivity.zoomMode.equals(1) && !CameraActivity.videoCodec.equals("raw")) {
             // Let the gesture detector see the event
             gestureDetector.onTouchEvent(event);
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -260,7 +260,7 @@ public class MCFocusWheelView extends View {
                 float downY = event.getY();
                 gestureState.lastX = gestureState.downX;
                 gestureState.lastY = downY;
-                gestureState.lastValue = (long) CameraActivity.zoomValue;
+                gestureState.lastValue = (long) CameraActivity.rangeValue;
                 double dx = gestureState.lastX - gestureState.centerX;
                 double dy = gestureState.lastY - gestureState.centerY;
                 double length = Math.sqrt(dy * dy + dx * dx);
@@ -273,7 +273,7 @@ public class MCFocusWheelView extends View {
                 if (!CameraActivity.rawEnabled && !CameraActivity.rawSensorEnabled)
                     view.setText(CameraActivity.cropRegion.width() + "x" + CameraActivity.cropRegion.height());
                 else {
-                    float scale = CameraMathUtils.computeScaledValue(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.zoomValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
+                    float scale = CameraMathUtils.computeScaledValue(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
                     // Keeps two decimals: 2.456 becomes round(245.6) / 100 = 2.46.
                     scale = Math.round(scale * 100f) / 100f;
                     view.setText("x" + scale);
@@ -326,23 +326,23 @@ public class MCFocusWheelView extends View {
                 // MOVE. Example: a 10° drag with wheelSensitivity 360 over 0..1000 adds 10 / 360 ×
                 // 1000 ≈ 27.8, truncated toward zero to 27.
                 deltaAngle /= CameraActivity.wheelSensitivity;
-                CameraActivity.zoomValue = gestureState.lastValue + (long) (deltaAngle * (maxX - minX));
+                CameraActivity.rangeValue = gestureState.lastValue + (long) (deltaAngle * (maxX - minX));
                 // Clamp value and reset reference point when hitting limits
-                if (CameraActivity.zoomValue > maxX) {
+                if (CameraActivity.rangeValue > maxX) {
                     // Clamping also moves the reference angle and value to the limit, so reversing
                     // the drag responds at once instead of first unwinding the overshoot.
-                    CameraActivity.zoomValue = maxX;
+                    CameraActivity.rangeValue = maxX;
                     gestureState.lastValue = maxX;
                     gestureState.lastAngle = angleRadians;
-                } else if (CameraActivity.zoomValue < minX) {
-                    CameraActivity.zoomValue = minX;
+                } else if (CameraActivity.rangeValue < minX) {
+                    CameraActivity.rangeValue = minX;
                     gestureState.lastValue = minX;
                     gestureState.lastAngle = angleRadians;
                 }
                 // Label shows the crop size or the zoom factor
                 if (!CameraActivity.rawEnabled && !CameraActivity.rawSensorEnabled) {
                     // Compute crop rect for the new value
-                    gestureState.cropRect = CameraSettingsController2.computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.zoomValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.videoCodec, CameraActivity.sensorSize);
+                    gestureState.cropRect = CameraSettingsController2.computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.videoCodec, CameraActivity.sensorSize);
                     Size pictureSize = CameraMathUtils.matchAspectRatio(CameraActivity.selectedPictureSize, false);
                     int w = gestureState.cropRect.width();
                     // The height follows the picture's aspect ratio: a crop width of 3000 with a
@@ -355,7 +355,7 @@ public class MCFocusWheelView extends View {
                     }
                     view.setText(w + "x" + h);
                 } else {
-                    float scale = CameraMathUtils.computeScaledValue(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.zoomValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
+                    float scale = CameraMathUtils.computeScaledValue(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
                     scale = Math.round(scale * 100f) / 100f;
                     view.setText("x" + scale);
                 }

@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.RggbChannelVector;
 import android.hardware.camera2.params.TonemapCurve;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.NumberPicker;
 
 import java.util.Arrays;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,15 @@ import unnamed.CameraActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRequestTest {
     private CameraActivity camera;
+
+    // The statics a fresh start has, which the sandbox keeps from test to test.
+    @Before
+    @After
+    public void freshStatics() {
+        CameraActivity.shutterIndex = 0;
+        CameraActivity.focusMode = "auto";
+        CameraActivity.zoomMode = 0;
+    }
 
     @Before
     public void openTheCamera() {
@@ -101,5 +114,46 @@ public class CaptureRequestTest {
         contrast.applyTouchProgress(800);
         // More contrast darkens the shadows: the curve's point at input 0.125 comes down.
         awaitRequest(CaptureRequest.TONEMAP_CURVE, c -> c.getPoint(TonemapCurve.CHANNEL_GREEN, 4).y < before);
+    }
+
+    // A drag down the left strip of the focus/zoom wheel, from below its centre to above it.
+    static void drag(MCFocusWheelView wheel) {
+        long now = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f;
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, y + 60, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 20, y - 60, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 20, y - 60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void manualFocusThenAFocusWheelValueSetsTheFocusDistance() {
+        assertEquals(View.VISIBLE, camera.manualFocusButton.getVisibility());
+        camera.manualFocusButton.performClick();
+        assertTrue(camera.manualFocusButton.isSelected());
+        awaitRequest(CaptureRequest.CONTROL_AF_MODE, mode -> mode == CaptureRequest.CONTROL_AF_MODE_OFF);
+        drag(camera.zoomView);
+        // Half a turn of the wheel's range from the closest focus (10 diopters) towards infinity.
+        float diopters = awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d > 0f && d < 10f);
+        assertEquals(4.85f, diopters, 0.01f);
+    }
+
+    @Test
+    public void aZoomButtonSetsTheZoom() {
+        // The camera zooms 8x digitally: buttons x1.0, x2.0, x4.0 and x8.0.
+        TestDevices.await("the zoom buttons", () -> camera.buttonContainer.getChildCount() == 4);
+        Button x2 = null;
+        for (int i = 0; i < camera.buttonContainer.getChildCount(); i++) {
+            Button button = (Button) camera.buttonContainer.getChildAt(i);
+            if (button.getText().toString().equals("x2.0")) {
+                x2 = button;
+            }
+        }
+        x2.performClick();
+        // Without a zoom ratio key the zoom is the crop of the 4032 x 3024 active array.
+        Rect crop = awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() < 4000);
+        assertEquals(2016, crop.width(), 2);
+        assertEquals(1512, crop.height(), 2);
+        assertEquals(2016, crop.centerX(), 2);
     }
 }
