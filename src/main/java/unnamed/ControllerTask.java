@@ -26,13 +26,12 @@ public final class ControllerTask implements Runnable {
                 controller.updateVideoModeLabel();
                 return;
             case 2:
+                // Infinity off (toggleInfinityMode): manual focus goes back to the focus wheel's.
+                new WheelTask(activity.zoomView, 3).run();
+                return;
             case 10:
-                // Focus distance or aperture changed off the UI thread: resend the request.
-                if (this.kind == 2) {
-                    controller.applyFocusDistance();
-                } else {
-                    controller.applyAperture();
-                }
+                // The aperture changed off the UI thread: resend the request.
+                controller.applyAperture();
                 activity.applyRequest(activity.requestBuilder, false);
                 return;
             case 3:

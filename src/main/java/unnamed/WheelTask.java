@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.hardware.camera2.CaptureRequest;
-
 import lv.brivirio.mcpro24fps.MCFocusWheelView;
 
 /**
@@ -36,7 +34,9 @@ public final class WheelTask implements Runnable {
                 }
                 // Diopters, as the label shows them inverted to metres
                 float level = CameraMathUtils.computeNormalizedLevel(CameraActivity.focusValue, CameraActivity.focusCalibrated ? CameraActivity.calibratedFocusRange : CameraActivity.focusRange, CameraActivity.minFocusDistance, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.focusStep));
-                camera.requestBuilder.set(CaptureRequest.LENS_FOCUS_DISTANCE, level);
+                // Kept as the manual focus distance a new session puts back (enableManualFocus).
+                CameraActivity.focusDistance = level;
+                camera.enableManualFocus();
                 camera.applyRepeatingRequest(false, false);
                 return;
             }

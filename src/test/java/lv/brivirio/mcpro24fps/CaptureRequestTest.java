@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.MeteringRectangle;
 import android.hardware.camera2.params.RggbChannelVector;
 import android.hardware.camera2.params.TonemapCurve;
 import android.os.Looper;
@@ -42,6 +43,8 @@ public class CaptureRequestTest {
         CameraActivity.shutterIndex = 0;
         CameraActivity.focusMode = "auto";
         CameraActivity.zoomMode = 0;
+        CameraActivity.focusValue = 0;
+        CameraActivity.infinityMode = false;
     }
 
     @Before
@@ -155,5 +158,40 @@ public class CaptureRequestTest {
         assertEquals(2016, crop.width(), 2);
         assertEquals(1512, crop.height(), 2);
         assertEquals(2016, crop.centerX(), 2);
+    }
+
+    @Test
+    public void aTapInTouchFocusFocusesAndMetersThere() {
+        camera.touchFocusButton.performClick();
+        awaitRequest(CaptureRequest.CONTROL_AF_MODE, mode -> mode == CaptureRequest.CONTROL_AF_MODE_AUTO);
+        View preview = CameraActivity.previewView;
+        float x = preview.getWidth() / 4f;
+        float y = preview.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, camera.touchMarkerView.getVisibility());
+        // The back sensor lies a quarter turn from the upright preview: the upper left quarter of
+        // the preview is the sensor's (1/4, 3/4) point, metered with a tenth of its width.
+        MeteringRectangle region = awaitRequest(CaptureRequest.CONTROL_AF_REGIONS, r -> r.length == 1 && r[0].getMeteringWeight() > 0)[0];
+        assertEquals(1008, region.getRect().centerX(), 5);
+        assertEquals(2268, region.getRect().centerY(), 5);
+        assertEquals(402, region.getWidth());
+        assertEquals(region, TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AE_REGIONS)[0]);
+        assertTrue(camera.touchFocusPending);
+    }
+
+    @Test
+    public void infinityFocusPutsTheLensAtInfinityAndBackToTheWheel() {
+        camera.manualFocusButton.performClick();
+        drag(camera.zoomView);
+        float wheel = awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d > 0f);
+        camera.view.findViewById(R.id.infinity_next).performClick();
+        awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d == 0f);
+        assertEquals(View.VISIBLE, camera.infinityIndicator.getVisibility());
+        camera.view.findViewById(R.id.infinity_prev).performClick();
+        awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d == wheel);
+        assertEquals(View.GONE, camera.infinityIndicator.getVisibility());
     }
 }
