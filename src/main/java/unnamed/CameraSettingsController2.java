@@ -18170,7 +18170,43 @@ public final class CameraSettingsController2 {
             builder.set(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE);
             builder.set(CaptureRequest.TONEMAP_CURVE, new android.hardware.camera2.params.TonemapCurve(lookCurve(0), lookCurve(1), lookCurve(2)));
         }
+        pushGpuLook();
         update(false);
+    }
+    // The GPU preview's look for the renderer, which uploads what is marked dirty: the GPU
+    // preset's wheels (the fields of a GPU preset string) as offsets per level of the preview's
+    // channel average (logpoints; the preview comes encoded, so each level is taken back through
+    // the Rec.709 encoding lookLevel starts with), and the look's LUT (buildLutTables, with the
+    // LUT export's settings) as the LUT blocks: lutlinear, lutpoints and lutcolor, lutmode 0, and
+    // the rec and lin blocks reading the same tables.
+    public final void pushGpuLook() {
+        float[] look = {CameraActivity.gpuGamma, CameraActivity.gpuContrast, CameraActivity.gpuCenter, 0.0f, CameraActivity.gpuHeight, CameraActivity.gpuRed, CameraActivity.gpuGreen, CameraActivity.gpuBlue,
+                CameraActivity.gpuShadows, CameraActivity.gpuHighlights, CameraActivity.gpuBlack, CameraActivity.gpuMiddles, CameraActivity.gpuBrightness};
+        int n = CameraActivity.logPointCount;
+        if (CameraActivity.logPointsBuffer == null) {
+            CameraActivity.logPointsBuffer = java.nio.ByteBuffer.allocateDirect(n * 16).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
+        }
+        for (int i = 0; i < n; i++) {
+            float level = i / (float) (n - 1);
+            float linear = level < 0.081f ? level / 4.5f : (float) Math.pow((level + 0.099f) / 1.099f, 1.0 / 0.45);
+            for (int channel = 0; channel < 3; channel++) {
+                CameraActivity.logPointsBuffer.put(i * 4 + channel, lookLevel(linear, channel, look, 1.0f) - level);
+            }
+            CameraActivity.logPointsBuffer.put(i * 4 + 3, 0.0f);
+        }
+        CameraActivity.logBlockEnabled = true;
+        CameraActivity.logBufferDirty = true;
+        int points = CameraActivity.lutPointCount;
+        float[] tables = CameraMathUtils.buildLutTables(CameraActivity.lutExposure, CameraActivity.lutContrast, lutCurveMode.intValue() == 4 ? CameraActivity.customCurveBlack.intValue() : 0, lutCurveMode.intValue() == 4 ? CameraActivity.customCurveWhite.intValue() : 0,
+                CameraActivity.lutSaturation, defaultZoom.intValue() + 1000, points, points, defaultCodec, retryCount, CameraActivity.lutHighlights, CameraActivity.lutShadows, cachedLevel, CameraActivity.lutGamutMode, defaultColorFilter, cachedIsoIndex,
+                contrastEnabled, contrastLevel2, CameraActivity.liftRed, CameraActivity.liftGreen, CameraActivity.liftBlue, CameraActivity.gainRed, CameraActivity.gainGreen, CameraActivity.gainBlue, activity.profileCatalog.lutAllowed, true);
+        float[] blocks = new float[3 * points + 20];
+        System.arraycopy(tables, 0, blocks, 0, 2 * points + 9);
+        System.arraycopy(tables, points, blocks, 2 * points + 11, points);
+        System.arraycopy(tables, 2 * points, blocks, 3 * points + 11, 9);
+        CameraActivity.lutPointsBuffer = CameraMathUtils.toFloatBuffer(blocks);
+        CameraActivity.linearPointsBuffer = CameraMathUtils.toFloatBuffer(blocks);
+        CameraActivity.lutPointsDirty = true;
     }
     // One channel (0 red, 1 green, 2 blue, 3 grey) of the look as (in, out) pairs in 0..1, the
     // form TonemapCurve and CurveView take: Rec.709 encoding, the preset's colour balance, black

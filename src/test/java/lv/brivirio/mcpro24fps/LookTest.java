@@ -23,4 +23,18 @@ public class LookTest {
         assertTrue(after[9] < before[9]);
         assertTrue(after[57] > before[57]);
     }
+
+    @Test
+    public void gpuContrastWheelSteepensThePreviewLookTheRendererUploads() {
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        WheelViewHorizontal contrast = camera.view.findViewById(R.id.pushed_preset_gpu_contrast);
+        contrast.applyTouchProgress(600);
+        // Green offsets of the 64 preview levels: level 8 is a shadow, level 56 a highlight.
+        float shadow = CameraActivity.logPointsBuffer.get(8 * 4 + 1);
+        float highlight = CameraActivity.logPointsBuffer.get(56 * 4 + 1);
+        contrast.applyTouchProgress(900);
+        assertTrue(CameraActivity.logBlockEnabled);
+        assertTrue(CameraActivity.logPointsBuffer.get(8 * 4 + 1) < shadow);
+        assertTrue(CameraActivity.logPointsBuffer.get(56 * 4 + 1) > highlight);
+    }
 }
