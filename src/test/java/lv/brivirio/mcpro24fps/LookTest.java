@@ -1,5 +1,7 @@
 package lv.brivirio.mcpro24fps;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -36,5 +38,19 @@ public class LookTest {
         assertTrue(CameraActivity.logBlockEnabled);
         assertTrue(CameraActivity.logPointsBuffer.get(8 * 4 + 1) < shadow);
         assertTrue(CameraActivity.logPointsBuffer.get(56 * 4 + 1) > highlight);
+    }
+
+    @Test
+    public void theVibranceWheelTurnsOnThePreviewsVibrance() {
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        WheelViewHorizontal vibrance = camera.view.findViewById(0x7f080270);
+        // The image preset's vibrance, 1, leaves the renderer's extras off.
+        vibrance.applyTouchProgress(1000);
+        assertFalse(CameraActivity.extrasEnabled);
+        vibrance.applyTouchProgress(500);
+        // fVibrance and iVibrance, the fourth field of each block.
+        assertTrue(CameraActivity.extrasEnabled);
+        assertEquals(0.5f, CameraActivity.extrasFloatBuffer.get(3), 1e-6f);
+        assertEquals(1, CameraActivity.extrasIntBuffer.get(3));
     }
 }
