@@ -18535,6 +18535,8 @@ public final class CameraSettingsController2 {
         CameraActivity.cropFactor = p.getFloat("crop_factor_" + id, 0.0f);
         CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, 0L);
         CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, 0L);
+        // The microphone wheel as its release saved it (ScrollListener): the wheel sets the gain.
+        wheel(R.id.depth_fovLinearSlider).setProgress(p.getInt("micro_value", 1000));
         CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
         CameraActivity.wbTint = p.getFloat("wb_tint", 0.0f);
         CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);

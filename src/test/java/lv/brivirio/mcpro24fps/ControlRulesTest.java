@@ -112,4 +112,15 @@ public class ControlRulesTest {
         assertArrayEquals(new float[]{0.2f, 0.2f}, samples, 1e-6f);
         assertEquals(0.2f, camera.peakLeft, 1e-6f);
     }
+
+    @Test
+    public void theMicrophoneGainComesBackWithTheScreen() {
+        CameraActivity camera = start();
+        WheelViewHorizontal gain = camera.view.findViewById(R.id.depth_fovLinearSlider);
+        gain.applyTouchProgress(1500);
+        gain.listener.onStopTrackingTouch(gain);
+        CameraActivity again = start();
+        assertEquals(1.5f, again.audioGain, 1e-6f);
+        assertEquals("50.0", again.microValueText.getText().toString());
+    }
 }
