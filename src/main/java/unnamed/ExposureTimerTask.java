@@ -6,7 +6,8 @@ import android.util.Pair;
 import java.util.TimerTask;
 
 /**
- * One tick of the EV ramp: moves rangeValue by the controller's exposureStep and stops the ramp
+ * One tick of the zoom ramp (zoom keys, zoom +/- and smooth zoom buttons): moves rangeValue, the
+ * zoom position, by the controller's exposureStep and stops the ramp
  * at the end or start bound (-1 means rangeMax and 0, as in startExposureRamp).
  */
 public final class ExposureTimerTask extends TimerTask {
