@@ -18175,7 +18175,43 @@ public final class CameraSettingsController2 {
             builder.set(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE);
             builder.set(CaptureRequest.TONEMAP_CURVE, new android.hardware.camera2.params.TonemapCurve(lookCurve(0), lookCurve(1), lookCurve(2)));
         }
+        pushGpuLook();
         update(false);
+    }
+    // The GPU preview's look for the renderer, which uploads what is marked dirty: the GPU
+    // preset's wheels (the fields of a GPU preset string) as offsets per level of the preview's
+    // channel average (logpoints; the preview comes encoded, so each level is taken back through
+    // the Rec.709 encoding lookLevel starts with), and the look's LUT (buildLutTables, with the
+    // LUT export's settings) as the LUT blocks: lutlinear, lutpoints and lutcolor, lutmode 0, and
+    // the rec and lin blocks reading the same tables.
+    public final void pushGpuLook() {
+        float[] look = {CameraActivity.gpuGamma, CameraActivity.gpuContrast, CameraActivity.gpuCenter, 0.0f, CameraActivity.gpuHeight, CameraActivity.gpuRed, CameraActivity.gpuGreen, CameraActivity.gpuBlue,
+                CameraActivity.gpuShadows, CameraActivity.gpuHighlights, CameraActivity.gpuBlack, CameraActivity.gpuMiddles, CameraActivity.gpuBrightness};
+        int n = CameraActivity.logPointCount;
+        if (CameraActivity.logPointsBuffer == null) {
+            CameraActivity.logPointsBuffer = java.nio.ByteBuffer.allocateDirect(n * 16).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
+        }
+        for (int i = 0; i < n; i++) {
+            float level = i / (float) (n - 1);
+            float linear = level < 0.081f ? level / 4.5f : (float) Math.pow((level + 0.099f) / 1.099f, 1.0 / 0.45);
+            for (int channel = 0; channel < 3; channel++) {
+                CameraActivity.logPointsBuffer.put(i * 4 + channel, lookLevel(linear, channel, look, 1.0f) - level);
+            }
+            CameraActivity.logPointsBuffer.put(i * 4 + 3, 0.0f);
+        }
+        CameraActivity.logBlockEnabled = true;
+        CameraActivity.logBufferDirty = true;
+        int points = CameraActivity.lutPointCount;
+        float[] tables = CameraMathUtils.buildLutTables(CameraActivity.lutExposure, CameraActivity.lutContrast, lutCurveMode.intValue() == 4 ? CameraActivity.customCurveBlack.intValue() : 0, lutCurveMode.intValue() == 4 ? CameraActivity.customCurveWhite.intValue() : 0,
+                CameraActivity.lutSaturation, defaultZoom.intValue() + 1000, points, points, defaultCodec, retryCount, CameraActivity.lutHighlights, CameraActivity.lutShadows, cachedLevel, CameraActivity.lutGamutMode, defaultColorFilter, cachedIsoIndex,
+                contrastEnabled, contrastLevel2, CameraActivity.liftRed, CameraActivity.liftGreen, CameraActivity.liftBlue, CameraActivity.gainRed, CameraActivity.gainGreen, CameraActivity.gainBlue, activity.profileCatalog.lutAllowed, true);
+        float[] blocks = new float[3 * points + 20];
+        System.arraycopy(tables, 0, blocks, 0, 2 * points + 9);
+        System.arraycopy(tables, points, blocks, 2 * points + 11, points);
+        System.arraycopy(tables, 2 * points, blocks, 3 * points + 11, 9);
+        CameraActivity.lutPointsBuffer = CameraMathUtils.toFloatBuffer(blocks);
+        CameraActivity.linearPointsBuffer = CameraMathUtils.toFloatBuffer(blocks);
+        CameraActivity.lutPointsDirty = true;
     }
     // One channel (0 red, 1 green, 2 blue, 3 grey) of the look as (in, out) pairs in 0..1, the
     // form TonemapCurve and CurveView take: Rec.709 encoding, the preset's colour balance, black
@@ -18504,6 +18540,8 @@ public final class CameraSettingsController2 {
         CameraActivity.cropFactor = p.getFloat("crop_factor_" + id, 0.0f);
         CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, 0L);
         CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, 0L);
+        // The microphone wheel as its release saved it (ScrollListener): the wheel sets the gain.
+        wheel(R.id.depth_fovLinearSlider).setProgress(p.getInt("micro_value", 1000));
         CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
         CameraActivity.wbTint = p.getFloat("wb_tint", 0.0f);
         CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);
@@ -19232,8 +19270,21 @@ public final class CameraSettingsController2 {
     public final void updateUi() {
         refreshOnUiThread();
     }
+    // The zoom at the position the wheel, the zoom buttons and the zoom ramp share (rangeValue, over
+    // wheelRange): the camera's zoom ratio where it takes one, else the crop of the active array
+    // (as cycleCropFactor sets them). zoomValue keeps the ratio.
     public final void updateZoom() {
-        // Undeterminable: no stored zoom value is safe to re-apply here (zoomValue is 0 until a wheel sets it).
+        float zoom = CameraMathUtils.computeScaledValue(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
+        CameraActivity.cropRegion = computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.videoCodec, CameraActivity.sensorSize);
+        CameraActivity.zoomValue = zoom;
+        if (activity.requestBuilder == null) {
+            return;
+        }
+        if (CameraActivity.zoomRatioSupported || CameraActivity.vendorZoomSupported) {
+            applyZoom(zoom);
+        } else {
+            activity.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, CameraActivity.cropRegion);
+        }
     }
     public final void clear() {
         // Undeterminable: nothing in the tree calls it, so no caller names what it clears.
