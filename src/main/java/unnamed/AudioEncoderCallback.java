@@ -458,6 +458,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                // In this mode there is no MediaMuxer to close here. End of stream only posts the
                // finish task.
                if (this.activity.handler != null) {
+                  this.activity.handler.post(new CodecRunnable(this, 0));
                   this.activity.handler.post(new EncoderFinishTaskA(this, 0));
                }
             } else {
@@ -556,6 +557,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          return;
       } else if (info.flags == 4) {
          if (this.activity.handler != null) {
+            this.activity.handler.post(new CodecRunnable(this, 0));
             this.activity.handler.post(new EncoderFinishTaskA(this, 0));
          }
       } else {

@@ -18452,6 +18452,11 @@ public final class CameraSettingsController2 {
         }
         // The device settings the screen applies when it starts (CameraActivity.startDeviceListeners).
         CameraActivity.audioSource = p.getInt("audiosource", CameraActivity.audioSource);
+        // The recording's sound: AAC at this many kbit/s (0 is the 128 the preset list labels alike),
+        // 9997 and up the PCM choices; the gyro track (toggleGyroData).
+        int audioBitrate = p.getInt("audioBitrate", 0);
+        CameraActivity.audioSelector = audioBitrate > 0 ? audioBitrate : 128;
+        CameraActivity.useGyroData = p.getBoolean("use_gyrodata", false);
         doNotDisturbMode = p.getInt("do_not_disturb", -1);
         CameraActivity.gpsLocationEnabled = p.getInt("use_gps_location", CameraActivity.gpsLocationEnabled);
         CameraActivity.videoHdmi = p.getInt("video_hdmi", CameraActivity.videoHdmi);
@@ -18512,6 +18517,9 @@ public final class CameraSettingsController2 {
         CameraActivity.selectedSettingsTab = p.getInt("settings_tab", 0);
         CameraActivity.displayMode = p.getInt("display_mode", 0);
         CameraActivity.bitrateK = p.getInt("bitrate_k", 0);
+        // The picked bitrate (SettingsPickerListener), and the encoder's bitrate from it.
+        CameraActivity.bitrateValue = p.getInt("nibitrate", 0);
+        activity.onFpsChanged();
         CameraActivity.activeMenu = p.getInt("active_menu", 0);
         // The preset families: the lists from their stores, then the values of each selection (a
         // stored preset that is gone falls back to preset 0).
@@ -18870,7 +18878,7 @@ public final class CameraSettingsController2 {
     public boolean overlayOpen;
     public boolean modeRowShown;
     public boolean modeRowAltShown;
-    // Set when the recording session's renderer may draw (UiTaskRunner); nothing reads it yet.
+    // Set when the recording session's renderer may draw (UiTaskRunner, setActive).
     public boolean renderEnabled;
     // A preset mode is set: the type badge and the preset icon (ViewUpdateTask 0/4) show it (inferred).
     public final int resolveCaptureMode(int count, boolean unused, boolean unused2) {
@@ -19012,8 +19020,12 @@ public final class CameraSettingsController2 {
                     CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0));
         }
     }
+    // The renderer draws into the encoder's surface while recording (UiTaskRunner 6).
     public final void setRecording(boolean recording) {
-        // Undeterminable: isRecording is set by CameraActivity's own start path.
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null) {
+            renderer.setRecording(recording);
+        }
     }
     // The renderer's timing starts again with the recording's first frame.
     public final void resetSession() {
@@ -19025,8 +19037,9 @@ public final class CameraSettingsController2 {
             renderer.presentationNanos = 0L;
         }
     }
+    // The counterpart of stop(), which the recording's end calls: the blink timer runs again.
     public final void start() {
-        // Undeterminable: the recorder helper's start follows; nothing names this step.
+        activity.hostActivity.runOnUiThread(new UiUpdateRunnable2(this, 14));
     }
     // Waits for the frames the renderer has queued before the recorder starts again.
     public final void flushFrames() {
@@ -19046,11 +19059,18 @@ public final class CameraSettingsController2 {
             });
         }
     }
+    // The renderer draws the waveform assist over the recording's preview.
     public final void enableWaveform() {
-        // Undeterminable: no waveform view or renderer switch exists in the tree.
+        if (activity.renderer != null) {
+            activity.renderer.waveformEnabled = true;
+        }
     }
+    // Pause on start (2): the readouts' timer counts again from here.
     public final void resetTimer() {
-        // Undeterminable: pause-on-start names no timer.
+        if (activity.settingsTimer != null) {
+            activity.settingsTimer.cancel();
+            activity.settingsTimer.start();
+        }
     }
     // The renderer draws the GPU preview again, or stops drawing it.
     public final void startPreview() {
@@ -19128,8 +19148,10 @@ public final class CameraSettingsController2 {
     public final void notifyUpdate() {
         // TickTask posts its own UI refresh each tick; nothing names further work for its listener.
     }
+    // Whether the session's renderer may draw (renderEnabled): off while the encoder's format is
+    // new (VideoCodecCallback), on again after a reset.
     public final void setActive(boolean active) {
-        // Undeterminable: the overlay/panel callers name no active state of this controller.
+        renderEnabled = active;
     }
     // The new rate and size (CameraClickListener) bring the camera's ISO and exposure-time ranges back in.
     public final void reloadCapabilities() {
@@ -19227,10 +19249,16 @@ public final class CameraSettingsController2 {
     public final void updateUi() {
         refreshOnUiThread();
     }
+    // The zoom the request last got (currentZoom, 0 before any) is set again.
     public final void updateZoom() {
-        // Undeterminable: no stored zoom value is safe to re-apply here (zoomValue is 0 until a wheel sets it).
+        if (CameraActivity.currentZoom > 0.0f && activity.requestBuilder != null) {
+            applyZoom(CameraActivity.currentZoom);
+        }
     }
+    // The renderer's pending draw (SurfaceRenderer.refresh) is dropped.
     public final void clear() {
-        // Undeterminable: nothing in the tree calls it, so no caller names what it clears.
+        if (activity.renderer != null) {
+            activity.renderer.mainDrawPending = false;
+        }
     }
 }

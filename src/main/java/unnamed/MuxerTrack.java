@@ -8,6 +8,8 @@ import android.media.MediaMuxer;
  */
 public final class MuxerTrack {
     public MediaMuxer muxer;
+    // The file, which the metadata job (MCJobService) gets once it is closed.
+    public android.net.Uri uri;
     public int trackIndex;
     public int videoTrackIndex;
 }

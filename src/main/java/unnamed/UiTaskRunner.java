@@ -179,7 +179,8 @@ public final class UiTaskRunner implements Runnable {
                     s.videoBuffers = null;
                 } else {
                     s.muxerHandle = 0L;
-                    int videoRate = (int) Math.round((double) CameraActivity.videoBitrate * s.bitrateScale);
+                    // The buffers are sized in Mbit/s; the encoder's bitrate is in bit/s.
+                    int videoRate = (int) Math.round((double) CameraActivity.videoBitrate / 1.0E6 * s.bitrateScale);
                     int bufferFrameRate = CameraActivity.frameRate;
                     // Free memory is the heap headroom: the maximum heap minus what is currently
                     // in use.

@@ -6,12 +6,18 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.media.AudioTrack;
+import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
@@ -23,6 +29,7 @@ import android.util.Size;
 import android.util.SizeF;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -35,7 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEGL14;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -52,10 +65,113 @@ public final class TestDevices {
     private TestDevices() {
     }
 
-    /** Every device the start needs: the cameras and the granted permissions. */
+    /** Every device the start needs: the cameras, the encoders, the microphone, the gyroscope and the granted permissions. */
     public static void install() {
         installCameras();
+        installEncoders();
+        installMicrophone();
+        installGyroscope();
         grantPermissions();
+    }
+
+    /**
+     * The phone's encoders, listed by MediaCodecList and run by ShadowMediaCodec: AVC and HEVC
+     * video, AAC sound. Each puts out a twelfth of what it takes in, about what AAC makes of 16-bit
+     * stereo PCM at 128 kbit/s.
+     */
+    public static void installEncoders() {
+        String[][] encoders = {{"c2.host.avc.encoder", MediaFormat.MIMETYPE_VIDEO_AVC}, {"c2.host.hevc.encoder", MediaFormat.MIMETYPE_VIDEO_HEVC},
+                {"c2.host.aac.encoder", MediaFormat.MIMETYPE_AUDIO_AAC}};
+        for (String[] encoder : encoders) {
+            boolean video = encoder[1].startsWith("video/");
+            MediaFormat format = video ? MediaFormat.createVideoFormat(encoder[1], 3840, 2160) : MediaFormat.createAudioFormat(encoder[1], 48000, 2);
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(encoder[0]).setIsEncoder(true)
+                    .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(true)
+                            .setColorFormats(video ? new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface} : new int[0]).build())
+                    .build());
+            ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(FRAME_BYTES, FRAME_BYTES, (in, out) -> {
+                in.limit(in.position() + in.remaining() / 12);
+                out.put(in);
+            });
+            // createEncoderByType asks by MIME type, createByCodecName by name.
+            ShadowMediaCodec.addEncoder(encoder[0], config);
+            ShadowMediaCodec.addEncoder(encoder[1], config);
+        }
+    }
+
+    /** The size of one input buffer of the encoders, and of one frame drawFrames draws. */
+    public static final int FRAME_BYTES = 12288;
+
+    /**
+     * The built-in microphone: a 1 kHz tone at half scale, 16-bit stereo at 48 kHz, whose reads
+     * block as long as the samples they return last, as a real one's do.
+     */
+    public static void installMicrophone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long frame;
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                int frames = sizeInBytes / 4;
+                for (int i = 0; i < frames; i++, frame++) {
+                    short value = (short) (16384 * Math.sin(2 * Math.PI * 1000 * frame / 48000.0));
+                    for (int channel = 0; channel < 2; channel++) {
+                        audioData[offsetInBytes + i * 4 + channel * 2] = (byte) value;
+                        audioData[offsetInBytes + i * 4 + channel * 2 + 1] = (byte) (value >> 8);
+                    }
+                }
+                try {
+                    Thread.sleep(frames * 1000L / 48000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return frames * 4;
+            }
+        });
+    }
+
+    /** A gyroscope, which the tests move with sendSensorEventToListeners. */
+    public static void installGyroscope() {
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
+    }
+
+    /**
+     * The GPU's part while recording: Robolectric's GL draws no camera frame into the encoder's
+     * input surface, so the host queues the frames into the encoder as the surface would, one every
+     * 1/30 s stamped with the camera's clock (System.nanoTime), each second's first a key frame.
+     */
+    public static void drawFrames(MediaCodec encoder, int count) {
+        for (int i = 0; i < count; i++) {
+            int flags = i % 30 == 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+            // The encoder offers its input buffer again once the previous frame's output is back.
+            await("the encoder's input buffer", () -> {
+                try {
+                    ByteBuffer input = encoder.getInputBuffer(0);
+                    input.clear();
+                    input.put(new byte[FRAME_BYTES]);
+                    encoder.queueInputBuffer(0, 0, FRAME_BYTES, System.nanoTime() / 1000, flags);
+                    return true;
+                } catch (IllegalStateException e) {
+                    return false;
+                }
+            });
+            idleFor(33);
+        }
+    }
+
+    /** Runs the main looper and the clock for that many milliseconds of real time. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** A back camera "0" (24 mm, 4:3 sensor) and a front camera "1", both FULL level. */
@@ -216,6 +332,15 @@ public final class TestDevices {
                 }
             }
             return keys;
+        }
+    }
+
+    /** The audio output, whose native rate (48 kHz, as most phones') the app records at by default. */
+    @Implements(AudioTrack.class)
+    public static class Speaker extends ShadowAudioTrack {
+        @Implementation
+        protected static int native_get_output_sample_rate(int streamType) {
+            return 48000;
         }
     }
 
