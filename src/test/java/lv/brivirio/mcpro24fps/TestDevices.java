@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEGL14;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaMuxer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -102,6 +103,9 @@ public final class TestDevices {
     /** The size of one input buffer of the encoders, and of one frame drawFrames draws. */
     public static final int FRAME_BYTES = 12288;
 
+    /** The value every byte of a drawn frame has, which its encoded sample keeps. */
+    public static final byte PICTURE = 0x5A;
+
     /**
      * The built-in microphone: a 1 kHz tone at half scale, 16-bit stereo at 48 kHz, whose reads
      * block as long as the samples they return last, as a real one's do.
@@ -149,7 +153,7 @@ public final class TestDevices {
                 try {
                     ByteBuffer input = encoder.getInputBuffer(0);
                     input.clear();
-                    input.put(new byte[FRAME_BYTES]);
+                    input.put(FRAME);
                     encoder.queueInputBuffer(0, 0, FRAME_BYTES, System.nanoTime() / 1000, flags);
                     return true;
                 } catch (IllegalStateException e) {
@@ -157,6 +161,20 @@ public final class TestDevices {
                 }
             });
             idleFor(33);
+        }
+    }
+
+    private static final byte[] FRAME = new byte[FRAME_BYTES];
+
+    static {
+        java.util.Arrays.fill(FRAME, PICTURE);
+    }
+
+    /** The storage is pulled: the muxer's open files take no more writes. */
+    public static void ejectStorage() throws java.io.IOException {
+        java.util.Map<Long, java.io.FileOutputStream> files = ReflectionHelpers.getStaticField(ShadowMediaMuxer.class, "outputStreams");
+        for (java.io.FileOutputStream file : files.values()) {
+            file.close();
         }
     }
 
