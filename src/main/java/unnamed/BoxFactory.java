@@ -83,6 +83,10 @@ public final class BoxFactory implements BoxFactoryApi {
 
     public static final BoxFactory videoFactory;
 
+    // The video entry's boxes with the hvcC kept as the record it came as (ViewUtils' rewrites
+    // that leave its SPS alone).
+    public static final BoxFactory recordFactory;
+
     public static final BoxFactory formatFactory;
     public final ClassRegistry registry;
 
@@ -272,6 +276,11 @@ public final class BoxFactory implements BoxFactoryApi {
         r6.classes.put("clap", CleanApertureExtension.class);
         r6.classes.put("fiel", FielExtension.class);
         videoFactory = new BoxFactory(r6);
+
+        ClassRegistry r8 = new EmptyTypeRegistry();
+        r8.classes.putAll(r6.classes);
+        r8.register(HevcDecoderConfigRecord.class, "hvcC");
+        recordFactory = new BoxFactory(r8);
 
         r7 = new EmptyTypeRegistry();
         r7.classes.put("frma", FormatBox.class);

@@ -19239,20 +19239,21 @@ public final class CameraSettingsController2 {
     }
 
     // VideoCodecCallback, after the encoder's output format changed: the preview request gets the
-    // current lens and exposure values again and the UI is refreshed on its thread.
+    // current lens and exposure values again and the UI is refreshed, on the UI thread, where the
+    // request is built (the callback runs on the encoder's).
     public final void updateFocus() {
-        applyFocusDistance();
+        activity.hostActivity.runOnUiThread(this::applyFocusDistance);
     }
     public final void updateExposure() {
-        applyExposureCompensation();
+        activity.hostActivity.runOnUiThread(this::applyExposureCompensation);
     }
     public final void updateUi() {
         refreshOnUiThread();
     }
-    // The zoom the request last got (currentZoom, 0 before any) is set again.
+    // The zoom the request last got (currentZoom, 0 before any) is set again, as updateFocus does.
     public final void updateZoom() {
         if (CameraActivity.currentZoom > 0.0f && activity.requestBuilder != null) {
-            applyZoom(CameraActivity.currentZoom);
+            activity.hostActivity.runOnUiThread(() -> applyZoom(CameraActivity.currentZoom));
         }
     }
     // The renderer's pending draw (SurfaceRenderer.refresh) is dropped.

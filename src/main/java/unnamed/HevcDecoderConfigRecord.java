@@ -58,17 +58,18 @@ public final class HevcDecoderConfigRecord extends Box {
         byteBuffer.putInt((int) this.generalProfileCompatibilityFlags);
         long generalConstraintIndicatorFlags = this.generalConstraintIndicatorFlags;
         // The four source/constraint flags occupy bits 44..47 of the 48-bit field
+        // (progressive 47, interlaced 46, non-packed 45, frame-only 44, as parse reads them).
         if (this.frameOnlyConstraintFlag) {
-            generalConstraintIndicatorFlags |= 140737488355328L;
+            generalConstraintIndicatorFlags |= 17592186044416L;
         }
         if (this.nonPackedConstraintFlag) {
-            generalConstraintIndicatorFlags |= 70368744177664L;
-        }
-        if (this.interlacedSourceFlag) {
             generalConstraintIndicatorFlags |= 35184372088832L;
         }
+        if (this.interlacedSourceFlag) {
+            generalConstraintIndicatorFlags |= 70368744177664L;
+        }
         if (this.progressiveSourceFlag) {
-            generalConstraintIndicatorFlags |= 17592186044416L;
+            generalConstraintIndicatorFlags |= 140737488355328L;
         }
         BufferWriteUtil.writeShort(byteBuffer, (int) ((generalConstraintIndicatorFlags & 281470681743360L) >> 32));
         byteBuffer.putInt((int) (generalConstraintIndicatorFlags & 0xFFFFFFFFL));

@@ -99,9 +99,9 @@ public final class ViewUtils {
                 entry = (VideoSampleEntry) box;
             } else {
                 // jcodec leaves hvc1/hev1 entries unparsed; the app's video box factory reads
-                // them, their hvcC as an HvcCBox.
+                // them, their hvcC as an HvcCBox when its SPS changes, else as the record it is.
                 entry = new VideoSampleEntry(box.getHeader());
-                entry.setFactory(BoxFactory.videoFactory);
+                entry.setFactory(range == 1 || range == 2 || hdr != 0 ? BoxFactory.videoFactory : BoxFactory.recordFactory);
                 entry.parse(((Box.LeafBox) box).getData().duplicate());
                 stsd.replaceBox(entry);
             }

@@ -1,27 +1,46 @@
 package lv.brivirio.mcpro24fps;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.job.JobInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.KeyEvent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.view.View;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
+
+import org.jcodec.common.model.Size;
+import org.jcodec.containers.mp4.boxes.Box;
+import org.jcodec.containers.mp4.boxes.Header;
+import org.jcodec.containers.mp4.boxes.VideoSampleEntry;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 
+import lv.brivirio.mcpro24fps.jcodec.codecs.h264.mp4.HvcCBoxTest;
 import unnamed.CameraActivity;
+import unnamed.TwoTrackBuffer;
 
-/** The rules recording rests on: the encoder's format, the chunks of a long file, a failed write. */
+/**
+ * The rules recording rests on: the encoder's format, the key that stops it, the gyro track, the
+ * hvcC the metadata job writes back, the chunks of a long file, a failed write.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingRulesTest {
     @Before
@@ -37,6 +56,8 @@ public class RecordingRulesTest {
         CameraActivity.hdrMode = 0;
         CameraActivity.colorRangeHevc = 0;
         CameraActivity.maxBufferDepth = 8;
+        CameraActivity.desqueezeRatio = 1.0f;
+        CameraActivity.useGyroData = false;
     }
 
     @Test
@@ -69,6 +90,71 @@ public class RecordingRulesTest {
         // A codec the phone has no encoder for records AVC.
         CameraActivity.videoCodec = "vp9";
         assertEquals(MediaFormat.MIMETYPE_VIDEO_AVC, camera.buildVideoFormat(false).getString(MediaFormat.KEY_MIME));
+    }
+
+    @Test
+    public void anHevcRecordComesBackAsItWasWhenOnlyThePixelAspectChanges() throws Exception {
+        CameraActivity.videoCodec = "hevc";
+        CameraActivity.desqueezeRatio = 1.33f;
+        CameraActivity camera = RecordingTest.startCamera();
+        JobInfo job = RecordingTest.record(camera, 5).get(0);
+        File video = RecordingTest.file(job);
+        // The hvcC of HvcCBoxTest, its source flagged progressive only.
+        byte[] record = HvcCBoxTest.hvcC();
+        record[6] = (byte) 0x80;
+        VideoSampleEntry hvc1 = VideoSampleEntry.videoSampleEntry("hvc1", new Size(1920, 1080), "host");
+        Box.LeafBox hvcC = new Box.LeafBox(Header.createHeader("hvcC", 8 + record.length));
+        hvcC.parse(ByteBuffer.wrap(record));
+        hvc1.add(hvcC);
+        RecordingTest.writeMp4(video, hvc1);
+        RecordingTest.runJob(job);
+        TestDevices.await("the pixel aspect", () -> text(video).contains("pasp"));
+        byte[] data = Files.readAllBytes(video.toPath());
+        int at = text(video).lastIndexOf("hvcC") + 4;
+        assertArrayEquals(record, Arrays.copyOfRange(data, at, at + record.length));
+        ByteBuffer pasp = ByteBuffer.wrap(data, text(video).lastIndexOf("pasp") + 4, 8);
+        assertEquals(133, pasp.getInt());
+        assertEquals(100, pasp.getInt());
+    }
+
+    private static String text(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theVolumeKeyStartsAndStopsARecording() {
+        CameraActivity camera = RecordingTest.startCamera();
+        MainActivity activity = (MainActivity) camera.activity;
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        TestDevices.await("the recording", () -> camera.isRecording);
+        TestDevices.drawFrames(camera.primaryEncoder, 5);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        TestDevices.await("the closed file", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
+        assertEquals(1, org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs().size());
+    }
+
+    @Test
+    public void withItsSettingOnTheGyroscopeIsRecordedAsTheGyroTrack() {
+        CameraActivity camera = RecordingTest.startCamera();
+        camera.view.findViewById(R.id.gyro_data_next).performClick();
+        camera.view.findViewById(R.id.rec_button).performClick();
+        TestDevices.await("the recording", () -> camera.isRecording);
+        TestDevices.drawFrames(camera.primaryEncoder, 2);
+        SensorManager sensors = camera.sensorManager;
+        Sensor gyroscope = sensors.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
+                .setValues(new float[]{0.5f, -0.25f, 2.0f}).setTimestamp(System.nanoTime()).build());
+        // One 12-byte sample, the three rates as floats, in the buffers' gyro half.
+        TwoTrackBuffer buffers = camera.videoBuffers;
+        assertEquals(1, buffers.groupTwoPrimaryWriteIndex);
+        assertEquals(12, buffers.gyroSizes[0][0]);
+        assertEquals(-0.25f, ByteBuffer.wrap(buffers.groupTwoPrimaryBytes).getFloat(4), 0.0f);
     }
 
     @Test

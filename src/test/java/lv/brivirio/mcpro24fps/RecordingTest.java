@@ -137,15 +137,7 @@ public class RecordingTest {
         File video = file(job);
         writeMp4(video);
 
-        // As the scheduler runs it: the service bound, onStartJob with the job's extras.
-        MCJobService service = Robolectric.buildService(MCJobService.class).create().get();
-        service.onBind(new Intent());
-        service.onStartJob(ReflectionHelpers.callConstructor(JobParameters.class, ClassParameter.from(IBinder.class, null),
-                ClassParameter.from(String.class, null), ClassParameter.from(int.class, job.getId()),
-                ClassParameter.from(PersistableBundle.class, job.getExtras()), ClassParameter.from(Bundle.class, new Bundle()),
-                ClassParameter.from(ClipData.class, null), ClassParameter.from(int.class, 0), ClassParameter.from(boolean.class, false),
-                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
-                ClassParameter.from(Uri[].class, null), ClassParameter.from(String[].class, null), ClassParameter.from(Network.class, null)));
+        runJob(job);
         TestDevices.await("the job's end", () -> camera.progressView.getVisibility() == View.GONE && colr(video)[2] == 1);
         byte[] colr = colr(video);
         assertEquals(9, colr[0]);
@@ -154,19 +146,36 @@ public class RecordingTest {
         assertEquals((byte) 0x80, colr[6]);
     }
 
-    private static void writeMp4(File file) throws Exception {
+    /** As the scheduler runs a job: the service bound, onStartJob with the job's extras. */
+    static void runJob(JobInfo job) {
+        MCJobService service = Robolectric.buildService(MCJobService.class).create().get();
+        service.onBind(new Intent());
+        service.onStartJob(ReflectionHelpers.callConstructor(JobParameters.class, ClassParameter.from(IBinder.class, null),
+                ClassParameter.from(String.class, null), ClassParameter.from(int.class, job.getId()),
+                ClassParameter.from(PersistableBundle.class, job.getExtras()), ClassParameter.from(Bundle.class, new Bundle()),
+                ClassParameter.from(ClipData.class, null), ClassParameter.from(int.class, 0), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(Uri[].class, null), ClassParameter.from(String[].class, null), ClassParameter.from(Network.class, null)));
+    }
+
+    /** An MP4 with one video track whose sample entry is the given one. */
+    static void writeMp4(File file, VideoSampleEntry entry) throws Exception {
         try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
             MP4Muxer muxer = MP4Muxer.createMP4MuxerToChannel(out);
             MuxerTrack track = muxer.addVideoTrack(Codec.PNG, VideoCodecMeta.createSimpleVideoCodecMeta(new Size(1920, 1080), ColorSpace.RGB));
             track.addFrame(Packet.createPacket(ByteBuffer.wrap(new byte[1024]), 0, 30, 1, 0, Packet.FrameType.KEY, null));
             MovieBox moov = muxer.finalizeHeader();
-            VideoSampleEntry avc1 = VideoSampleEntry.videoSampleEntry("avc1", new Size(1920, 1080), "host");
-            ColorExtension colr = ColorExtension.createColorExtension((short) 9, (short) 16, (short) 9);
-            colr.setColorRange((byte) 0);
-            avc1.add(colr);
-            NodeBox.findFirstPath(moov, SampleDescriptionBox.class, Box.path("trak.mdia.minf.stbl.stsd")).getBoxes().set(0, avc1);
+            NodeBox.findFirstPath(moov, SampleDescriptionBox.class, Box.path("trak.mdia.minf.stbl.stsd")).getBoxes().set(0, entry);
             muxer.storeHeader(moov);
         }
+    }
+
+    private static void writeMp4(File file) throws Exception {
+        VideoSampleEntry avc1 = VideoSampleEntry.videoSampleEntry("avc1", new Size(1920, 1080), "host");
+        ColorExtension colr = ColorExtension.createColorExtension((short) 9, (short) 16, (short) 9);
+        colr.setColorRange((byte) 0);
+        avc1.add(colr);
+        writeMp4(file, avc1);
     }
 
     /** The last colr box's body after its type: primaries, transfer, matrix (two bytes each), range. */
