@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.KeyEvent;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import lv.brivirio.mcpro24fps.jcodec.codecs.h264.mp4.HvcCBoxTest;
@@ -136,7 +138,7 @@ public class RecordingRulesTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         TestDevices.await("the closed file", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
-        assertEquals(1, org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs().size());
+        assertEquals(1, RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().size());
     }
 
     @Test
@@ -169,11 +171,11 @@ public class RecordingRulesTest {
         rec.performClick();
         TestDevices.await("the closed files", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
 
-        List<JobInfo> jobs = android.app.Application.class.cast(org.robolectric.RuntimeEnvironment.getApplication())
-                .getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs();
+        // One file and one metadata job a chunk, the second named after the first.
+        List<JobInfo> jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs();
         assertEquals(2, jobs.size());
-        File first = RecordingTest.file(jobs.get(0)).getName().contains("_1.") ? RecordingTest.file(jobs.get(1)) : RecordingTest.file(jobs.get(0));
-        File second = new File(first.getParent(), first.getName().replace(".mp4", "_1.mp4"));
+        File first = new File(RecordingTest.file(jobs.get(0)).getParent(), camera.recordingName + ".mp4");
+        File second = new File(first.getParent(), camera.recordingName + "_1.mp4");
         // Each chunk starts with its video: 30 frames, then 20 from the key frame on, and sound.
         int sample = TestDevices.FRAME_BYTES / 12;
         byte[] head = Files.readAllBytes(first.toPath());
