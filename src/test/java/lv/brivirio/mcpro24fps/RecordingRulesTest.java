@@ -134,7 +134,7 @@ public class RecordingRulesTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         TestDevices.await("the recording", () -> camera.isRecording);
-        TestDevices.drawFrames(camera.primaryEncoder, 5);
+        TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, 5);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         TestDevices.await("the closed file", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
@@ -147,7 +147,7 @@ public class RecordingRulesTest {
         camera.view.findViewById(R.id.gyro_data_next).performClick();
         camera.view.findViewById(R.id.rec_button).performClick();
         TestDevices.await("the recording", () -> camera.isRecording);
-        TestDevices.drawFrames(camera.primaryEncoder, 2);
+        TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, 2);
         SensorManager sensors = camera.sensorManager;
         Sensor gyroscope = sensors.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
@@ -167,7 +167,7 @@ public class RecordingRulesTest {
         TestDevices.await("the recording", () -> camera.isRecording);
         // A chunk size of 20 KiB: the file is past 90% of it at the second key frame (frame 30).
         camera.maxBytes = 20 * 1024;
-        TestDevices.drawFrames(camera.primaryEncoder, 50);
+        TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, 50);
         rec.performClick();
         TestDevices.await("the closed files", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
 
@@ -193,10 +193,10 @@ public class RecordingRulesTest {
         CameraActivity camera = RecordingTest.startCamera();
         camera.view.findViewById(R.id.rec_button).performClick();
         TestDevices.await("the recording", () -> camera.isRecording);
-        TestDevices.drawFrames(camera.primaryEncoder, 10);
+        TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, 10);
         TestDevices.ejectStorage();
         for (int i = 0; i < 40 && camera.isRecording; i++) {
-            TestDevices.drawFrames(camera.primaryEncoder, 1);
+            TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, 1);
         }
         // The recording stops by itself: the encoder and the file are let go, the preview runs.
         TestDevices.await("the stopped recording", () -> !camera.isRecording && camera.muxerTracks.isEmpty());

@@ -74,7 +74,7 @@ public class RecordingTest {
         View rec = camera.view.findViewById(R.id.rec_button);
         rec.performClick();
         TestDevices.await("the recording", () -> camera.isRecording);
-        TestDevices.drawFrames(camera.primaryEncoder, frames);
+        TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, frames);
         rec.performClick();
         TestDevices.await("the closed file", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
         return RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs();
@@ -101,7 +101,7 @@ public class RecordingTest {
         View rec = camera.view.findViewById(R.id.rec_button);
         rec.performClick();
         TestDevices.await("the recording", () -> camera.isRecording);
-        TestDevices.drawFrames(camera.primaryEncoder, 75);
+        TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, 75);
         // The readouts count while it runs: over a second of video, some kilobytes written.
         assertTrue(camera.recordButtonA.text.matches("00:0[1-9]"));
         assertTrue(camera.recordingSizeView.text.endsWith("kB"));

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -144,19 +145,29 @@ public final class TestDevices {
      * The GPU's part while recording: Robolectric's GL draws no camera frame into the encoder's
      * input surface, so the host queues the frames into the encoder as the surface would, one every
      * 1/30 s stamped with the camera's clock (System.nanoTime), each second's first a key frame.
+     * They are queued on the encoder's callback thread, where a surface's frames arrive, so that
+     * an output the callback gives back is never taken for one still queued.
      */
-    public static void drawFrames(MediaCodec encoder, int count) {
+    public static void drawFrames(MediaCodec encoder, Handler callbackThread, int count) {
         for (int i = 0; i < count; i++) {
             int flags = i % 30 == 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
             // The encoder offers its input buffer again once the previous frame's output is back.
             await("the encoder's input buffer", () -> {
+                FutureTask<Boolean> queue = new FutureTask<>(() -> {
+                    try {
+                        ByteBuffer input = encoder.getInputBuffer(0);
+                        input.clear();
+                        input.put(FRAME);
+                        encoder.queueInputBuffer(0, 0, FRAME_BYTES, System.nanoTime() / 1000, flags);
+                        return true;
+                    } catch (IllegalStateException e) {
+                        return false;
+                    }
+                });
+                callbackThread.post(queue);
                 try {
-                    ByteBuffer input = encoder.getInputBuffer(0);
-                    input.clear();
-                    input.put(FRAME);
-                    encoder.queueInputBuffer(0, 0, FRAME_BYTES, System.nanoTime() / 1000, flags);
-                    return true;
-                } catch (IllegalStateException e) {
+                    return queue.get();
+                } catch (Exception e) {
                     return false;
                 }
             });
