@@ -1038,7 +1038,7 @@ public final class CameraSettingsController2 {
         // This does nothing unless bit depth is supported and not locked, and at least two options
         // exist.
         if (activity.bitDepthSupported && !activity.bitDepthLocked) {
-            ArrayList list = getBitDepthOptions();
+            ArrayList list = collectEnabledFeatures();
             if (list.size() >= 2) {
                 // A current depth missing from the list resets to the first option, whichever way
                 // the user steps. Otherwise stepping wraps at both ends.
@@ -2027,7 +2027,7 @@ public final class CameraSettingsController2 {
             ViewGroup group2 = new TableRow(activity.gamutFromTable.getContext());
             ViewGroup group3 = new TableRow(activity.gamutToTable.getContext());
             group2.addView(createOptionButton(activity.gamutFromTable.getContext(), CameraMathUtils.dpToPx(114.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
-                    BufferWriteUtil.gamutName(CameraActivity.sourceGamut.intValue(), true), "lut_preset_from_gamut_" + CameraActivity.sourceGamut, true, new DialogHolder(this, 0)));
+                    BufferWriteUtil.gamutName(cachedLevel.intValue(), true), "lut_preset_from_gamut_" + cachedLevel, true, new DialogHolder(this, 0)));
             // The "to" gamut button and the exclusion below use the mapped value, not targetGamut
             // itself.
             int gamutTo = mapQualityLevel(CameraActivity.targetGamut);
@@ -2045,7 +2045,7 @@ public final class CameraSettingsController2 {
                 Object item = um.get(idx1);
                 idx1 = idx1 + 1;
                 int intValue1 = (Integer) item;
-                if (intValue1 != CameraActivity.sourceGamut.intValue()) {
+                if (intValue1 != cachedLevel.intValue()) {
                     group2.addView(createOptionButton(activity.gamutFromTable.getContext(), CameraMathUtils.dpToPx(114.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
                             BufferWriteUtil.gamutName(intValue1, true), SizeConfigurator.withPrefix(intValue1, "lut_preset_from_gamut_"), false, new SettingsClickListener(this, intValue1, 2)));
                     col3++;
@@ -2493,13 +2493,13 @@ public final class CameraSettingsController2 {
                 if (!isPixelDevice())
                     features.add(10);
 
-                if (activity.featureA)
+                if (activity.hlg10Supported)
                     features.add(101);
 
-                if (activity.featureB)
+                if (activity.hdr10Supported)
                     features.add(102);
 
-                if (activity.featureC > 0L)
+                if (activity.dolbyVisionProfile > 0L)
                     features.add(103);
             }
         }
@@ -5345,15 +5345,15 @@ public final class CameraSettingsController2 {
         activity.settingsController.refresh();
     }
     /**
-     * Показывает или скрывает метки выбора носителя и обновляет их текст
+     * The stabilization badge (cycleStabilization): hidden with no mode to choose, else it names
+     * the mode; the flags are the ones cycleStabilization builds its list from.
      */
     public final void updateBadgeVisibility() {
         CameraActivity activity = this.activity;
 
-        // Badges are hidden when no storage is available at all, and also when only primary and
-        // tertiary are available.
-        if (!activity.primaryStorageAvailable && !activity.secondaryStorageAvailable && !activity.tertiaryStorageAvailable && !activity.appStorageAvailable
-                || activity.tertiaryStorageAvailable && activity.primaryStorageAvailable && !activity.secondaryStorageAvailable && !activity.appStorageAvailable) {
+        // Badges are hidden when no mode is offered, and also when only mode 0 is.
+        if (!activity.hasFrontCam && !activity.hasMacroCam && !activity.hasBackCam && !activity.hasUltraWide
+                || activity.hasBackCam && activity.hasFrontCam && !activity.hasMacroCam && !activity.hasUltraWide) {
             activity.driveBadge.setVisibility(View.GONE);
             activity.driveBadgeMenu.setVisibility(View.GONE);
             return;
@@ -5364,20 +5364,20 @@ public final class CameraSettingsController2 {
         activity.driveBadgeMenu.setVisibility(View.VISIBLE);
         int labelRes = 2131624562;
 
-        switch (CameraActivity.driveMode) {
-            // In mode 0, driveMode may be changed to 1 (app storage) or 2 (secondary). The change
+        switch (CameraActivity.stabilizationMode) {
+            // Mode 0, where the cameras don't offer it, may be changed to 1 or 2. The change
             // is kept only in the static field, not written to preferences here. Any mode outside
             // 0..3 keeps the default label.
             case 0: {
-                if (activity.primaryStorageAvailable && activity.tertiaryStorageAvailable || (activity.primaryStorageAvailable && !activity.tertiaryStorageAvailable && !activity.appStorageAvailable) || activity.tertiaryStorageAvailable && !activity.primaryStorageAvailable && !activity.secondaryStorageAvailable) {
+                if (activity.hasFrontCam && activity.hasBackCam || (activity.hasFrontCam && !activity.hasBackCam && !activity.hasUltraWide) || activity.hasBackCam && !activity.hasFrontCam && !activity.hasMacroCam) {
                     // labelRes уже задан
-                } else if (activity.appStorageAvailable) {
-                    CameraActivity.driveMode = 1;
+                } else if (activity.hasUltraWide) {
+                    CameraActivity.stabilizationMode = 1;
                     labelRes = 2131624595;
-                } else if (!activity.secondaryStorageAvailable) {
+                } else if (!activity.hasMacroCam) {
                     // labelRes уже задан
                 } else {
-                    CameraActivity.driveMode = 2;
+                    CameraActivity.stabilizationMode = 2;
                     labelRes = 2131624596;
                 }
                 break;
@@ -5553,19 +5553,19 @@ public final class CameraSettingsController2 {
         // Codec names are matched here without regard to case. An unknown codec maps to 0 and gets
         // the default label.
         if (CameraActivity.videoCodec.equalsIgnoreCase("hevc")) {
-            codec = CameraActivity.hevcSetting;
+            codec = CameraActivity.removeHdrHevc;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("dolby")) {
-            codec = CameraActivity.dolbySetting;
+            codec = CameraActivity.removeHdrDolby;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("avc")) {
-            codec = CameraActivity.avcSetting;
+            codec = CameraActivity.removeHdrAvc;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("apv")) {
-            codec = CameraActivity.apvSetting;
+            codec = CameraActivity.removeHdrApv;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("vp8")) {
-            codec = CameraActivity.vp8Setting;
+            codec = CameraActivity.removeHdrVp8;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("vp9")) {
-            codec = CameraActivity.vp9Setting;
+            codec = CameraActivity.removeHdrVp9;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("av1")) {
-            codec = CameraActivity.av1Setting;
+            codec = CameraActivity.removeHdrAv1;
         } else {
             codec = 0;
         }
@@ -8001,7 +8001,7 @@ public final class CameraSettingsController2 {
         refreshCameraKeysLabel();
     }
     public final Integer getCurrentQuality() {
-        return pickBestResolution(CameraActivity.qualityLevel, CameraActivity.videoCodec, CameraActivity.captureMode, CameraActivity.targetFrameRate, CameraActivity.videoSize);
+        return pickBestResolution(CameraActivity.bitDepth, CameraActivity.videoCodec, CameraActivity.captureMode, CameraActivity.targetFrameRate, CameraActivity.videoSize);
     }
     public final void closeImageReader2() {
         CameraActivity a = this.activity;
@@ -11613,8 +11613,9 @@ public final class CameraSettingsController2 {
     }
     /**
      * Walks root depth first. Directories are recursed into, and each file that passes
-     * CameraActivity.fileFilterType gets a row with a thumbnail, text and buttons. Filtering reads
-     * the static fileFilterType; filterType is only passed on to ThumbnailTask.
+     * CameraActivity.mediaType (the file browser's media-type button) gets a row with a thumbnail,
+     * text and buttons. Filtering reads the static mediaType; filterType is only passed on to
+     * ThumbnailTask.
      */
     public final void populateFileList(Context context, ContentResolver contentResolver, MultiHolder root, int filterType, int thumbSize, int spacing) {
         if (!running) {
@@ -11642,10 +11643,10 @@ public final class CameraSettingsController2 {
                 String mimeType = ThemeColors.queryForString((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_MIME_TYPE);
                 if ("vnd.android.document/directory".equals(mimeType)) mimeType = null;
                 // Apply the MIME type filter selected in the activity.
-                if ((!CameraActivity.fileFilterType.equals(3) || mimeType.toLowerCase().contains("audio")) &&
-                        (!CameraActivity.fileFilterType.equals(2) || mimeType.toLowerCase().contains("zip") || mimeType.toLowerCase().contains("mxf")) &&
-                        (!CameraActivity.fileFilterType.equals(1) || mimeType.toLowerCase().contains("image")) &&
-                        (!CameraActivity.fileFilterType.equals(0) || mimeType.toLowerCase().contains("video"))
+                if ((!CameraActivity.mediaType.equals(3) || mimeType.toLowerCase().contains("audio")) &&
+                        (!CameraActivity.mediaType.equals(2) || mimeType.toLowerCase().contains("zip") || mimeType.toLowerCase().contains("mxf")) &&
+                        (!CameraActivity.mediaType.equals(1) || mimeType.toLowerCase().contains("image")) &&
+                        (!CameraActivity.mediaType.equals(0) || mimeType.toLowerCase().contains("video"))
                 ) {
                     Uri uri = (Uri) child.second;
                     String mimeType2;
@@ -16211,7 +16212,7 @@ public final class CameraSettingsController2 {
         // Does nothing unless cpaEnabled.
         if (cameraActivity.cpaEnabled) {
             ArrayList features = collectEnabledFeatures();
-            int i = (int) CameraActivity.dynamicRangeProfile;
+            int i = CameraActivity.bitDepth;
             // When the stored profile is not among the enabled features, the first feature is
             // used, or 8 when the list is empty. The stored profile itself is not changed.
             if (features.size() < 1 || !features.contains(i)) {
@@ -17955,19 +17956,19 @@ public final class CameraSettingsController2 {
         int codecLabelId = 0;
 
         if (CameraActivity.videoCodec.equalsIgnoreCase("hevc")) {
-            codecLabelId = CameraActivity.hevcMode;
+            codecLabelId = CameraActivity.colorRangeHevc;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("dolby")) {
-            codecLabelId = CameraActivity.dolbyMode;
+            codecLabelId = CameraActivity.colorRangeDolby;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("avc")) {
-            codecLabelId = CameraActivity.avcMode;
+            codecLabelId = CameraActivity.colorRangeAvc;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("apv")) {
-            codecLabelId = CameraActivity.apvMode;
+            codecLabelId = CameraActivity.colorRangeApv;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("vp8")) {
-            codecLabelId = CameraActivity.vp8Mode;
+            codecLabelId = CameraActivity.colorRangeVp8;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("vp9")) {
-            codecLabelId = CameraActivity.vp9Mode;
+            codecLabelId = CameraActivity.colorRangeVp9;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("av1")) {
-            codecLabelId = CameraActivity.av1Mode;
+            codecLabelId = CameraActivity.colorRangeAv1;
         }
 
         switch (codecLabelId) {
@@ -18466,9 +18467,10 @@ public final class CameraSettingsController2 {
     public final boolean isFrameRateScaled() {
         return CameraActivity.outputFrameRate != CameraActivity.captureFrameRate;
     }
-    // hdrMode 10 is the plain HDR choice (the first available HDR output), 101-103 pick one.
+    // The bits setting (bitDepth, saved as "bits"): 8, 10 the plain HDR choice (the first available
+    // HDR output), 101-103 pick one; collectEnabledFeatures lists what the camera offers.
     public static boolean isHdrDefault() {
-        return CameraActivity.hdrMode.equals(10);
+        return CameraActivity.bitDepth.equals(10);
     }
     // Reads back the keys CameraPrefs' save methods write; a missing key gives the value the
     // setting starts with (as the fields do at a first start), so after a factory reset the
@@ -18562,6 +18564,23 @@ public final class CameraSettingsController2 {
         CameraActivity.bitrateK = p.getInt("bitrate_k", 0);
         // The picked bitrate (SettingsPickerListener), and the encoder's bitrate from it.
         CameraActivity.bitrateValue = p.getInt("nibitrate", 0);
+        // The bits setting (cycleBitDepth), and each codec's colour range and HDR removal
+        // (cycleColorRange, cycleRemoveHdrMode save all seven).
+        CameraActivity.bitDepth = p.getInt("bits", 8);
+        CameraActivity.colorRangeHevc = p.getInt("color_range", 0);
+        CameraActivity.colorRangeDolby = p.getInt("color_range_dolby", 0);
+        CameraActivity.colorRangeAvc = p.getInt("color_range_avc", 0);
+        CameraActivity.colorRangeApv = p.getInt("color_range_apv", 0);
+        CameraActivity.colorRangeVp8 = p.getInt("color_range_vp8", 0);
+        CameraActivity.colorRangeVp9 = p.getInt("color_range_vp9", 0);
+        CameraActivity.colorRangeAv1 = p.getInt("color_range_av1", 0);
+        CameraActivity.removeHdrHevc = p.getInt("removehdr10r", 0);
+        CameraActivity.removeHdrDolby = p.getInt("removehdr10rDolby", 0);
+        CameraActivity.removeHdrAvc = p.getInt("removehdr10rAVC", 0);
+        CameraActivity.removeHdrApv = p.getInt("removehdr10rAPV", 0);
+        CameraActivity.removeHdrVp8 = p.getInt("removehdr10rVP8", 0);
+        CameraActivity.removeHdrVp9 = p.getInt("removehdr10rVP9", 0);
+        CameraActivity.removeHdrAv1 = p.getInt("removehdr10rAV1", 0);
         activity.onFpsChanged();
         CameraActivity.activeMenu = p.getInt("active_menu", 0);
         // The preset families: the lists from their stores, then the values of each selection (a
@@ -19060,7 +19079,7 @@ public final class CameraSettingsController2 {
         SurfaceRenderer renderer = activity.renderer;
         if (renderer != null && renderer.eglHelper != null && activity.primaryEncoderSurface != null) {
             renderer.handler.post(() -> renderer.mainEnabled = renderer.eglHelper.createOutputSurface(activity.primaryEncoderSurface,
-                    CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0));
+                    CameraActivity.bitDepth.equals(102) ? 1 : CameraActivity.bitDepth.equals(10) || CameraActivity.bitDepth.equals(101) ? 2 : 0));
         }
     }
     // The renderer draws into the encoder's surface while recording (UiTaskRunner 6).
@@ -19095,7 +19114,7 @@ public final class CameraSettingsController2 {
     public final void enableHdrPreview() {
         SurfaceRenderer renderer = activity.renderer;
         if (renderer != null && renderer.eglHelper != null) {
-            int typ = CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0;
+            int typ = CameraActivity.bitDepth.equals(102) ? 1 : CameraActivity.bitDepth.equals(10) || CameraActivity.bitDepth.equals(101) ? 2 : 0;
             renderer.handler.post(() -> {
                 renderer.eglHelper.releasePrimaryPreviewSurface();
                 renderer.setPrimaryEnabled(renderer.eglHelper.createPrimaryPreviewSurface(activity.gpuPrimaryView.getSurface(), typ));

@@ -52,9 +52,9 @@ public final class DelayedTask implements Runnable {
                     camera.mainSurface = new Surface(renderer.surfaceTexture);
                 }
                 // The encoder takes the renderer's frames through EglRenderer's output surface
-                // (released as mEGLVideo); typ 1 is PQ, 2 HLG, as hdrMode 102 / 10, 101 encode.
+                // (released as mEGLVideo); typ 1 is PQ, 2 HLG, as bits 102 / 10, 101 encode.
                 if (renderer != null && renderer.eglHelper != null && camera.primaryEncoderSurface != null) {
-                    renderer.mainEnabled = renderer.eglHelper.createOutputSurface(camera.primaryEncoderSurface, CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0);
+                    renderer.mainEnabled = renderer.eglHelper.createOutputSurface(camera.primaryEncoderSurface, CameraActivity.bitDepth.equals(102) ? 1 : CameraActivity.bitDepth.equals(10) || CameraActivity.bitDepth.equals(101) ? 2 : 0);
                 }
                 // With snapshots allowed (toggleSnapshot restarts the session for it) the renderer
                 // gets the frame grab's surface on the grab reader (mEGLSnapshot).

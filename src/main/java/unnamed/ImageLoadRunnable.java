@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * mode 0 shows a thumbnail chosen by CameraActivity.mediaKind, and any other mode chooses by
+ * mode 0 shows a thumbnail chosen by CameraActivity.mediaType, and any other mode chooses by
  * mimeType. Nothing is shown once the host is no longer running.
  */
 public final class ImageLoadRunnable implements Runnable {
@@ -43,18 +43,18 @@ public final class ImageLoadRunnable implements Runnable {
                             return;
                         }
                         return;
-                    } else if (CameraActivity.mediaKind.equals(0)) {
-                        // mediaKind values 0, 1, 3 and 2 use the same resources as the video,
+                    } else if (CameraActivity.mediaType.equals(0)) {
+                        // mediaType values 0, 1, 3 and 2 use the same resources as the video,
                         // image, audio and zip branches of the other mode.
                         imageView.setBackgroundResource(2131165495);
                         return;
-                    } else if (CameraActivity.mediaKind.equals(1)) {
+                    } else if (CameraActivity.mediaType.equals(1)) {
                         imageView.setBackgroundResource(2131165432);
                         return;
-                    } else if (CameraActivity.mediaKind.equals(3)) {
+                    } else if (CameraActivity.mediaType.equals(3)) {
                         imageView.setBackgroundResource(2131165391);
                         return;
-                    } else if (CameraActivity.mediaKind.equals(2)) {
+                    } else if (CameraActivity.mediaType.equals(2)) {
                         imageView.setBackgroundResource(2131165498);
                         return;
                     } else {

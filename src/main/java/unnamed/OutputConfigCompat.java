@@ -5,7 +5,7 @@ import android.hardware.camera2.params.OutputConfiguration;
 
 /**
  * Output settings from API 33: stream use cases (the ids CameraActivity.streamUseCases lists)
- * and dynamic range profiles (hdrMode 101 HLG10, 102 HDR10).
+ * and dynamic range profiles (bits 101 HLG10, 102 HDR10).
  */
 public final class OutputConfigCompat {
     public static void applyPreviewUseCase(OutputConfiguration configuration) {

@@ -89,25 +89,25 @@ public final class PreviewRestartTask implements Runnable {
                     // bitrate in Mbps scaled by the ratio of the two frame rates
                     int scaled = Math.round((float)CameraActivity.bitrateMbps * CameraActivity.outputFrameRate / CameraActivity.captureFrameRate);
                     // Codecs not listed below keep the AVC limit.
-                    int limit = camera.avcBitrateLimit;
+                    int limit = camera.avcBitrate;
                     switch(CameraActivity.videoCodec) {
                     case "apv":
-                        limit = camera.apvBitrateLimit;
+                        limit = camera.apvBitrate;
                         break;
                     case "av1":
-                        limit = camera.av1BitrateLimit;
+                        limit = camera.av1Bitrate;
                         break;
                     case "vp8":
-                        limit = camera.vp8BitrateLimit;
+                        limit = camera.vp8Bitrate;
                         break;
                     case "vp9":
-                        limit = camera.vp9BitrateLimit;
+                        limit = camera.vp9Bitrate;
                         break;
                     case "hevc":
-                        limit = camera.hevcBitrateLimit;
+                        limit = camera.hevcBitrate;
                         break;
                     case "dolby":
-                        limit = camera.dolbyBitrateLimit;
+                        limit = camera.dolbyBitrate;
                         break;
                     default:
                         break;

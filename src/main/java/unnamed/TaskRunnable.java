@@ -119,23 +119,23 @@ public final class TaskRunnable implements Runnable {
                     configuration.setPhysicalCameraId(activity.physicalCameraId);
                 }
                 // A dynamic range request takes precedence over the extended output setting
-                if ((activity.hdrPrimaryEnabled || activity.hdrSecondaryEnabled || activity.dynamicRangeProfile > 0L
+                if ((activity.hlg10Supported || activity.hdr10Supported || activity.dolbyVisionProfile > 0L
                         || CameraSettingsController2.isHdrDefault())
                         && sdkInt >= 33 && activity.settings.isHighFpsSupported()
                         && activity.settings.getCurrentQuality().equals(hdrLevel)) {
                     // At most one HDR choice per output, tried in order: primary, then secondary,
-                    // then the explicit profile. With the HDR default and hdrMode equal to the
-                    // level, the first enabled one wins. Otherwise hdrMode 101, 102 or 103 selects
+                    // then the explicit profile. With the HDR default and the bits setting equal to the
+                    // level, the first enabled one wins. Otherwise bits 101, 102 or 103 selects
                     // one.
-                    if ((CameraSettingsController2.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
-                            || CameraActivity.hdrMode.equals(101)) && activity.hdrPrimaryEnabled) {
+                    if ((CameraSettingsController2.isHdrDefault() && CameraActivity.bitDepth.equals(hdrLevel)
+                            || CameraActivity.bitDepth.equals(101)) && activity.hlg10Supported) {
                         OutputConfigCompat.applyPrimaryHdr(configuration);
-                    } else if ((CameraSettingsController2.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
-                            || CameraActivity.hdrMode.equals(102)) && activity.hdrSecondaryEnabled) {
+                    } else if ((CameraSettingsController2.isHdrDefault() && CameraActivity.bitDepth.equals(hdrLevel)
+                            || CameraActivity.bitDepth.equals(102)) && activity.hdr10Supported) {
                         OutputConfigCompat.applySecondaryHdr(configuration);
-                    } else if ((CameraSettingsController2.isHdrDefault() && CameraActivity.hdrMode.equals(hdrLevel)
-                            || CameraActivity.hdrMode.equals(103)) && activity.dynamicRangeProfile > 0L) {
-                        configuration.setDynamicRangeProfile(activity.dynamicRangeProfile);
+                    } else if ((CameraSettingsController2.isHdrDefault() && CameraActivity.bitDepth.equals(hdrLevel)
+                            || CameraActivity.bitDepth.equals(103)) && activity.dolbyVisionProfile > 0L) {
+                        configuration.setDynamicRangeProfile(activity.dolbyVisionProfile);
                     }
                 } else if (sdkInt >= 33 && activity.extendedOutputEnabled) {
                     OutputConfigCompat.applyExtendedOutput(configuration);

@@ -234,30 +234,30 @@ public final class UiActionTask implements Runnable
 								if (CameraActivity.captureFrameRate < CameraActivity.frameRate) {
 									mu = Math.round((float)CameraActivity.bitrate * CameraActivity.captureFrameRate / CameraActivity.frameRate);
 									// Codecs not matched below keep the AVC limit.
-									int maxBitrate = lb.activity.avcMaxBitrate;
+									int maxBitrate = lb.activity.avcBitrate;
 									switch (CameraActivity.videoCodec) {
 										case "apv": {
-											maxBitrate = lb.activity.apvMaxBitrate;
+											maxBitrate = lb.activity.apvBitrate;
 											break;
 										}
 										case "av1": {
-											maxBitrate = lb.activity.av1MaxBitrate;
+											maxBitrate = lb.activity.av1Bitrate;
 											break;
 										}
 										case "vp8": {
-											maxBitrate = lb.activity.vp8MaxBitrate;
+											maxBitrate = lb.activity.vp8Bitrate;
 											break;
 										}
 										case "vp9": {
-											maxBitrate = lb.activity.vp9MaxBitrate;
+											maxBitrate = lb.activity.vp9Bitrate;
 											break;
 										}
 										case "hevc": {
-											maxBitrate = lb.activity.hevcMaxBitrate;
+											maxBitrate = lb.activity.hevcBitrate;
 											break;
 										}
 										case "dolby": {
-											maxBitrate = lb.activity.dolbyMaxBitrate;
+											maxBitrate = lb.activity.dolbyBitrate;
 											break;
 										}
 										default: {

@@ -55,7 +55,6 @@ public class RecordingRulesTest {
     public void defaults() {
         CameraActivity.videoCodec = "avc";
         CameraActivity.bitDepth = 0;
-        CameraActivity.hdrMode = 0;
         CameraActivity.colorRangeHevc = 0;
         CameraActivity.maxBufferDepth = 8;
         CameraActivity.desqueezeRatio = 1.0f;
@@ -70,8 +69,8 @@ public class RecordingRulesTest {
         assertEquals(16000000, camera.buildVideoFormat(false).getInteger(MediaFormat.KEY_BIT_RATE));
 
         CameraActivity.videoCodec = "hevc";
-        CameraActivity.bitDepth = 10;
-        CameraActivity.hdrMode = 102;
+        // The bits setting's HDR10 choice.
+        CameraActivity.bitDepth = 102;
         CameraActivity.colorRangeHevc = MediaFormat.COLOR_RANGE_FULL;
         MediaFormat hdr10 = camera.buildVideoFormat(false);
         assertEquals(MediaFormat.MIMETYPE_VIDEO_HEVC, hdr10.getString(MediaFormat.KEY_MIME));

@@ -84,18 +84,23 @@ public final class TestDevices {
     }
 
     /**
-     * The phone's encoders, listed by MediaCodecList and run by ShadowMediaCodec: AVC and HEVC
-     * video, AAC sound. Each puts out a twelfth of what it takes in, about what AAC makes of 16-bit
-     * stereo PCM at 128 kbit/s.
+     * The phone's encoders, listed by MediaCodecList and run by ShadowMediaCodec: AVC (High, 8
+     * bits) and HEVC (Main and Main10) video at level 5.1, AAC sound. Each puts out a twelfth of
+     * what it takes in, about what AAC makes of 16-bit stereo PCM at 128 kbit/s.
      */
     public static void installEncoders() {
         String[][] encoders = {{"c2.host.avc.encoder", MediaFormat.MIMETYPE_VIDEO_AVC}, {"c2.host.hevc.encoder", MediaFormat.MIMETYPE_VIDEO_HEVC},
                 {"c2.host.aac.encoder", MediaFormat.MIMETYPE_AUDIO_AAC}};
-        for (String[] encoder : encoders) {
+        MediaCodecInfo.CodecProfileLevel[][] levels = {{level(MediaCodecInfo.CodecProfileLevel.AVCProfileHigh, MediaCodecInfo.CodecProfileLevel.AVCLevel51)},
+                {level(MediaCodecInfo.CodecProfileLevel.HEVCProfileMain, MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel51),
+                        level(MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10, MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel51)}, {}};
+        for (int i = 0; i < encoders.length; i++) {
+            String[] encoder = encoders[i];
             boolean video = encoder[1].startsWith("video/");
             MediaFormat format = video ? MediaFormat.createVideoFormat(encoder[1], 3840, 2160) : MediaFormat.createAudioFormat(encoder[1], 48000, 2);
             ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(encoder[0]).setIsEncoder(true)
                     .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(true)
+                            .setProfileLevels(levels[i])
                             .setColorFormats(video ? new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface} : new int[0]).build())
                     .build());
             ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(FRAME_BYTES, FRAME_BYTES, (in, out) -> {
@@ -106,6 +111,13 @@ public final class TestDevices {
             ShadowMediaCodec.addEncoder(encoder[0], config);
             ShadowMediaCodec.addEncoder(encoder[1], config);
         }
+    }
+
+    private static MediaCodecInfo.CodecProfileLevel level(int profile, int level) {
+        MediaCodecInfo.CodecProfileLevel pair = new MediaCodecInfo.CodecProfileLevel();
+        pair.profile = profile;
+        pair.level = level;
+        return pair;
     }
 
     /** The size of one input buffer of the encoders, and of one frame drawFrames draws. */
