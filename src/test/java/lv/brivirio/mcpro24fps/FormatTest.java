@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.SharedPreferences;
 import android.media.MediaCodecInfo;
+import android.view.View;
 import android.widget.TextView;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,12 +57,18 @@ public class FormatTest {
     }
 
     @Test
-    public void tenBitsAreOfferedWhereTheCodecsEncoderListsATenBitProfile() {
+    public void theBitsButtonOffersTenBitsWhereTheCodecsEncoderRecordsThem() {
         CameraActivity camera = RecordingTest.startCamera();
-        // The phone's AVC encoder records High (8 bits) only; its HEVC one Main10 as well.
-        assertEquals(Arrays.asList(8), camera.settingsController.collectEnabledFeatures());
+        View bits = camera.view.findViewById(R.id.bits_next);
+        // The phone's AVC encoder records High (8 bits) only: there is nothing to step to.
+        bits.performClick();
+        assertEquals(8, (int) CameraActivity.bitDepth);
+        // Its HEVC one lists Main10 as well; the camera reopens with it.
         CameraActivity.videoCodec = "hevc";
-        assertEquals(Arrays.asList(8, 10), camera.settingsController.collectEnabledFeatures());
+        bits.performClick();
+        assertEquals("10", text(camera, R.id.bits_text));
+        assertEquals(10, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("bits", 0));
+        CameraOpenTest.awaitPreview(camera, "0");
     }
 
     private static String text(CameraActivity camera, int id) {
