@@ -34,7 +34,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // no entry, it stays unchanged, but the refresh, task and save below still
                         // run. Example: {1.8, 2.4} with current 2.4 wraps to 1.8.
                         if (aperture[i] == CameraActivity.currentAperture.floatValue()) {
-                            CameraActivity.currentAperture = aperture.length - 1 == i ? aperture[0] : aperture[i + 1];
+                            CameraActivity.aperture = CameraActivity.currentAperture = aperture.length - 1 == i ? aperture[0] : aperture[i + 1];
                             break;
                         }
                     }

@@ -4971,7 +4971,8 @@ public final class CameraSettingsController2 {
                 CameraActivity.videoCodec,
                 CameraActivity.flashType
         );
-        // Which modes are offered depends on the cameras present and on the capture format, and
+        // Which modes are offered depends on the camera's optical (hasUltraWide) and electronic
+        // (hasMacroCam) stabilization and on the capture format, and
         // modes 2 and 3 are dropped for raw. At least one entry must be added, because get on an
         // empty list throws.
         ArrayList List = new ArrayList();

@@ -88,6 +88,8 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 					break;
 				}
 			}
+			// The RAW capability under the names the raw options read.
+			controller.rawSupported = controller.hasRawSupport = controller.rawCapability.equals(1);
 			// The raw codec falls back to avc when the sensor does not report the RAW capability.
 			if (CameraActivity.videoCodec.equals("raw") && controller.rawCapability.equals(0)) {
 				CameraActivity.videoCodec = "avc";
@@ -211,6 +213,11 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 					if (CameraSettingsController2.hmFlag < 0) CameraSettingsController2.hmFlag = 1;
 				}
 			}
+			// The aperture button steps through them (ActionClickListener3 0), from the one saved for
+			// this camera, and sends the one it lands on.
+			controller.apertureValues = controller.lensApertures;
+			CameraActivity.apertureKeySuffix = CameraActivity.cameraId;
+			CameraActivity.currentAperture = CameraActivity.aperture = controller.prefs.preferences.getFloat("aperture_" + CameraActivity.cameraId, CameraActivity.defaultAperture);
 			controller.focalLengths = controller.characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
 			if (controller.focalLengths != null) {
 				if (CameraSettingsController2.hmFlag < 0) CameraSettingsController2.hmFlag = 1;
@@ -285,7 +292,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 				}
 				// Keeps only OFF, FAST and HIGH_QUALITY in sorted order. If none is listed, the
 				// array ends up empty, not null.
-				controller.edgeModes = CameraMathUtils.toIntArray(validEdgeModes);
+				controller.edgeModes = controller.edgeValues = CameraMathUtils.toIntArray(validEdgeModes);
 			}
 			controller.vendorValues = null;
 			controller.hasLockKey = controller.hasModeKey = false;
@@ -317,12 +324,12 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 			controller.readFlashModes(controller.characteristics);
 			CameraActivity.exposureRange = controller.characteristics.get(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE);
 			controller.aeCompensationRange = controller.characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
-			controller.hasAeCompensation = false;
+			controller.hasAeCompensation = controller.supportsExposureCompensation = false;
 			if (controller.aeCompensationRange != null) {
 				// A [0, 0] range means compensation cannot move, so the step is read only for a
 				// non-zero range.
 				if (!controller.aeCompensationRange.getLower().equals(0) || !controller.aeCompensationRange.getUpper().equals(0)) {
-					controller.hasAeCompensation = true;
+					controller.hasAeCompensation = controller.supportsExposureCompensation = true;
 					controller.aeCompensationStep = controller.characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP);
 				}
 			}
@@ -333,19 +340,19 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
 			controller.readOrientationInfo(controller.characteristics);
 
-			controller.hasHqShading = false;
-			controller.hasFastShading = false;
-			controller.hasOffShading = false;
+			controller.hasHqShading = controller.shadingHighQualitySupported = false;
+			controller.hasFastShading = controller.shadingFastSupported = false;
+			controller.hasOffShading = controller.shadingOffSupported = false;
 			try {
 				int[] shadingModes = controller.characteristics.get(CameraCharacteristics.SHADING_AVAILABLE_MODES);
 				if (shadingModes != null) {
 					for (int mode: shadingModes) {
 						if (mode == CameraCharacteristics.SHADING_MODE_HIGH_QUALITY) {
-							controller.hasHqShading = true;
+							controller.hasHqShading = controller.shadingHighQualitySupported = true;
 						} else if (mode == CameraCharacteristics.SHADING_MODE_FAST) {
-							controller.hasFastShading = true;
+							controller.hasFastShading = controller.shadingFastSupported = true;
 						} else if (mode == CameraCharacteristics.SHADING_MODE_OFF) {
-							controller.hasOffShading = true;
+							controller.hasOffShading = controller.shadingOffSupported = true;
 						}
 					}
 				}
@@ -353,6 +360,13 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 				controller.reportError(e, new Pair[0]);
 				e.printStackTrace();
 			}
+
+			// The stabilization kinds: cycleStabilization offers the optical one (hasUltraWide) and the
+			// electronic one (hasMacroCam), applyStabilizationMode switches them.
+			int[] ois = controller.characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION);
+			int[] eis = controller.characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES);
+			controller.opticalStabilizationAvailable = controller.hasUltraWide = ois != null && Arrays.stream(ois).anyMatch(m -> m == CameraMetadata.LENS_OPTICAL_STABILIZATION_MODE_ON);
+			controller.videoStabilizationAvailable = controller.hasMacroCam = eis != null && Arrays.stream(eis).anyMatch(m -> m == CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON);
 
 			// A -1 default takes the best listed mode: HIGH_QUALITY, then FAST, then OFF.
 			if (CameraActivity.defaultShadingMode == -1) {
@@ -506,14 +520,15 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 				}
 			}
 			controller.readFpsSizes(controller.characteristics);
-			controller.settings.aeLockFlag = false;
+			// AE off with an exposure range is what the manual shutter needs.
+			controller.settings.aeLockFlag = CameraActivity.manualShutterAvailable = false;
 			int[] aeModes = controller.characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
 			if (aeModes != null) {
 				for (int m : aeModes) {
 					// Needs AE OFF plus both an exposure range and an AE range. A missing range
 					// keeps aeLockFlag false even if OFF is listed.
 					if (CameraActivity.exposureRange != null && CameraActivity.aeRangeSupported != null && m == CameraMetadata.CONTROL_AE_MODE_OFF)
-						controller.settings.aeLockFlag = true;
+						controller.settings.aeLockFlag = CameraActivity.manualShutterAvailable = true;
 				}
 			}
 
@@ -544,7 +559,8 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 			awbLabels.clear();
 			controller.awbIds.clear();
 			controller.awbNames.clear();
-			controller.settings.canRecord = false;
+			// AWB off is the manual white balance (the Kelvin and gain controls, the AWB lock).
+			controller.settings.canRecord = controller.manualWbSupported = false;
 			int[] awbModes = controller.characteristics.get(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES);
 			if (awbModes != null) {
 				for (int m : awbModes) {
@@ -553,7 +569,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 						// capability, and the excluded models never get it.
 						if (controller.hasFullAwb || !CameraActivity.deviceBrand.equalsIgnoreCase("sony")) {
 							if (!CameraActivity.deviceModel.equalsIgnoreCase("huaweip20") && !CameraActivity.deviceModel.equalsIgnoreCase("huaweip20pro"))
-								controller.settings.canRecord = true;
+								controller.settings.canRecord = controller.manualWbSupported = true;
 						}
 					}
 					else if (m == CameraMetadata.CONTROL_AWB_MODE_AUTO) {

@@ -495,8 +495,9 @@ public final  class  DispatchTask implements Runnable {
                     // 1 is CONTROL_AE_MODE_ON; exposure values are copied only while the camera's
                     // own auto exposure is in charge.
                     if (integer != null && integer.equals(1)) {
-                        camera.exposureTime = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
-                        camera.sensitivity = result.get(CaptureResult.SENSOR_SENSITIVITY);
+                        // The last measured exposure, which the switch to manual exposure starts from.
+                        camera.exposureTime = camera.lastExposureTime = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
+                        camera.sensitivity = camera.lastIso = result.get(CaptureResult.SENSOR_SENSITIVITY);
                     }
                 }
                 try {

@@ -45,6 +45,7 @@ public class CaptureRequestTest {
         CameraActivity.zoomMode = 0;
         CameraActivity.focusValue = 0;
         CameraActivity.infinityMode = false;
+        CameraActivity.stabilizationMode = 0;
     }
 
     @Before
@@ -193,5 +194,33 @@ public class CaptureRequestTest {
         camera.view.findViewById(R.id.infinity_prev).performClick();
         awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d == wheel);
         assertEquals(View.GONE, camera.infinityIndicator.getVisibility());
+    }
+
+    @Test
+    public void theApertureButtonStepsThroughTheLensApertures() {
+        // The back lens opens at f/1.8 and f/2.8: each click sends the next one and keeps it for the camera.
+        camera.view.findViewById(R.id.aperture_button).performClick();
+        awaitRequest(CaptureRequest.LENS_APERTURE, a -> a == 2.8f);
+        assertEquals(2.8f, camera.preferences.getFloat("aperture_0", 0f), 0f);
+        camera.view.findViewById(R.id.aperture_button).performClick();
+        awaitRequest(CaptureRequest.LENS_APERTURE, a -> a == 1.8f);
+    }
+
+    @Test
+    public void theStabilizerButtonStepsThroughTheCamerasStabilization() {
+        // Off, optical, electronic, both, as the back camera has both kinds.
+        View next = camera.view.findViewById(R.id.stabilizer_next_button);
+        next.performClick();
+        awaitRequest(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE, m -> m == 1);
+        next.performClick();
+        awaitRequest(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, m -> m == 1);
+        next.performClick();
+        assertEquals(3, (int) CameraActivity.stabilizationMode);
+        assertEquals(1, (int) TestDevices.Session.lastRequest.get(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE));
+        assertEquals(1, (int) TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE));
+        next.performClick();
+        assertEquals(0, (int) CameraActivity.stabilizationMode);
+        TestDevices.await("stabilization off", () -> TestDevices.Session.lastRequest.get(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE) == null
+                && TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE) == null);
     }
 }

@@ -210,7 +210,7 @@ public final class TestDevices {
         }
     }
 
-    /** A back camera "0" (24 mm, 4:3 sensor) and a front camera "1", both FULL level. */
+    /** A back camera "0" (24 mm, 4:3 sensor, two apertures, optical stabilization) and a front camera "1", both FULL level. */
     public static void installCameras() {
         Session.lastRequest = null;
         CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
@@ -237,7 +237,11 @@ public final class TestDevices {
         c.set(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT, CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT_RGGB);
         c.set(CameraCharacteristics.SENSOR_INFO_WHITE_LEVEL, 1023);
         c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, focalLengths);
-        c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[]{1.8f});
+        boolean back = facing == CameraCharacteristics.LENS_FACING_BACK;
+        // The back lens has two apertures and optical stabilization; both have electronic.
+        c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, back ? new float[]{1.8f, 2.8f} : new float[]{1.8f});
+        c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION, back ? new int[]{0, 1} : new int[]{0});
+        c.set(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES, new int[]{0, 1});
         c.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, facing == CameraCharacteristics.LENS_FACING_BACK ? 10.0f : 0.0f);
         c.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK);
         c.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[]{
