@@ -9458,7 +9458,8 @@ public final class CameraSettingsController2 {
             // Backward wraps from the first entry to the last.
             nextIdx = (idx == 0) ? labels.size() - 1 : idx - 1;
         }
-        CameraActivity.gridProportions = labels.get(nextIdx);
+        // applyPreviewSize and applyGridSettings read the same ratio code as frameGuideRatio.
+        CameraActivity.frameGuideRatio = CameraActivity.gridProportions = labels.get(nextIdx);
         applyPreviewSize();
         updateGuideOverlay();
         applyGridSettings();
