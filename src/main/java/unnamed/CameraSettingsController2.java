@@ -2219,16 +2219,16 @@ public final class CameraSettingsController2 {
     }
     public final void updateAspectLabel() {
         CameraActivity activity = this.activity;
-        // Float.equals compares exact values, so anamorphicFactor must hold exactly one of these
-        // float literals. Any other factor, including 1.0, gets the fallback label. A null factor
-        // throws.
-        if (CameraActivity.anamorphicFactor.equals(1.25f)) {
+        // The anamorphic (desqueeze) ratio the arrows cycle. Float.equals compares exact values, so
+        // it must hold exactly one of these float literals. Any other factor, including 1.0, gets
+        // the fallback label.
+        if (CameraActivity.desqueezeRatio.equals(1.25f)) {
             activity.anamorphicLabel.setText(2131624224);
-        } else if (CameraActivity.anamorphicFactor.equals(1.33f)) {
+        } else if (CameraActivity.desqueezeRatio.equals(1.33f)) {
             activity.anamorphicLabel.setText(2131624225);
-        } else if (CameraActivity.anamorphicFactor.equals(1.43f)) {
+        } else if (CameraActivity.desqueezeRatio.equals(1.43f)) {
             activity.anamorphicLabel.setText(2131624226);
-        } else if (CameraActivity.anamorphicFactor.equals(1.55f)) {
+        } else if (CameraActivity.desqueezeRatio.equals(1.55f)) {
             activity.anamorphicLabel.setText(2131624227);
         } else {
             activity.anamorphicLabel.setText(2131624556);
@@ -4345,9 +4345,9 @@ public final class CameraSettingsController2 {
         }
 
         // The mode is saved after the branch, so the stored value is the new one, and it is kept
-        // per camera through the cameraKey suffix.
+        // per camera through the camera id suffix.
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(MathUtils2.keyBuilder(prefs, "gpu_curve_type_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "gpu_curve_type_").append(CameraActivity.cameraId).toString(),
                 CameraActivity.currentMode);
         refreshCurveKeys();
         activity.refreshCurvePanel();
@@ -4454,7 +4454,7 @@ public final class CameraSettingsController2 {
         activity.slowDownLabel.setText(label);
         runBackgroundTask();
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(MathUtils2.keyBuilder(prefs, "slowdown_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "slowdown_").append(CameraActivity.cameraId).toString(),
                 CameraActivity.slowDownValue);
         refreshOnUiThread3();
         updateZoomLabel3();
@@ -4465,21 +4465,22 @@ public final class CameraSettingsController2 {
     public final void updateZoomLabel() {
         int zoom = CameraActivity.zoomPercent;
         // The override applies only when there is exactly one sensor. customZoom wins when it is
-        // positive, and with aspectRatio at or below 1.0 zoomPercent is kept.
+        // positive, and with the desqueeze ratio at or below 1.0 zoomPercent is kept.
         if (CameraActivity.sensorCount.equals(1)) {
             if (CameraActivity.customZoom > 0) {
                 zoom = CameraActivity.customZoom;
-            } else if (CameraActivity.aspectRatio > 1.0F) {
-                // Float.equals compares exact values, so aspectRatio must be exactly one of these
-                // literals. The mapping is 1.43 to 255, 1.33 to 235, 1.55 to 276 and 1.25 to 220.
+            } else if (CameraActivity.desqueezeRatio > 1.0F) {
+                // The desqueezed 16:9 frame's proportion. Float.equals compares exact values, so
+                // the ratio must be exactly one of these literals. The mapping is 1.43 to 255, 1.33
+                // to 235, 1.55 to 276 and 1.25 to 220.
                 // Any other ratio above 1.0 gives 0, which falls through to the default label.
-                if (CameraActivity.aspectRatio.equals(Float.valueOf(1.43F))) {
+                if (CameraActivity.desqueezeRatio.equals(Float.valueOf(1.43F))) {
                     zoom = 255;
-                } else if (CameraActivity.aspectRatio.equals(Float.valueOf(1.33F))) {
+                } else if (CameraActivity.desqueezeRatio.equals(Float.valueOf(1.33F))) {
                     zoom = 235;
-                } else if (CameraActivity.aspectRatio.equals(Float.valueOf(1.55F))) {
+                } else if (CameraActivity.desqueezeRatio.equals(Float.valueOf(1.55F))) {
                     zoom = 276;
-                } else if (CameraActivity.aspectRatio.equals(Float.valueOf(1.25F))) {
+                } else if (CameraActivity.desqueezeRatio.equals(Float.valueOf(1.25F))) {
                     zoom = 220;
                 } else {
                     zoom = 0;
@@ -4951,11 +4952,11 @@ public final class CameraSettingsController2 {
         activity.applyChange("applyDesqueeze");
         refreshAspectLabel();
         CameraPrefs prefs = activity.prefs;
-        prefs.saveFloat(MathUtils2.keyBuilder(prefs, "desqueeze_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveFloat(MathUtils2.keyBuilder(prefs, "desqueeze_").append(CameraActivity.cameraId).toString(),
                 CameraActivity.desqueezeRatio);
     }
     public final void cycleStabilization(boolean forward) {
-        String cameraKey = CameraActivity.cameraKey;
+        String cameraKey = CameraActivity.cameraId;
         // This is computed before stabilizationMode changes, so it can be compared with the
         // configuration computed from the new mode further down.
         Integer previousConfig = activity.computeStabilizationMode(
@@ -5032,12 +5033,12 @@ public final class CameraSettingsController2 {
         }
 
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(MathUtils2.keyBuilder(prefs, "stabilization_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "stabilization_").append(CameraActivity.cameraId).toString(),
                 CameraActivity.stabilizationMode);
         // A different configuration triggers a scheduled restart. An equal one only pushes the
         // stabilization keys to the running request.
         if (!previousConfig.equals(activity.computeStabilizationMode(
-                CameraActivity.cameraKey,
+                CameraActivity.cameraId,
                 activity.recordMode,
                 CameraActivity.fpsValue,
                 CameraActivity.bitrateSetting,
@@ -8032,9 +8033,9 @@ public final class CameraSettingsController2 {
         if (cameraIndex == null) {
             cameraIndex = 2131231148;
 
-            // A limit of -1 or below counts as unset; the top then falls back to defaultUpperLimit
+            // A limit of -1 or below counts as unset; the top then falls back to the wheel range
             // and the bottom to 0.
-            Long defaultLimit = CameraActivity.defaultUpperLimit;
+            Long defaultLimit = CameraActivity.wheelRange;
             long exposureRange = defaultLimit;
             if (CameraActivity.exposureUpperLimit > -1L) {
                 exposureRange = CameraActivity.exposureUpperLimit;
@@ -8257,7 +8258,7 @@ public final class CameraSettingsController2 {
         CameraActivity a = this.activity;
         // Example: progress 250 against a limit of 1000 shows "0.25". A zero limit gives Infinity
         // or NaN text.
-        a.progressRatioText.setText("" + ((float) CameraActivity.progressValue.longValue() / (float) CameraActivity.defaultUpperLimit.longValue()));
+        a.progressRatioText.setText("" + ((float) CameraActivity.progressValue.longValue() / (float) CameraActivity.wheelRange));
     }
     public final void restartBleScan() {
         CameraActivity a = this.activity;
@@ -12603,13 +12604,13 @@ public final class CameraSettingsController2 {
         if (activity2 == null || activity2.isFinishing()) return;
 
         if (activity1.showGuides.equals(infoEnabled)) {
-            activity1.gridView.setType(CameraActivity.guideType);
+            activity1.gridView.setType(CameraActivity.gridType);
             // A border is drawn whenever the crop guide is active, even if guideBorder is 0.
             activity1.gridView.setBorder(CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && CameraActivity.cropGuideRatio > 0);
             activity1.gridView.setCrop(CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0));
 
             // The overlay is hidden unless a guide type, a border or an active crop guide is set.
-            if (CameraActivity.guideType > 0 || CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0))
+            if (CameraActivity.gridType > 0 || CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0))
                 activity1.gridView.setVisibility(View.VISIBLE);
             else activity1.gridView.setVisibility(View.GONE);
         } else activity1.gridView.setVisibility(View.GONE);
@@ -13962,16 +13963,16 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * The button is shown only when more than one bracket mode exists; a null or single-entry
-     * array hides it. Only mode 0 leaves it unselected. Modes 1 and 2 put a fixed glyph in front
-     * of their label. An unknown mode returns with the button visible and its previous text and
+     * The antibanding button (cycleAbMode) is shown only when the camera lists more than one
+     * mode; a null or single-entry array hides it. Only mode 0 (off) leaves it unselected. Modes 1
+     * and 2 (50 and 60 Hz) put a fixed glyph in front of their label. An unknown mode returns with the button visible and its previous text and
      * state unchanged.
      */
     public final void updateModeLabel4() {
         CameraActivity act = this.activity;
-        if (act.bracketModes != null && act.bracketModes.length > 1) {
+        if (act.antibandingModes != null && act.antibandingModes.length > 1) {
             act.bracketModeButton.setVisibility(View.VISIBLE);
-            switch (CameraActivity.bracketMode) {
+            switch (CameraActivity.antibandingMode) {
                 case 0:
                     act.bracketModeButton.setText(2131624562);
                     act.bracketModeButton.setSelected(false);
@@ -14663,7 +14664,7 @@ public final class CameraSettingsController2 {
         if (!modeLabelsVisible) return;
 
         int labelRes;
-        switch (CameraActivity.bracketMode) {
+        switch (CameraActivity.antibandingMode) {
             case 0:
                 labelRes = 2131624562;
                 break;
@@ -15841,7 +15842,7 @@ public final class CameraSettingsController2 {
             return;
         }
         Size size = cameraActivity.screenSize;
-        Float f = CameraActivity.anamorphicFactor;
+        Float f = CameraActivity.desqueezeRatio;
         // A desqueeze factor replaces the anamorphic factor only in desqueeze mode 1 and only when
         // it is above 1.0.
         if (CameraActivity.desqueezeMode.equals(Integer.valueOf(1)) && CameraActivity.desqueezeFactor.floatValue() > 1.0f) {
@@ -18551,6 +18552,13 @@ public final class CameraSettingsController2 {
         CameraActivity.wbTint = p.getFloat("wb_tint", 0.0f);
         CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);
         CameraActivity.frameGuideMode = p.getInt("frame_guide_mode", 0);
+        // Kept per camera by their controls: the metadata desqueeze ratio (cycleDesqueeze), the
+        // grid type (cycleGridType) and the infinity focus flag and point (toggleInfinityMode,
+        // updateInfinityValue).
+        CameraActivity.desqueezeRatio = p.getFloat("desqueeze_" + id, 1.0f);
+        CameraActivity.gridType = p.getInt("grid_type_" + id, 0);
+        CameraActivity.infinityMode = p.getBoolean("infinity_mode_" + id, false);
+        CameraActivity.infinityValue = p.getFloat("infinity_value_" + id, 0.0f);
         CameraActivity.firstOffset = p.getInt("first_offset", 0);
         CameraActivity.secondOffset = p.getInt("second_offset", 0);
         CameraActivity.offsetStart = p.getInt("offset_start", 0);

@@ -242,9 +242,9 @@ public final class ImageSaver implements Runnable {
                     exifReader.setAttribute("ImageWidth", String.valueOf(width));
                     exifReader.setAttribute("ImageLength", String.valueOf(height));
 
-                    // GPS tags are added only when geotagging is positive and the location
+                    // GPS tags are added only when GPS tagging is on and the location
                     // permissions are held. Otherwise only orientation and size are written.
-                    if (CameraActivity.geotagging > 0 && camera.permissionHelper.hasPermissions(permissions)) {
+                    if (CameraActivity.gpsLocationEnabled > 0 && camera.permissionHelper.hasPermissions(permissions)) {
                         camera.permissionHelper.requestLocation();
                         Location location = camera.lastLocation;
                         if (location != null) {
@@ -354,7 +354,7 @@ public final class ImageSaver implements Runnable {
                 exifReader.setAttribute("ImageWidth", String.valueOf(width));
                 exifReader.setAttribute("ImageLength", String.valueOf(height));
 
-                if (CameraActivity.geotagging > 0 && camera.permissionHelper.hasPermissions(permissions)) {
+                if (CameraActivity.gpsLocationEnabled > 0 && camera.permissionHelper.hasPermissions(permissions)) {
                     camera.permissionHelper.requestLocation();
                     Location location = camera.lastLocation;
                     if (location != null) {

@@ -45,7 +45,7 @@ public final class WheelClickTask implements Runnable {
                 PresetController presetController = wheelSettingsListener.presenter;
                 CameraActivity cameraActivity = (CameraActivity) presetController.host;
                 // Wheel ids fall into four groups, each read through its own preset mode:
-                // currentPreset, imagePresetMode, nrPresetMode and currentGpuPreset. Any other id
+                // currentPreset, selectedListPreset, nrPresetMode and currentGpuPreset. Any other id
                 // is ignored.
                 switch (wheelViewHorizontal.getId()) {
                     case 2131231056:
@@ -217,39 +217,39 @@ public final class WheelClickTask implements Runnable {
                             int id2 = wheelViewHorizontal.getId();
                             switch (id2) {
                                 case 2131231344:
-                                    CameraActivity.imageVibrance = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageVibrance = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageHdrSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageVibrance, 1000.0f));
                                     break;
                                 case 2131231341:
-                                    CameraActivity.imageShadows = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageShadows = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageHdrShadowsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageShadows, 1000.0f));
                                     break;
                                 case 2131231335:
-                                    CameraActivity.imageRed = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageRed = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageContrastSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageRed, 1000.0f));
                                     break;
                                 case 2131231338:
-                                    CameraActivity.imageSaturation = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageSaturation = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageSharpnessSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageSaturation, 1000.0f));
                                     break;
                                 case 2131231326:
-                                    CameraActivity.imageDesaturation = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageDesaturation = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageEcSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageDesaturation, 1000.0f));
                                     break;
                                 case 2131231332:
-                                    CameraActivity.imageHighlights = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageHighlights = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageHdrPpSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHighlights, 1000.0f));
                                     break;
                                 case 2131231329:
-                                    CameraActivity.imageGreen = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageGreen = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageHdrHighlightsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageGreen, 1000.0f));
                                     break;
                                 case 2131231323:
-                                    CameraActivity.imageContrast = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageContrast = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageSaturationSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageContrast, 1000.0f));
                                     break;
                                 case 2131231320:
-                                    CameraActivity.imageBlue = SizeConfigurator.getWheelValue(CameraActivity.imagePresetMode, id2);
+                                    CameraActivity.imageBlue = SizeConfigurator.getWheelValue(CameraActivity.selectedListPreset, id2);
                                     cameraActivity.imageHdrMidtonesSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageBlue, 1000.0f));
                                     break;
                                 default:

@@ -470,7 +470,7 @@ public class MainActivity extends ComponentActivity {
                 // Only the key release acts, and only when use_camera_keys_action is above 0. The
                 // key-down is still consumed and recorded.
                 if (action == 1 && ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_camera_keys_action", 0) > 0) {
-                    Long defaultMax = CameraActivity.defaultMaxValue;
+                    Long defaultMax = CameraActivity.wheelRange;
                     int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_camera_keys_action", 1);
                     if (keyAction == 1) {
                         if (cameraActivity.isRecording) {
@@ -488,7 +488,7 @@ public class MainActivity extends ComponentActivity {
                             if (controller.adjustTask == null) {
                                 long maxValue = defaultMax;
                                 // A min or max of -1 means unset, so the range falls back to 0 and
-                                // defaultMaxValue. With lower 0, upper 100 and value 30, 70 > 30
+                                // the wheel range. With lower 0, upper 100 and value 30, 70 > 30
                                 // picks the first id. With value 60, 40 > 60 is false and picks
                                 // the second. A tie also picks the second.
                                 long upper = CameraActivity.manualMaxValue.longValue() > -1L ? CameraActivity.manualMaxValue.longValue() : maxValue;

@@ -38,6 +38,7 @@ public class CameraControlsTest {
         CameraActivity.rampEnd = rampEnd;
         CameraActivity.rangeValue = rangeValue;
         CameraActivity.slowDownValue = 0;
+        CameraActivity.desqueezeRatio = 1.0f;
     }
 
     private void click(int id) {
@@ -152,6 +153,17 @@ public class CameraControlsTest {
         CameraActivity.frameRate = 12;
         click(R.id.slow_down_next);
         assertEquals(1.0f, camera.speedFactor, 0.001f);
+    }
+
+    @Test
+    public void theDesqueezeArrowsStepTheRatioTheCameraKeeps() {
+        click(R.id.desqueeze_increase_button);
+        assertEquals(1.25f, CameraActivity.desqueezeRatio, 0f);
+        assertEquals(1.25f, camera.preferences.getFloat("desqueeze_0", 0f), 0f);
+        // The next start reads it back from camera 0's key.
+        CameraActivity.desqueezeRatio = 1.0f;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1.25f, CameraActivity.desqueezeRatio, 0f);
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import lv.brivirio.mcpro24fps.jcodec.codecs.h264.mp4.HvcCBoxTest;
 import unnamed.CameraActivity;
+import unnamed.PreferenceUtils;
 import unnamed.TwoTrackBuffer;
 
 /**
@@ -97,7 +98,8 @@ public class RecordingRulesTest {
     @Test
     public void anHevcRecordComesBackAsItWasWhenOnlyThePixelAspectChanges() throws Exception {
         CameraActivity.videoCodec = "hevc";
-        CameraActivity.desqueezeRatio = 1.33f;
+        // The desqueeze ratio camera 0 keeps (the desqueeze arrows save it).
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putFloat("desqueeze_0", 1.33f).apply();
         CameraActivity camera = RecordingTest.startCamera();
         JobInfo job = RecordingTest.record(camera, 5).get(0);
         File video = RecordingTest.file(job);

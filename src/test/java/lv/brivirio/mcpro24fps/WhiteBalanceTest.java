@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.RggbChannelVector;
 import android.os.Looper;
 import android.widget.NumberPicker;
 
@@ -37,5 +39,24 @@ public class WhiteBalanceTest {
         assertTrue(CameraActivity.segmentStart > CameraActivity.segmentEnd);
         assertEquals(CameraActivity.segmentEnd / 2000f, camera.wbPointer.relX, 1e-6f);
         assertEquals("3200K", camera.awbButton.getText().toString());
+    }
+
+    @Test
+    public void theMixWheelLetGoIsTheManualWhiteBalance() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        CameraActivity camera = CameraOpenTest.start(null);
+        CameraOpenTest.awaitPreview(camera, "0");
+        WheelViewHorizontal mix = camera.view.findViewById(0x7f08061f);
+        mix.applyTouchProgress(1500);
+        mix.listener.onStopTrackingTouch(mix);
+        TestDevices.await("the mixed gains", () -> TestDevices.Session.lastRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null);
+        CaptureRequest request = TestDevices.Session.lastRequest;
+        assertEquals(CaptureRequest.CONTROL_AWB_MODE_OFF, (int) request.get(CaptureRequest.CONTROL_AWB_MODE));
+        // The mix is the blue share, its complement (of 2000) the red.
+        RggbChannelVector gains = request.get(CaptureRequest.COLOR_CORRECTION_GAINS);
+        assertEquals(CameraActivity.mixValue / 500f, gains.getBlue(), 1e-6f);
+        assertEquals((2000 - CameraActivity.mixValue) / 500f, gains.getRed(), 1e-6f);
+        assertEquals(CameraActivity.segmentEnd / 2000f, camera.wbPointer.relX, 1e-6f);
     }
 }
