@@ -719,30 +719,33 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
             // Clears any audio status text once the encoder has produced a real output format.
             this.activity.statusMessage =  "";
             this.activity.audioFormat = codec.getOutputFormat();
-            try {
-               // The format either goes as a message to the current muxer worker's thread, or is
-               // added directly to the current track's muxer when no worker thread is used. A null
-               // muxer leaves trackIndex untouched.
-               if (CameraActivity.useMuxerThread) {
-                  MuxerWorker worker = (MuxerWorker) this.activity.muxerWorkers.get(this.activity.muxerIndex);
-                  MuxerHandler muxerHandler = worker.handler;
-                  Message message = SoftwareMuxer.newMessage(6);
-                  message.obj = this.activity.audioFormat;
-                  muxerHandler.sendMessage(message);
-               } else {
-                  MuxerTrack track = (MuxerTrack) this.activity.muxerTracks.get(this.activity.muxerIndex);
-                  MediaMuxer muxer = track.muxer;
-                  if (muxer != null) {
-                     track.trackIndex = muxer.addTrack(this.activity.audioFormat);
+            // The video format comes on the encoder's thread (VideoCodecCallback), under the same lock.
+            synchronized (this.activity.muxerTracks) {
+               try {
+                  // The format either goes as a message to the current muxer worker's thread, or is
+                  // added directly to the current track's muxer when no worker thread is used. A null
+                  // muxer leaves trackIndex untouched.
+                  if (CameraActivity.useMuxerThread) {
+                     MuxerWorker worker = (MuxerWorker) this.activity.muxerWorkers.get(this.activity.muxerIndex);
+                     MuxerHandler muxerHandler = worker.handler;
+                     Message message = SoftwareMuxer.newMessage(6);
+                     message.obj = this.activity.audioFormat;
+                     muxerHandler.sendMessage(message);
+                  } else {
+                     MuxerTrack track = (MuxerTrack) this.activity.muxerTracks.get(this.activity.muxerIndex);
+                     MediaMuxer muxer = track.muxer;
+                     if (muxer != null) {
+                        track.trackIndex = muxer.addTrack(this.activity.audioFormat);
+                     }
                   }
+                  // Set before checkMuxersReady so the check already sees audio as ready. If anything
+                  // above throws, audioFormatReady stays false.
+                  this.activity.audioFormatReady = true;
+                  this.activity.checkMuxersReady();
+               } catch (Exception e) {
+                  this.activity.reportException(e, new Pair[0]);
+                  e.printStackTrace();
                }
-               // Set before checkMuxersReady so the check already sees audio as ready. If anything
-               // above throws, audioFormatReady stays false.
-               this.activity.audioFormatReady = true;
-               this.activity.checkMuxersReady();
-            } catch (Exception e) {
-               this.activity.reportException(e, new Pair[0]);
-               e.printStackTrace();
             }
             return;
          }

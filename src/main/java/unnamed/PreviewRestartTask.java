@@ -257,7 +257,10 @@ public final class PreviewRestartTask implements Runnable {
                 }
 
                 PrefsStateHelper prefsState = controller.prefsState;
-                host.renderer = new SurfaceRenderer(reference, reference1, reference2, metersEnabled, prefsState, task);
+                // The session task reads the renderer back from the screen, so the renderer's
+                // thread gets it only once the renderer is published there.
+                host.renderer = new SurfaceRenderer(reference, reference1, reference2, metersEnabled, prefsState, null);
+                host.renderer.handler.post(task);
             } else {
                 Handler handler = host.backgroundHandler;
                 if (handler != null) {

@@ -68,7 +68,9 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
                 glContextReady = true;
                 running = true;
             }
-            task.run();
+            if (task != null) {
+                task.run();
+            }
         });
     }
 

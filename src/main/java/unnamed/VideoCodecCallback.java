@@ -400,7 +400,6 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
         this.session.statusMessage = "";
         this.session.statusDetail = "";
         this.session.selectedCodec = codec.getName();
-        this.session.outputFormat = format;
         // A null format is reported with codec, bitrate and the computed codec size.
         if (format == null) {
             Size size = this.session.computeSize(CameraActivity.inputWidth, CameraActivity.inputHeight, CameraActivity.cropLeft, CameraActivity.cropTop, CameraActivity.cropWidth, CameraActivity.cropHeight);
@@ -413,13 +412,17 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
             cameraActivity.reportError(e, pairs);
         }
         // As AudioEncoderCallback does for sound, the format becomes the current file's video
-        // track; the muxer starts once all its tracks are in.
-        if (!CameraActivity.useMuxerThread && this.session.muxerIndex < this.session.muxerTracks.size()) {
-            MuxerTrack track = (MuxerTrack) this.session.muxerTracks.get(this.session.muxerIndex);
-            if (track.muxer != null) {
-                track.videoTrackIndex = track.muxer.addTrack(format);
+        // track; the muxer starts once all its tracks are in. The sound's format comes on its
+        // own thread: both add their track and check under one lock, so the muxer starts once.
+        synchronized (this.session.muxerTracks) {
+            this.session.outputFormat = format;
+            if (!CameraActivity.useMuxerThread && this.session.muxerIndex < this.session.muxerTracks.size()) {
+                MuxerTrack track = (MuxerTrack) this.session.muxerTracks.get(this.session.muxerIndex);
+                if (track.muxer != null) {
+                    track.videoTrackIndex = track.muxer.addTrack(format);
+                }
+                this.session.checkMuxersReady();
             }
-            this.session.checkMuxersReady();
         }
         String mimeType = this.session.outputFormat.getString(MediaFormat.KEY_MIME);
         boolean video10bitEnabled = this.session.settings.isHighFpsSupported();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,11 @@ import unnamed.PixelReadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssistsTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     @Test
     public void histogramShowsClippedBlackAndWhiteOfAFrame() throws Exception {
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;

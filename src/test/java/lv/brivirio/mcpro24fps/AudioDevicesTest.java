@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import unnamed.SettingsClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioDevicesTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     @Test
     public void pluggingAHeadsetChangesTheAudioSourceLabel() {
         Context context = RuntimeEnvironment.getApplication();

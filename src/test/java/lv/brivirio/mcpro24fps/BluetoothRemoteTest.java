@@ -19,6 +19,7 @@ import android.view.View;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothRemoteTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     static final String ADDRESS = "AA:BB:CC:DD:EE:01";
     static final UUID SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
     static final UUID BUTTONS = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");

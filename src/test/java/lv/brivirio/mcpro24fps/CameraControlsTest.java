@@ -33,6 +33,7 @@ public class CameraControlsTest {
 
     @After
     public void restoreStatics() {
+        TestDevices.closeScreens();
         CameraActivity.frameRate = frameRate;
         CameraActivity.rampStart = rampStart;
         CameraActivity.rampEnd = rampEnd;

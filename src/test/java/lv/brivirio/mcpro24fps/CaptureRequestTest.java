@@ -40,6 +40,7 @@ public class CaptureRequestTest {
     @Before
     @After
     public void freshStatics() {
+        TestDevices.closeScreens();
         CameraActivity.shutterIndex = 0;
         CameraActivity.focusMode = "auto";
         CameraActivity.zoomMode = 0;

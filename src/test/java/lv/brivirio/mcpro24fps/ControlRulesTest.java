@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.util.Range;
 import android.view.MotionEvent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlRulesTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     private static CameraActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
     }

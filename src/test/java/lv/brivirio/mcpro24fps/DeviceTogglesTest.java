@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTogglesTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     @Test
     public void criticalHeatStopsARecordingWithTheOverheatGuardOn() {
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("overheat_control_allowed", 1).commit();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import unnamed.CameraActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileBrowserTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     private static File recording(File folder, String name, int size, long modified) throws Exception {
         File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {

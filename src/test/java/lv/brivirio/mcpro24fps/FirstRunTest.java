@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     @Test
     public void acceptingThePolicyStoresItAndAsksForThePermissions() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

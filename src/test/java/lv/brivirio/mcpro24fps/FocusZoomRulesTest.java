@@ -38,6 +38,7 @@ public class FocusZoomRulesTest {
 
     @After
     public void freshStatics() {
+        TestDevices.closeScreens();
         CameraActivity.focusMode = "auto";
         CameraActivity.zoomMode = 0;
         CameraActivity.zoomRatioSupported = false;

@@ -31,6 +31,7 @@ public class FormatTest {
 
     @After
     public void defaults() {
+        TestDevices.closeScreens();
         CameraActivity.videoCodec = "avc";
         CameraActivity.bitDepth = 0;
         CameraActivity.colorRangeHevc = 0;

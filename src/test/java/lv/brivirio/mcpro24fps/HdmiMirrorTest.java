@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HdmiMirrorTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     @Test
     public void anAddedDisplayGetsThePreviewMirror() {
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;

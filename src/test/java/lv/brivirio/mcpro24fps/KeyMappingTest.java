@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import unnamed.CameraActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyMappingTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     private static void press(MainActivity activity, int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));

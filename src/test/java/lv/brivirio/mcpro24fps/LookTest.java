@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +14,11 @@ import unnamed.CameraActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     @Test
     public void contrastWheelSteepensTheToneCurve() {
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;

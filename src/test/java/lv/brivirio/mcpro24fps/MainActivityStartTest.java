@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     @Test
     public void cameraScreenIsResumedInItsContainerWithItsViewsBound() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

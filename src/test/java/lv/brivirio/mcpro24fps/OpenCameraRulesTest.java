@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import unnamed.PreferenceUtils;
 /** openCamera's early returns: no camera is chosen or opened until every gate passes. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCameraRulesTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     private static void assertNothingOpened(CameraActivity camera) {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(camera.selectedCameraId);

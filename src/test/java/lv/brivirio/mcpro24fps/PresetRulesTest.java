@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class PresetRulesTest {
         CameraActivity.selectedPanelPreset = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         camera = CameraActivity.instance;
+    }
+
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
     }
 
     void click(int id) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class PresetsTest {
         CameraActivity.selectedPanelPreset = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         camera = CameraActivity.instance;
+    }
+
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
     }
 
     void click(int id) {

@@ -54,6 +54,7 @@ public class RecordingRulesTest {
 
     @After
     public void defaults() {
+        TestDevices.closeScreens();
         CameraActivity.videoCodec = "avc";
         CameraActivity.bitDepth = 0;
         CameraActivity.colorRangeHevc = 0;

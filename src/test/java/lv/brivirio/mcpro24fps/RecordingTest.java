@@ -59,6 +59,7 @@ public class RecordingTest {
 
     @After
     public void defaults() {
+        TestDevices.closeScreens();
         CameraActivity.colorRangeAvc = 0;
         CameraActivity.removeHdrAvc = 0;
     }

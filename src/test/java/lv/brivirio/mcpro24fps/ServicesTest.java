@@ -22,6 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import unnamed.UploadController;
 // Jobs 26 and 27: donate, store links and the bundled Google services, on their stand-ins.
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     private static CameraActivity startScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (CameraActivity) activity.mainFragment;

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class SettingsFileTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         camera = CameraActivity.instance;
         dir = RuntimeEnvironment.getApplication().getCacheDir();
+    }
+
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
     }
 
     void idle() throws Exception {

@@ -3,6 +3,8 @@ package lv.brivirio.mcpro24fps;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -45,6 +47,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -288,6 +295,24 @@ public final class TestDevices {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
     }
 
+    /**
+     * The user leaves the app: each screen still started pauses and stops, as a phone's does, so
+     * that its camera, threads and microphone go before the next test (all share one process).
+     */
+    public static void closeScreens() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity activity : new ArrayList<>(monitor.getActivitiesInStage(Stage.RESUMED))) {
+            instrumentation.callActivityOnPause(activity);
+        }
+        for (Stage stage : new Stage[]{Stage.PAUSED, Stage.STARTED}) {
+            for (Activity activity : new ArrayList<>(monitor.getActivitiesInStage(stage))) {
+                instrumentation.callActivityOnStop(activity);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first run's answers as the app stores them: policy accepted, permissions asked. */
     public static void firstRunDone() {
         PreferenceUtils.getPreferences(app()).edit().putBoolean("privacy_policy_accepted", true)
@@ -423,7 +448,9 @@ public final class TestDevices {
 
     /**
      * The camera service's side of a session: the first repeating request makes the session
-     * active (onActive, on the service's own thread), and the last one stays readable.
+     * active (onActive, on the service's own thread), and the last one stays readable. As a
+     * phone's, a closed session refuses requests and closes once: the garbage collector's close
+     * of a closed session calls no second onClosed.
      */
     @Implements(CameraCaptureSessionImpl.class)
     public static class Session extends ShadowCameraCaptureSessionImpl {
@@ -432,10 +459,14 @@ public final class TestDevices {
         @RealObject
         private CameraCaptureSessionImpl session;
         private boolean active;
+        private volatile boolean closed;
 
         @Implementation
         @Override
         protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            if (closed) {
+                throw new IllegalStateException("Session has been closed; further changes are illegal.");
+            }
             lastRequest = request;
             if (!active) {
                 active = true;
@@ -443,6 +474,15 @@ public final class TestDevices {
                 SERVICE.execute(() -> state.onActive(session));
             }
             return 1;
+        }
+
+        @Implementation
+        @Override
+        protected void close() {
+            if (!closed) {
+                closed = true;
+                super.close();
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.NumberPicker;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhiteBalanceTest {
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
+    }
+
     @Test
     public void kelvinPickSetsTheWhiteBalancePointAndIsSaved() {
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
