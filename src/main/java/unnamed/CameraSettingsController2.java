@@ -1725,9 +1725,9 @@ public final class CameraSettingsController2 {
     public final void updateMenuState() {
         boolean r0 = this.initialized;
         CameraActivity activity = this.activity;
-        // Lock mode 1 always blocks changes, and mode 2 blocks them only while recording. Once
-        // initialized is true, the lock check is skipped.
-        if (!r0 && (CameraActivity.menuLockMode.equals(1) || (activity.isRecording && CameraActivity.menuLockMode.equals(2)))) {
+        // The left menu's hiding (left_menu_buttons_hide): 1 always hides it, and 2 only while
+        // recording. Once initialized is true, the check is skipped.
+        if (!r0 && (CameraActivity.leftMenuHideMode.equals(1) || (activity.isRecording && CameraActivity.leftMenuHideMode.equals(2)))) {
             return;
         }
         // When no panel or dialog state is active, the preview is refreshed and fullscreen mode is
@@ -2718,9 +2718,9 @@ public final class CameraSettingsController2 {
             // TCP settings
             info.append(", TCP ").append(activity.tcpLabel);
 
-            // The only effect is to throw when statsHolder is null, in which case the info text is
-            // not set.
-            activity.statsHolder.getClass();
+            // The only effect is to throw when the info text view is null, in which case the info
+            // text is not set.
+            activity.infoText.getClass();
             activity.infoText.setText(info.toString());
 
             // === Stabilizer label ===
@@ -2969,10 +2969,10 @@ public final class CameraSettingsController2 {
         );
     }
     /**
-     * Values outside 0..2 leave the label unchanged.
+     * The EV zone (cycleZoneMode). Values outside 0..2 leave the label unchanged.
      */
     public final void updateSlotLabel() {
-        switch (CameraActivity.sliderMode) {
+        switch (CameraActivity.evZone) {
             case 0:
                 activity.slideLabel.setText(2131624825);
                 break;
@@ -5272,9 +5272,9 @@ public final class CameraSettingsController2 {
      * Обновляет состояние меню
      */
     public final void updateMenuState2() {
-        // && binds tighter than ||, so this returns only when not initialized and either
-        // standbyMode is 1, or standbyActive is set and standbyMode is 2.
-        if (!initialized && (CameraActivity.standbyMode.equals(1) || activity.standbyActive && CameraActivity.standbyMode.equals(2))) {
+        // The right menu's hiding (right_menu_buttons_hide), as updateMenuState reads the left
+        // one's: 1 always, 2 only while recording.
+        if (!initialized && (CameraActivity.rightMenuButtonsHide.equals(1) || activity.isRecording && CameraActivity.rightMenuButtonsHide.equals(2))) {
             return;
         }
         // When none of the interaction flags is set, the pending UI state is reset instead of a
@@ -8458,7 +8458,7 @@ public final class CameraSettingsController2 {
             for (int i = 0; i < length; i++) {
                 if (a.shouldShowRationale(arr[i])) denied = true;
             }
-            if (!denied && CameraActivity.permissionRequestCount.intValue() < 2) this.cameraHelper.launch(toReq);
+            if (!denied && CameraActivity.videoRequestCount < 2) this.cameraHelper.launch(toReq);
         } else {
             a.permissionsRequested = true;
             a.prefs.putBoolean("permission_request", true);
@@ -9787,10 +9787,11 @@ public final class CameraSettingsController2 {
         }
         return str;
     }
+    // The left menu's hiding, as cycleLeftMenu sets it.
     public final void updateModeLabel3() {
         CameraActivity c = activity;
         // Values outside 0..3 leave the label as it was.
-        switch (CameraActivity.modeSelection) {
+        switch (CameraActivity.leftMenuHideMode) {
             case 0:
                 c.modeLabel.setText(2131624142);
                 break;
@@ -10354,7 +10355,7 @@ public final class CameraSettingsController2 {
             this.activity.requestDirty = false;
             int rotation = this.activity.display.getRotation();
             int i = 0;
-            if (CameraActivity.rotated180) {
+            if (CameraActivity.rotationFlipped) {
                 i = 2;
             }
             // Display rotation is 0 to 3 and a 180-degree flip adds 2, so rotation 3 becomes (3 +
@@ -10599,11 +10600,11 @@ public final class CameraSettingsController2 {
                 activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_MODE, 2);
                 activity.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 1);
             } else {
-                if (activity.neutralPoint != null) {
-                    // Gains are the inverse of the neutral point, with the green value used for
-                    // both green channels: (0.5, 1.0, 0.8) gives (2.0, 1.0, 1.0, 1.25). A zero
-                    // component yields an infinite gain.
-                    activity.wbGains = new RggbChannelVector(1.0f / activity.neutralPoint[0].floatValue(), 1.0f / activity.neutralPoint[1].floatValue(), 1.0f / activity.neutralPoint[1].floatValue(), 1.0f / activity.neutralPoint[2].floatValue());
+                if (activity.neutralColorPoint != null) {
+                    // Gains are the inverse of the last result's neutral point, with the green value
+                    // used for both green channels: (0.5, 1.0, 0.8) gives (2.0, 1.0, 1.0, 1.25). A
+                    // zero component yields an infinite gain.
+                    activity.wbGains = new RggbChannelVector(1.0f / activity.neutralColorPoint[0].floatValue(), 1.0f / activity.neutralColorPoint[1].floatValue(), 1.0f / activity.neutralColorPoint[1].floatValue(), 1.0f / activity.neutralColorPoint[2].floatValue());
                 }
                 if (activity.wbGains != null) {
                     int[] wbValues = CameraMathUtils.getWbGainsFromVector(activity.wbGains, CameraActivity.deviceModel, CameraActivity.cameraId);
@@ -11605,11 +11606,11 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * Reloads using the activity's shared ramp start, end and step count instead of values kept
-     * per item.
+     * Runs the zoom ramp between the zoom's saved upper and lower bounds (-1: the full range, as
+     * resetPreviewState leaves them) instead of values kept per item.
      */
     public final void reloadItem(int index) {
-        startExposureRamp(index, true, false, CameraActivity.rampStart, CameraActivity.rampEnd, CameraActivity.rampSteps, 0);
+        startExposureRamp(index, true, false, CameraActivity.zoomLongValue, CameraActivity.zoomLimitValue, CameraActivity.rampSteps, 0);
     }
     /**
      * Walks root depth first. Directories are recursed into, and each file that passes
@@ -12716,6 +12717,8 @@ public final class CameraSettingsController2 {
         }
         activity1.prefs.saveZoomType();
     }
+    // constantFpsType (cycleConstantFpsMode) is the constant fps base: 0 off, 1 the 25/50 rates,
+    // 2 the 30/60 ones.
     public final void updateSlowMotionFrameRate() {
         boolean videoIsSlowmotion = false;
         CameraActivity activity1 = this.activity;
@@ -12726,7 +12729,7 @@ public final class CameraSettingsController2 {
         // two rates use different thresholds: below 13 for rate 1, up to and including 15 for rate
         // 2.
         if (CameraActivity.frameRate < 24) {
-            switch (CameraActivity.slowMotionRate) {
+            switch (CameraActivity.constantFpsType) {
                 case 0:
                     activity1.captureFrameRate = CameraActivity.frameRate;
                     break;
@@ -12758,7 +12761,7 @@ public final class CameraSettingsController2 {
         // motion stays off.
         switch (CameraActivity.frameRate) {
             case 24:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                         activity1.captureFrameRate = 24.0f;
                         break;
@@ -12778,7 +12781,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 25:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 1:
                         activity1.captureFrameRate = 25.0f;
@@ -12793,7 +12796,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 30:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 2:
                         activity1.captureFrameRate = 30.0f;
@@ -12808,7 +12811,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 48:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                         activity1.captureFrameRate = 48.0f;
                         break;
@@ -12828,7 +12831,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 50:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 1:
                         activity1.captureFrameRate = 50.0f;
@@ -12843,7 +12846,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 60:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 2:
                         activity1.captureFrameRate = 60.0f;
@@ -12858,7 +12861,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 72:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                         activity1.captureFrameRate = 72.0f;
                         break;
@@ -12878,7 +12881,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 75:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 1:
                         activity1.captureFrameRate = 75f;
@@ -12893,7 +12896,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 90:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 2:
                         activity1.captureFrameRate = 90.0f;
@@ -12908,7 +12911,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 96:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                         activity1.captureFrameRate = 96.0f;
                         break;
@@ -12928,7 +12931,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 100:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 1:
                         activity1.captureFrameRate = 100.0f;
@@ -12944,21 +12947,21 @@ public final class CameraSettingsController2 {
 
             // 120, 240 and 480 always capture at their own rate and never set slow motion.
             case 120:
-                int slowmotionRateValue1 = CameraActivity.slowMotionRate;
+                int slowmotionRateValue1 = CameraActivity.constantFpsType;
                 if (slowmotionRateValue1 == 0 || slowmotionRateValue1 == 1 || slowmotionRateValue1 == 2) {
                     activity1.captureFrameRate = 120.0f;
                 }
                 break;
 
             case 240:
-                int slowmotionRateValue2 = CameraActivity.slowMotionRate;
+                int slowmotionRateValue2 = CameraActivity.constantFpsType;
                 if (slowmotionRateValue2 == 0 || slowmotionRateValue2 == 1 || slowmotionRateValue2 == 2) {
                     activity1.captureFrameRate = 240.0f;
                 }
                 break;
 
             case 480:
-                int slowmotionRateValue3 = CameraActivity.slowMotionRate;
+                int slowmotionRateValue3 = CameraActivity.constantFpsType;
                 if (slowmotionRateValue3 == 0 || slowmotionRateValue3 == 1 || slowmotionRateValue3 == 2) {
                     activity1.captureFrameRate = 480.0f;
                 }
@@ -15578,8 +15581,9 @@ public final class CameraSettingsController2 {
             cameraActivity.exposureLabel.setText(2131624563);
         }
     }
+    // The raw compression level (adjustCompressionLevel sets it).
     public final void updateTimerLabel() {
-        int i = CameraActivity.timerSeconds;
+        int i = CameraActivity.rawCompressionLevel;
         CameraActivity cameraActivity = this.activity;
         // Values other than 1, 10, 15 and 20, including 0, get the fallback label.
         if (i == 1) {
@@ -15698,17 +15702,18 @@ public final class CameraSettingsController2 {
             cameraActivity.stabilizationLabel.setText(2131624382);
         }
     }
+    // The vignette correction's label (cycleVignette sets the mode and level it shows).
     public final void updateMicLabel() {
         int i;
-        int intValue = CameraActivity.micMode;
+        int intValue = CameraActivity.vignetteMode;
         if (intValue == 1) {
-            // A gain above 0 selects the alternate label in modes 1 and 2. Any other mode uses the
+            // A level above 0 selects the alternate label in modes 1 and 2. Any other mode uses the
             // default label.
-            i = CameraActivity.micGain.intValue() > 0 ? 2131624507 : 2131624508;
+            i = CameraActivity.vignetteLevel.intValue() > 0 ? 2131624507 : 2131624508;
         } else if (intValue != 2) {
             i = 2131624562;
         } else {
-            i = CameraActivity.micGain.intValue() > 0 ? 2131624524 : 2131624525;
+            i = CameraActivity.vignetteLevel.intValue() > 0 ? 2131624524 : 2131624525;
         }
         this.activity.micLabel.setText(i);
     }
@@ -16245,10 +16250,10 @@ public final class CameraSettingsController2 {
     public float disabledAlpha;
     /**
      * Values outside 0 to 3 leave the text unchanged. The overlay, assist and marker labels use
-     * the same four strings for 0 to 3.
+     * the same four strings for 0 to 3. It shows the right menu's hiding (cycleRightMenuButtons).
      */
     public final void updateModeLabel6() {
-        switch (CameraActivity.overlayMode) {
+        switch (CameraActivity.rightMenuButtonsHide) {
             case 0:
                 this.activity.overlayModeText.setText(2131624142);
                 break;
@@ -18443,7 +18448,7 @@ public final class CameraSettingsController2 {
         activity.dmText.setText(String.valueOf(CameraActivity.displayMode));
     }
     public final void updateMenuIndicator() {
-        activity.menuLockText.setText(String.valueOf(CameraActivity.menuLockMode));
+        activity.menuLockText.setText(String.valueOf(CameraActivity.leftMenuHideMode));
     }
     // The presentation is now shown: the HDMI video and preview labels follow their settings.
     public final void updatePresentationState() {
@@ -18534,6 +18539,7 @@ public final class CameraSettingsController2 {
         CameraActivity.exposureMode = p.getInt("exposure_mode", 0);
         CameraActivity.exposureCompensation = p.getInt("exposure_compensation", 0);
         CameraActivity.timerValue = p.getLong("timer_value", 0L);
+        CameraActivity.constantFpsType = p.getInt("constant_fps_mode_type", 0);
         CameraActivity.currentPreset = p.getInt("preset_" + id, 0);
         CameraActivity.currentGpuPreset = p.getInt("gpu_preset_" + id, 0);
         CameraActivity.selectedListPreset = p.getInt("image_preset_" + id, 0);
@@ -18543,8 +18549,8 @@ public final class CameraSettingsController2 {
         CameraActivity.selectedFocalLength = p.getFloat("selected_focal_length_" + id, 0.0f);
         CameraActivity.zoomValue = p.getFloat("zoom_value_" + id, 0.0f);
         CameraActivity.cropFactor = p.getFloat("crop_factor_" + id, 0.0f);
-        CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, 0L);
-        CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, 0L);
+        CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, -1L);
+        CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, -1L);
         // The microphone wheel as its release saved it (ScrollListener): the wheel sets the gain.
         wheel(R.id.depth_fovLinearSlider).setProgress(p.getInt("micro_value", 1000));
         CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
@@ -18593,8 +18599,6 @@ public final class CameraSettingsController2 {
     // Spinner ids the long and double press captures remember (DialogHolder 2/3), as brightnessLevel does for the short one.
     public int longSpinnerId;
     public int doubleSpinnerId;
-    // Left panel margin in dp (UiUpdateRunnable2 4).
-    public int leftOffset;
     // 1: ScaleClickListener ramps the exposure change instead of applying it at once.
     public static Integer transitionMode = 0;
     // The LUT job's "checkLUTAllowed" extra (SwitchRunnable reads it from the job), held as its caller gives it.

@@ -81,7 +81,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // stays unchanged.
                 if (value > -1 && !cameraSettingsController2.hasPermissions(CameraActivity.audioPermissions)) {
                     cameraSettingsController2.hideBitrateIcon();
-                    if (CameraActivity.permissionRequestCount.intValue() > 1) {
+                    if (CameraActivity.audioRequestCount > 1) {
                         CameraSettingsController2.openAppSettings(cameraActivity2.context);
                         return;
                     }

@@ -127,7 +127,7 @@ public final class ThumbnailTask implements Runnable {
             long timestamp = 0;
             // Metadata is probed only in source mode 0, for a positive duration, and only for keys
             // not yet cached. Failed probes are not cached, so they are retried on the next run.
-            if (CameraActivity.SOURCE_MODE.equals(0) && duration > 0 && !outer.metadataCache.containsKey(cacheKey)) {
+            if (CameraActivity.mediaType.equals(0) && duration > 0 && !outer.metadataCache.containsKey(cacheKey)) {
                 // Metadata not yet loaded — attempt to fetch it
                 try {
                     ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r");
@@ -168,7 +168,7 @@ public final class ThumbnailTask implements Runnable {
                 if (thumb == null) {
                     // Mode 0 uses the retriever only on API 27+. Below that, mode 0 falls through
                     // to the final else, the same path as mode 1.
-                    if (CameraActivity.SOURCE_MODE.equals(0) && Build.VERSION.SDK_INT >= 27) {
+                    if (CameraActivity.mediaType.equals(0) && Build.VERSION.SDK_INT >= 27) {
                         try {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(context, uri);
@@ -196,10 +196,10 @@ public final class ThumbnailTask implements Runnable {
                                 Log.w("MCPro24FPS", "native frame extraction failed", ex);
                             }
                         }
-                    } else if (!CameraActivity.SOURCE_MODE.equals(0) && !CameraActivity.SOURCE_MODE.equals(1)) {
+                    } else if (!CameraActivity.mediaType.equals(0) && !CameraActivity.mediaType.equals(1)) {
                         // Mode 2 needs a DNG thumbnail Uri. Modes 3 and above, or mode 2 without a
                         // Uri, leave thumb null.
-                        if (CameraActivity.SOURCE_MODE.equals(2) && thumbnailDngUri != null) {
+                        if (CameraActivity.mediaType.equals(2) && thumbnailDngUri != null) {
                             try {
                                 try {
                                     thumb = WindowInsetsBuilderCompat.loadThumbnail(resolver, thumbnailDngUri, new Size(width, height));
@@ -268,7 +268,7 @@ public final class ThumbnailTask implements Runnable {
         String key = CameraMathUtils.md5Hex(((Uri) holder.second).getPath());
         thumb = outer.activity.thumbnailCache.loadBitmap(key);
 
-        if (CameraActivity.SOURCE_MODE.equals(2)) {
+        if (CameraActivity.mediaType.equals(2)) {
             if (holder.getFileSize() > 0) {
                 try {
                     ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r");
@@ -292,7 +292,7 @@ public final class ThumbnailTask implements Runnable {
             rotation = null;
             imageWidth = null;
             imageHeight = null;
-        } else if (CameraActivity.SOURCE_MODE.equals(1)) {
+        } else if (CameraActivity.mediaType.equals(1)) {
             rotation = null;
             imageWidth = null;
             imageHeight = null;
@@ -322,7 +322,7 @@ public final class ThumbnailTask implements Runnable {
             }
             resolution = "";
             modTime = "";
-        } else if (CameraActivity.SOURCE_MODE.equals(0)) {
+        } else if (CameraActivity.mediaType.equals(0)) {
             if (!outer.running) return;
             String resolution2 = "";
             String modTime2 = "";

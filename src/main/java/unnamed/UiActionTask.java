@@ -205,16 +205,16 @@ public final class UiActionTask implements Runnable
 						}
 						else {
 							if (CameraActivity.anamorphicEnabled.equals(1)) {
-								if (CameraActivity.stretchFactor > 1.0f) {
-									if (CameraActivity.stretchHorizontal.equals(1)) {
+								if (CameraActivity.desqueezeFactor > 1.0f) {
+									if (CameraActivity.aspectOrientation.equals(1)) {
 										// The stretched width is rounded to a multiple of 4: 1920
 										// × 1.33 / 4 = 638.4, giving 638 × 4 = 2552. Both branches
 										// start from CameraActivity.videoSize, not the local size.
-										size = new Size(Math.round(CameraActivity.stretchFactor * (float)CameraActivity.videoSize.getWidth() / 4.0f) * 4, CameraActivity.videoSize.getHeight());
+										size = new Size(Math.round(CameraActivity.desqueezeFactor * (float)CameraActivity.videoSize.getWidth() / 4.0f) * 4, CameraActivity.videoSize.getHeight());
 									} else {
 										// The height shrinks by the same factor: 1080 / 1.33 / 4 ≈
 										// 203, giving 812.
-										size = new Size(CameraActivity.videoSize.getWidth(), Math.round(1.0f / CameraActivity.stretchFactor * (float)CameraActivity.videoSize.getHeight() / 4.0f) * 4);
+										size = new Size(CameraActivity.videoSize.getWidth(), Math.round(1.0f / CameraActivity.desqueezeFactor * (float)CameraActivity.videoSize.getHeight() / 4.0f) * 4);
 									}
 								}
 								// Fitting and scaling run in this order on the already stretched
@@ -336,8 +336,8 @@ public final class UiActionTask implements Runnable
 								if (CameraActivity.anamorphicEnabled.equals(1)) {
 									final StringBuilder detailsBuilder = new StringBuilder(" ").append(lb.activity.context.getString(2131624514));
 									String stretch = "";
-									if (CameraActivity.stretchFactor > 1.0f || !CameraActivity.scaleFactor.equals(1.0f)) {
-										final StringBuilder stretchBuilder = new StringBuilder(" (").append(CameraActivity.stretchFactor.floatValue() > 1.0f ? (Object)CameraActivity.stretchFactor : "");
+									if (CameraActivity.desqueezeFactor > 1.0f || !CameraActivity.scaleFactor.equals(1.0f)) {
+										final StringBuilder stretchBuilder = new StringBuilder(" (").append(CameraActivity.desqueezeFactor.floatValue() > 1.0f ? (Object)CameraActivity.desqueezeFactor : "");
 										// The shown factor is scaleFactor squared, so 0.5 displays
 										// as the formatted 0.25.
 										stretch = MathUtils2.appendAll(stretchBuilder, CameraActivity.scaleFactor.equals(1.0f) ? "" : ("ˣ" + lb.activity.decimalFormat.format(CameraActivity.scaleFactor * CameraActivity.scaleFactor)), ")");

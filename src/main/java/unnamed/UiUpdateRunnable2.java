@@ -59,9 +59,10 @@ public final class UiUpdateRunnable2 implements Runnable {
                 activity4.applyRequest(activity4.requestBuilder, false);
                 return;
             case 4:
+                // The side panels keep the offsets applyOffsets gives them (6 dp a step).
                 CameraActivity activity5 = hostController.activity;
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) activity5.leftPanel.getLayoutParams();
-                layoutParams2.leftMargin = CameraMathUtils.dpToPx(hostController.leftOffset);
+                layoutParams2.leftMargin = CameraMathUtils.dpToPx(6 * CameraActivity.firstOffset);
                 activity5.leftPanel.setLayoutParams(layoutParams2);
                 return;
             case 5:
@@ -94,7 +95,7 @@ public final class UiUpdateRunnable2 implements Runnable {
             case 8:
                 CameraActivity activity8 = hostController.activity;
                 RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) activity8.rightPanel.getLayoutParams();
-                layoutParams3.rightMargin = CameraMathUtils.dpToPx(hostController.density);
+                layoutParams3.rightMargin = CameraMathUtils.dpToPx(6 * CameraActivity.secondOffset);
                 activity8.rightPanel.setLayoutParams(layoutParams3);
                 return;
             case 9:

@@ -170,10 +170,10 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                             }
                             if (!this.session.skipFrame) {
                                 if (!this.session.skipDisabled) {
-                                    // when skipInterval is not a multiple of frameRate, raise the flag every skipInterval frames
-                                    if (this.session.skipInterval % CameraActivity.frameRate != 0) {
+                                    // when keyframeInterval (a third of the rate, set at the start) is not a multiple of frameRate, raise the flag every keyframeInterval frames
+                                    if (this.session.keyframeInterval % CameraActivity.frameRate != 0) {
                                         this.session.skipCounter++;
-                                        if (this.session.skipCounter >= this.session.skipInterval) {
+                                        if (this.session.skipCounter >= this.session.keyframeInterval) {
                                             idrPendingFlag[0] = 1;
                                             this.session.skipCounter = 0;
                                         }

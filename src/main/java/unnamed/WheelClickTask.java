@@ -45,8 +45,8 @@ public final class WheelClickTask implements Runnable {
                 PresetController presetController = wheelSettingsListener.presenter;
                 CameraActivity cameraActivity = (CameraActivity) presetController.host;
                 // Wheel ids fall into four groups, each read through its own preset mode:
-                // currentPreset, imagePresetMode, nrPresetMode and currentGpuPreset. Any other id
-                // is ignored.
+                // currentPreset, imagePresetMode, selectedPanelPreset (the NR preset) and
+                // currentGpuPreset. Any other id is ignored.
                 switch (wheelViewHorizontal.getId()) {
                     case 2131231056:
                     case 2131231821:
@@ -260,8 +260,8 @@ public final class WheelClickTask implements Runnable {
                             return;
                         }
                         return;
-                    // nrPresetMode group. Its seeks sit on CameraActivity directly. nrRadius scales
-                    // by 10000 and the others by 1000.
+                    // NR preset (selectedPanelPreset) group. Its seeks sit on CameraActivity
+                    // directly. nrRadius scales by 10000 and the others by 1000.
                     case 2131231522:
                     case 2131231525:
                     case 2131231528:
@@ -270,19 +270,19 @@ public final class WheelClickTask implements Runnable {
                             int id3 = wheelViewHorizontal.getId();
                             switch (id3) {
                                 case 2131231528:
-                                    CameraActivity.sharpenRadius = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
+                                    CameraActivity.sharpenRadius = SizeConfigurator.getWheelValue(CameraActivity.selectedPanelPreset, id3);
                                     cameraActivity.nrNlmSdSeek.setProgress(MathUtils2.toProgress(CameraActivity.sharpenRadius, 1000.0f));
                                     break;
                                 case 2131231522:
-                                    CameraActivity.nrRadius = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
+                                    CameraActivity.nrRadius = SizeConfigurator.getWheelValue(CameraActivity.selectedPanelPreset, id3);
                                     cameraActivity.nrNlmHSeek.setProgress(MathUtils2.toProgress(CameraActivity.nrRadius, 10000.0f));
                                     break;
                                 case 2131231531:
-                                    CameraActivity.sharpenStrength = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
+                                    CameraActivity.sharpenStrength = SizeConfigurator.getWheelValue(CameraActivity.selectedPanelPreset, id3);
                                     cameraActivity.nrNlmDsSeek.setProgress(MathUtils2.toProgress(CameraActivity.sharpenStrength, 1000.0f));
                                     break;
                                 case 2131231525:
-                                    CameraActivity.nrStrength = SizeConfigurator.getWheelValue(CameraActivity.nrPresetMode, id3);
+                                    CameraActivity.nrStrength = SizeConfigurator.getWheelValue(CameraActivity.selectedPanelPreset, id3);
                                     cameraActivity.nrNlmLhSeek.setProgress(MathUtils2.toProgress(CameraActivity.nrStrength, 1000.0f));
                                     break;
                                 default:

@@ -339,7 +339,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
     public final void onStopTrackingTouch(WheelViewHorizontal view) {
         PresetController presenter = this.presenter;
         CameraActivity activity = (CameraActivity)presenter.host;
-        if (activity.panelMode.equals(1)) {
+        if (CameraActivity.currentMode == 1) {
             activity.settingsController.finishGpuPresetEdit();
             // The lock is released only when the preset mode is non-zero. onStartTrackingTouch takes
             // it under the same condition, so the two calls stay paired.
@@ -348,11 +348,11 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                 presenter.updateGpuPresetInfo();
                 activity.gpuPresetScrollView.requestDisallowInterceptTouchEvent(false);
             }
-        } else if (activity.panelMode.equals(3)) {
+        } else if (CameraActivity.currentMode == 3) {
             activity.settingsController.finishImageEdit();
             PresetController.saveImagePresetValue(presenter, view.getId());
             activity.imageScrollView.requestDisallowInterceptTouchEvent(false);
-        } else if (activity.panelMode.equals(2)) {
+        } else if (CameraActivity.currentMode == 2) {
             activity.settingsController.finishNoiseReductionEdit();
             PresetController.saveNrPresetValue(presenter, view.getId());
             activity.noiseReductionScrollView.requestDisallowInterceptTouchEvent(false);
@@ -377,7 +377,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
     @Override
     public final void onVerticalScroll(WheelViewHorizontal view, float pos) {
         CameraActivity activity = (CameraActivity)this.presenter.host;
-        if (activity.panelMode.equals(1)) {
+        if (CameraActivity.currentMode == 1) {
             // GPU and preset wheels move their panel only when the matching preset mode is
             // non-zero. Image and noise-reduction wheels always move it.
             if (CameraActivity.currentGpuPreset.intValue() != 0) {
@@ -400,7 +400,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                     default:
                 }
             }
-        } else if (activity.panelMode.equals(3)) {
+        } else if (CameraActivity.currentMode == 3) {
             // image adjustment wheels
             switch (view.getId()) {
                 case 2131231320:
@@ -415,7 +415,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                     activity.imageScrollView.scrollBy(0, Math.round(pos));
                 default:
             }
-        } else if (activity.panelMode.equals(2)) {
+        } else if (CameraActivity.currentMode == 2) {
             switch (view.getId()) {
                 case R.id.sharpen_strength:
                 case R.id.sharpen_radius:
@@ -470,7 +470,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
     public final void onStartTrackingTouch(WheelViewHorizontal view) {
         PresetController presenter = this.presenter;
         CameraActivity activity = (CameraActivity)presenter.host;
-        if (activity.panelMode.equals(1)) {
+        if (CameraActivity.currentMode == 1) {
             if (CameraActivity.currentGpuPreset.intValue() != 0) {
                 switch (view.getId()) {
                     case 2131231239:
@@ -518,7 +518,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
                 // release in onStopTrackingTouch.
                 activity.gpuPresetScrollView.requestDisallowInterceptTouchEvent(true);
             }
-        } else if (activity.panelMode.equals(3)) {
+        } else if (CameraActivity.currentMode == 3) {
             switch (view.getId()) {
                 case 2131231338:
                     PresetController.updateImageSaturationLabel(presenter);
@@ -549,7 +549,7 @@ public final class WheelSettingsListener extends OnWheelHorizontalChangeListener
             }
 
             activity.imageScrollView.requestDisallowInterceptTouchEvent(true);
-        } else if (activity.panelMode.equals(2)) {
+        } else if (CameraActivity.currentMode == 2) {
             switch (view.getId()) {
                 case R.id.sharpen_strength:
                     PresetController.updateSharpenStrengthLabel(presenter);

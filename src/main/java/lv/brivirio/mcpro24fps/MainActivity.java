@@ -491,10 +491,10 @@ public class MainActivity extends ComponentActivity {
                                 // defaultMaxValue. With lower 0, upper 100 and value 30, 70 > 30
                                 // picks the first id. With value 60, 40 > 60 is false and picks
                                 // the second. A tie also picks the second.
-                                long upper = CameraActivity.manualMaxValue.longValue() > -1L ? CameraActivity.manualMaxValue.longValue() : maxValue;
-                                long lower = CameraActivity.manualMinValue.longValue() > -1L ? CameraActivity.manualMinValue.longValue() : defaultMin;
-                                // Move towards the farther end of the range
-                                controller.startRepeat(upper - CameraActivity.manualValue.longValue() > CameraActivity.manualValue.longValue() - lower ? 2131231144 : downIcon);
+                                long upper = CameraActivity.customRangeEnd > -1L ? CameraActivity.customRangeEnd : maxValue;
+                                long lower = CameraActivity.customRangeStart > -1L ? CameraActivity.customRangeStart : defaultMin;
+                                // Move towards the farther end of the range (timerValue, the value the ramp moves)
+                                controller.startRepeat(upper - CameraActivity.timerValue > CameraActivity.timerValue - lower ? 2131231144 : downIcon);
                             } else {
                                 controller.stopTimer();
                                 controller.adjustTask = null;
@@ -504,8 +504,8 @@ public class MainActivity extends ComponentActivity {
                         CameraSettingsController2 controller = cameraActivity.settingsController;
                         if (controller.callback == null) {
                             long maxValue = defaultMax;
-                            long upper = CameraActivity.rangeMaxValue.longValue() > -1L ? CameraActivity.rangeMaxValue.longValue() : maxValue;
-                            long lower = CameraActivity.rangeMinValue.longValue() > -1L ? CameraActivity.rangeMinValue.longValue() : defaultMin;
+                            long upper = CameraActivity.zoomLongValue.longValue() > -1L ? CameraActivity.zoomLongValue.longValue() : maxValue;
+                            long lower = CameraActivity.zoomLimitValue.longValue() > -1L ? CameraActivity.zoomLimitValue.longValue() : defaultMin;
                             // The same farther-end choice applies to the range, using the range
                             // bounds and the range ids.
                             controller.reloadItem(upper - CameraActivity.rangeValue.longValue() > CameraActivity.rangeValue.longValue() - lower ? 2131232342 : 2131232330);

@@ -27,15 +27,15 @@ public class CameraControlsTest {
 
     // Statics the tests set stay in the sandbox for the next test: they are put back.
     private final int frameRate = CameraActivity.frameRate;
-    private final long rampStart = CameraActivity.rampStart;
-    private final long rampEnd = CameraActivity.rampEnd;
+    private final Long zoomLong = CameraActivity.zoomLongValue;
+    private final Long zoomLimit = CameraActivity.zoomLimitValue;
     private final long rangeValue = CameraActivity.rangeValue;
 
     @After
     public void restoreStatics() {
         CameraActivity.frameRate = frameRate;
-        CameraActivity.rampStart = rampStart;
-        CameraActivity.rampEnd = rampEnd;
+        CameraActivity.zoomLongValue = zoomLong;
+        CameraActivity.zoomLimitValue = zoomLimit;
         CameraActivity.rangeValue = rangeValue;
         CameraActivity.slowDownValue = 0;
     }
@@ -70,9 +70,9 @@ public class CameraControlsTest {
         click(R.id.volume_keys_next);
         click(R.id.volume_keys_next);
         assertEquals(4, camera.preferences.getInt("use_volume_keys_action", 1));
-        // reloadItem hands the ramp's start as the upper end and its end as the lower one.
-        CameraActivity.rampStart = 8000L;
-        CameraActivity.rampEnd = 2000L;
+        // reloadItem runs the zoom ramp between the zoom's saved upper and lower bounds.
+        CameraActivity.zoomLongValue = 8000L;
+        CameraActivity.zoomLimitValue = 2000L;
         CameraActivity.rangeValue = 5000L;
         key(KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(8000L, (long) CameraActivity.rangeValue);
