@@ -6706,9 +6706,10 @@ public final class CameraSettingsController2 {
     }
     public final void showBitratePicker() {
         Integer zero = 0;
-        // The picker is refused while settings are locked or any block flag is set. These Boolean
-        // fields are unboxed here, so they must be non-null.
-        if (activity.settingsLocked || menuBlocked || this.pickerBlocked || !pickerEnabled) {
+        // The picker is refused while settings are locked, busy or paused, or without canRecord,
+        // as the other panels are (buildPresetButtons). These Boolean fields are unboxed here, so
+        // they must be non-null.
+        if (activity.settingsLocked || busy2 || this.paused || !canRecord) {
             return;
         }
         CameraActivity.activeMenu = zero;
@@ -18913,16 +18914,6 @@ public final class CameraSettingsController2 {
     public final void logTimingEvent(String event) {
         Log.d("CameraSettings", event + " " + System.currentTimeMillis());
     }
-    // Panel state ScreenUpdateTask reads to hide the mode rows; no code in the tree opens these
-    // panels under these names, so they stay false until one does.
-    public boolean menuOpen;
-    public boolean settingsOpen;
-    public boolean pickerOpen;
-    public boolean dialogOpen;
-    public boolean sliderOpen;
-    public boolean listOpen;
-    public boolean fullscreen;
-    public boolean overlayOpen;
     public boolean modeRowShown;
     public boolean modeRowAltShown;
     // Set when the recording session's renderer may draw (UiTaskRunner, setActive).

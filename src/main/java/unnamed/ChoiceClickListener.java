@@ -25,8 +25,9 @@ public final class ChoiceClickListener implements View.OnClickListener {
         }
         if (this.kind == 0) {
             // The type is the LUT view's mode (1 red, 4 teal, as the buttons name them): one LUT
-            // is now shown, so the view appears (ViewUpdateTask 0) with that type (1).
-            CameraSettingsController2.activeCameraId = CameraActivity.presetMode = this.value;
+            // is now shown, so the view appears (ViewUpdateTask 0) with that type (1). The LUT's
+            // tables take the custom black and white points in type 4 (lutCurveMode).
+            CameraSettingsController2.activeCameraId = CameraSettingsController2.lutCurveMode = CameraActivity.presetMode = this.value;
             CameraActivity.activeModeCount = 1;
             this.controller.activity.hostActivity.runOnUiThread(new ViewUpdateTask(this.controller, 1));
             this.controller.activity.hostActivity.runOnUiThread(new ViewUpdateTask(this.controller, 0));

@@ -523,13 +523,10 @@ public final class ScreenUpdateTask implements Runnable {
 
                 owner.secondInfoButton.setVisibility(View.GONE);
 
-                // Any open menu, dialog or panel hides both mode rows. Otherwise modeSelector 1
-                // shows the alternate row. The main row shows only when exposureMode is "manual".
-                if (owner.settingsController.menuOpen || owner.settingsController.settingsOpen
-                        || owner.settingsController.pickerOpen || owner.settingsController.dialogOpen
-                        || owner.settingsController.sliderOpen || owner.settingsController.listOpen
-                        || owner.settingsController.fullscreen
-                        || owner.sidePanelOpen || owner.topPanelOpen || owner.settingsController.overlayOpen) {
+                // Any open menu, dialog or panel (the controller's panel states, isIdle) hides both
+                // mode rows. Otherwise modeSelector 1 shows the alternate row. The main row shows
+                // only when exposureMode is "manual".
+                if (!owner.settingsController.isIdle() || owner.sidePanelOpen || owner.topPanelOpen) {
 
                     owner.modeRow.setVisibility(View.GONE);
                     owner.modeRowAlt.setVisibility(View.GONE);
