@@ -12504,7 +12504,8 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * A bound of -1 means the default: rangeMax for exposureTimeEnd, 0 for exposureTimeStart.
+     * A bound of -1 means the default: wheelRange (the zoom position's full range) for
+     * exposureTimeEnd, 0 for exposureTimeStart.
      */
     public final void startExposureRamp(int buttonId, boolean smoothValue, boolean skipCapture, long exposureTimeEnd, long exposureTimeStart, int fineStep, int direction) {
         float rateDivisor;
@@ -12518,7 +12519,7 @@ public final class CameraSettingsController2 {
         // under 1.
         if (rateDivisor < 1.0f) rateDivisor = 1.0f;
 
-        long upperValue = CameraActivity.rangeMax;
+        long upperValue = CameraActivity.wheelRange;
         if (exposureTimeEnd > -1L) upperValue = exposureTimeEnd;
         long lowerValue = 0L;
         if (exposureTimeStart > -1L) lowerValue = exposureTimeStart;
@@ -12688,7 +12689,7 @@ public final class CameraSettingsController2 {
             if (!CameraActivity.useScaledZoom && !CameraActivity.useZoomRatio) {
                 // Only this branch writes the crop region into the preview request directly. The
                 // other branch goes through applyZoom.
-                Rect computeCropRect = computeCropRect(CameraActivity.zoomLevel, CameraActivity.cropFactor, CameraActivity.rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
+                Rect computeCropRect = computeCropRect(CameraActivity.zoomLevel, CameraActivity.cropFactor, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
                 activity1.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, computeCropRect);
                 CameraActivity.cropRegion = computeCropRect;
 
@@ -12696,7 +12697,7 @@ public final class CameraSettingsController2 {
                 float zoomLevel = CameraActivity.zoomLevel;
                 float zoomScale = CameraActivity.zoomScale;
                 float factor = CameraActivity.cropFactor;
-                Long rangeMax = CameraActivity.rangeMax;
+                Long rangeMax = CameraActivity.wheelRange;
 
                 float computeScaledValue = CameraMathUtils.computeScaledValue(zoomLevel, zoomScale, factor, rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled);
                 float initZoomInfo = CameraActivity.zoomLevel;

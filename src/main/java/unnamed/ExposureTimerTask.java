@@ -8,7 +8,7 @@ import java.util.TimerTask;
 /**
  * One tick of the zoom ramp (zoom keys, zoom +/- and smooth zoom buttons): moves rangeValue, the
  * zoom position, by the controller's exposureStep and stops the ramp
- * at the end or start bound (-1 means rangeMax and 0, as in startExposureRamp).
+ * at the end or start bound (-1 means wheelRange and 0, as in startExposureRamp).
  */
 public final class ExposureTimerTask extends TimerTask {
     public final CameraSettingsController2 controller;
@@ -29,7 +29,7 @@ public final class ExposureTimerTask extends TimerTask {
     public final void run() {
         CameraSettingsController2 controller = this.controller;
         CameraActivity activity = controller.activity;
-        long upper = this.end > -1L ? this.end : CameraActivity.rangeMax;
+        long upper = this.end > -1L ? this.end : CameraActivity.wheelRange;
         long lower = this.start > -1L ? this.start : 0L;
         long value = CameraActivity.rangeValue + controller.exposureStep;
         boolean done = false;

@@ -1,0 +1,66 @@
+package lv.brivirio.mcpro24fps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CameraActivity;
+import unnamed.PreferenceUtils;
+
+/** Controls and saved settings that reach the open camera screen through another name's value. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingControlsTest {
+    // Statics a start sets stay in the sandbox for the next test: they are put back.
+    private final int frameRate = CameraActivity.frameRate;
+    private final long rangeValue = CameraActivity.rangeValue;
+
+    @After
+    public void restoreStatics() {
+        CameraActivity.frameRate = frameRate;
+        CameraActivity.rangeValue = rangeValue;
+        CameraActivity.constantFpsType = 0;
+    }
+
+    private static CameraActivity open() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        TestDevices.await("the preview session", () -> camera.captureSession != null && camera.ready);
+        return camera;
+    }
+
+    @Test
+    public void theBitrateButtonOpensItsPicker() {
+        CameraActivity camera = open();
+        camera.view.findViewById(R.id.bitrate_button).performClick();
+        assertEquals(View.VISIBLE, camera.pickerPanel.getVisibility());
+        assertTrue(camera.tabBitrate.isSelected());
+    }
+
+    @Test
+    public void theZoomButtonsRunToTheZoomsEndsWhenNoBoundsAreSaved() {
+        CameraActivity camera = open();
+        camera.view.findViewById(R.id.plusEV).performClick();
+        assertEquals(CameraActivity.wheelRange, (long) CameraActivity.rangeValue);
+        camera.view.findViewById(R.id.minusEV).performClick();
+        assertEquals(0L, (long) CameraActivity.rangeValue);
+    }
+
+    @Test
+    public void aSavedConstantFpsTypeSetsTheCaptureRate() {
+        // Type 1 is the 25/50 base: 30 fps are captured at 50 and written at 30.
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("constant_fps_mode_type", 1).putInt("nifps_0", 30).commit();
+        open();
+        assertEquals(30, (int) CameraActivity.frameRate);
+        assertEquals(50f, CameraActivity.captureFrameRate, 0f);
+    }
+}
