@@ -346,11 +346,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
             host.cameraSettings.toggleInfoPanel();
             break;
          // Every type not listed above lands here, including out-of-range values. The AE panel
-         // opens only when modeIndex equals 1.
+         // opens only in auto exposure (exposureMode 1).
          default: {
             controller = host.cameraSettings;
             CameraActivity activity = controller.activity;
-            if (!activity.busy && CameraActivity.modeIndex.equals(1)) {
+            if (!activity.busy && CameraActivity.exposureMode.equals(1)) {
                if (activity.aeToggle.isSelected()) {
                   controller.resetAllModes(false, false, false, false);
                } else {

@@ -11829,7 +11829,7 @@ public final class CameraSettingsController2 {
      * Derives the frame period, frame divisor, exposure time, AE target FPS range, frame duration
      * and device-specific keys from activity.frameRate, selectedFps and iso, then refreshes the
      * preview. With requestBuilder set, frameRate, selectedFps, iso, deviceModel, manufacturer,
-     * modeIndex and modelVariant must be non-null, or unboxing and equals calls throw. With
+     * exposureMode and modelVariant must be non-null, or unboxing and equals calls throw. With
      * requestBuilder null, nothing is written, but the preview is still refreshed.
      */
     public final void applyCaptureSettings() {
@@ -11961,10 +11961,10 @@ public final class CameraSettingsController2 {
                     activity.requestBuilder.set(ExposureKeys.EXPOSURE_TIMES, new long[]{sensorExposureTime, sensorExposureTime});
                 }
             }
-            // Mode 0 and the other modes share most range rules. Only mode 0 has the huaweip20pro
+            // Manual exposure (0) and auto share most range rules. Only mode 0 has the huaweip20pro
             // key, and only the other modes pick the lowest fixed range for 1 fps. The >60 fps
             // frame-duration handling also differs.
-            if (activity.modeIndex.equals(0)) {
+            if (activity.exposureMode.equals(0)) {
                 if (activity.preferHighRate && (activity.selectedFps.equals(48) || activity.selectedFps.equals(50))) {
                     if (isFpsSupported(60)) {
                         activity.requestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range(60, 60));

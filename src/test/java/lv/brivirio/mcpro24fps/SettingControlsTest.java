@@ -1,6 +1,7 @@
 package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,11 +28,17 @@ public class SettingControlsTest {
         CameraActivity.frameRate = frameRate;
         CameraActivity.rangeValue = rangeValue;
         CameraActivity.constantFpsType = 0;
+        CameraActivity.exposureMode = 0;
+        CameraActivity.currentMode = 0;
     }
 
     private static CameraActivity open() {
         TestDevices.install();
         TestDevices.firstRunDone();
+        return start();
+    }
+
+    private static CameraActivity start() {
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
         TestDevices.await("the preview session", () -> camera.captureSession != null && camera.ready);
         return camera;
@@ -43,6 +50,30 @@ public class SettingControlsTest {
         camera.view.findViewById(R.id.bitrate_button).performClick();
         assertEquals(View.VISIBLE, camera.pickerPanel.getVisibility());
         assertTrue(camera.tabBitrate.isSelected());
+    }
+
+    @Test
+    public void theAePanelOpensInAutoExposureOnly() {
+        CameraActivity manual = open();
+        manual.view.findViewById(R.id.ae_toggle).performClick();
+        assertFalse(manual.aeToggle.isSelected());
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("exposure_mode", 1).commit();
+        CameraActivity auto = start();
+        auto.view.findViewById(R.id.ae_toggle).performClick();
+        assertTrue(auto.aeToggle.isSelected());
+        assertEquals(View.VISIBLE, auto.aePanel.getVisibility());
+        assertFalse(auto.settingsController.isIdle());
+    }
+
+    @Test
+    public void aWheelDraggedInTheNoiseReductionPanelKeepsItsValueThere() {
+        CameraActivity camera = open();
+        camera.view.findViewById(R.id.select_b).performClick();
+        WheelViewHorizontal wheel = camera.nrNlmHSeek;
+        wheel.listener.onStartTrackingTouch(wheel);
+        wheel.applyProgress(500, true);
+        wheel.listener.onStopTrackingTouch(wheel);
+        assertEquals(CameraActivity.nrRadius, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getFloat("nr_preset_nr_radius", -1f), 0f);
     }
 
     @Test
