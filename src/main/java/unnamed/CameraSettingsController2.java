@@ -2737,7 +2737,8 @@ public final class CameraSettingsController2 {
                     activity.stabilizerLabel.setText(2131624575);
             }
 
-            lastLabel = "more";
+            // The key the options button reopens this panel by (ActionClickListener3 11).
+            activeAudioSource = "more";
 
             // === Show detailed panel ===
             activity.infoDetailsPanel.setVisibility(View.VISIBLE);
