@@ -3,15 +3,18 @@ package lv.brivirio.mcpro24fps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -69,6 +72,25 @@ public class FirstRunTest {
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:lv.brivirio.mcpro24fps", settings.getDataString());
+    }
+
+    @Test
+    public void thePreviewWaitsForThePolicyAndStartsAfterAccept() throws InterruptedException {
+        TestDevices.install();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CameraActivity camera = activity.mainFragment;
+        // The camera service answers on its own thread: give it time to open one if asked.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, camera.policyContainer.getVisibility());
+        assertNull(camera.cameraDevice);
+
+        ((CheckBox) camera.view.findViewById(R.id.policy_check)).setChecked(true);
+        camera.view.findViewById(R.id.policy_accept_button).performClick();
+        // The phone has granted the permissions already, so none is asked for.
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        CameraOpenTest.awaitPreview(camera, "0");
+        assertTrue(TestDevices.Session.lastRequest.containsTarget(camera.mainSurface));
     }
 
     private static int[] denied(ShadowActivity.PermissionsRequest request) {
