@@ -1038,7 +1038,7 @@ public final class CameraSettingsController2 {
         // This does nothing unless bit depth is supported and not locked, and at least two options
         // exist.
         if (activity.bitDepthSupported && !activity.bitDepthLocked) {
-            ArrayList list = getBitDepthOptions();
+            ArrayList list = collectEnabledFeatures();
             if (list.size() >= 2) {
                 // A current depth missing from the list resets to the first option, whichever way
                 // the user steps. Otherwise stepping wraps at both ends.
@@ -2027,7 +2027,7 @@ public final class CameraSettingsController2 {
             ViewGroup group2 = new TableRow(activity.gamutFromTable.getContext());
             ViewGroup group3 = new TableRow(activity.gamutToTable.getContext());
             group2.addView(createOptionButton(activity.gamutFromTable.getContext(), CameraMathUtils.dpToPx(114.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
-                    BufferWriteUtil.gamutName(CameraActivity.sourceGamut.intValue(), true), "lut_preset_from_gamut_" + CameraActivity.sourceGamut, true, new DialogHolder(this, 0)));
+                    BufferWriteUtil.gamutName(cachedLevel.intValue(), true), "lut_preset_from_gamut_" + cachedLevel, true, new DialogHolder(this, 0)));
             // The "to" gamut button and the exclusion below use the mapped value, not targetGamut
             // itself.
             int gamutTo = mapQualityLevel(CameraActivity.targetGamut);
@@ -2045,7 +2045,7 @@ public final class CameraSettingsController2 {
                 Object item = um.get(idx1);
                 idx1 = idx1 + 1;
                 int intValue1 = (Integer) item;
-                if (intValue1 != CameraActivity.sourceGamut.intValue()) {
+                if (intValue1 != cachedLevel.intValue()) {
                     group2.addView(createOptionButton(activity.gamutFromTable.getContext(), CameraMathUtils.dpToPx(114.0f), CameraMathUtils.dpToPx(36.0f), CameraMathUtils.dpToPx(10.0f), 
                             BufferWriteUtil.gamutName(intValue1, true), SizeConfigurator.withPrefix(intValue1, "lut_preset_from_gamut_"), false, new SettingsClickListener(this, intValue1, 2)));
                     col3++;
@@ -2219,16 +2219,16 @@ public final class CameraSettingsController2 {
     }
     public final void updateAspectLabel() {
         CameraActivity activity = this.activity;
-        // Float.equals compares exact values, so anamorphicFactor must hold exactly one of these
-        // float literals. Any other factor, including 1.0, gets the fallback label. A null factor
-        // throws.
-        if (CameraActivity.anamorphicFactor.equals(1.25f)) {
+        // The anamorphic (desqueeze) ratio the arrows cycle. Float.equals compares exact values, so
+        // it must hold exactly one of these float literals. Any other factor, including 1.0, gets
+        // the fallback label.
+        if (CameraActivity.desqueezeRatio.equals(1.25f)) {
             activity.anamorphicLabel.setText(2131624224);
-        } else if (CameraActivity.anamorphicFactor.equals(1.33f)) {
+        } else if (CameraActivity.desqueezeRatio.equals(1.33f)) {
             activity.anamorphicLabel.setText(2131624225);
-        } else if (CameraActivity.anamorphicFactor.equals(1.43f)) {
+        } else if (CameraActivity.desqueezeRatio.equals(1.43f)) {
             activity.anamorphicLabel.setText(2131624226);
-        } else if (CameraActivity.anamorphicFactor.equals(1.55f)) {
+        } else if (CameraActivity.desqueezeRatio.equals(1.55f)) {
             activity.anamorphicLabel.setText(2131624227);
         } else {
             activity.anamorphicLabel.setText(2131624556);
@@ -2493,13 +2493,13 @@ public final class CameraSettingsController2 {
                 if (!isPixelDevice())
                     features.add(10);
 
-                if (activity.featureA)
+                if (activity.hlg10Supported)
                     features.add(101);
 
-                if (activity.featureB)
+                if (activity.hdr10Supported)
                     features.add(102);
 
-                if (activity.featureC > 0L)
+                if (activity.dolbyVisionProfile > 0L)
                     features.add(103);
             }
         }
@@ -4346,9 +4346,9 @@ public final class CameraSettingsController2 {
         }
 
         // The mode is saved after the branch, so the stored value is the new one, and it is kept
-        // per camera through the cameraKey suffix.
+        // per camera through the camera id suffix.
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(MathUtils2.keyBuilder(prefs, "gpu_curve_type_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "gpu_curve_type_").append(CameraActivity.cameraId).toString(),
                 CameraActivity.currentMode);
         refreshCurveKeys();
         activity.refreshCurvePanel();
@@ -4455,7 +4455,7 @@ public final class CameraSettingsController2 {
         activity.slowDownLabel.setText(label);
         runBackgroundTask();
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(MathUtils2.keyBuilder(prefs, "slowdown_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "slowdown_").append(CameraActivity.cameraId).toString(),
                 CameraActivity.slowDownValue);
         refreshOnUiThread3();
         updateZoomLabel3();
@@ -4466,21 +4466,22 @@ public final class CameraSettingsController2 {
     public final void updateZoomLabel() {
         int zoom = CameraActivity.zoomPercent;
         // The override applies only when there is exactly one sensor. customZoom wins when it is
-        // positive, and with aspectRatio at or below 1.0 zoomPercent is kept.
+        // positive, and with the desqueeze ratio at or below 1.0 zoomPercent is kept.
         if (CameraActivity.sensorCount.equals(1)) {
             if (CameraActivity.customZoom > 0) {
                 zoom = CameraActivity.customZoom;
-            } else if (CameraActivity.aspectRatio > 1.0F) {
-                // Float.equals compares exact values, so aspectRatio must be exactly one of these
-                // literals. The mapping is 1.43 to 255, 1.33 to 235, 1.55 to 276 and 1.25 to 220.
+            } else if (CameraActivity.desqueezeRatio > 1.0F) {
+                // The desqueezed 16:9 frame's proportion. Float.equals compares exact values, so
+                // the ratio must be exactly one of these literals. The mapping is 1.43 to 255, 1.33
+                // to 235, 1.55 to 276 and 1.25 to 220.
                 // Any other ratio above 1.0 gives 0, which falls through to the default label.
-                if (CameraActivity.aspectRatio.equals(Float.valueOf(1.43F))) {
+                if (CameraActivity.desqueezeRatio.equals(Float.valueOf(1.43F))) {
                     zoom = 255;
-                } else if (CameraActivity.aspectRatio.equals(Float.valueOf(1.33F))) {
+                } else if (CameraActivity.desqueezeRatio.equals(Float.valueOf(1.33F))) {
                     zoom = 235;
-                } else if (CameraActivity.aspectRatio.equals(Float.valueOf(1.55F))) {
+                } else if (CameraActivity.desqueezeRatio.equals(Float.valueOf(1.55F))) {
                     zoom = 276;
-                } else if (CameraActivity.aspectRatio.equals(Float.valueOf(1.25F))) {
+                } else if (CameraActivity.desqueezeRatio.equals(Float.valueOf(1.25F))) {
                     zoom = 220;
                 } else {
                     zoom = 0;
@@ -4952,11 +4953,11 @@ public final class CameraSettingsController2 {
         activity.applyChange("applyDesqueeze");
         refreshAspectLabel();
         CameraPrefs prefs = activity.prefs;
-        prefs.saveFloat(MathUtils2.keyBuilder(prefs, "desqueeze_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveFloat(MathUtils2.keyBuilder(prefs, "desqueeze_").append(CameraActivity.cameraId).toString(),
                 CameraActivity.desqueezeRatio);
     }
     public final void cycleStabilization(boolean forward) {
-        String cameraKey = CameraActivity.cameraKey;
+        String cameraKey = CameraActivity.cameraId;
         // This is computed before stabilizationMode changes, so it can be compared with the
         // configuration computed from the new mode further down.
         Integer previousConfig = activity.computeStabilizationMode(
@@ -4972,7 +4973,8 @@ public final class CameraSettingsController2 {
                 CameraActivity.videoCodec,
                 CameraActivity.flashType
         );
-        // Which modes are offered depends on the cameras present and on the capture format, and
+        // Which modes are offered depends on the camera's optical (hasUltraWide) and electronic
+        // (hasMacroCam) stabilization and on the capture format, and
         // modes 2 and 3 are dropped for raw. At least one entry must be added, because get on an
         // empty list throws.
         ArrayList List = new ArrayList();
@@ -5033,12 +5035,12 @@ public final class CameraSettingsController2 {
         }
 
         CameraPrefs prefs = activity.prefs;
-        prefs.saveInt(MathUtils2.keyBuilder(prefs, "stabilization_").append(CameraActivity.cameraKey).toString(),
+        prefs.saveInt(MathUtils2.keyBuilder(prefs, "stabilization_").append(CameraActivity.cameraId).toString(),
                 CameraActivity.stabilizationMode);
         // A different configuration triggers a scheduled restart. An equal one only pushes the
         // stabilization keys to the running request.
         if (!previousConfig.equals(activity.computeStabilizationMode(
-                CameraActivity.cameraKey,
+                CameraActivity.cameraId,
                 activity.recordMode,
                 CameraActivity.fpsValue,
                 CameraActivity.bitrateSetting,
@@ -5346,15 +5348,15 @@ public final class CameraSettingsController2 {
         activity.settingsController.refresh();
     }
     /**
-     * Показывает или скрывает метки выбора носителя и обновляет их текст
+     * The stabilization badge (cycleStabilization): hidden with no mode to choose, else it names
+     * the mode; the flags are the ones cycleStabilization builds its list from.
      */
     public final void updateBadgeVisibility() {
         CameraActivity activity = this.activity;
 
-        // Badges are hidden when no storage is available at all, and also when only primary and
-        // tertiary are available.
-        if (!activity.primaryStorageAvailable && !activity.secondaryStorageAvailable && !activity.tertiaryStorageAvailable && !activity.appStorageAvailable
-                || activity.tertiaryStorageAvailable && activity.primaryStorageAvailable && !activity.secondaryStorageAvailable && !activity.appStorageAvailable) {
+        // Badges are hidden when no mode is offered, and also when only mode 0 is.
+        if (!activity.hasFrontCam && !activity.hasMacroCam && !activity.hasBackCam && !activity.hasUltraWide
+                || activity.hasBackCam && activity.hasFrontCam && !activity.hasMacroCam && !activity.hasUltraWide) {
             activity.driveBadge.setVisibility(View.GONE);
             activity.driveBadgeMenu.setVisibility(View.GONE);
             return;
@@ -5365,20 +5367,20 @@ public final class CameraSettingsController2 {
         activity.driveBadgeMenu.setVisibility(View.VISIBLE);
         int labelRes = 2131624562;
 
-        switch (CameraActivity.driveMode) {
-            // In mode 0, driveMode may be changed to 1 (app storage) or 2 (secondary). The change
+        switch (CameraActivity.stabilizationMode) {
+            // Mode 0, where the cameras don't offer it, may be changed to 1 or 2. The change
             // is kept only in the static field, not written to preferences here. Any mode outside
             // 0..3 keeps the default label.
             case 0: {
-                if (activity.primaryStorageAvailable && activity.tertiaryStorageAvailable || (activity.primaryStorageAvailable && !activity.tertiaryStorageAvailable && !activity.appStorageAvailable) || activity.tertiaryStorageAvailable && !activity.primaryStorageAvailable && !activity.secondaryStorageAvailable) {
+                if (activity.hasFrontCam && activity.hasBackCam || (activity.hasFrontCam && !activity.hasBackCam && !activity.hasUltraWide) || activity.hasBackCam && !activity.hasFrontCam && !activity.hasMacroCam) {
                     // labelRes уже задан
-                } else if (activity.appStorageAvailable) {
-                    CameraActivity.driveMode = 1;
+                } else if (activity.hasUltraWide) {
+                    CameraActivity.stabilizationMode = 1;
                     labelRes = 2131624595;
-                } else if (!activity.secondaryStorageAvailable) {
+                } else if (!activity.hasMacroCam) {
                     // labelRes уже задан
                 } else {
-                    CameraActivity.driveMode = 2;
+                    CameraActivity.stabilizationMode = 2;
                     labelRes = 2131624596;
                 }
                 break;
@@ -5538,6 +5540,11 @@ public final class CameraSettingsController2 {
             // In this branch the field was null on entry, so only a newly created dialog is shown.
             if (activity.focusOverlay != null) {
                 activity.focusOverlay.show();
+                // With the CPU preview the new mirror shows its CPU surface once the preview's
+                // textures are updated.
+                if (!CameraActivity.isMainGpuPreview()) {
+                    activity.updateCPUTextures(lel.concat(" > presentationIntinalization"), true, null);
+                }
             }
         }
     }
@@ -5549,19 +5556,19 @@ public final class CameraSettingsController2 {
         // Codec names are matched here without regard to case. An unknown codec maps to 0 and gets
         // the default label.
         if (CameraActivity.videoCodec.equalsIgnoreCase("hevc")) {
-            codec = CameraActivity.hevcSetting;
+            codec = CameraActivity.removeHdrHevc;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("dolby")) {
-            codec = CameraActivity.dolbySetting;
+            codec = CameraActivity.removeHdrDolby;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("avc")) {
-            codec = CameraActivity.avcSetting;
+            codec = CameraActivity.removeHdrAvc;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("apv")) {
-            codec = CameraActivity.apvSetting;
+            codec = CameraActivity.removeHdrApv;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("vp8")) {
-            codec = CameraActivity.vp8Setting;
+            codec = CameraActivity.removeHdrVp8;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("vp9")) {
-            codec = CameraActivity.vp9Setting;
+            codec = CameraActivity.removeHdrVp9;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("av1")) {
-            codec = CameraActivity.av1Setting;
+            codec = CameraActivity.removeHdrAv1;
         } else {
             codec = 0;
         }
@@ -7997,7 +8004,7 @@ public final class CameraSettingsController2 {
         refreshCameraKeysLabel();
     }
     public final Integer getCurrentQuality() {
-        return pickBestResolution(CameraActivity.qualityLevel, CameraActivity.videoCodec, CameraActivity.captureMode, CameraActivity.targetFrameRate, CameraActivity.videoSize);
+        return pickBestResolution(CameraActivity.bitDepth, CameraActivity.videoCodec, CameraActivity.captureMode, CameraActivity.targetFrameRate, CameraActivity.videoSize);
     }
     public final void closeImageReader2() {
         CameraActivity a = this.activity;
@@ -8028,9 +8035,9 @@ public final class CameraSettingsController2 {
         if (cameraIndex == null) {
             cameraIndex = 2131231148;
 
-            // A limit of -1 or below counts as unset; the top then falls back to defaultUpperLimit
+            // A limit of -1 or below counts as unset; the top then falls back to the wheel range
             // and the bottom to 0.
-            Long defaultLimit = CameraActivity.defaultUpperLimit;
+            Long defaultLimit = CameraActivity.wheelRange;
             long exposureRange = defaultLimit;
             if (CameraActivity.exposureUpperLimit > -1L) {
                 exposureRange = CameraActivity.exposureUpperLimit;
@@ -8253,7 +8260,7 @@ public final class CameraSettingsController2 {
         CameraActivity a = this.activity;
         // Example: progress 250 against a limit of 1000 shows "0.25". A zero limit gives Infinity
         // or NaN text.
-        a.progressRatioText.setText("" + ((float) CameraActivity.progressValue.longValue() / (float) CameraActivity.defaultUpperLimit.longValue()));
+        a.progressRatioText.setText("" + ((float) CameraActivity.progressValue.longValue() / (float) CameraActivity.wheelRange));
     }
     public final void restartBleScan() {
         CameraActivity a = this.activity;
@@ -9453,7 +9460,8 @@ public final class CameraSettingsController2 {
             // Backward wraps from the first entry to the last.
             nextIdx = (idx == 0) ? labels.size() - 1 : idx - 1;
         }
-        CameraActivity.gridProportions = labels.get(nextIdx);
+        // applyPreviewSize and applyGridSettings read the same ratio code as frameGuideRatio.
+        CameraActivity.frameGuideRatio = CameraActivity.gridProportions = labels.get(nextIdx);
         applyPreviewSize();
         updateGuideOverlay();
         applyGridSettings();
@@ -11609,8 +11617,9 @@ public final class CameraSettingsController2 {
     }
     /**
      * Walks root depth first. Directories are recursed into, and each file that passes
-     * CameraActivity.fileFilterType gets a row with a thumbnail, text and buttons. Filtering reads
-     * the static fileFilterType; filterType is only passed on to ThumbnailTask.
+     * CameraActivity.mediaType (the file browser's media-type button) gets a row with a thumbnail,
+     * text and buttons. Filtering reads the static mediaType; filterType is only passed on to
+     * ThumbnailTask.
      */
     public final void populateFileList(Context context, ContentResolver contentResolver, MultiHolder root, int filterType, int thumbSize, int spacing) {
         if (!running) {
@@ -11638,10 +11647,10 @@ public final class CameraSettingsController2 {
                 String mimeType = ThemeColors.queryForString((Context) child.first, (Uri) child.second, DocumentsContract.Document.COLUMN_MIME_TYPE);
                 if ("vnd.android.document/directory".equals(mimeType)) mimeType = null;
                 // Apply the MIME type filter selected in the activity.
-                if ((!CameraActivity.fileFilterType.equals(3) || mimeType.toLowerCase().contains("audio")) &&
-                        (!CameraActivity.fileFilterType.equals(2) || mimeType.toLowerCase().contains("zip") || mimeType.toLowerCase().contains("mxf")) &&
-                        (!CameraActivity.fileFilterType.equals(1) || mimeType.toLowerCase().contains("image")) &&
-                        (!CameraActivity.fileFilterType.equals(0) || mimeType.toLowerCase().contains("video"))
+                if ((!CameraActivity.mediaType.equals(3) || mimeType.toLowerCase().contains("audio")) &&
+                        (!CameraActivity.mediaType.equals(2) || mimeType.toLowerCase().contains("zip") || mimeType.toLowerCase().contains("mxf")) &&
+                        (!CameraActivity.mediaType.equals(1) || mimeType.toLowerCase().contains("image")) &&
+                        (!CameraActivity.mediaType.equals(0) || mimeType.toLowerCase().contains("video"))
                 ) {
                     Uri uri = (Uri) child.second;
                     String mimeType2;
@@ -12599,13 +12608,13 @@ public final class CameraSettingsController2 {
         if (activity2 == null || activity2.isFinishing()) return;
 
         if (activity1.showGuides.equals(infoEnabled)) {
-            activity1.gridView.setType(CameraActivity.guideType);
+            activity1.gridView.setType(CameraActivity.gridType);
             // A border is drawn whenever the crop guide is active, even if guideBorder is 0.
             activity1.gridView.setBorder(CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && CameraActivity.cropGuideRatio > 0);
             activity1.gridView.setCrop(CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0));
 
             // The overlay is hidden unless a guide type, a border or an active crop guide is set.
-            if (CameraActivity.guideType > 0 || CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0))
+            if (CameraActivity.gridType > 0 || CameraActivity.guideBorder > 0 || CameraActivity.cropGuideMode.equals(infoEnabled) && (CameraActivity.cropGuideRatio > 0))
                 activity1.gridView.setVisibility(View.VISIBLE);
             else activity1.gridView.setVisibility(View.GONE);
         } else activity1.gridView.setVisibility(View.GONE);
@@ -13958,16 +13967,16 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * The button is shown only when more than one bracket mode exists; a null or single-entry
-     * array hides it. Only mode 0 leaves it unselected. Modes 1 and 2 put a fixed glyph in front
-     * of their label. An unknown mode returns with the button visible and its previous text and
+     * The antibanding button (cycleAbMode) is shown only when the camera lists more than one
+     * mode; a null or single-entry array hides it. Only mode 0 (off) leaves it unselected. Modes 1
+     * and 2 (50 and 60 Hz) put a fixed glyph in front of their label. An unknown mode returns with the button visible and its previous text and
      * state unchanged.
      */
     public final void updateModeLabel4() {
         CameraActivity act = this.activity;
-        if (act.bracketModes != null && act.bracketModes.length > 1) {
+        if (act.antibandingModes != null && act.antibandingModes.length > 1) {
             act.bracketModeButton.setVisibility(View.VISIBLE);
-            switch (CameraActivity.bracketMode) {
+            switch (CameraActivity.antibandingMode) {
                 case 0:
                     act.bracketModeButton.setText(2131624562);
                     act.bracketModeButton.setSelected(false);
@@ -14659,7 +14668,7 @@ public final class CameraSettingsController2 {
         if (!modeLabelsVisible) return;
 
         int labelRes;
-        switch (CameraActivity.bracketMode) {
+        switch (CameraActivity.antibandingMode) {
             case 0:
                 labelRes = 2131624562;
                 break;
@@ -15837,7 +15846,7 @@ public final class CameraSettingsController2 {
             return;
         }
         Size size = cameraActivity.screenSize;
-        Float f = CameraActivity.anamorphicFactor;
+        Float f = CameraActivity.desqueezeRatio;
         // A desqueeze factor replaces the anamorphic factor only in desqueeze mode 1 and only when
         // it is above 1.0.
         if (CameraActivity.desqueezeMode.equals(Integer.valueOf(1)) && CameraActivity.desqueezeFactor.floatValue() > 1.0f) {
@@ -16207,7 +16216,7 @@ public final class CameraSettingsController2 {
         // Does nothing unless cpaEnabled.
         if (cameraActivity.cpaEnabled) {
             ArrayList features = collectEnabledFeatures();
-            int i = (int) CameraActivity.dynamicRangeProfile;
+            int i = CameraActivity.bitDepth;
             // When the stored profile is not among the enabled features, the first feature is
             // used, or 8 when the list is empty. The stored profile itself is not changed.
             if (features.size() < 1 || !features.contains(i)) {
@@ -17951,19 +17960,19 @@ public final class CameraSettingsController2 {
         int codecLabelId = 0;
 
         if (CameraActivity.videoCodec.equalsIgnoreCase("hevc")) {
-            codecLabelId = CameraActivity.hevcMode;
+            codecLabelId = CameraActivity.colorRangeHevc;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("dolby")) {
-            codecLabelId = CameraActivity.dolbyMode;
+            codecLabelId = CameraActivity.colorRangeDolby;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("avc")) {
-            codecLabelId = CameraActivity.avcMode;
+            codecLabelId = CameraActivity.colorRangeAvc;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("apv")) {
-            codecLabelId = CameraActivity.apvMode;
+            codecLabelId = CameraActivity.colorRangeApv;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("vp8")) {
-            codecLabelId = CameraActivity.vp8Mode;
+            codecLabelId = CameraActivity.colorRangeVp8;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("vp9")) {
-            codecLabelId = CameraActivity.vp9Mode;
+            codecLabelId = CameraActivity.colorRangeVp9;
         } else if (CameraActivity.videoCodec.equalsIgnoreCase("av1")) {
-            codecLabelId = CameraActivity.av1Mode;
+            codecLabelId = CameraActivity.colorRangeAv1;
         }
 
         switch (codecLabelId) {
@@ -18171,7 +18180,43 @@ public final class CameraSettingsController2 {
             builder.set(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE);
             builder.set(CaptureRequest.TONEMAP_CURVE, new android.hardware.camera2.params.TonemapCurve(lookCurve(0), lookCurve(1), lookCurve(2)));
         }
+        pushGpuLook();
         update(false);
+    }
+    // The GPU preview's look for the renderer, which uploads what is marked dirty: the GPU
+    // preset's wheels (the fields of a GPU preset string) as offsets per level of the preview's
+    // channel average (logpoints; the preview comes encoded, so each level is taken back through
+    // the Rec.709 encoding lookLevel starts with), and the look's LUT (buildLutTables, with the
+    // LUT export's settings) as the LUT blocks: lutlinear, lutpoints and lutcolor, lutmode 0, and
+    // the rec and lin blocks reading the same tables.
+    public final void pushGpuLook() {
+        float[] look = {CameraActivity.gpuGamma, CameraActivity.gpuContrast, CameraActivity.gpuCenter, 0.0f, CameraActivity.gpuHeight, CameraActivity.gpuRed, CameraActivity.gpuGreen, CameraActivity.gpuBlue,
+                CameraActivity.gpuShadows, CameraActivity.gpuHighlights, CameraActivity.gpuBlack, CameraActivity.gpuMiddles, CameraActivity.gpuBrightness};
+        int n = CameraActivity.logPointCount;
+        if (CameraActivity.logPointsBuffer == null) {
+            CameraActivity.logPointsBuffer = java.nio.ByteBuffer.allocateDirect(n * 16).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
+        }
+        for (int i = 0; i < n; i++) {
+            float level = i / (float) (n - 1);
+            float linear = level < 0.081f ? level / 4.5f : (float) Math.pow((level + 0.099f) / 1.099f, 1.0 / 0.45);
+            for (int channel = 0; channel < 3; channel++) {
+                CameraActivity.logPointsBuffer.put(i * 4 + channel, lookLevel(linear, channel, look, 1.0f) - level);
+            }
+            CameraActivity.logPointsBuffer.put(i * 4 + 3, 0.0f);
+        }
+        CameraActivity.logBlockEnabled = true;
+        CameraActivity.logBufferDirty = true;
+        int points = CameraActivity.lutPointCount;
+        float[] tables = CameraMathUtils.buildLutTables(CameraActivity.lutExposure, CameraActivity.lutContrast, lutCurveMode.intValue() == 4 ? CameraActivity.customCurveBlack.intValue() : 0, lutCurveMode.intValue() == 4 ? CameraActivity.customCurveWhite.intValue() : 0,
+                CameraActivity.lutSaturation, defaultZoom.intValue() + 1000, points, points, defaultCodec, retryCount, CameraActivity.lutHighlights, CameraActivity.lutShadows, cachedLevel, CameraActivity.lutGamutMode, defaultColorFilter, cachedIsoIndex,
+                contrastEnabled, contrastLevel2, CameraActivity.liftRed, CameraActivity.liftGreen, CameraActivity.liftBlue, CameraActivity.gainRed, CameraActivity.gainGreen, CameraActivity.gainBlue, activity.profileCatalog.lutAllowed, true);
+        float[] blocks = new float[3 * points + 20];
+        System.arraycopy(tables, 0, blocks, 0, 2 * points + 9);
+        System.arraycopy(tables, points, blocks, 2 * points + 11, points);
+        System.arraycopy(tables, 2 * points, blocks, 3 * points + 11, 9);
+        CameraActivity.lutPointsBuffer = CameraMathUtils.toFloatBuffer(blocks);
+        CameraActivity.linearPointsBuffer = CameraMathUtils.toFloatBuffer(blocks);
+        CameraActivity.lutPointsDirty = true;
     }
     // One channel (0 red, 1 green, 2 blue, 3 grey) of the look as (in, out) pairs in 0..1, the
     // form TonemapCurve and CurveView take: Rec.709 encoding, the preset's colour balance, black
@@ -18426,9 +18471,10 @@ public final class CameraSettingsController2 {
     public final boolean isFrameRateScaled() {
         return CameraActivity.outputFrameRate != CameraActivity.captureFrameRate;
     }
-    // hdrMode 10 is the plain HDR choice (the first available HDR output), 101-103 pick one.
+    // The bits setting (bitDepth, saved as "bits"): 8, 10 the plain HDR choice (the first available
+    // HDR output), 101-103 pick one; collectEnabledFeatures lists what the camera offers.
     public static boolean isHdrDefault() {
-        return CameraActivity.hdrMode.equals(10);
+        return CameraActivity.bitDepth.equals(10);
     }
     // Reads back the keys CameraPrefs' save methods write; a missing key gives the value the
     // setting starts with (as the fields do at a first start), so after a factory reset the
@@ -18453,6 +18499,11 @@ public final class CameraSettingsController2 {
         }
         // The device settings the screen applies when it starts (CameraActivity.startDeviceListeners).
         CameraActivity.audioSource = p.getInt("audiosource", CameraActivity.audioSource);
+        // The recording's sound: AAC at this many kbit/s (0 is the 128 the preset list labels alike),
+        // 9997 and up the PCM choices; the gyro track (toggleGyroData).
+        int audioBitrate = p.getInt("audioBitrate", 0);
+        CameraActivity.audioSelector = audioBitrate > 0 ? audioBitrate : 128;
+        CameraActivity.useGyroData = p.getBoolean("use_gyrodata", false);
         doNotDisturbMode = p.getInt("do_not_disturb", -1);
         CameraActivity.gpsLocationEnabled = p.getInt("use_gps_location", CameraActivity.gpsLocationEnabled);
         CameraActivity.videoHdmi = p.getInt("video_hdmi", CameraActivity.videoHdmi);
@@ -18500,10 +18551,19 @@ public final class CameraSettingsController2 {
         CameraActivity.cropFactor = p.getFloat("crop_factor_" + id, 0.0f);
         CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, 0L);
         CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, 0L);
+        // The microphone wheel as its release saved it (ScrollListener): the wheel sets the gain.
+        wheel(R.id.depth_fovLinearSlider).setProgress(p.getInt("micro_value", 1000));
         CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
         CameraActivity.wbTint = p.getFloat("wb_tint", 0.0f);
         CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);
         CameraActivity.frameGuideMode = p.getInt("frame_guide_mode", 0);
+        // Kept per camera by their controls: the metadata desqueeze ratio (cycleDesqueeze), the
+        // grid type (cycleGridType) and the infinity focus flag and point (toggleInfinityMode,
+        // updateInfinityValue).
+        CameraActivity.desqueezeRatio = p.getFloat("desqueeze_" + id, 1.0f);
+        CameraActivity.gridType = p.getInt("grid_type_" + id, 0);
+        CameraActivity.infinityMode = p.getBoolean("infinity_mode_" + id, false);
+        CameraActivity.infinityValue = p.getFloat("infinity_value_" + id, 0.0f);
         CameraActivity.firstOffset = p.getInt("first_offset", 0);
         CameraActivity.secondOffset = p.getInt("second_offset", 0);
         CameraActivity.offsetStart = p.getInt("offset_start", 0);
@@ -18513,15 +18573,32 @@ public final class CameraSettingsController2 {
         CameraActivity.selectedSettingsTab = p.getInt("settings_tab", 0);
         CameraActivity.displayMode = p.getInt("display_mode", 0);
         CameraActivity.bitrateK = p.getInt("bitrate_k", 0);
+        // The picked bitrate (SettingsPickerListener), and the encoder's bitrate from it.
+        CameraActivity.bitrateValue = p.getInt("nibitrate", 0);
+        // The bits setting (cycleBitDepth), and each codec's colour range and HDR removal
+        // (cycleColorRange, cycleRemoveHdrMode save all seven).
+        CameraActivity.bitDepth = p.getInt("bits", 8);
+        CameraActivity.colorRangeHevc = p.getInt("color_range", 0);
+        CameraActivity.colorRangeDolby = p.getInt("color_range_dolby", 0);
+        CameraActivity.colorRangeAvc = p.getInt("color_range_avc", 0);
+        CameraActivity.colorRangeApv = p.getInt("color_range_apv", 0);
+        CameraActivity.colorRangeVp8 = p.getInt("color_range_vp8", 0);
+        CameraActivity.colorRangeVp9 = p.getInt("color_range_vp9", 0);
+        CameraActivity.colorRangeAv1 = p.getInt("color_range_av1", 0);
+        CameraActivity.removeHdrHevc = p.getInt("removehdr10r", 0);
+        CameraActivity.removeHdrDolby = p.getInt("removehdr10rDolby", 0);
+        CameraActivity.removeHdrAvc = p.getInt("removehdr10rAVC", 0);
+        CameraActivity.removeHdrApv = p.getInt("removehdr10rAPV", 0);
+        CameraActivity.removeHdrVp8 = p.getInt("removehdr10rVP8", 0);
+        CameraActivity.removeHdrVp9 = p.getInt("removehdr10rVP9", 0);
+        CameraActivity.removeHdrAv1 = p.getInt("removehdr10rAV1", 0);
+        activity.onFpsChanged();
         CameraActivity.activeMenu = p.getInt("active_menu", 0);
         // The other settings the controls save, under the keys their saves name (a missing key
         // keeps the start value).
-        CameraActivity.bitDepth = p.getInt("bits", CameraActivity.bitDepth);
-        CameraActivity.bitrateValue = p.getInt("nibitrate", CameraActivity.bitrateValue);
         CameraActivity.hdr10Mode = p.getInt("removehdr10", CameraActivity.hdr10Mode);
         CameraActivity.previewGpu = p.getInt("preview_gpu", CameraActivity.previewGpu);
         CameraActivity.bitrateHack = p.getBoolean("use_bitrate_hack", CameraActivity.bitrateHack);
-        CameraActivity.useGyroData = p.getBoolean("use_gyrodata", CameraActivity.useGyroData);
         CameraActivity.timecodeMode = p.getInt("use_local_timecode", CameraActivity.timecodeMode);
         CameraActivity.lutMode = p.getInt("use_lut_value", CameraActivity.lutMode);
         CameraActivity.dateTimeDir = p.getBoolean("add_datetime_dir", CameraActivity.dateTimeDir);
@@ -18541,7 +18618,6 @@ public final class CameraSettingsController2 {
         CameraActivity.isoShift2 = p.getInt("iso_shift2", CameraActivity.isoShift2);
         CameraActivity.kelvinMode = p.getInt("kelvins", CameraActivity.kelvinMode);
         CameraActivity.kelvinsZone = p.getInt("kelvins_zone", CameraActivity.kelvinsZone);
-        CameraActivity.microValue = p.getInt("micro_value", CameraActivity.microValue);
         CameraActivity.monitorValue = p.getInt("monitor_value", CameraActivity.monitorValue);
         CameraActivity.saturationType = p.getInt("saturation_type", CameraActivity.saturationType);
         CameraActivity.showRealFpsMode = p.getInt("show_real_fps", CameraActivity.showRealFpsMode);
@@ -18551,19 +18627,6 @@ public final class CameraSettingsController2 {
         CameraActivity.bottomColorButtonsHide = p.getInt("bottom_color_buttons_hide", CameraActivity.bottomColorButtonsHide);
         CameraActivity.leftMenuHideMode = p.getInt("left_menu_buttons_hide", CameraActivity.leftMenuHideMode);
         CameraActivity.rightMenuButtonsHide = p.getInt("right_menu_buttons_hide", CameraActivity.rightMenuButtonsHide);
-        CameraActivity.colorRangeAvc = p.getInt("color_range_avc", CameraActivity.colorRangeAvc);
-        CameraActivity.colorRangeDolby = p.getInt("color_range_dolby", CameraActivity.colorRangeDolby);
-        CameraActivity.colorRangeApv = p.getInt("color_range_apv", CameraActivity.colorRangeApv);
-        CameraActivity.colorRangeVp8 = p.getInt("color_range_vp8", CameraActivity.colorRangeVp8);
-        CameraActivity.colorRangeVp9 = p.getInt("color_range_vp9", CameraActivity.colorRangeVp9);
-        CameraActivity.colorRangeAv1 = p.getInt("color_range_av1", CameraActivity.colorRangeAv1);
-        CameraActivity.removeHdrHevc = p.getInt("removehdr10r", CameraActivity.removeHdrHevc);
-        CameraActivity.removeHdrDolby = p.getInt("removehdr10rDolby", CameraActivity.removeHdrDolby);
-        CameraActivity.removeHdrAvc = p.getInt("removehdr10rAVC", CameraActivity.removeHdrAvc);
-        CameraActivity.removeHdrApv = p.getInt("removehdr10rAPV", CameraActivity.removeHdrApv);
-        CameraActivity.removeHdrVp8 = p.getInt("removehdr10rVP8", CameraActivity.removeHdrVp8);
-        CameraActivity.removeHdrVp9 = p.getInt("removehdr10rVP9", CameraActivity.removeHdrVp9);
-        CameraActivity.removeHdrAv1 = p.getInt("removehdr10rAV1", CameraActivity.removeHdrAv1);
         CameraActivity.rawType = p.getString("raw_type", CameraActivity.rawType);
         CameraActivity.rawQuantizationType = p.getString("raw_quantization_type", CameraActivity.rawQuantizationType);
         CameraActivity.rawDebayer = p.getInt("raw_debayer", CameraActivity.rawDebayer);
@@ -18574,7 +18637,6 @@ public final class CameraSettingsController2 {
         cachedIsoIndex = p.getInt("lut_preset_brightness_recover_level", cachedIsoIndex);
         contrastLevel2 = p.getInt("lut_preset_shadows_recover_level", contrastLevel2);
         CameraActivity.flashState = p.getBoolean("flash_" + id, CameraActivity.flashState);
-        CameraActivity.gridType = p.getInt("grid_type_" + id, CameraActivity.gridType);
         CameraActivity.gridProportions = p.getInt("grid_proportions_" + id, CameraActivity.gridProportions);
         CameraActivity.hotPixelValue = p.getInt("hot_pixels_" + id, CameraActivity.hotPixelValue);
         CameraActivity.lockBlackLevel = p.getInt("lock_black_level_" + id, CameraActivity.lockBlackLevel);
@@ -18582,8 +18644,6 @@ public final class CameraSettingsController2 {
         CameraActivity.dcMode = p.getInt("dc_" + id, CameraActivity.dcMode);
         CameraActivity.dofAdapter = p.getBoolean("dof_adapter_" + id, CameraActivity.dofAdapter);
         CameraActivity.shadingMode = p.getInt("shading_" + id, CameraActivity.shadingMode);
-        CameraActivity.infinityMode = p.getBoolean("infinity_mode_" + id, CameraActivity.infinityMode);
-        CameraActivity.infinityValue = p.getFloat("infinity_value_" + id, CameraActivity.infinityValue);
         CameraActivity.videoProportion = p.getInt("video_proportions_" + id, CameraActivity.videoProportion);
         CameraActivity.videoScale = p.getFloat("video_scale_" + id, CameraActivity.videoScale);
         CameraActivity.desqueezeType = p.getInt("video_desqueeze_type_" + id, CameraActivity.desqueezeType);
@@ -18945,7 +19005,7 @@ public final class CameraSettingsController2 {
     public boolean overlayOpen;
     public boolean modeRowShown;
     public boolean modeRowAltShown;
-    // Set when the recording session's renderer may draw (UiTaskRunner); nothing reads it yet.
+    // Set when the recording session's renderer may draw (UiTaskRunner, setActive).
     public boolean renderEnabled;
     // A preset mode is set: the type badge and the preset icon (ViewUpdateTask 0/4) show it (inferred).
     public final int resolveCaptureMode(int count, boolean unused, boolean unused2) {
@@ -19084,11 +19144,15 @@ public final class CameraSettingsController2 {
         SurfaceRenderer renderer = activity.renderer;
         if (renderer != null && renderer.eglHelper != null && activity.primaryEncoderSurface != null) {
             renderer.handler.post(() -> renderer.mainEnabled = renderer.eglHelper.createOutputSurface(activity.primaryEncoderSurface,
-                    CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0));
+                    CameraActivity.bitDepth.equals(102) ? 1 : CameraActivity.bitDepth.equals(10) || CameraActivity.bitDepth.equals(101) ? 2 : 0));
         }
     }
+    // The renderer draws into the encoder's surface while recording (UiTaskRunner 6).
     public final void setRecording(boolean recording) {
-        // Undeterminable: isRecording is set by CameraActivity's own start path.
+        SurfaceRenderer renderer = activity.renderer;
+        if (renderer != null) {
+            renderer.setRecording(recording);
+        }
     }
     // The renderer's timing starts again with the recording's first frame.
     public final void resetSession() {
@@ -19100,8 +19164,9 @@ public final class CameraSettingsController2 {
             renderer.presentationNanos = 0L;
         }
     }
+    // The counterpart of stop(), which the recording's end calls: the blink timer runs again.
     public final void start() {
-        // Undeterminable: the recorder helper's start follows; nothing names this step.
+        activity.hostActivity.runOnUiThread(new UiUpdateRunnable2(this, 14));
     }
     // Waits for the frames the renderer has queued before the recorder starts again.
     public final void flushFrames() {
@@ -19114,18 +19179,25 @@ public final class CameraSettingsController2 {
     public final void enableHdrPreview() {
         SurfaceRenderer renderer = activity.renderer;
         if (renderer != null && renderer.eglHelper != null) {
-            int typ = CameraActivity.hdrMode.equals(102) ? 1 : CameraActivity.hdrMode.equals(10) || CameraActivity.hdrMode.equals(101) ? 2 : 0;
+            int typ = CameraActivity.bitDepth.equals(102) ? 1 : CameraActivity.bitDepth.equals(10) || CameraActivity.bitDepth.equals(101) ? 2 : 0;
             renderer.handler.post(() -> {
                 renderer.eglHelper.releasePrimaryPreviewSurface();
                 renderer.setPrimaryEnabled(renderer.eglHelper.createPrimaryPreviewSurface(activity.gpuPrimaryView.getSurface(), typ));
             });
         }
     }
+    // The renderer draws the waveform assist over the recording's preview.
     public final void enableWaveform() {
-        // Undeterminable: no waveform view or renderer switch exists in the tree.
+        if (activity.renderer != null) {
+            activity.renderer.waveformEnabled = true;
+        }
     }
+    // Pause on start (2): the readouts' timer counts again from here.
     public final void resetTimer() {
-        // Undeterminable: pause-on-start names no timer.
+        if (activity.settingsTimer != null) {
+            activity.settingsTimer.cancel();
+            activity.settingsTimer.start();
+        }
     }
     // The renderer draws the GPU preview again, or stops drawing it.
     public final void startPreview() {
@@ -19203,8 +19275,10 @@ public final class CameraSettingsController2 {
     public final void notifyUpdate() {
         // TickTask posts its own UI refresh each tick; nothing names further work for its listener.
     }
+    // Whether the session's renderer may draw (renderEnabled): off while the encoder's format is
+    // new (VideoCodecCallback), on again after a reset.
     public final void setActive(boolean active) {
-        // Undeterminable: the overlay/panel callers name no active state of this controller.
+        renderEnabled = active;
     }
     // The new rate and size (CameraClickListener) bring the camera's ISO and exposure-time ranges back in.
     public final void reloadCapabilities() {
@@ -19292,20 +19366,37 @@ public final class CameraSettingsController2 {
     }
 
     // VideoCodecCallback, after the encoder's output format changed: the preview request gets the
-    // current lens and exposure values again and the UI is refreshed on its thread.
+    // current lens and exposure values again and the UI is refreshed, on the UI thread, where the
+    // request is built (the callback runs on the encoder's).
     public final void updateFocus() {
-        applyFocusDistance();
+        activity.hostActivity.runOnUiThread(this::applyFocusDistance);
     }
     public final void updateExposure() {
-        applyExposureCompensation();
+        activity.hostActivity.runOnUiThread(this::applyExposureCompensation);
     }
     public final void updateUi() {
         refreshOnUiThread();
     }
+    // The zoom at the position the wheel, the zoom buttons and the zoom ramp share (rangeValue, over
+    // wheelRange): the camera's zoom ratio where it takes one, else the crop of the active array
+    // (as cycleCropFactor sets them). zoomValue keeps the ratio.
     public final void updateZoom() {
-        // Undeterminable: no stored zoom value is safe to re-apply here (zoomValue is 0 until a wheel sets it).
+        float zoom = CameraMathUtils.computeScaledValue(CameraActivity.maxZoom, CameraActivity.minZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode);
+        CameraActivity.cropRegion = computeCropRect(CameraActivity.maxZoom, CameraActivity.zoomRatio, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.zoomStep), CameraActivity.rangeValue, CameraActivity.selectedPictureSize, CameraActivity.aspectMode, CameraActivity.videoCodec, CameraActivity.sensorSize);
+        CameraActivity.zoomValue = zoom;
+        if (activity.requestBuilder == null) {
+            return;
+        }
+        if (CameraActivity.zoomRatioSupported || CameraActivity.vendorZoomSupported) {
+            applyZoom(zoom);
+        } else {
+            activity.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, CameraActivity.cropRegion);
+        }
     }
+    // The renderer's pending draw (SurfaceRenderer.refresh) is dropped.
     public final void clear() {
-        // Undeterminable: nothing in the tree calls it, so no caller names what it clears.
+        if (activity.renderer != null) {
+            activity.renderer.mainDrawPending = false;
+        }
     }
 }

@@ -1,0 +1,226 @@
+package lv.brivirio.mcpro24fps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.MeteringRectangle;
+import android.hardware.camera2.params.RggbChannelVector;
+import android.hardware.camera2.params.TonemapCurve;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
+import java.util.Arrays;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CameraActivity;
+
+/**
+ * The controls of the open camera, from the start: a wheel turned or a value picked, then the
+ * repeating request the session runs carries it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureRequestTest {
+    private CameraActivity camera;
+
+    // The statics a fresh start has, which the sandbox keeps from test to test.
+    @Before
+    @After
+    public void freshStatics() {
+        CameraActivity.shutterIndex = 0;
+        CameraActivity.focusMode = "auto";
+        CameraActivity.zoomMode = 0;
+        CameraActivity.focusValue = 0;
+        CameraActivity.infinityMode = false;
+        CameraActivity.stabilizationMode = 0;
+    }
+
+    @Before
+    public void openTheCamera() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        TestDevices.await("the preview session", () -> camera.captureSession != null && camera.ready);
+    }
+
+    private static <T> T awaitRequest(CaptureRequest.Key<T> key, Predicate<T> condition) {
+        TestDevices.await(key.getName(), () -> {
+            T value = TestDevices.Session.lastRequest.get(key);
+            return value != null && condition.test(value);
+        });
+        return TestDevices.Session.lastRequest.get(key);
+    }
+
+    // A drag on an exposure wheel from right of its centre round by the given degrees.
+    static void turn(MCISOWheelView wheel, double degrees) {
+        long now = SystemClock.uptimeMillis();
+        double r = Math.toRadians(degrees);
+        float x = wheel.centerX + (float) (100 * Math.cos(r));
+        float y = wheel.centerY - (float) (100 * Math.sin(r));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.centerX + 100, wheel.centerY, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theStartCarriesTheManualIso() {
+        // Auto exposure is off at the start, so the sensor needs the ISO: none saved is the lowest.
+        assertEquals(0, (int) TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AE_MODE));
+        assertEquals(50, (int) awaitRequest(CaptureRequest.SENSOR_SENSITIVITY, iso -> true));
+    }
+
+    @Test
+    public void theIsoWheelSetsTheSensitivity() {
+        // Two steps up the ladder from ISO 50.
+        turn(camera.isoWheel, 30);
+        awaitRequest(CaptureRequest.SENSOR_SENSITIVITY, iso -> iso == 100);
+    }
+
+    @Test
+    public void aShutterValueSetsTheExposureTime() {
+        // From 1/30 s two half stops to 1/60 s.
+        turn(camera.shutterWheel, 30);
+        awaitRequest(CaptureRequest.SENSOR_EXPOSURE_TIME, time -> time == 16666667L);
+    }
+
+    @Test
+    public void aKelvinPickTurnsAutoWhiteBalanceOffAndSetsTheGains() {
+        MCNumberPicker picker = camera.kelvinPicker;
+        int to = Arrays.asList(picker.idValues).indexOf("3200");
+        picker.setValue(to);
+        picker.onValueChange(picker, picker.getValue(), to);
+        picker.onScrollStateChange(picker, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
+        awaitRequest(CaptureRequest.CONTROL_AWB_MODE, mode -> mode == CaptureRequest.CONTROL_AWB_MODE_OFF);
+        RggbChannelVector gains = awaitRequest(CaptureRequest.COLOR_CORRECTION_GAINS, g -> true);
+        // Tungsten light needs more blue than red.
+        assertTrue(gains.getBlue() > gains.getRed());
+    }
+
+    @Test
+    public void aLookOnTheWheelSetsTheToneCurve() {
+        WheelViewHorizontal contrast = camera.view.findViewById(0x7f08025b);
+        contrast.applyTouchProgress(500);
+        float before = awaitRequest(CaptureRequest.TONEMAP_CURVE, c -> true).getPoint(TonemapCurve.CHANNEL_GREEN, 4).y;
+        contrast.applyTouchProgress(800);
+        // More contrast darkens the shadows: the curve's point at input 0.125 comes down.
+        awaitRequest(CaptureRequest.TONEMAP_CURVE, c -> c.getPoint(TonemapCurve.CHANNEL_GREEN, 4).y < before);
+    }
+
+    // A drag down the left strip of the focus/zoom wheel, from below its centre to above it.
+    static void drag(MCFocusWheelView wheel) {
+        long now = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f;
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, y + 60, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 20, y - 60, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 20, y - 60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void manualFocusThenAFocusWheelValueSetsTheFocusDistance() {
+        assertEquals(View.VISIBLE, camera.manualFocusButton.getVisibility());
+        camera.manualFocusButton.performClick();
+        assertTrue(camera.manualFocusButton.isSelected());
+        awaitRequest(CaptureRequest.CONTROL_AF_MODE, mode -> mode == CaptureRequest.CONTROL_AF_MODE_OFF);
+        drag(camera.zoomView);
+        // Half a turn of the wheel's range from the closest focus (10 diopters) towards infinity.
+        float diopters = awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d > 0f && d < 10f);
+        assertEquals(4.85f, diopters, 0.01f);
+    }
+
+    @Test
+    public void aZoomButtonSetsTheZoom() {
+        // The camera zooms 8x digitally: buttons x1.0, x2.0, x4.0 and x8.0.
+        TestDevices.await("the zoom buttons", () -> camera.buttonContainer.getChildCount() == 4);
+        Button x2 = null;
+        for (int i = 0; i < camera.buttonContainer.getChildCount(); i++) {
+            Button button = (Button) camera.buttonContainer.getChildAt(i);
+            if (button.getText().toString().equals("x2.0")) {
+                x2 = button;
+            }
+        }
+        x2.performClick();
+        // Without a zoom ratio key the zoom is the crop of the 4032 x 3024 active array.
+        Rect crop = awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() < 4000);
+        assertEquals(2016, crop.width(), 2);
+        assertEquals(1512, crop.height(), 2);
+        assertEquals(2016, crop.centerX(), 2);
+    }
+
+    @Test
+    public void aTapInTouchFocusFocusesAndMetersThere() {
+        camera.touchFocusButton.performClick();
+        awaitRequest(CaptureRequest.CONTROL_AF_MODE, mode -> mode == CaptureRequest.CONTROL_AF_MODE_AUTO);
+        View preview = CameraActivity.previewView;
+        float x = preview.getWidth() / 4f;
+        float y = preview.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, camera.touchMarkerView.getVisibility());
+        // The back sensor lies a quarter turn from the upright preview: the upper left quarter of
+        // the preview is the sensor's (1/4, 3/4) point, metered with a tenth of its width.
+        MeteringRectangle region = awaitRequest(CaptureRequest.CONTROL_AF_REGIONS, r -> r.length == 1 && r[0].getMeteringWeight() > 0)[0];
+        assertEquals(1008, region.getRect().centerX(), 5);
+        assertEquals(2268, region.getRect().centerY(), 5);
+        assertEquals(402, region.getWidth());
+        assertEquals(region, TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AE_REGIONS)[0]);
+        assertTrue(camera.touchFocusPending);
+    }
+
+    @Test
+    public void infinityFocusPutsTheLensAtInfinityAndBackToTheWheel() {
+        camera.manualFocusButton.performClick();
+        drag(camera.zoomView);
+        float wheel = awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d > 0f);
+        camera.view.findViewById(R.id.infinity_next).performClick();
+        awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d == 0f);
+        assertEquals(View.VISIBLE, camera.infinityIndicator.getVisibility());
+        camera.view.findViewById(R.id.infinity_prev).performClick();
+        awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d == wheel);
+        assertEquals(View.GONE, camera.infinityIndicator.getVisibility());
+    }
+
+    @Test
+    public void theApertureButtonStepsThroughTheLensApertures() {
+        // The back lens opens at f/1.8 and f/2.8: each click sends the next one and keeps it for the camera.
+        camera.view.findViewById(R.id.aperture_button).performClick();
+        awaitRequest(CaptureRequest.LENS_APERTURE, a -> a == 2.8f);
+        assertEquals(2.8f, camera.preferences.getFloat("aperture_0", 0f), 0f);
+        camera.view.findViewById(R.id.aperture_button).performClick();
+        awaitRequest(CaptureRequest.LENS_APERTURE, a -> a == 1.8f);
+    }
+
+    @Test
+    public void theStabilizerButtonStepsThroughTheCamerasStabilization() {
+        // Off, optical, electronic, both, as the back camera has both kinds.
+        View next = camera.view.findViewById(R.id.stabilizer_next_button);
+        next.performClick();
+        awaitRequest(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE, m -> m == 1);
+        next.performClick();
+        awaitRequest(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, m -> m == 1);
+        next.performClick();
+        assertEquals(3, (int) CameraActivity.stabilizationMode);
+        assertEquals(1, (int) TestDevices.Session.lastRequest.get(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE));
+        assertEquals(1, (int) TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE));
+        next.performClick();
+        assertEquals(0, (int) CameraActivity.stabilizationMode);
+        TestDevices.await("stabilization off", () -> TestDevices.Session.lastRequest.get(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE) == null
+                && TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE) == null);
+    }
+}
