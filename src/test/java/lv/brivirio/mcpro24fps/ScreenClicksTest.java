@@ -1,0 +1,128 @@
+package lv.brivirio.mcpro24fps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CameraActivity;
+import unnamed.PreferenceUtils;
+
+/** Controls of the camera screen that threw once the camera opened: each click does its work. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenClicksTest {
+    private final SharedPreferences preferences = PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication());
+    private CameraActivity camera;
+
+    @Before
+    public void phone() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+    }
+
+    private void start() {
+        camera = CameraOpenTest.start(null);
+        CameraOpenTest.awaitPreview(camera, "0");
+    }
+
+    private void click(int id) {
+        camera.view.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePanelButtonsOpenTheirPanelsFilled() {
+        start();
+        // The toggles panel: a toggle the user checked stays checked as the panel refreshes.
+        camera.secondToggle.setChecked(true);
+        if (camera.fpsPanel.getVisibility() == View.VISIBLE) {
+            click(R.id.fps_button);
+        }
+        click(R.id.fps_button);
+        assertEquals(View.VISIBLE, camera.fpsPanel.getVisibility());
+        assertTrue(camera.secondToggle.isChecked());
+        assertFalse(camera.firstToggle.isChecked());
+
+        // The info panel names the system it runs on.
+        click(R.id.info_button);
+        assertEquals(View.VISIBLE, camera.infoPanel.getVisibility());
+        assertTrue(camera.infoText.getText().toString().contains("Android"));
+        click(R.id.info_button);
+        assertEquals(View.GONE, camera.infoPanel.getVisibility());
+
+        // The LUT panel lists the presets it converts from and the cube sizes.
+        click(R.id.lut_button);
+        assertEquals(View.VISIBLE, camera.lutPanel.getVisibility());
+        assertTrue(camera.presetFromTable.getChildCount() > 0);
+        assertTrue(camera.cubeSizeTable.getChildCount() > 0);
+        click(R.id.lut_button);
+        assertEquals(View.GONE, camera.lutPanel.getVisibility());
+    }
+
+    @Test
+    public void theIndicatorsComingBackFitThePreviewToTheScreen() {
+        start();
+        click(R.id.indicators_prev);
+        click(R.id.indicators_next);
+        assertEquals(0, preferences.getInt("indicators_hide", -1));
+        // The 16:9 video fitted into the screen, centred.
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) camera.previewContainer.getLayoutParams();
+        assertEquals(16.0f / 9.0f, Math.max(params.width, params.height) / (float) Math.min(params.width, params.height), 0.02f);
+        assertTrue(params.width <= camera.screenSize.getWidth() && params.height <= camera.screenSize.getHeight());
+    }
+
+    @Test
+    public void theFormatPanelListsTheCamerasRatesAndSizesAndAppliesThem() {
+        // A format chosen before: 1920x1080 at 30 fps.
+        preferences.edit().putInt("selected_width_0", 1920).putInt("selected_height_0", 1080).putInt("selected_fps_0", 30).commit();
+        start();
+        TestDevices.await("the format pickers", () -> camera.sizeSpinner.getMaxValue() > 0);
+        assertEquals("1920_1080", camera.sizeSpinner.getIDValue());
+        camera.modeSpinner.setIDValue("60");
+        assertEquals("60", camera.modeSpinner.getIDValue());
+
+        click(R.id.format_apply_button);
+        assertEquals(60, preferences.getInt("selected_fps_0", 0));
+        assertEquals(View.GONE, camera.leftPanel.getVisibility());
+    }
+
+    @Test
+    public void theShutterButtonsStepTheShutter() {
+        start();
+        int index = CameraActivity.shutterIndex;
+        click(R.id.shutter_up);
+        assertEquals(index + 1, (int) CameraActivity.shutterIndex);
+        assertEquals(index + 1, preferences.getInt("niexpo_0", -1));
+        click(R.id.shutter_down);
+        assertEquals(index, (int) CameraActivity.shutterIndex);
+    }
+
+    @Test
+    public void savedSettingsComeBackAtTheStartAndTheGpuPreviewEnablesTheFrameGuides() {
+        preferences.edit().putInt("preview_gpu", 1).putInt("histogram_type", 2).putString("raw_type", "raw10")
+                .putBoolean("use_bitrate_hack", true).putInt("hot_pixels_0", 1).commit();
+        start();
+        assertEquals(2, (int) CameraActivity.histogramType);
+        assertEquals("raw10", CameraActivity.rawType);
+        assertTrue(CameraActivity.bitrateHack);
+        assertEquals(1, CameraActivity.hotPixelValue);
+        // With the GPU preview on, the 4:3 guide button shows its guide.
+        click(R.id.button_alt43);
+        assertTrue(camera.aspect43AltButton.isSelected());
+        assertEquals(2, (int) CameraActivity.frameGuideMode);
+        assertTrue(Arrays.asList(1, 2).contains(CameraActivity.previewGpu));
+    }
+}
