@@ -2737,7 +2737,8 @@ public final class CameraSettingsController2 {
                     activity.stabilizerLabel.setText(2131624575);
             }
 
-            lastLabel = "more";
+            // The key the options button reopens this panel by (ActionClickListener3 11).
+            activeAudioSource = "more";
 
             // === Show detailed panel ===
             activity.infoDetailsPanel.setVisibility(View.VISIBLE);
@@ -18601,6 +18602,60 @@ public final class CameraSettingsController2 {
         CameraActivity.removeHdrAv1 = p.getInt("removehdr10rAV1", 0);
         activity.onFpsChanged();
         CameraActivity.activeMenu = p.getInt("active_menu", 0);
+        // The other settings the controls save, under the keys their saves name (a missing key
+        // keeps the start value).
+        CameraActivity.hdr10Mode = p.getInt("removehdr10", CameraActivity.hdr10Mode);
+        CameraActivity.previewGpu = p.getInt("preview_gpu", CameraActivity.previewGpu);
+        CameraActivity.bitrateHack = p.getBoolean("use_bitrate_hack", CameraActivity.bitrateHack);
+        CameraActivity.timecodeMode = p.getInt("use_local_timecode", CameraActivity.timecodeMode);
+        CameraActivity.lutMode = p.getInt("use_lut_value", CameraActivity.lutMode);
+        CameraActivity.dateTimeDir = p.getBoolean("add_datetime_dir", CameraActivity.dateTimeDir);
+        CameraActivity.snapshotAllowed = p.getBoolean("snapshot_allowed", CameraActivity.snapshotAllowed);
+        CameraActivity.chunkOverlapping = p.getBoolean("chunk_overlapping", CameraActivity.chunkOverlapping);
+        CameraActivity.fileChunkSize = p.getInt("file_chunk_size", CameraActivity.fileChunkSize);
+        CameraActivity.bufferSizeSec = p.getInt("buffer_size_sec", CameraActivity.bufferSizeSec);
+        CameraActivity.constantFpsType = p.getInt("constant_fps_mode_type", CameraActivity.constantFpsType);
+        CameraActivity.deblockingLevel = p.getInt("deblocking", CameraActivity.deblockingLevel);
+        CameraActivity.alarmMode = p.getInt("alm", CameraActivity.alarmMode);
+        CameraActivity.alarmType = p.getInt("alm_type", CameraActivity.alarmType);
+        CameraActivity.evZone = p.getInt("ev_zone", CameraActivity.evZone);
+        CameraActivity.evValue = p.getInt("evvalue", CameraActivity.evValue);
+        CameraActivity.hgMode = p.getInt("hg", CameraActivity.hgMode);
+        CameraActivity.histogramType = p.getInt("histogram_type", CameraActivity.histogramType);
+        CameraActivity.isoShift = p.getInt("iso_shift", CameraActivity.isoShift);
+        CameraActivity.isoShift2 = p.getInt("iso_shift2", CameraActivity.isoShift2);
+        CameraActivity.kelvinMode = p.getInt("kelvins", CameraActivity.kelvinMode);
+        CameraActivity.kelvinsZone = p.getInt("kelvins_zone", CameraActivity.kelvinsZone);
+        CameraActivity.monitorValue = p.getInt("monitor_value", CameraActivity.monitorValue);
+        CameraActivity.saturationType = p.getInt("saturation_type", CameraActivity.saturationType);
+        CameraActivity.showRealFpsMode = p.getInt("show_real_fps", CameraActivity.showRealFpsMode);
+        CameraActivity.indicatorsHide = p.getInt("indicators_hide", CameraActivity.indicatorsHide);
+        CameraActivity.recordingButtonHide = p.getInt("recording_button_hide", CameraActivity.recordingButtonHide);
+        CameraActivity.bottomMenuButtonsHide = p.getInt("bottom_menu_buttons_hide", CameraActivity.bottomMenuButtonsHide);
+        CameraActivity.bottomColorButtonsHide = p.getInt("bottom_color_buttons_hide", CameraActivity.bottomColorButtonsHide);
+        CameraActivity.leftMenuHideMode = p.getInt("left_menu_buttons_hide", CameraActivity.leftMenuHideMode);
+        CameraActivity.rightMenuButtonsHide = p.getInt("right_menu_buttons_hide", CameraActivity.rightMenuButtonsHide);
+        CameraActivity.rawType = p.getString("raw_type", CameraActivity.rawType);
+        CameraActivity.rawQuantizationType = p.getString("raw_quantization_type", CameraActivity.rawQuantizationType);
+        CameraActivity.rawDebayer = p.getInt("raw_debayer", CameraActivity.rawDebayer);
+        CameraActivity.rawCompressionLevel = p.getInt("raw_compression_level", CameraActivity.rawCompressionLevel);
+        CameraActivity.rawDropFramesMode = p.getInt("raw_drop_frames_mode", CameraActivity.rawDropFramesMode);
+        CameraActivity.rawBufferSize = p.getInt("raw_buffer_size", CameraActivity.rawBufferSize);
+        CameraActivity.rawBufferResize = p.getInt("raw_buffer_resize", CameraActivity.rawBufferResize);
+        cachedIsoIndex = p.getInt("lut_preset_brightness_recover_level", cachedIsoIndex);
+        contrastLevel2 = p.getInt("lut_preset_shadows_recover_level", contrastLevel2);
+        CameraActivity.flashState = p.getBoolean("flash_" + id, CameraActivity.flashState);
+        CameraActivity.gridProportions = p.getInt("grid_proportions_" + id, CameraActivity.gridProportions);
+        CameraActivity.hotPixelValue = p.getInt("hot_pixels_" + id, CameraActivity.hotPixelValue);
+        CameraActivity.lockBlackLevel = p.getInt("lock_black_level_" + id, CameraActivity.lockBlackLevel);
+        CameraActivity.rawDistortionCorrection = p.getInt("raw_distortion_correction_" + id, CameraActivity.rawDistortionCorrection);
+        CameraActivity.dcMode = p.getInt("dc_" + id, CameraActivity.dcMode);
+        CameraActivity.dofAdapter = p.getBoolean("dof_adapter_" + id, CameraActivity.dofAdapter);
+        CameraActivity.shadingMode = p.getInt("shading_" + id, CameraActivity.shadingMode);
+        CameraActivity.videoProportion = p.getInt("video_proportions_" + id, CameraActivity.videoProportion);
+        CameraActivity.videoScale = p.getFloat("video_scale_" + id, CameraActivity.videoScale);
+        CameraActivity.desqueezeType = p.getInt("video_desqueeze_type_" + id, CameraActivity.desqueezeType);
+        CameraActivity.desqueezeFactor = p.getFloat("video_desqueeze_float_" + id, CameraActivity.desqueezeFactor);
         // The preset families: the lists from their stores, then the values of each selection (a
         // stored preset that is gone falls back to preset 0).
         activity.reloadPresetLists();
