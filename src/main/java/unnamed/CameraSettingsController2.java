@@ -1725,9 +1725,9 @@ public final class CameraSettingsController2 {
     public final void updateMenuState() {
         boolean r0 = this.initialized;
         CameraActivity activity = this.activity;
-        // Lock mode 1 always blocks changes, and mode 2 blocks them only while recording. Once
-        // initialized is true, the lock check is skipped.
-        if (!r0 && (CameraActivity.menuLockMode.equals(1) || (activity.isRecording && CameraActivity.menuLockMode.equals(2)))) {
+        // The left menu's hiding (left_menu_buttons_hide): 1 always hides it, and 2 only while
+        // recording. Once initialized is true, the check is skipped.
+        if (!r0 && (CameraActivity.leftMenuHideMode.equals(1) || (activity.isRecording && CameraActivity.leftMenuHideMode.equals(2)))) {
             return;
         }
         // When no panel or dialog state is active, the preview is refreshed and fullscreen mode is
@@ -2718,9 +2718,9 @@ public final class CameraSettingsController2 {
             // TCP settings
             info.append(", TCP ").append(activity.tcpLabel);
 
-            // The only effect is to throw when statsHolder is null, in which case the info text is
-            // not set.
-            activity.statsHolder.getClass();
+            // The only effect is to throw when the info text view is null, in which case the info
+            // text is not set.
+            activity.infoText.getClass();
             activity.infoText.setText(info.toString());
 
             // === Stabilizer label ===
@@ -2737,7 +2737,8 @@ public final class CameraSettingsController2 {
                     activity.stabilizerLabel.setText(2131624575);
             }
 
-            lastLabel = "more";
+            // The key the options button reopens this panel by (ActionClickListener3 11).
+            activeAudioSource = "more";
 
             // === Show detailed panel ===
             activity.infoDetailsPanel.setVisibility(View.VISIBLE);
@@ -2969,10 +2970,10 @@ public final class CameraSettingsController2 {
         );
     }
     /**
-     * Values outside 0..2 leave the label unchanged.
+     * The EV zone (cycleZoneMode). Values outside 0..2 leave the label unchanged.
      */
     public final void updateSlotLabel() {
-        switch (CameraActivity.sliderMode) {
+        switch (CameraActivity.evZone) {
             case 0:
                 activity.slideLabel.setText(2131624825);
                 break;
@@ -5274,9 +5275,9 @@ public final class CameraSettingsController2 {
      * Обновляет состояние меню
      */
     public final void updateMenuState2() {
-        // && binds tighter than ||, so this returns only when not initialized and either
-        // standbyMode is 1, or standbyActive is set and standbyMode is 2.
-        if (!initialized && (CameraActivity.standbyMode.equals(1) || activity.standbyActive && CameraActivity.standbyMode.equals(2))) {
+        // The right menu's hiding (right_menu_buttons_hide), as updateMenuState reads the left
+        // one's: 1 always, 2 only while recording.
+        if (!initialized && (CameraActivity.rightMenuButtonsHide.equals(1) || activity.isRecording && CameraActivity.rightMenuButtonsHide.equals(2))) {
             return;
         }
         // When none of the interaction flags is set, the pending UI state is reset instead of a
@@ -6708,9 +6709,10 @@ public final class CameraSettingsController2 {
     }
     public final void showBitratePicker() {
         Integer zero = 0;
-        // The picker is refused while settings are locked or any block flag is set. These Boolean
-        // fields are unboxed here, so they must be non-null.
-        if (activity.settingsLocked || menuBlocked || this.pickerBlocked || !pickerEnabled) {
+        // The picker is refused while settings are locked, busy or paused, or without canRecord,
+        // as the other panels are (buildPresetButtons). These Boolean fields are unboxed here, so
+        // they must be non-null.
+        if (activity.settingsLocked || busy2 || this.paused || !canRecord) {
             return;
         }
         CameraActivity.activeMenu = zero;
@@ -8460,7 +8462,7 @@ public final class CameraSettingsController2 {
             for (int i = 0; i < length; i++) {
                 if (a.shouldShowRationale(arr[i])) denied = true;
             }
-            if (!denied && CameraActivity.permissionRequestCount.intValue() < 2) this.cameraHelper.launch(toReq);
+            if (!denied && CameraActivity.videoRequestCount < 2) this.cameraHelper.launch(toReq);
         } else {
             a.permissionsRequested = true;
             a.prefs.putBoolean("permission_request", true);
@@ -9790,10 +9792,11 @@ public final class CameraSettingsController2 {
         }
         return str;
     }
+    // The left menu's hiding, as cycleLeftMenu sets it.
     public final void updateModeLabel3() {
         CameraActivity c = activity;
         // Values outside 0..3 leave the label as it was.
-        switch (CameraActivity.modeSelection) {
+        switch (CameraActivity.leftMenuHideMode) {
             case 0:
                 c.modeLabel.setText(2131624142);
                 break;
@@ -10357,7 +10360,7 @@ public final class CameraSettingsController2 {
             this.activity.requestDirty = false;
             int rotation = this.activity.display.getRotation();
             int i = 0;
-            if (CameraActivity.rotated180) {
+            if (CameraActivity.rotationFlipped) {
                 i = 2;
             }
             // Display rotation is 0 to 3 and a 180-degree flip adds 2, so rotation 3 becomes (3 +
@@ -10602,11 +10605,11 @@ public final class CameraSettingsController2 {
                 activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_MODE, 2);
                 activity.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 1);
             } else {
-                if (activity.neutralPoint != null) {
-                    // Gains are the inverse of the neutral point, with the green value used for
-                    // both green channels: (0.5, 1.0, 0.8) gives (2.0, 1.0, 1.0, 1.25). A zero
-                    // component yields an infinite gain.
-                    activity.wbGains = new RggbChannelVector(1.0f / activity.neutralPoint[0].floatValue(), 1.0f / activity.neutralPoint[1].floatValue(), 1.0f / activity.neutralPoint[1].floatValue(), 1.0f / activity.neutralPoint[2].floatValue());
+                if (activity.neutralColorPoint != null) {
+                    // Gains are the inverse of the last result's neutral point, with the green value
+                    // used for both green channels: (0.5, 1.0, 0.8) gives (2.0, 1.0, 1.0, 1.25). A
+                    // zero component yields an infinite gain.
+                    activity.wbGains = new RggbChannelVector(1.0f / activity.neutralColorPoint[0].floatValue(), 1.0f / activity.neutralColorPoint[1].floatValue(), 1.0f / activity.neutralColorPoint[1].floatValue(), 1.0f / activity.neutralColorPoint[2].floatValue());
                 }
                 if (activity.wbGains != null) {
                     int[] wbValues = CameraMathUtils.getWbGainsFromVector(activity.wbGains, CameraActivity.deviceModel, CameraActivity.cameraId);
@@ -11608,11 +11611,11 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * Reloads using the activity's shared ramp start, end and step count instead of values kept
-     * per item.
+     * Runs the zoom ramp between the zoom's saved upper and lower bounds (-1: the full range, as
+     * resetPreviewState leaves them) instead of values kept per item.
      */
     public final void reloadItem(int index) {
-        startExposureRamp(index, true, false, CameraActivity.rampStart, CameraActivity.rampEnd, CameraActivity.rampSteps, 0);
+        startExposureRamp(index, true, false, CameraActivity.zoomLongValue, CameraActivity.zoomLimitValue, CameraActivity.rampSteps, 0);
     }
     /**
      * Walks root depth first. Directories are recursed into, and each file that passes
@@ -11831,7 +11834,7 @@ public final class CameraSettingsController2 {
      * Derives the frame period, frame divisor, exposure time, AE target FPS range, frame duration
      * and device-specific keys from activity.frameRate, selectedFps and iso, then refreshes the
      * preview. With requestBuilder set, frameRate, selectedFps, iso, deviceModel, manufacturer,
-     * modeIndex and modelVariant must be non-null, or unboxing and equals calls throw. With
+     * exposureMode and modelVariant must be non-null, or unboxing and equals calls throw. With
      * requestBuilder null, nothing is written, but the preview is still refreshed.
      */
     public final void applyCaptureSettings() {
@@ -11963,10 +11966,10 @@ public final class CameraSettingsController2 {
                     activity.requestBuilder.set(ExposureKeys.EXPOSURE_TIMES, new long[]{sensorExposureTime, sensorExposureTime});
                 }
             }
-            // Mode 0 and the other modes share most range rules. Only mode 0 has the huaweip20pro
+            // Manual exposure (0) and auto share most range rules. Only mode 0 has the huaweip20pro
             // key, and only the other modes pick the lowest fixed range for 1 fps. The >60 fps
             // frame-duration handling also differs.
-            if (activity.modeIndex.equals(0)) {
+            if (activity.exposureMode.equals(0)) {
                 if (activity.preferHighRate && (activity.selectedFps.equals(48) || activity.selectedFps.equals(50))) {
                     if (isFpsSupported(60)) {
                         activity.requestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range(60, 60));
@@ -12506,7 +12509,8 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * A bound of -1 means the default: rangeMax for exposureTimeEnd, 0 for exposureTimeStart.
+     * A bound of -1 means the default: wheelRange (the zoom position's full range) for
+     * exposureTimeEnd, 0 for exposureTimeStart.
      */
     public final void startExposureRamp(int buttonId, boolean smoothValue, boolean skipCapture, long exposureTimeEnd, long exposureTimeStart, int fineStep, int direction) {
         float rateDivisor;
@@ -12520,7 +12524,7 @@ public final class CameraSettingsController2 {
         // under 1.
         if (rateDivisor < 1.0f) rateDivisor = 1.0f;
 
-        long upperValue = CameraActivity.rangeMax;
+        long upperValue = CameraActivity.wheelRange;
         if (exposureTimeEnd > -1L) upperValue = exposureTimeEnd;
         long lowerValue = 0L;
         if (exposureTimeStart > -1L) lowerValue = exposureTimeStart;
@@ -12690,7 +12694,7 @@ public final class CameraSettingsController2 {
             if (!CameraActivity.useScaledZoom && !CameraActivity.useZoomRatio) {
                 // Only this branch writes the crop region into the preview request directly. The
                 // other branch goes through applyZoom.
-                Rect computeCropRect = computeCropRect(CameraActivity.zoomLevel, CameraActivity.cropFactor, CameraActivity.rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
+                Rect computeCropRect = computeCropRect(CameraActivity.zoomLevel, CameraActivity.cropFactor, CameraActivity.wheelRange, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled, CameraActivity.videoCodec, CameraActivity.cropSetting);
                 activity1.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, computeCropRect);
                 CameraActivity.cropRegion = computeCropRect;
 
@@ -12698,7 +12702,7 @@ public final class CameraSettingsController2 {
                 float zoomLevel = CameraActivity.zoomLevel;
                 float zoomScale = CameraActivity.zoomScale;
                 float factor = CameraActivity.cropFactor;
-                Long rangeMax = CameraActivity.rangeMax;
+                Long rangeMax = CameraActivity.wheelRange;
 
                 float computeScaledValue = CameraMathUtils.computeScaledValue(zoomLevel, zoomScale, factor, rangeMax, CameraMathUtils.roundStop(CameraActivity.apertureValue), CameraActivity.rangeValue, CameraActivity.sensorCropEnabled, CameraActivity.previewCropEnabled);
                 float initZoomInfo = CameraActivity.zoomLevel;
@@ -12720,6 +12724,8 @@ public final class CameraSettingsController2 {
         }
         activity1.prefs.saveZoomType();
     }
+    // constantFpsType (cycleConstantFpsMode) is the constant fps base: 0 off, 1 the 25/50 rates,
+    // 2 the 30/60 ones.
     public final void updateSlowMotionFrameRate() {
         boolean videoIsSlowmotion = false;
         CameraActivity activity1 = this.activity;
@@ -12730,7 +12736,7 @@ public final class CameraSettingsController2 {
         // two rates use different thresholds: below 13 for rate 1, up to and including 15 for rate
         // 2.
         if (CameraActivity.frameRate < 24) {
-            switch (CameraActivity.slowMotionRate) {
+            switch (CameraActivity.constantFpsType) {
                 case 0:
                     activity1.captureFrameRate = CameraActivity.frameRate;
                     break;
@@ -12762,7 +12768,7 @@ public final class CameraSettingsController2 {
         // motion stays off.
         switch (CameraActivity.frameRate) {
             case 24:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                         activity1.captureFrameRate = 24.0f;
                         break;
@@ -12782,7 +12788,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 25:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 1:
                         activity1.captureFrameRate = 25.0f;
@@ -12797,7 +12803,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 30:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 2:
                         activity1.captureFrameRate = 30.0f;
@@ -12812,7 +12818,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 48:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                         activity1.captureFrameRate = 48.0f;
                         break;
@@ -12832,7 +12838,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 50:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 1:
                         activity1.captureFrameRate = 50.0f;
@@ -12847,7 +12853,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 60:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 2:
                         activity1.captureFrameRate = 60.0f;
@@ -12862,7 +12868,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 72:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                         activity1.captureFrameRate = 72.0f;
                         break;
@@ -12882,7 +12888,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 75:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 1:
                         activity1.captureFrameRate = 75f;
@@ -12897,7 +12903,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 90:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 2:
                         activity1.captureFrameRate = 90.0f;
@@ -12912,7 +12918,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 96:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                         activity1.captureFrameRate = 96.0f;
                         break;
@@ -12932,7 +12938,7 @@ public final class CameraSettingsController2 {
                 break;
 
             case 100:
-                switch (CameraActivity.slowMotionRate) {
+                switch (CameraActivity.constantFpsType) {
                     case 0:
                     case 1:
                         activity1.captureFrameRate = 100.0f;
@@ -12948,21 +12954,21 @@ public final class CameraSettingsController2 {
 
             // 120, 240 and 480 always capture at their own rate and never set slow motion.
             case 120:
-                int slowmotionRateValue1 = CameraActivity.slowMotionRate;
+                int slowmotionRateValue1 = CameraActivity.constantFpsType;
                 if (slowmotionRateValue1 == 0 || slowmotionRateValue1 == 1 || slowmotionRateValue1 == 2) {
                     activity1.captureFrameRate = 120.0f;
                 }
                 break;
 
             case 240:
-                int slowmotionRateValue2 = CameraActivity.slowMotionRate;
+                int slowmotionRateValue2 = CameraActivity.constantFpsType;
                 if (slowmotionRateValue2 == 0 || slowmotionRateValue2 == 1 || slowmotionRateValue2 == 2) {
                     activity1.captureFrameRate = 240.0f;
                 }
                 break;
 
             case 480:
-                int slowmotionRateValue3 = CameraActivity.slowMotionRate;
+                int slowmotionRateValue3 = CameraActivity.constantFpsType;
                 if (slowmotionRateValue3 == 0 || slowmotionRateValue3 == 1 || slowmotionRateValue3 == 2) {
                     activity1.captureFrameRate = 480.0f;
                 }
@@ -15582,8 +15588,9 @@ public final class CameraSettingsController2 {
             cameraActivity.exposureLabel.setText(2131624563);
         }
     }
+    // The raw compression level (adjustCompressionLevel sets it).
     public final void updateTimerLabel() {
-        int i = CameraActivity.timerSeconds;
+        int i = CameraActivity.rawCompressionLevel;
         CameraActivity cameraActivity = this.activity;
         // Values other than 1, 10, 15 and 20, including 0, get the fallback label.
         if (i == 1) {
@@ -15702,17 +15709,18 @@ public final class CameraSettingsController2 {
             cameraActivity.stabilizationLabel.setText(2131624382);
         }
     }
+    // The vignette correction's label (cycleVignette sets the mode and level it shows).
     public final void updateMicLabel() {
         int i;
-        int intValue = CameraActivity.micMode;
+        int intValue = CameraActivity.vignetteMode;
         if (intValue == 1) {
-            // A gain above 0 selects the alternate label in modes 1 and 2. Any other mode uses the
+            // A level above 0 selects the alternate label in modes 1 and 2. Any other mode uses the
             // default label.
-            i = CameraActivity.micGain.intValue() > 0 ? 2131624507 : 2131624508;
+            i = CameraActivity.vignetteLevel.intValue() > 0 ? 2131624507 : 2131624508;
         } else if (intValue != 2) {
             i = 2131624562;
         } else {
-            i = CameraActivity.micGain.intValue() > 0 ? 2131624524 : 2131624525;
+            i = CameraActivity.vignetteLevel.intValue() > 0 ? 2131624524 : 2131624525;
         }
         this.activity.micLabel.setText(i);
     }
@@ -16249,10 +16257,10 @@ public final class CameraSettingsController2 {
     public float disabledAlpha;
     /**
      * Values outside 0 to 3 leave the text unchanged. The overlay, assist and marker labels use
-     * the same four strings for 0 to 3.
+     * the same four strings for 0 to 3. It shows the right menu's hiding (cycleRightMenuButtons).
      */
     public final void updateModeLabel6() {
-        switch (CameraActivity.overlayMode) {
+        switch (CameraActivity.rightMenuButtonsHide) {
             case 0:
                 this.activity.overlayModeText.setText(2131624142);
                 break;
@@ -18447,7 +18455,7 @@ public final class CameraSettingsController2 {
         activity.dmText.setText(String.valueOf(CameraActivity.displayMode));
     }
     public final void updateMenuIndicator() {
-        activity.menuLockText.setText(String.valueOf(CameraActivity.menuLockMode));
+        activity.menuLockText.setText(String.valueOf(CameraActivity.leftMenuHideMode));
     }
     // The presentation is now shown: the HDMI video and preview labels follow their settings.
     public final void updatePresentationState() {
@@ -18539,6 +18547,7 @@ public final class CameraSettingsController2 {
         CameraActivity.exposureMode = p.getInt("exposure_mode", 0);
         CameraActivity.exposureCompensation = p.getInt("exposure_compensation", 0);
         CameraActivity.timerValue = p.getLong("timer_value", 0L);
+        CameraActivity.constantFpsType = p.getInt("constant_fps_mode_type", 0);
         CameraActivity.currentPreset = p.getInt("preset_" + id, 0);
         CameraActivity.currentGpuPreset = p.getInt("gpu_preset_" + id, 0);
         CameraActivity.selectedListPreset = p.getInt("image_preset_" + id, 0);
@@ -18548,8 +18557,8 @@ public final class CameraSettingsController2 {
         CameraActivity.selectedFocalLength = p.getFloat("selected_focal_length_" + id, 0.0f);
         CameraActivity.zoomValue = p.getFloat("zoom_value_" + id, 0.0f);
         CameraActivity.cropFactor = p.getFloat("crop_factor_" + id, 0.0f);
-        CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, 0L);
-        CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, 0L);
+        CameraActivity.zoomLongValue = p.getLong("zoom_long_" + id, -1L);
+        CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, -1L);
         // The microphone wheel as its release saved it (ScrollListener): the wheel sets the gain.
         wheel(R.id.depth_fovLinearSlider).setProgress(p.getInt("micro_value", 1000));
         CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
@@ -18593,6 +18602,60 @@ public final class CameraSettingsController2 {
         CameraActivity.removeHdrAv1 = p.getInt("removehdr10rAV1", 0);
         activity.onFpsChanged();
         CameraActivity.activeMenu = p.getInt("active_menu", 0);
+        // The other settings the controls save, under the keys their saves name (a missing key
+        // keeps the start value).
+        CameraActivity.hdr10Mode = p.getInt("removehdr10", CameraActivity.hdr10Mode);
+        CameraActivity.previewGpu = p.getInt("preview_gpu", CameraActivity.previewGpu);
+        CameraActivity.bitrateHack = p.getBoolean("use_bitrate_hack", CameraActivity.bitrateHack);
+        CameraActivity.timecodeMode = p.getInt("use_local_timecode", CameraActivity.timecodeMode);
+        CameraActivity.lutMode = p.getInt("use_lut_value", CameraActivity.lutMode);
+        CameraActivity.dateTimeDir = p.getBoolean("add_datetime_dir", CameraActivity.dateTimeDir);
+        CameraActivity.snapshotAllowed = p.getBoolean("snapshot_allowed", CameraActivity.snapshotAllowed);
+        CameraActivity.chunkOverlapping = p.getBoolean("chunk_overlapping", CameraActivity.chunkOverlapping);
+        CameraActivity.fileChunkSize = p.getInt("file_chunk_size", CameraActivity.fileChunkSize);
+        CameraActivity.bufferSizeSec = p.getInt("buffer_size_sec", CameraActivity.bufferSizeSec);
+        CameraActivity.constantFpsType = p.getInt("constant_fps_mode_type", CameraActivity.constantFpsType);
+        CameraActivity.deblockingLevel = p.getInt("deblocking", CameraActivity.deblockingLevel);
+        CameraActivity.alarmMode = p.getInt("alm", CameraActivity.alarmMode);
+        CameraActivity.alarmType = p.getInt("alm_type", CameraActivity.alarmType);
+        CameraActivity.evZone = p.getInt("ev_zone", CameraActivity.evZone);
+        CameraActivity.evValue = p.getInt("evvalue", CameraActivity.evValue);
+        CameraActivity.hgMode = p.getInt("hg", CameraActivity.hgMode);
+        CameraActivity.histogramType = p.getInt("histogram_type", CameraActivity.histogramType);
+        CameraActivity.isoShift = p.getInt("iso_shift", CameraActivity.isoShift);
+        CameraActivity.isoShift2 = p.getInt("iso_shift2", CameraActivity.isoShift2);
+        CameraActivity.kelvinMode = p.getInt("kelvins", CameraActivity.kelvinMode);
+        CameraActivity.kelvinsZone = p.getInt("kelvins_zone", CameraActivity.kelvinsZone);
+        CameraActivity.monitorValue = p.getInt("monitor_value", CameraActivity.monitorValue);
+        CameraActivity.saturationType = p.getInt("saturation_type", CameraActivity.saturationType);
+        CameraActivity.showRealFpsMode = p.getInt("show_real_fps", CameraActivity.showRealFpsMode);
+        CameraActivity.indicatorsHide = p.getInt("indicators_hide", CameraActivity.indicatorsHide);
+        CameraActivity.recordingButtonHide = p.getInt("recording_button_hide", CameraActivity.recordingButtonHide);
+        CameraActivity.bottomMenuButtonsHide = p.getInt("bottom_menu_buttons_hide", CameraActivity.bottomMenuButtonsHide);
+        CameraActivity.bottomColorButtonsHide = p.getInt("bottom_color_buttons_hide", CameraActivity.bottomColorButtonsHide);
+        CameraActivity.leftMenuHideMode = p.getInt("left_menu_buttons_hide", CameraActivity.leftMenuHideMode);
+        CameraActivity.rightMenuButtonsHide = p.getInt("right_menu_buttons_hide", CameraActivity.rightMenuButtonsHide);
+        CameraActivity.rawType = p.getString("raw_type", CameraActivity.rawType);
+        CameraActivity.rawQuantizationType = p.getString("raw_quantization_type", CameraActivity.rawQuantizationType);
+        CameraActivity.rawDebayer = p.getInt("raw_debayer", CameraActivity.rawDebayer);
+        CameraActivity.rawCompressionLevel = p.getInt("raw_compression_level", CameraActivity.rawCompressionLevel);
+        CameraActivity.rawDropFramesMode = p.getInt("raw_drop_frames_mode", CameraActivity.rawDropFramesMode);
+        CameraActivity.rawBufferSize = p.getInt("raw_buffer_size", CameraActivity.rawBufferSize);
+        CameraActivity.rawBufferResize = p.getInt("raw_buffer_resize", CameraActivity.rawBufferResize);
+        cachedIsoIndex = p.getInt("lut_preset_brightness_recover_level", cachedIsoIndex);
+        contrastLevel2 = p.getInt("lut_preset_shadows_recover_level", contrastLevel2);
+        CameraActivity.flashState = p.getBoolean("flash_" + id, CameraActivity.flashState);
+        CameraActivity.gridProportions = p.getInt("grid_proportions_" + id, CameraActivity.gridProportions);
+        CameraActivity.hotPixelValue = p.getInt("hot_pixels_" + id, CameraActivity.hotPixelValue);
+        CameraActivity.lockBlackLevel = p.getInt("lock_black_level_" + id, CameraActivity.lockBlackLevel);
+        CameraActivity.rawDistortionCorrection = p.getInt("raw_distortion_correction_" + id, CameraActivity.rawDistortionCorrection);
+        CameraActivity.dcMode = p.getInt("dc_" + id, CameraActivity.dcMode);
+        CameraActivity.dofAdapter = p.getBoolean("dof_adapter_" + id, CameraActivity.dofAdapter);
+        CameraActivity.shadingMode = p.getInt("shading_" + id, CameraActivity.shadingMode);
+        CameraActivity.videoProportion = p.getInt("video_proportions_" + id, CameraActivity.videoProportion);
+        CameraActivity.videoScale = p.getFloat("video_scale_" + id, CameraActivity.videoScale);
+        CameraActivity.desqueezeType = p.getInt("video_desqueeze_type_" + id, CameraActivity.desqueezeType);
+        CameraActivity.desqueezeFactor = p.getFloat("video_desqueeze_float_" + id, CameraActivity.desqueezeFactor);
         // The preset families: the lists from their stores, then the values of each selection (a
         // stored preset that is gone falls back to preset 0).
         activity.reloadPresetLists();
@@ -18622,8 +18685,6 @@ public final class CameraSettingsController2 {
     // Spinner ids the long and double press captures remember (DialogHolder 2/3), as brightnessLevel does for the short one.
     public int longSpinnerId;
     public int doubleSpinnerId;
-    // Left panel margin in dp (UiUpdateRunnable2 4).
-    public int leftOffset;
     // 1: ScaleClickListener ramps the exposure change instead of applying it at once.
     public static Integer transitionMode = 0;
     // The LUT job's "checkLUTAllowed" extra (SwitchRunnable reads it from the job), held as its caller gives it.
@@ -18938,16 +18999,6 @@ public final class CameraSettingsController2 {
     public final void logTimingEvent(String event) {
         Log.d("CameraSettings", event + " " + System.currentTimeMillis());
     }
-    // Panel state ScreenUpdateTask reads to hide the mode rows; no code in the tree opens these
-    // panels under these names, so they stay false until one does.
-    public boolean menuOpen;
-    public boolean settingsOpen;
-    public boolean pickerOpen;
-    public boolean dialogOpen;
-    public boolean sliderOpen;
-    public boolean listOpen;
-    public boolean fullscreen;
-    public boolean overlayOpen;
     public boolean modeRowShown;
     public boolean modeRowAltShown;
     // Set when the recording session's renderer may draw (UiTaskRunner, setActive).
