@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class ScreenClicksTest {
     public void phone() {
         TestDevices.install();
         TestDevices.firstRunDone();
+    }
+
+    @After
+    public void leave() {
+        TestDevices.closeScreens();
     }
 
     private void start() {

@@ -25,6 +25,7 @@ public class SettingControlsTest {
 
     @After
     public void restoreStatics() {
+        TestDevices.closeScreens();
         CameraActivity.frameRate = frameRate;
         CameraActivity.rangeValue = rangeValue;
         CameraActivity.constantFpsType = 0;
