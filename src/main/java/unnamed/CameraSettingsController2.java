@@ -6146,8 +6146,9 @@ public final class CameraSettingsController2 {
 
         this.updateHdrView("changeEdge");
         CameraPrefs prefs = activity.prefs;
+        // Per camera, as the shading, hot pixel and aberration modes beside it.
         prefs.putIntPref(MathUtils2.keyBuilder(prefs, "edge_")
-                        .append(CameraActivity.edgeKeySuffix)
+                        .append(CameraActivity.cameraId)
                         .toString(),
                 CameraActivity.currentEdge
         );
@@ -18568,6 +18569,9 @@ public final class CameraSettingsController2 {
         // grid type (cycleGridType) and the infinity focus flag and point (toggleInfinityMode,
         // updateInfinityValue).
         CameraActivity.desqueezeRatio = p.getFloat("desqueeze_" + id, 1.0f);
+        // The video pipeline's mode per camera: in 1 the video desqueeze, proportions and scale
+        // act (the preset info reads "video_gpu_" the same way).
+        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = p.getInt("video_gpu_" + id, 0);
         CameraActivity.gridType = p.getInt("grid_type_" + id, 0);
         CameraActivity.infinityMode = p.getBoolean("infinity_mode_" + id, false);
         CameraActivity.infinityValue = p.getFloat("infinity_value_" + id, 0.0f);
@@ -19024,8 +19028,9 @@ public final class CameraSettingsController2 {
         toggleHdmi(enabled);
     }
     public final void chooseOption(boolean forward) {
-        // The volume keys' action row (MainActivity.dispatchKeyEvent reads it).
-        cycleVolumeKeysAction(forward);
+        // The orientation lock's arrows: ClickRouter 0/1 sit with its 2-6, the five lock choices
+        // (onOrientationSelected), which set the same "orientation" and labels.
+        cycleOrientation(forward);
     }
     public final void chooseSetting(boolean forward) {
         // The zoom keys' action row.
@@ -19036,8 +19041,9 @@ public final class CameraSettingsController2 {
         cycleCameraKeysAction(forward);
     }
     public final void chooseLevel(boolean forward) {
-        // The desqueeze arrows (enabled in desqueeze mode 1, updateButtonsEnabled).
-        cycleDesqueeze(forward);
+        // The desqueeze arrows: updateButtonsEnabled lets them be clicked in desqueeze mode 1 only,
+        // the mode the video desqueeze steps in (and refreshes them).
+        cycleVideoDesqueeze(forward);
     }
     public final void handleConfirmClick() {
         showBitratePicker();

@@ -1,11 +1,13 @@
 package lv.brivirio.mcpro24fps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,27 @@ import unnamed.PixelReadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssistsTest {
+    @After
+    public void freshStatics() {
+        CameraActivity.showRealFpsMode = CameraActivity.evZone = 0;
+        CameraActivity.gridProportions = CameraActivity.frameGuideRatio = 0;
+    }
+
+    @Test
+    public void theAssistRowsSetRealFpsEvZonesAndGridProportions() {
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        camera.view.findViewById(R.id.real_fps_next).performClick();
+        assertEquals(1, camera.preferences.getInt("show_real_fps", 0));
+        // The EV zones step 0, 2, 1; the row's label names the zone.
+        camera.view.findViewById(R.id.ev_zones_next).performClick();
+        assertEquals(2, camera.preferences.getInt("ev_zone", 0));
+        assertEquals(camera.getStringRes(2131624816), camera.slideLabel.getText().toString());
+        // The grid's proportion is the frame guide's ratio, kept for the camera.
+        camera.view.findViewById(R.id.grid_proportions_next).performClick();
+        assertEquals(1, (int) CameraActivity.frameGuideRatio);
+        assertEquals(1, camera.preferences.getInt("grid_proportions_0", 0));
+    }
+
     @Test
     public void histogramShowsClippedBlackAndWhiteOfAFrame() throws Exception {
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;

@@ -131,6 +131,17 @@ public class CameraControlsTest {
     }
 
     @Test
+    public void orientationArrowsStepTheLock() {
+        // From full sensor (10) on to landscape (0), back past it to full sensor and portrait (9).
+        click(R.id.orientation_next);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(0, camera.preferences.getInt("orientation", 10));
+        click(R.id.orientation_prev);
+        click(R.id.orientation_prev);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT, activity.getRequestedOrientation());
+    }
+
+    @Test
     public void orientationChoiceTogglesItsLock() {
         click(R.id.orientation_text);
         click(R.id.button_0342);
@@ -156,8 +167,8 @@ public class CameraControlsTest {
     }
 
     @Test
-    public void theDesqueezeArrowsStepTheRatioTheCameraKeeps() {
-        click(R.id.desqueeze_increase_button);
+    public void theDesqueezeRatioArrowsStepTheRatioTheCameraKeeps() {
+        click(R.id.desqueeze_ratio_next);
         assertEquals(1.25f, CameraActivity.desqueezeRatio, 0f);
         assertEquals(1.25f, camera.preferences.getFloat("desqueeze_0", 0f), 0f);
         // The next start reads it back from camera 0's key.

@@ -46,6 +46,9 @@ public class CaptureRequestTest {
         CameraActivity.focusValue = 0;
         CameraActivity.infinityMode = false;
         CameraActivity.stabilizationMode = 0;
+        CameraActivity.currentEdge = CameraActivity.shadingMode = CameraActivity.hotPixelValue = 0;
+        CameraActivity.aberrationMode = CameraActivity.dcMode = CameraActivity.deblockingLevel = 0;
+        CameraActivity.rawDistortionCorrection = 0;
     }
 
     @Before
@@ -222,5 +225,27 @@ public class CaptureRequestTest {
         assertEquals(0, (int) CameraActivity.stabilizationMode);
         TestDevices.await("stabilization off", () -> TestDevices.Session.lastRequest.get(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE) == null
                 && TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE) == null);
+    }
+
+    @Test
+    public void theProcessingRowsSetTheRequestsModes() {
+        // Each row steps from off to the camera's next (fast) mode, sent with the request.
+        for (int id : new int[]{R.id.edge_mode_next, R.id.shading_mode_next, R.id.hot_pixel_mode_next,
+                R.id.aberration_mode_next, R.id.distortion_mode_next, R.id.deblocking_next, R.id.distortion_correction_button}) {
+            camera.view.findViewById(id).performClick();
+        }
+        awaitRequest(CaptureRequest.EDGE_MODE, m -> m == 1);
+        awaitRequest(CaptureRequest.SHADING_MODE, m -> m == 1);
+        awaitRequest(CaptureRequest.HOT_PIXEL_MODE, m -> m == 1);
+        awaitRequest(CaptureRequest.COLOR_CORRECTION_ABERRATION_MODE, m -> m == 1);
+        awaitRequest(CaptureRequest.DISTORTION_CORRECTION_MODE, m -> m == 1);
+        // Deblocking and the RAW distortion correction are kept for the recording.
+        assertEquals(1, camera.preferences.getInt("deblocking", 0));
+        assertEquals(1, camera.preferences.getInt("raw_distortion_correction_0", 0));
+        // Back from edge's fast mode past off to high quality, as the camera lists them.
+        camera.view.findViewById(R.id.edge_mode_prev).performClick();
+        camera.view.findViewById(R.id.edge_mode_prev).performClick();
+        awaitRequest(CaptureRequest.EDGE_MODE, m -> m == 2);
+        assertEquals(2, camera.preferences.getInt("edge_0", 0));
     }
 }

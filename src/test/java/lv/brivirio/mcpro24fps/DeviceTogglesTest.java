@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,40 @@ import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTogglesTest {
+    @After
+    public void freshStatics() {
+        CameraActivity.gpsLocationEnabled = CameraActivity.lutMode = CameraActivity.kelvinMode = 0;
+        CameraActivity.lockBlackLevel = CameraActivity.alarmMode = CameraActivity.previewGpu = 0;
+        CameraActivity.timecodeMode = 0;
+        CameraActivity.dofAdapter = false;
+    }
+
+    @Test
+    public void theToggleRowsSetGpsTaggingLutGpuPreviewWhiteBalanceAndTheLocks() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        TestDevices.await("the preview session", () -> camera.captureSession != null && camera.ready);
+        // Location is granted: GPS tagging turns on for the photos' EXIF.
+        camera.view.findViewById(R.id.gps_button).performClick();
+        assertEquals(1, camera.preferences.getInt("use_gps_location", 0));
+        assertEquals("1", camera.gpsLocationText.getText().toString());
+        for (int id : new int[]{R.id.lut_mode_next, R.id.wb_mode_next, R.id.alarm_next, R.id.timecode_next,
+                R.id.black_level_lock_button, R.id.dof_adapter_button, R.id.preview_gpu_next}) {
+            camera.view.findViewById(id).performClick();
+        }
+        assertEquals(1, camera.preferences.getInt("use_lut_value", 0));
+        assertEquals(1, camera.preferences.getInt("kelvins", 0));
+        assertEquals(1, camera.preferences.getInt("alm", 0));
+        assertEquals(1, camera.preferences.getInt("use_local_timecode", 0));
+        assertEquals(1, camera.preferences.getInt("lock_black_level_0", 0));
+        assertTrue(camera.preferences.getBoolean("dof_adapter_0", false));
+        // The GPU preview restarts the camera with it.
+        assertEquals(1, camera.preferences.getInt("preview_gpu", 0));
+        assertEquals(camera.getStringRes(2131624609), camera.previewGpuText.getText().toString());
+        TestDevices.await("the camera again", () -> camera.captureSession != null && camera.ready);
+    }
+
     @Test
     public void criticalHeatStopsARecordingWithTheOverheatGuardOn() {
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("overheat_control_allowed", 1).commit();

@@ -1,6 +1,7 @@
 package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.media.MediaCodecInfo;
@@ -35,6 +36,12 @@ public class FormatTest {
         CameraActivity.bitDepth = 0;
         CameraActivity.colorRangeHevc = 0;
         CameraActivity.removeHdrHevc = 0;
+        CameraActivity.fileChunkSize = 37;
+        CameraActivity.cropFactor = 0f;
+        CameraActivity.constantFpsType = 0;
+        CameraActivity.desqueezeType = 0;
+        CameraActivity.desqueezeFactor = 1f;
+        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = 0;
     }
 
     @Test
@@ -69,6 +76,43 @@ public class FormatTest {
         assertEquals("10", text(camera, R.id.bits_text));
         assertEquals(10, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("bits", 0));
         CameraOpenTest.awaitPreview(camera, "0");
+    }
+
+    @Test
+    public void theFormatRowsSetChunkSizeCropFactorConstantFpsAndTheDesqueezeType() {
+        CameraActivity camera = RecordingTest.startCamera();
+        SharedPreferences prefs = PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication());
+        // A recording's files end at 3.7 GB; a step up makes them 9.9 GB, the last size.
+        camera.view.findViewById(R.id.chunk_size_next).performClick();
+        camera.view.findViewById(R.id.chunk_size_next).performClick();
+        assertEquals(99, CameraActivity.fileChunkSize);
+        assertEquals(99, prefs.getInt("file_chunk_size", 0));
+        // The crop factor steps 1.0, 1.5, 2.0, 100 and is kept for the camera.
+        camera.view.findViewById(R.id.crop_factor_prev).performClick();
+        camera.view.findViewById(R.id.crop_factor_prev).performClick();
+        assertEquals(1.0f, prefs.getFloat("crop_factor_0", 0f), 0f);
+        camera.view.findViewById(R.id.constant_fps_next).performClick();
+        assertEquals(1, prefs.getInt("constant_fps_mode_type", 0));
+        camera.view.findViewById(R.id.desqueeze_type_button).performClick();
+        assertEquals(1, prefs.getInt("meta_desqueeze_type_0", 0));
+    }
+
+    @Test
+    public void theVideoDesqueezeArrowsActInTheVideoModeOnly() {
+        CameraActivity camera = RecordingTest.startCamera();
+        View increase = camera.view.findViewById(R.id.desqueeze_increase_button);
+        increase.performClick();
+        assertEquals(1f, CameraActivity.desqueezeFactor, 0f);
+        // Camera 0 in video mode 1: the arrows step the factor and its type, kept per camera.
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("video_gpu_0", 1).commit();
+        camera = RecordingTest.startCamera();
+        increase = camera.view.findViewById(R.id.desqueeze_increase_button);
+        increase.performClick();
+        increase.performClick();
+        assertEquals(1.25f, CameraActivity.desqueezeFactor, 0f);
+        assertEquals(1, (int) CameraActivity.desqueezeType);
+        assertEquals(1.25f, camera.preferences.getFloat("video_desqueeze_float_0", 0f), 0f);
+        assertTrue(increase.isClickable());
     }
 
     private static String text(CameraActivity camera, int id) {

@@ -269,6 +269,9 @@ public final class TestDevices {
         c.set(CameraCharacteristics.EDGE_AVAILABLE_EDGE_MODES, new int[]{0, 1, 2});
         c.set(CameraCharacteristics.NOISE_REDUCTION_AVAILABLE_NOISE_REDUCTION_MODES, new int[]{0, 1, 2});
         c.set(CameraCharacteristics.SHADING_AVAILABLE_MODES, new int[]{0, 1, 2});
+        c.set(CameraCharacteristics.HOT_PIXEL_AVAILABLE_HOT_PIXEL_MODES, new int[]{0, 1, 2});
+        c.set(CameraCharacteristics.COLOR_CORRECTION_AVAILABLE_ABERRATION_MODES, new int[]{0, 1, 2});
+        c.set(CameraCharacteristics.DISTORTION_CORRECTION_AVAILABLE_MODES, new int[]{0, 1, 2});
         c.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 8.0f);
         c.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(new Size(3840, 2160))
