@@ -1127,13 +1127,13 @@ public final class CameraSettingsController2 {
             String label;
             // Float.equals compares exact values, so only these four factors get a named label.
             // Any other factor shows the default text with no direction line.
-            if (CameraActivity.squeezeFactor.equals(1.25F)) {
+            if (CameraActivity.desqueezeFactor.equals(1.25F)) {
                 label = activity.context.getString(2131624224);
-            } else if (CameraActivity.squeezeFactor.equals(1.33F)) {
+            } else if (CameraActivity.desqueezeFactor.equals(1.33F)) {
                 label = activity.context.getString(2131624225);
-            } else if (CameraActivity.squeezeFactor.equals(1.55F)) {
+            } else if (CameraActivity.desqueezeFactor.equals(1.55F)) {
                 label = activity.context.getString(2131624227);
-            } else if (CameraActivity.squeezeFactor.equals(1.43F)) {
+            } else if (CameraActivity.desqueezeFactor.equals(1.43F)) {
                 label = activity.context.getString(2131624226);
             } else {
                 label = activity.context.getString(2131624562);
@@ -1141,7 +1141,7 @@ public final class CameraSettingsController2 {
             }
             if (hasSqueeze != 0) {
                 // A direction of 1 picks one suffix, and any other value picks the other.
-                if (CameraActivity.squeezeDirection.equals(one)) {
+                if (CameraActivity.desqueezeType.equals(one)) {
                     StringBuilder builder = SizeConfigurator.concat(label, "\n");
                     label = SizeConfigurator.appendString(activity.context, 2131624842, builder);
                 } else {
@@ -3232,7 +3232,8 @@ public final class CameraSettingsController2 {
      * Values outside -1..3 leave the label unchanged.
      */
     public final void updateLevelLabel() {
-        switch (CameraActivity.fpsRangeMode) {
+        // The edge mode's row (cycleEdge; -1 is no edge).
+        switch (CameraActivity.currentEdge) {
             case -1:
                 activity.levelText.setText(2131624241);
                 break;
@@ -14855,7 +14856,8 @@ public final class CameraSettingsController2 {
         activity.effectLabel.setText(id);
     }
     public final void updateStatusText2() {
-        switch (CameraActivity.statusMode) {
+        // The aberration mode's row (cycleAberration).
+        switch (CameraActivity.aberrationMode) {
             // Status values other than 0, 1 and 2 leave the label showing its previous text.
             default:
                 return;
@@ -18089,7 +18091,8 @@ public final class CameraSettingsController2 {
         activity.gridTypeText.setText(String.valueOf(CameraActivity.gridType));
     }
     public final void updateZoomRatioLabel() {
-        activity.desqueezeText.setText(String.valueOf(CameraActivity.desqueezeFactor));
+        // The video desqueeze's label: its factor and direction (type), as the preset info names them.
+        updateSqueezeLabel();
     }
     // Bounds of the current camera's exposure time and ISO ranges.
     public static long getMinExposureTime() {
@@ -18571,7 +18574,7 @@ public final class CameraSettingsController2 {
         CameraActivity.desqueezeRatio = p.getFloat("desqueeze_" + id, 1.0f);
         // The video pipeline's mode per camera: in 1 the video desqueeze, proportions and scale
         // act (the preset info reads "video_gpu_" the same way).
-        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = p.getInt("video_gpu_" + id, 0);
+        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = p.getInt("video_gpu_" + id, 0);
         CameraActivity.gridType = p.getInt("grid_type_" + id, 0);
         CameraActivity.infinityMode = p.getBoolean("infinity_mode_" + id, false);
         CameraActivity.infinityValue = p.getFloat("infinity_value_" + id, 0.0f);

@@ -247,5 +247,6 @@ public class CaptureRequestTest {
         camera.view.findViewById(R.id.edge_mode_prev).performClick();
         awaitRequest(CaptureRequest.EDGE_MODE, m -> m == 2);
         assertEquals(2, camera.preferences.getInt("edge_0", 0));
+        assertEquals(camera.getStringRes(2131624501), camera.levelText.getText().toString());
     }
 }

@@ -41,7 +41,7 @@ public class FormatTest {
         CameraActivity.constantFpsType = 0;
         CameraActivity.desqueezeType = 0;
         CameraActivity.desqueezeFactor = 1f;
-        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = 0;
+        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = 0;
     }
 
     @Test
@@ -112,6 +112,8 @@ public class FormatTest {
         assertEquals(1.25f, CameraActivity.desqueezeFactor, 0f);
         assertEquals(1, (int) CameraActivity.desqueezeType);
         assertEquals(1.25f, camera.preferences.getFloat("video_desqueeze_float_0", 0f), 0f);
+        // Its label names the factor and the direction, as the preset info does.
+        assertEquals(camera.getStringRes(2131624224) + "\n" + camera.getStringRes(2131624842), text(camera, R.id.squeeze_text));
         assertTrue(increase.isClickable());
     }
 
