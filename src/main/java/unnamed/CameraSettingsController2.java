@@ -4248,8 +4248,9 @@ public final class CameraSettingsController2 {
         activity.uiActivity.runOnUiThread(new UiActionTask(this, 4));
         openLastMenu();
 
-        // Each branch hides the panels that belong to the other two modes. With no sensors
-        // (sensorCount below 1), fallbackPanel is shown in place of the mode's own controls.
+        // Each branch hides the panels that belong to the other two modes. Outside the GPU video
+        // pipeline (sensorCount, the video_gpu_ mode, below 1), fallbackPanel is shown in place of
+        // the mode's own controls.
         if (appMode == 2) {
             activity.activeMode = 2;
             CameraActivity.currentMode = 2;
@@ -4466,7 +4467,7 @@ public final class CameraSettingsController2 {
     }
     public final void updateZoomLabel() {
         int zoom = CameraActivity.zoomPercent;
-        // The override applies only when there is exactly one sensor. customZoom wins when it is
+        // The override applies only in the GPU video pipeline (mode 1). customZoom wins when it is
         // positive, and with the desqueeze ratio at or below 1.0 zoomPercent is kept.
         if (CameraActivity.sensorCount.equals(1)) {
             if (CameraActivity.customZoom > 0) {
@@ -4830,7 +4831,8 @@ public final class CameraSettingsController2 {
     }
     public final void updateGuideLabel() {
         int labelRes;
-        switch (CameraActivity.guideOption) {
+        // The grid type's name (cycleGridType steps gridType through 0 to 11).
+        switch (CameraActivity.gridType) {
             case 1:
                 labelRes = 2131624326;
                 break;
@@ -5345,6 +5347,7 @@ public final class CameraSettingsController2 {
             }
         }
 
+        CameraActivity.toneLevel = CameraActivity.evValue;
         activity.prefs.putIntPref("evvalue", CameraActivity.evValue);
         activity.settingsController.refresh();
     }
@@ -18090,6 +18093,7 @@ public final class CameraSettingsController2 {
     }
     public final void updateSceneLabel() {
         activity.gridTypeText.setText(String.valueOf(CameraActivity.gridType));
+        updateGuideLabel();
     }
     public final void updateZoomRatioLabel() {
         // The video desqueeze's label: its factor and direction (type), as the preset info names them.
@@ -18574,8 +18578,9 @@ public final class CameraSettingsController2 {
         // updateInfinityValue).
         CameraActivity.desqueezeRatio = p.getFloat("desqueeze_" + id, 1.0f);
         // The video pipeline's mode per camera: in 1 the video desqueeze, proportions and scale
-        // act (the preset info reads "video_gpu_" the same way).
-        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = p.getInt("video_gpu_" + id, 0);
+        // act (the preset info reads "video_gpu_" the same way), and the GPU look, noise
+        // reduction and image panels (applyMode) have a pipeline to work in.
+        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = CameraActivity.sensorCount = p.getInt("video_gpu_" + id, 0);
         CameraActivity.gridType = p.getInt("grid_type_" + id, 0);
         CameraActivity.infinityMode = p.getBoolean("infinity_mode_" + id, false);
         CameraActivity.infinityValue = p.getFloat("infinity_value_" + id, 0.0f);
@@ -18626,7 +18631,8 @@ public final class CameraSettingsController2 {
         CameraActivity.alarmMode = p.getInt("alm", CameraActivity.alarmMode);
         CameraActivity.alarmType = p.getInt("alm_type", CameraActivity.alarmType);
         CameraActivity.evZone = p.getInt("ev_zone", CameraActivity.evZone);
-        CameraActivity.evValue = p.getInt("evvalue", CameraActivity.evValue);
+        // The GPU preview's tone (evvalue) is the toneLevel its row and togglePreviewGpu read.
+        CameraActivity.toneLevel = CameraActivity.evValue = p.getInt("evvalue", CameraActivity.evValue);
         CameraActivity.hgMode = p.getInt("hg", CameraActivity.hgMode);
         CameraActivity.histogramType = p.getInt("histogram_type", CameraActivity.histogramType);
         CameraActivity.isoShift = p.getInt("iso_shift", CameraActivity.isoShift);

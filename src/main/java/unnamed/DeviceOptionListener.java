@@ -228,6 +228,14 @@ public final class DeviceOptionListener implements View.OnClickListener {
             case 66:
                 controller.stepTimecodeMode(false);
                 return;
+            // The GPU preview's tone row (evValue; resetControls and disableControls enable and dim
+            // its arrows with the GPU preview).
+            case 67:
+                controller.cycleEvValue(true);
+                return;
+            case 68:
+                controller.cycleEvValue(false);
+                return;
             default:
                 controller.openFileBrowser();
         }

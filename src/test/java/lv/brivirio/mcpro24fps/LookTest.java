@@ -3,14 +3,20 @@ package lv.brivirio.mcpro24fps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CameraActivity;
+import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookTest {
@@ -58,5 +64,21 @@ public class LookTest {
         assertTrue(CameraActivity.extrasEnabled);
         assertEquals(0.5f, CameraActivity.extrasFloatBuffer.get(3), 1e-6f);
         assertEquals(1, CameraActivity.extrasIntBuffer.get(3));
+    }
+
+    @Test
+    public void inTheGpuVideoModeTheModeButtonsOpenTheirPanels() {
+        // The camera's video pipeline mode as a saved configuration left it (video_gpu_).
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("video_gpu_0", 1).commit();
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        camera.view.findViewById(R.id.select_b).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, camera.fallbackPanel.getVisibility());
+        assertEquals(View.VISIBLE, camera.toolbarA.getVisibility());
+        camera.view.findViewById(R.id.select_c).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, camera.fallbackPanel.getVisibility());
+        assertEquals(View.VISIBLE, camera.extraPanel.getVisibility());
+        assertEquals(3, CameraActivity.currentMode);
     }
 }

@@ -95,4 +95,23 @@ public class SettingControlsTest {
         assertEquals(30, (int) CameraActivity.frameRate);
         assertEquals(50f, CameraActivity.captureFrameRate, 0f);
     }
+
+    @Test
+    public void theToneArrowsStepTheGpuToneAndSaveIt() {
+        CameraActivity camera = open();
+        camera.view.findViewById(R.id.ev_right_button).performClick();
+        assertEquals(1, CameraActivity.toneLevel);
+        assertEquals(1, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("evvalue", -1));
+        assertEquals(RuntimeEnvironment.getApplication().getString(2131624563), camera.evValueLabel.getText().toString());
+        camera.view.findViewById(R.id.ev_left_button).performClick();
+        assertEquals(0, (int) CameraActivity.evValue);
+    }
+
+    @Test
+    public void theGridArrowNamesTheGridTypeItSteps() {
+        CameraActivity camera = open();
+        camera.view.findViewById(R.id.grid_type_next).performClick();
+        assertEquals(1, (int) CameraActivity.gridType);
+        assertEquals(RuntimeEnvironment.getApplication().getString(2131624326), camera.guideLabel.getText().toString());
+    }
 }
