@@ -17877,6 +17877,31 @@ public final class CameraSettingsController2 {
                 break;
         }
     }
+    // The codec panel's arrows: the next codec isSupportedCodec offers whose encoder the phone
+    // lists (raw where the sensor gives RAW), saved as "codec" (reloadSettings, the saved
+    // configurations' info) and taken by the encoder at the camera's reopen; a running recording
+    // keeps the codec its file and metadata job are made for.
+    public final void cycleCodec(boolean forward) {
+        String[] codecs = {"avc", "hevc", "dolby", "vp8", "vp9", "av1", "apv", "raw"};
+        String[] mimes = {"video/avc", "video/hevc", "video/dolby-vision", "video/x-vnd.on2.vp8", "video/x-vnd.on2.vp9", "video/av01", "video/apv", ""};
+        int index = Math.max(0, Arrays.asList(codecs).indexOf(CameraActivity.videoCodec));
+        for (int i = 0; i < codecs.length; i++) {
+            index = (index + (forward ? 1 : codecs.length - 1)) % codecs.length;
+            if (index == 7 ? activity.rawCapability > 0 : isSupportedCodec(codecs[index]) && activity.isCodecSupported(mimes[index])) {
+                break;
+            }
+        }
+        if (activity.isRecording) {
+            return;
+        }
+        CameraActivity.videoCodec = codecs[index];
+        activity.prefs.putStringPref("codec", CameraActivity.videoCodec);
+        refreshCodecLabel();
+        activity.refreshCodecOptions();
+        updateCodecButtons2();
+        updateBitsLabel();
+        activity.scheduleChange("changeCodec", false, 300, false);
+    }
     public final void refreshLocationLabel() {
         String string;
         if (CameraActivity.locationMode.equals(0)) {
@@ -18590,9 +18615,10 @@ public final class CameraSettingsController2 {
         CameraActivity.bitrateK = p.getInt("bitrate_k", 0);
         // The picked bitrate (SettingsPickerListener), and the encoder's bitrate from it.
         CameraActivity.bitrateValue = p.getInt("nibitrate", 0);
-        // The bits setting (cycleBitDepth), and each codec's colour range and HDR removal
-        // (cycleColorRange, cycleRemoveHdrMode save all seven).
+        // The bits setting (cycleBitDepth), the codec (cycleCodec), and each codec's colour range
+        // and HDR removal (cycleColorRange, cycleRemoveHdrMode save all seven).
         CameraActivity.bitDepth = p.getInt("bits", 8);
+        CameraActivity.videoCodec = p.getString("codec", "avc");
         CameraActivity.colorRangeHevc = p.getInt("color_range", 0);
         CameraActivity.colorRangeDolby = p.getInt("color_range_dolby", 0);
         CameraActivity.colorRangeAvc = p.getInt("color_range_avc", 0);

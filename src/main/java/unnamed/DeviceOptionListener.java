@@ -228,6 +228,13 @@ public final class DeviceOptionListener implements View.OnClickListener {
             case 66:
                 controller.stepTimecodeMode(false);
                 return;
+            // The codec the recording encodes with (the codec panel's arrows).
+            case 67:
+                controller.cycleCodec(true);
+                return;
+            case 68:
+                controller.cycleCodec(false);
+                return;
             default:
                 controller.openFileBrowser();
         }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,8 +50,7 @@ public class FormatTest {
     @Test
     public void theCodecPanelShowsTheEncodersProfileAndTheSavedChoices() {
         SharedPreferences prefs = PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putInt("bits", 10).putInt("color_range", 1).putInt("removehdr10r", 2).commit();
-        CameraActivity.videoCodec = "hevc";
+        prefs.edit().putString("codec", "hevc").putInt("bits", 10).putInt("color_range", 1).putInt("removehdr10r", 2).commit();
         CameraActivity camera = RecordingTest.startCamera();
         camera.view.findViewById(R.id.ll_button_codec_panel).performClick();
 
@@ -62,6 +63,21 @@ public class FormatTest {
         camera.view.findViewById(R.id.color_range_next).performClick();
         assertEquals(camera.getStringRes(2131624196), text(camera, R.id.codec_label));
         assertEquals(2, prefs.getInt("color_range", 0));
+    }
+
+    @Test
+    public void theCodecArrowsPickTheEncoderTheRecordingUsesAndKeepIt() {
+        CameraActivity camera = RecordingTest.startCamera();
+        MediaCodec avc = camera.primaryEncoder;
+        camera.view.findViewById(R.id.ll_button_codec_panel).performClick();
+        // The phone encodes AVC and HEVC only: HEVC is next, and the codecs it lacks are passed.
+        camera.view.findViewById(R.id.codec_next).performClick();
+        assertEquals(camera.getStringRes(2131624477), text(camera, R.id.codec_text));
+        assertEquals("hevc", PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getString("codec", null));
+        TestDevices.await("the HEVC encoder", () -> camera.primaryEncoder != avc && camera.primaryEncoder != null && camera.ready);
+        assertEquals(MediaFormat.MIMETYPE_VIDEO_HEVC, camera.primaryEncoder.getOutputFormat().getString(MediaFormat.KEY_MIME));
+        camera.view.findViewById(R.id.codec_next).performClick();
+        assertEquals("avc", CameraActivity.videoCodec);
     }
 
     @Test
