@@ -1038,7 +1038,7 @@ public final class CameraSettingsController2 {
         // This does nothing unless bit depth is supported and not locked, and at least two options
         // exist.
         if (activity.bitDepthSupported && !activity.bitDepthLocked) {
-            ArrayList list = collectEnabledFeatures();
+            ArrayList list = getBitDepthOptions();
             if (list.size() >= 2) {
                 // A current depth missing from the list resets to the first option, whichever way
                 // the user steps. Otherwise stepping wraps at both ends.
@@ -18133,14 +18133,9 @@ public final class CameraSettingsController2 {
     public static Integer getMaxIso() {
         return (Integer) CameraActivity.isoRange.getUpper();
     }
-    // 8 bit always; 10 bit where the codec, fps and size allow it (the same test pickBestResolution uses).
+    // The bits choices are the ones collectEnabledFeatures lists.
     public final ArrayList getBitDepthOptions() {
-        ArrayList list = new ArrayList();
-        list.add(8);
-        if (isHighFpsSupported()) {
-            list.add(10);
-        }
-        return list;
+        return collectEnabledFeatures();
     }
     // The off halves of notifyRecorderStopped (forced drop, overlay) and refreshPreview (histogram).
     public final void stopCaptureSession() {
@@ -19237,9 +19232,7 @@ public final class CameraSettingsController2 {
         }
     }
     public final void stopPreview() {
-        if (activity.renderer != null) {
-            activity.renderer.setPrimaryEnabled(false);
-        }
+        disableRendererPrimary();
     }
 
     // Burst and session resets (DoubleTapHandler): the torch state goes into the request and is pushed.

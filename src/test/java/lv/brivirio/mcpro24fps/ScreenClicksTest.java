@@ -110,10 +110,10 @@ public class ScreenClicksTest {
         start();
         int index = CameraActivity.shutterIndex;
         click(R.id.shutter_up);
+        TestDevices.await("the step up", () -> preferences.getInt("niexpo_0", -1) == index + 1);
         assertEquals(index + 1, (int) CameraActivity.shutterIndex);
-        assertEquals(index + 1, preferences.getInt("niexpo_0", -1));
         click(R.id.shutter_down);
-        assertEquals(index, (int) CameraActivity.shutterIndex);
+        TestDevices.await("the step down", () -> CameraActivity.shutterIndex == index);
     }
 
     @Test
