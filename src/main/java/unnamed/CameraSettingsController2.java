@@ -5100,6 +5100,18 @@ public final class CameraSettingsController2 {
     public boolean ready;
     public boolean started;
     public int pendingState;
+    // The storage menu: a row for each volume (buildStorageRow), the one recordings go to
+    // selected; a row's click (SACWrapper) makes its volume theirs.
+    public final void showStorageMenu() {
+        activity.storageMenuLayout.removeAllViews();
+        HashMap<String, ArrayList<StorageVolume>> volumes = activity.getStorageVolumesByType();
+        for (String type : new String[]{"primary", "secondary", "thirty"}) {
+            for (StorageVolume volume : volumes.get(type)) {
+                boolean chosen = volume.getUuid() == null ? activity.storageUuid == null : volume.getUuid().equalsIgnoreCase(activity.storageUuid);
+                activity.storageMenuLayout.addView(buildStorageRow(activity.appContext, type, volume, chosen));
+            }
+        }
+    }
     /**
      * Строит строку с кнопкой выбора тома и, если для этого тома уже есть сохранённый доступ,
      * добавляет к ней вторую кнопку

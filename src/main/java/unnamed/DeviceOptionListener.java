@@ -235,6 +235,10 @@ public final class DeviceOptionListener implements View.OnClickListener {
             case 68:
                 controller.cycleCodec(false);
                 return;
+            // The storage volume recordings go to.
+            case 69:
+                controller.showStorageMenu();
+                return;
             default:
                 controller.openFileBrowser();
         }

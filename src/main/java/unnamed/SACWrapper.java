@@ -27,6 +27,8 @@ public final class SACWrapper implements View.OnClickListener {
             this.controller.selectStorageVolume(this.uuid);
             return;
         }
+        CameraSettingsController2.clearStorageSelection(this.controller.activity.storageMenuLayout);
+        view.setSelected(true);
         this.controller.activity.storageUuid = this.uuid;
         this.controller.activity.preferences.edit().putString("storage_uuid", this.uuid).apply();
     }

@@ -1,15 +1,22 @@
 package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.view.View;
 import android.util.Size;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import unnamed.CameraActivity;
 
@@ -85,6 +94,39 @@ public class FileBrowserTest {
         assertEquals("content", stream.getScheme());
         assertEquals("lv.brivirio.mcpro24fps.provider", stream.getAuthority());
         assertEquals("newer.mp4", stream.getLastPathSegment());
+    }
+
+    @Test
+    public void theStorageMenuListsTheVolumesAndAMemoryCardAsksForItsFolder() {
+        StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        // The phone's own storage (no uuid, as a phone gives it) and a memory card.
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("phone", Environment.getExternalStorageDirectory(), "Phone",
+                UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).setFsUuid(null).build());
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("card", new File("/storage/1234-ABCD"), "SD card",
+                UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(false).setFsUuid("1234-ABCD").setIsRemovable(true).build());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CameraActivity camera = activity.mainFragment;
+
+        camera.view.findViewById(R.id.storage_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup menu = camera.storageMenuLayout;
+        assertEquals(2, menu.getChildCount());
+        View phone = ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
+        Button card = (Button) ((ViewGroup) menu.getChildAt(1)).getChildAt(0);
+        // Recordings go to the phone's storage until another volume is chosen.
+        assertTrue(phone.isSelected());
+        assertEquals("SD card (1234-ABCD)", card.getText().toString());
+        // The card holds no granted folder yet: its row asks the folder picker for one (request 1034).
+        card.performClick();
+        assertEquals(1034, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertEquals("1234-ABCD", camera.storageUuid);
+        // The phone's storage needs no grant: it is taken at once, and a row marked before (as the
+        // card's would be once chosen) loses its mark.
+        card.setSelected(true);
+        phone.performClick();
+        assertNull(camera.storageUuid);
+        assertTrue(phone.isSelected());
+        assertFalse(card.isSelected());
     }
 
     private static ViewGroup details(CameraActivity camera, int row) {
