@@ -41,8 +41,9 @@ import unnamed.PreferenceUtils;
 import unnamed.TwoTrackBuffer;
 
 /**
- * The rules recording rests on: the encoder's format, the key that stops it, the gyro track, the
- * hvcC the metadata job writes back, the chunks of a long file, a failed write.
+ * The rules recording rests on: the encoder's format, the codec a running recording keeps, the
+ * key that stops it, the gyro track, the hvcC the metadata job writes back, the chunks of a long
+ * file, a failed write.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingRulesTest {
@@ -141,6 +142,22 @@ public class RecordingRulesTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         TestDevices.await("the closed file", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
         assertEquals(1, RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().size());
+    }
+
+    @Test
+    public void aCodecPickedWhileRecordingLeavesTheRecordingItsCodec() {
+        CameraActivity camera = RecordingTest.startCamera();
+        View rec = camera.view.findViewById(R.id.rec_button);
+        rec.performClick();
+        TestDevices.await("the recording", () -> camera.isRecording);
+        camera.view.findViewById(R.id.codec_next).performClick();
+        TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, 5);
+        rec.performClick();
+        TestDevices.await("the closed file", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
+        // The metadata job rewrites the file as the AVC it was recorded in.
+        JobInfo job = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
+        assertEquals("avc", job.getExtras().getString("mCodec"));
+        assertEquals("avc", CameraActivity.videoCodec);
     }
 
     @Test
