@@ -17894,6 +17894,9 @@ public final class CameraSettingsController2 {
     // configurations' info) and taken by the encoder at the camera's reopen; a running recording
     // keeps the codec its file and metadata job are made for.
     public final void cycleCodec(boolean forward) {
+        if (activity.isRecording) {
+            return;
+        }
         String[] codecs = {"avc", "hevc", "dolby", "vp8", "vp9", "av1", "apv", "raw"};
         String[] mimes = {"video/avc", "video/hevc", "video/dolby-vision", "video/x-vnd.on2.vp8", "video/x-vnd.on2.vp9", "video/av01", "video/apv", ""};
         int index = Math.max(0, Arrays.asList(codecs).indexOf(CameraActivity.videoCodec));
@@ -17902,9 +17905,6 @@ public final class CameraSettingsController2 {
             if (index == 7 ? activity.rawCapability > 0 : isSupportedCodec(codecs[index]) && activity.isCodecSupported(mimes[index])) {
                 break;
             }
-        }
-        if (activity.isRecording) {
-            return;
         }
         CameraActivity.videoCodec = codecs[index];
         activity.prefs.putStringPref("codec", CameraActivity.videoCodec);
