@@ -1038,7 +1038,7 @@ public final class CameraSettingsController2 {
         // This does nothing unless bit depth is supported and not locked, and at least two options
         // exist.
         if (activity.bitDepthSupported && !activity.bitDepthLocked) {
-            ArrayList list = collectEnabledFeatures();
+            ArrayList list = getBitDepthOptions();
             if (list.size() >= 2) {
                 // A current depth missing from the list resets to the first option, whichever way
                 // the user steps. Otherwise stepping wraps at both ends.
@@ -5102,6 +5102,18 @@ public final class CameraSettingsController2 {
     public boolean ready;
     public boolean started;
     public int pendingState;
+    // The storage menu: a row for each volume (buildStorageRow), the one recordings go to
+    // selected; a row's click (SACWrapper) makes its volume theirs.
+    public final void showStorageMenu() {
+        activity.storageMenuLayout.removeAllViews();
+        HashMap<String, ArrayList<StorageVolume>> volumes = activity.getStorageVolumesByType();
+        for (String type : new String[]{"primary", "secondary", "thirty"}) {
+            for (StorageVolume volume : volumes.get(type)) {
+                boolean chosen = volume.getUuid() == null ? activity.storageUuid == null : volume.getUuid().equalsIgnoreCase(activity.storageUuid);
+                activity.storageMenuLayout.addView(buildStorageRow(activity.appContext, type, volume, chosen));
+            }
+        }
+    }
     /**
      * Строит строку с кнопкой выбора тома и, если для этого тома уже есть сохранённый доступ,
      * добавляет к ней вторую кнопку
@@ -17880,6 +17892,31 @@ public final class CameraSettingsController2 {
                 break;
         }
     }
+    // The codec panel's arrows: the next codec isSupportedCodec offers whose encoder the phone
+    // lists (raw where the sensor gives RAW), saved as "codec" (reloadSettings, the saved
+    // configurations' info) and taken by the encoder at the camera's reopen; a running recording
+    // keeps the codec its file and metadata job are made for.
+    public final void cycleCodec(boolean forward) {
+        if (activity.isRecording) {
+            return;
+        }
+        String[] codecs = {"avc", "hevc", "dolby", "vp8", "vp9", "av1", "apv", "raw"};
+        String[] mimes = {"video/avc", "video/hevc", "video/dolby-vision", "video/x-vnd.on2.vp8", "video/x-vnd.on2.vp9", "video/av01", "video/apv", ""};
+        int index = Math.max(0, Arrays.asList(codecs).indexOf(CameraActivity.videoCodec));
+        for (int i = 0; i < codecs.length; i++) {
+            index = (index + (forward ? 1 : codecs.length - 1)) % codecs.length;
+            if (index == 7 ? activity.rawCapability > 0 : isSupportedCodec(codecs[index]) && activity.isCodecSupported(mimes[index])) {
+                break;
+            }
+        }
+        CameraActivity.videoCodec = codecs[index];
+        activity.prefs.putStringPref("codec", CameraActivity.videoCodec);
+        refreshCodecLabel();
+        activity.refreshCodecOptions();
+        updateCodecButtons2();
+        updateBitsLabel();
+        activity.scheduleChange("changeCodec", false, 300, false);
+    }
     public final void refreshLocationLabel() {
         String string;
         if (CameraActivity.locationMode.equals(0)) {
@@ -18112,14 +18149,9 @@ public final class CameraSettingsController2 {
     public static Integer getMaxIso() {
         return (Integer) CameraActivity.isoRange.getUpper();
     }
-    // 8 bit always; 10 bit where the codec, fps and size allow it (the same test pickBestResolution uses).
+    // The bits choices are the ones collectEnabledFeatures lists.
     public final ArrayList getBitDepthOptions() {
-        ArrayList list = new ArrayList();
-        list.add(8);
-        if (isHighFpsSupported()) {
-            list.add(10);
-        }
-        return list;
+        return collectEnabledFeatures();
     }
     // The off halves of notifyRecorderStopped (forced drop, overlay) and refreshPreview (histogram).
     public final void stopCaptureSession() {
@@ -18595,9 +18627,10 @@ public final class CameraSettingsController2 {
         CameraActivity.bitrateK = p.getInt("bitrate_k", 0);
         // The picked bitrate (SettingsPickerListener), and the encoder's bitrate from it.
         CameraActivity.bitrateValue = p.getInt("nibitrate", 0);
-        // The bits setting (cycleBitDepth), and each codec's colour range and HDR removal
-        // (cycleColorRange, cycleRemoveHdrMode save all seven).
+        // The bits setting (cycleBitDepth), the codec (cycleCodec), and each codec's colour range
+        // and HDR removal (cycleColorRange, cycleRemoveHdrMode save all seven).
         CameraActivity.bitDepth = p.getInt("bits", 8);
+        CameraActivity.videoCodec = p.getString("codec", "avc");
         CameraActivity.colorRangeHevc = p.getInt("color_range", 0);
         CameraActivity.colorRangeDolby = p.getInt("color_range_dolby", 0);
         CameraActivity.colorRangeAvc = p.getInt("color_range_avc", 0);
@@ -19217,9 +19250,7 @@ public final class CameraSettingsController2 {
         }
     }
     public final void stopPreview() {
-        if (activity.renderer != null) {
-            activity.renderer.setPrimaryEnabled(false);
-        }
+        disableRendererPrimary();
     }
 
     // Burst and session resets (DoubleTapHandler): the torch state goes into the request and is pushed.

@@ -236,6 +236,17 @@ public final class DeviceOptionListener implements View.OnClickListener {
             case 68:
                 controller.cycleEvValue(false);
                 return;
+            // The codec the recording encodes with (the codec panel's arrows).
+            case 69:
+                controller.cycleCodec(true);
+                return;
+            case 70:
+                controller.cycleCodec(false);
+                return;
+            // The storage volume recordings go to.
+            case 71:
+                controller.showStorageMenu();
+                return;
             default:
                 controller.openFileBrowser();
         }
