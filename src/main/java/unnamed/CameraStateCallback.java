@@ -340,19 +340,19 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
 			controller.readOrientationInfo(controller.characteristics);
 
-			controller.hasHqShading = controller.shadingHighQualitySupported = false;
-			controller.hasFastShading = controller.shadingFastSupported = false;
-			controller.hasOffShading = controller.shadingOffSupported = false;
+			controller.hasHqShading = controller.hasVignetteHigh = controller.shadingHighQualitySupported = false;
+			controller.hasFastShading = controller.hasVignetteLow = controller.shadingFastSupported = false;
+			controller.hasOffShading = controller.hasVignetteNone = controller.shadingOffSupported = false;
 			try {
 				int[] shadingModes = controller.characteristics.get(CameraCharacteristics.SHADING_AVAILABLE_MODES);
 				if (shadingModes != null) {
 					for (int mode: shadingModes) {
 						if (mode == CameraCharacteristics.SHADING_MODE_HIGH_QUALITY) {
-							controller.hasHqShading = controller.shadingHighQualitySupported = true;
+							controller.hasHqShading = controller.hasVignetteHigh = controller.shadingHighQualitySupported = true;
 						} else if (mode == CameraCharacteristics.SHADING_MODE_FAST) {
-							controller.hasFastShading = controller.shadingFastSupported = true;
+							controller.hasFastShading = controller.hasVignetteLow = controller.shadingFastSupported = true;
 						} else if (mode == CameraCharacteristics.SHADING_MODE_OFF) {
-							controller.hasOffShading = controller.shadingOffSupported = true;
+							controller.hasOffShading = controller.hasVignetteNone = controller.shadingOffSupported = true;
 						}
 					}
 				}

@@ -242,11 +242,12 @@ public class MainActivity extends ComponentActivity {
                                     if (keyAction != 3) {
                                         if (keyAction != 4) {
                                             if (keyAction == 5 && action == 1) {
-                                                // stepMode equal to 1 selects the primary step.
+                                                // In auto exposure (mode 1) the step is the EV,
+                                                // in manual exposure the shutter.
                                                 // Volume up steps primary with true but secondary
                                                 // with false, and volume down uses the reverse. Keep
                                                 // both branches mirrored when changing either.
-                                                boolean primary = CameraActivity.stepMode.equals(one);
+                                                boolean primary = CameraActivity.exposureMode.equals(one);
                                                 CameraSettingsController2 controller = cameraActivity.settingsController;
                                                 if (primary) {
                                                     controller.stepZoom(true);
@@ -306,7 +307,7 @@ public class MainActivity extends ComponentActivity {
                                     if (keyAction != 3) {
                                         if (keyAction != 4) {
                                             if (keyAction == 5 && action == 1) {
-                                                boolean primary = CameraActivity.stepMode.equals(one);
+                                                boolean primary = CameraActivity.exposureMode.equals(one);
                                                 CameraSettingsController2 controller = cameraActivity.settingsController;
                                                 if (primary) {
                                                     controller.stepZoom(false);
@@ -366,7 +367,7 @@ public class MainActivity extends ComponentActivity {
                                         if (keyAction != 3) {
                                             if (keyAction != 4) {
                                                 if (keyAction == 5 && action == 1) {
-                                                    boolean primary = CameraActivity.stepMode.equals(one);
+                                                    boolean primary = CameraActivity.exposureMode.equals(one);
                                                     CameraSettingsController2 controller = cameraActivity.settingsController;
                                                     if (primary) {
                                                         controller.stepZoom(false);
@@ -418,7 +419,7 @@ public class MainActivity extends ComponentActivity {
                                     if (keyAction != 3) {
                                         if (keyAction != 4) {
                                             if (keyAction == 5 && action == 1) {
-                                                boolean primary = CameraActivity.stepMode.equals(one);
+                                                boolean primary = CameraActivity.exposureMode.equals(one);
                                                 CameraSettingsController2 controller = cameraActivity.settingsController;
                                                 if (primary) {
                                                     controller.stepZoom(true);

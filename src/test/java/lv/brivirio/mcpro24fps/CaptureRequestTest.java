@@ -11,6 +11,7 @@ import android.hardware.camera2.params.RggbChannelVector;
 import android.hardware.camera2.params.TonemapCurve;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -50,6 +51,8 @@ public class CaptureRequestTest {
         CameraActivity.currentEdge = CameraActivity.shadingMode = CameraActivity.hotPixelValue = 0;
         CameraActivity.aberrationMode = CameraActivity.dcMode = CameraActivity.deblockingLevel = 0;
         CameraActivity.rawDistortionCorrection = 0;
+        CameraActivity.vignetteMode = CameraActivity.vignetteLevel = 0;
+        CameraActivity.exposureCompensation = CameraActivity.exposureMode = 0;
     }
 
     @Before
@@ -229,6 +232,18 @@ public class CaptureRequestTest {
     }
 
     @Test
+    public void volumeKeysStepTheEvInAutoExposure() {
+        // The row steps back 1 -> 0 -> 5: each release then steps once, the EV in auto exposure.
+        camera.view.findViewById(R.id.volume_keys_prev).performClick();
+        camera.view.findViewById(R.id.volume_keys_prev).performClick();
+        assertEquals(5, camera.preferences.getInt("use_volume_keys_action", 1));
+        CameraActivity.exposureMode = 1;
+        camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(1, (int) CameraActivity.exposureCompensation);
+    }
+
+    @Test
     public void theProcessingRowsSetTheRequestsModes() {
         // Each row steps from off to the camera's next (fast) mode, sent with the request.
         for (int id : new int[]{R.id.edge_mode_next, R.id.shading_mode_next, R.id.hot_pixel_mode_next,
@@ -249,5 +264,9 @@ public class CaptureRequestTest {
         awaitRequest(CaptureRequest.EDGE_MODE, m -> m == 2);
         assertEquals(2, camera.preferences.getInt("edge_0", 0));
         assertEquals(camera.getStringRes(2131624501), camera.levelText.getText().toString());
+        // The RAW vignette row steps back from off to the camera's high-quality shading, at full level.
+        camera.view.findViewById(R.id.raw_vignette_prev).performClick();
+        awaitRequest(CaptureRequest.SHADING_MODE, m -> m == 2);
+        assertEquals(100, camera.preferences.getInt("raw_vignette_level_" + CameraActivity.profileSuffix, 0));
     }
 }
