@@ -80,5 +80,11 @@ public class LookTest {
         assertEquals(View.GONE, camera.fallbackPanel.getVisibility());
         assertEquals(View.VISIBLE, camera.extraPanel.getVisibility());
         assertEquals(3, CameraActivity.currentMode);
+        // The look panel lists the looks; the camera's own look (0) names the one it is near.
+        camera.view.findViewById(R.id.select_a).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, camera.seekPanel.getVisibility());
+        android.widget.Spinner looks = camera.view.findViewById(R.id.mode_selector_spinner);
+        assertEquals(camera.resources.getString(2131624462) + " (~" + camera.resources.getString(2131624725) + ")", looks.getAdapter().getItem(0));
     }
 }
