@@ -216,7 +216,8 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 			// The aperture button steps through them (ActionClickListener3 0), from the one saved for
 			// this camera, and sends the one it lands on.
 			controller.apertureValues = controller.lensApertures;
-			CameraActivity.apertureKeySuffix = CameraActivity.cameraId;
+			// The raw noise and shading rows save per camera too ("shading_" + id, as reloadSettings loads it).
+			CameraActivity.apertureKeySuffix = CameraActivity.profileSuffix = CameraActivity.cameraId;
 			CameraActivity.currentAperture = CameraActivity.aperture = controller.prefs.preferences.getFloat("aperture_" + CameraActivity.cameraId, CameraActivity.defaultAperture);
 			controller.focalLengths = controller.characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
 			if (controller.focalLengths != null) {
