@@ -215,7 +215,7 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
     }
 
     public final void saveTimerState() {
-        this.preferences.edit().putLong("timer_value", CameraActivity.timerValue).apply();
+        this.preferences.edit().putLong("timer_value", CameraActivity.focusValue).apply();
     }
 
     // The preset and the ramped range value: the preset reset and the range ramp both end here.

@@ -9829,13 +9829,13 @@ public final class CameraSettingsController2 {
 		if (durationSec < 1) {
 		   durationSec = 1;
 		}
-        // The lower bound is the custom start when set (any value above -1), else rangeStart. The
-        // upper bound is the custom end when set, else 0, not a full-range maximum.
-        long minimum = CameraActivity.rangeStart;
-        long midvalue = CameraActivity.customRangeStart;
+        // The ends are the focus wheel's (MCFocusWheelView): its upper limit when set (any value
+        // above -1), else wheelRange, and its lower limit when set, else 0.
+        long minimum = CameraActivity.wheelRange;
+        long midvalue = CameraActivity.focusUpperLimit;
         minimum = midvalue > -1 ? midvalue : minimum;
         long maximum;
-        midvalue = CameraActivity.customRangeEnd;
+        midvalue = CameraActivity.focusLowerLimit;
         maximum = midvalue > -1 ? midvalue : 0;
         // A ramp runs only when rampDuration is above 1. Otherwise the value jumps straight to the
         // chosen bound.
@@ -9878,8 +9878,9 @@ public final class CameraSettingsController2 {
             long totalSteps = (long) ((maximum - minimum) / (CameraActivity.rampDuration * 100.0 / delay));
             // lastTimestamp holds the step size here, not a time.
             lastTimestamp = totalSteps;
-            // The step is negated for this button, so the ramp runs the other way.
-            if (idx == 2131231139) {
+            // maximum is the lower end (its jump target below), so the step runs down; it is
+            // negated for the button whose jump goes up, so the ramp ends where the jump would.
+            if (idx == 2131231144) {
                 lastTimestamp *= -1;
             }
             adjustTask = new TickTask(this, resetFirst, repeat);
@@ -9892,12 +9893,13 @@ public final class CameraSettingsController2 {
             if (resetFirst) stopAllTimers(); else stopTimer();
             switch (idx) {
                 case 2131231139:
-                    CameraActivity.targetValue = maximum;
+                    CameraActivity.focusValue = maximum;
                     break;
                 case 2131231144:
-                    CameraActivity.targetValue = minimum;
+                    CameraActivity.focusValue = minimum;
                     break;
             }
+            notifyUpdate();
             activity.settingsController.refresh();
             // Cleared so the next press of either button starts fresh rather than cancelling.
             pendingButtonId = null;
@@ -18554,7 +18556,7 @@ public final class CameraSettingsController2 {
         CameraActivity.exposureTime = p.getLong("exposure_time_" + id, 0L);
         CameraActivity.exposureMode = p.getInt("exposure_mode", 0);
         CameraActivity.exposureCompensation = p.getInt("exposure_compensation", 0);
-        CameraActivity.timerValue = p.getLong("timer_value", 0L);
+        CameraActivity.focusValue = p.getLong("timer_value", 0L);
         CameraActivity.constantFpsType = p.getInt("constant_fps_mode_type", 0);
         CameraActivity.currentPreset = p.getInt("preset_" + id, 0);
         CameraActivity.currentGpuPreset = p.getInt("gpu_preset_" + id, 0);
@@ -19283,8 +19285,10 @@ public final class CameraSettingsController2 {
         pointer.updateCoordinates();
         pointer.handler.post(new PointerInvalidator(pointer, 1));
     }
+    // The manual focus ramp moved the focus wheel's position (TickTask each tick, startAdjust's
+    // jump): it goes into the request as a turn of the wheel does.
     public final void notifyUpdate() {
-        // TickTask posts its own UI refresh each tick; nothing names further work for its listener.
+        new WheelTask(activity.zoomView, 3).run();
     }
     // Whether the session's renderer may draw (renderEnabled): off while the encoder's format is
     // new (VideoCodecCallback), on again after a reset.

@@ -6,8 +6,8 @@ import android.util.Pair;
 import java.util.TimerTask;
 
 /**
- * Each tick adds lastTimestamp to the shared timer value, clamps it at the first bound reached,
- * and stops timing there.
+ * One tick of the manual focus ramp (startAdjust): adds lastTimestamp to the focus wheel's
+ * position, clamps it at the first bound reached, and stops timing there.
  */
 public final class TickTask extends TimerTask {
     public final boolean keepRunning;
@@ -24,15 +24,16 @@ public final class TickTask extends TimerTask {
     public final void run() {
         CameraSettingsController2 cameraSettingsController2 = this.owner;
         CameraActivity cameraActivity = cameraSettingsController2.activity;
-        long j = CameraActivity.timerValue;
+        long j = CameraActivity.focusValue;
         // The step is signed, so a negative lastTimestamp counts down toward the floor or zero.
-        CameraActivity.timerValue = j + cameraSettingsController2.lastTimestamp;
+        CameraActivity.focusValue = j + cameraSettingsController2.lastTimestamp;
         boolean z = this.keepRunning;
-        // Bounds are checked in order: maxValue (-1 disables it), then minValue as an upper cap,
-        // then floorValue (-1 disables it), then 0. The first match wins. Example: value 900, step
-        // 200, maxValue 1000 give 1000 and timing stops.
-        if (CameraActivity.maxValue > -1 && CameraActivity.timerValue >= CameraActivity.maxValue) {
-            CameraActivity.timerValue = CameraActivity.maxValue;
+        // The bounds are the focus wheel's (MCFocusWheelView), checked in order: its upper limit
+        // (-1 disables it), then wheelRange as the upper cap, then its lower limit (-1 disables
+        // it), then 0. The first match wins. Example: value 900, step 200, upper limit 1000 give
+        // 1000 and timing stops.
+        if (CameraActivity.focusUpperLimit > -1 && CameraActivity.focusValue >= CameraActivity.focusUpperLimit) {
+            CameraActivity.focusValue = CameraActivity.focusUpperLimit;
             // keepRunning stops all timers. Otherwise only this timer stops, refreshTimer is
             // purged and pendingButtonId is cleared.
             if (z) {
@@ -43,10 +44,10 @@ public final class TickTask extends TimerTask {
                 cameraSettingsController2.pendingButtonId = null;
             }
         } else {
-            long j2 = CameraActivity.timerValue;
-            Long l = CameraActivity.minValue;
+            long j2 = CameraActivity.focusValue;
+            Long l = CameraActivity.wheelRange;
             if (j2 >= l.longValue()) {
-                CameraActivity.timerValue = l.longValue();
+                CameraActivity.focusValue = l.longValue();
                 if (z) {
                     cameraSettingsController2.stopAllTimers();
                 } else {
@@ -54,8 +55,8 @@ public final class TickTask extends TimerTask {
                     cameraSettingsController2.refreshTimer.purge();
                     cameraSettingsController2.pendingButtonId = null;
                 }
-            } else if (CameraActivity.floorValue > -1 && CameraActivity.timerValue <= CameraActivity.floorValue) {
-                CameraActivity.timerValue = CameraActivity.floorValue;
+            } else if (CameraActivity.focusLowerLimit > -1 && CameraActivity.focusValue <= CameraActivity.focusLowerLimit) {
+                CameraActivity.focusValue = CameraActivity.focusLowerLimit;
                 if (z) {
                     cameraSettingsController2.stopAllTimers();
                 } else {
@@ -63,8 +64,8 @@ public final class TickTask extends TimerTask {
                     cameraSettingsController2.refreshTimer.purge();
                     cameraSettingsController2.pendingButtonId = null;
                 }
-            } else if (CameraActivity.timerValue <= 0) {
-                CameraActivity.timerValue = 0L;
+            } else if (CameraActivity.focusValue <= 0) {
+                CameraActivity.focusValue = 0L;
                 if (z) {
                     cameraSettingsController2.stopAllTimers();
                 } else {

@@ -491,10 +491,10 @@ public class MainActivity extends ComponentActivity {
                                 // the wheel range. With lower 0, upper 100 and value 30, 70 > 30
                                 // picks the first id. With value 60, 40 > 60 is false and picks
                                 // the second. A tie also picks the second.
-                                long upper = CameraActivity.customRangeEnd > -1L ? CameraActivity.customRangeEnd : maxValue;
-                                long lower = CameraActivity.customRangeStart > -1L ? CameraActivity.customRangeStart : defaultMin;
-                                // Move towards the farther end of the range (timerValue, the value the ramp moves)
-                                controller.startRepeat(upper - CameraActivity.timerValue > CameraActivity.timerValue - lower ? 2131231144 : downIcon);
+                                long upper = CameraActivity.focusUpperLimit > -1L ? CameraActivity.focusUpperLimit : maxValue;
+                                long lower = CameraActivity.focusLowerLimit > -1L ? CameraActivity.focusLowerLimit : defaultMin;
+                                // Move towards the farther end of the focus wheel's range (focusValue, the value the ramp moves)
+                                controller.startRepeat(upper - CameraActivity.focusValue > CameraActivity.focusValue - lower ? 2131231144 : downIcon);
                             } else {
                                 controller.stopTimer();
                                 controller.adjustTask = null;

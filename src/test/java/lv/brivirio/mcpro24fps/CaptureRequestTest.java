@@ -45,6 +45,7 @@ public class CaptureRequestTest {
         CameraActivity.focusMode = "auto";
         CameraActivity.zoomMode = 0;
         CameraActivity.focusValue = 0;
+        CameraActivity.rampDuration = 0;
         CameraActivity.infinityMode = false;
         CameraActivity.stabilizationMode = 0;
         CameraActivity.currentEdge = CameraActivity.shadingMode = CameraActivity.hotPixelValue = 0;
@@ -144,6 +145,20 @@ public class CaptureRequestTest {
         // Half a turn of the wheel's range from the closest focus (10 diopters) towards infinity.
         float diopters = awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d > 0f && d < 10f);
         assertEquals(4.85f, diopters, 0.01f);
+    }
+
+    @Test
+    public void theManualFocusButtonsTakeTheFocusToTheWheelsEndsAtOnceOrByARamp() {
+        camera.manualFocusButton.performClick();
+        // With no ramp duration - jumps to the wheel's start, the closest focus (10 diopters).
+        camera.view.findViewById(R.id.manual_down_button).performClick();
+        awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d == 10f);
+        // With one, + ramps over the ticks to the wheel's end, infinity.
+        CameraActivity.rampDuration = 2;
+        camera.view.findViewById(R.id.manual_up_button).performClick();
+        awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d > 0f && d < 10f);
+        awaitRequest(CaptureRequest.LENS_FOCUS_DISTANCE, d -> d == 0f);
+        TestDevices.await("the ramp's end", () -> camera.settingsController.adjustTask == null);
     }
 
     @Test
