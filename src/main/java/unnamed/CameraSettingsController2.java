@@ -8079,29 +8079,29 @@ public final class CameraSettingsController2 {
             int isoResIdLocal = 2131231139;
             float isoRatio;
 
-            if (CameraActivity.exposureMode.equals(0)) {
+            if (CameraActivity.focusMode.equalsIgnoreCase("manual")) {
                 long isoExposureRange = defaultLimit;
-                if (CameraActivity.isoUpperLimit > -1L) {
-                    isoExposureRange = CameraActivity.isoUpperLimit;
+                if (CameraActivity.focusUpperLimit > -1L) {
+                    isoExposureRange = CameraActivity.focusUpperLimit;
                 }
                 long isoLower = 0L;
-                if (CameraActivity.isoLowerLimit > -1L) {
-                    isoLower = CameraActivity.isoLowerLimit;
+                if (CameraActivity.focusLowerLimit > -1L) {
+                    isoLower = CameraActivity.focusLowerLimit;
                 }
 
                 float isoRange = isoExposureRange;
                 float isoMin = isoLower;
-                float isoSecondRatio = (isoRange - isoMin) / CameraActivity.isoSteps.intValue();
-                isoRatio = (CameraActivity.isoValue.longValue() - isoMin) / isoSecondRatio;
+                float isoSecondRatio = (isoRange - isoMin) / CameraActivity.rampDuration;
+                isoRatio = (CameraActivity.focusValue - isoMin) / isoSecondRatio;
 
-                if (isoExposureRange - CameraActivity.isoValue > CameraActivity.isoValue - isoLower) {
-                    // Same larger-distance rule as the exposure count, using the ISO bounds and
-                    // ISO step count.
-                    isoRatio = (isoRange - CameraActivity.isoValue.longValue()) / isoSecondRatio;
+                if (isoExposureRange - CameraActivity.focusValue > CameraActivity.focusValue - isoLower) {
+                    // Same larger-distance rule as the exposure count, using the focus wheel's
+                    // bounds and the focus ramp's duration.
+                    isoRatio = (isoRange - CameraActivity.focusValue) / isoSecondRatio;
                     isoResIdLocal = 2131231144;
                 }
             } else {
-                // Outside manual mode the ISO count is zero, so isExpMode is true whenever the
+                // Outside manual focus the focus count is zero, so isExpMode is true whenever the
                 // exposure count is positive.
                 isoRatio = 0.0f;
             }
@@ -8111,7 +8111,7 @@ public final class CameraSettingsController2 {
             boolean isExpMode = range > isoRatio;
             boolean isIsoMode = range <= isoRatio;
 
-            if (CameraActivity.exposureMode.equals(0)) startAdjust(isoResIdLocal, false, isIsoMode);
+            if (CameraActivity.focusMode.equalsIgnoreCase("manual")) startAdjust(isoResIdLocal, false, isIsoMode);
 
             startExposureRamp(currentExpResId, false, isExpMode, CameraActivity.exposureUpperLimit, CameraActivity.exposureLowerLimit, CameraActivity.exposureSteps, 0);
             activity.exposureButton.setCompoundDrawablesWithIntrinsicBounds(2131165487, 0, 0, 0);
