@@ -2637,7 +2637,7 @@ public final class CameraSettingsController2 {
         activity.bitrateSlider.setIDValues(values.toArray(new String[0]));
         activity.bitrateSlider.setRedValues(redIndexes);
         // Set bitrate selection
-        activity.bitrateSlider.setIDValue(String.valueOf(CameraActivity.bitratePresetId));
+        activity.bitrateSlider.setIDValue(String.valueOf(CameraActivity.bitrateValue));
     }
     public final void toggleInfoPanel() {
         // busy2 and paused are unboxed, so both must be set before this runs.
@@ -19144,6 +19144,7 @@ public final class CameraSettingsController2 {
     }
     public final void handleConfirmClick() {
         showBitratePicker();
+        populateBitrateOptions();
     }
     public final void handleToggleClick() {
         toggleTopBlockPosition();

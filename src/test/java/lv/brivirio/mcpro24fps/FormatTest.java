@@ -8,7 +8,10 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,7 @@ public class FormatTest {
         CameraActivity.constantFpsType = 0;
         CameraActivity.desqueezeType = 0;
         CameraActivity.desqueezeFactor = 1f;
+        CameraActivity.bitrateValue = 0;
         CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = 0;
     }
 
@@ -132,6 +136,27 @@ public class FormatTest {
         // Its label names the factor and the direction, as the preset info does.
         assertEquals(camera.getStringRes(2131624224) + "\n" + camera.getStringRes(2131624842), text(camera, R.id.squeeze_text));
         assertTrue(increase.isClickable());
+    }
+
+    @Test
+    public void theBitratePickerListsMegabitsAndTheNextRecordingsEncoderTakesThePick() {
+        CameraActivity camera = RecordingTest.startCamera();
+        MediaCodec before = camera.primaryEncoder;
+        camera.view.findViewById(R.id.bitrate_button).performClick();
+        MCNumberPicker picker = camera.bitratePicker;
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        int to = Arrays.asList(picker.idValues).indexOf("20");
+        assertTrue(to > 0);
+        picker.setValue(to);
+        picker.onScrollStateChange(picker, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(20, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("nibitrate", 0));
+        TestDevices.await("the encoder at 20 Mbit/s", () -> camera.primaryEncoder != before && camera.primaryEncoder != null && camera.ready);
+        assertEquals(20000000, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_BIT_RATE));
+        // The screen made again reads the kept pick back.
+        CameraActivity.bitrateValue = 0;
+        CameraActivity again = RecordingTest.startCamera();
+        again.view.findViewById(R.id.bitrate_button).performClick();
+        assertEquals("20", again.bitratePicker.getIDValue());
     }
 
     private static String text(CameraActivity camera, int id) {
