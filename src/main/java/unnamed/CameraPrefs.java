@@ -276,8 +276,9 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
         putIntPref("settings_tab", CameraActivity.selectedSettingsTab);
     }
 
+    // The exposure type toggle's save (toggleDisplayMode).
     public final void refresh() {
-        putIntPref("display_mode", CameraActivity.displayMode);
+        saveExposureType();
     }
 
     public final void refreshSettings() {

@@ -4035,7 +4035,7 @@ public final class CameraSettingsController2 {
             disableControls();
         }
 
-        int i2 = CameraActivity.displayMode;
+        int i2 = CameraActivity.exposureMode;
 
         if (i2 != 0) {
             if (i2 == 1) {
@@ -7981,9 +7981,10 @@ public final class CameraSettingsController2 {
         updateMenuState();
     }
     public final void toggleDisplayMode() {
-        // Any value other than 0 becomes 0, so the field always ends up 0 or 1.
-        if (CameraActivity.displayMode.intValue() == 0) CameraActivity.displayMode = 1;
-        else CameraActivity.displayMode = 0;
+        // The exposure type ("changeExposureType"): manual (0) and auto (1) swap; any value other
+        // than 0 becomes 0, so the field always ends up 0 or 1.
+        if (CameraActivity.exposureMode.intValue() == 0) CameraActivity.exposureMode = 1;
+        else CameraActivity.exposureMode = 0;
         CameraActivity a = this.activity;
         if (!a.isRecording) a.prefs.refresh();
         // Task 22 is posted only when not recording on API below 28; recording or newer versions

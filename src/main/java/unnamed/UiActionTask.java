@@ -412,7 +412,8 @@ public final class UiActionTask implements Runnable
                 break;
             }
             default: {
-                lb.applyCaptureSettings();
+                // The exposure type changed without a restart (toggleDisplayMode): AE mode follows.
+                lb.applyExposureMode();
                 lb.activity.applyCaptureRequest(lb.activity.captureRequestBuilder, false);
                 break;
             }

@@ -52,7 +52,7 @@ public class CaptureRequestTest {
         CameraActivity.aberrationMode = CameraActivity.dcMode = CameraActivity.deblockingLevel = 0;
         CameraActivity.rawDistortionCorrection = 0;
         CameraActivity.vignetteMode = CameraActivity.vignetteLevel = 0;
-        CameraActivity.exposureCompensation = CameraActivity.exposureMode = 0;
+        CameraActivity.exposureCompensation = CameraActivity.exposureMode = CameraActivity.previewMode = 0;
     }
 
     @Before
@@ -241,6 +241,19 @@ public class CaptureRequestTest {
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(1, (int) CameraActivity.exposureCompensation);
+    }
+
+    @Test
+    public void aPreviewTapSwitchesToAutoExposureAndBack() {
+        // The tap acts in preview mode 1, which nothing in the app sets yet.
+        CameraActivity.previewMode = 1;
+        View preview = camera.view.findViewById(R.id.preview_container);
+        preview.performClick();
+        awaitRequest(CaptureRequest.CONTROL_AE_MODE, mode -> mode == CaptureRequest.CONTROL_AE_MODE_ON);
+        assertEquals(1, camera.preferences.getInt("exposure_mode", 0));
+        preview.performClick();
+        awaitRequest(CaptureRequest.CONTROL_AE_MODE, mode -> mode == CaptureRequest.CONTROL_AE_MODE_OFF);
+        assertEquals(0, camera.preferences.getInt("exposure_mode", 1));
     }
 
     @Test
