@@ -13763,12 +13763,13 @@ public final class CameraSettingsController2 {
                 if (CameraActivity.anamorphicGuideRatio.intValue() > 0) {
                     proportion = CameraActivity.anamorphicGuideRatio;
                     // With a guide ratio and no desqueeze, a stretch above 1 widens the fitted
-                    // width and switches to that stretched size's own ratio (proportion 0).
-                    if (!(CameraActivity.desqueezeFactor > 1.0F) && CameraActivity.previewStretch > 1.0F) {
+                    // width and switches to that stretched size's own ratio (proportion 0). The
+                    // stretch is the desqueeze ratio the preview's layout is widened by.
+                    if (!(CameraActivity.desqueezeFactor > 1.0F) && CameraActivity.desqueezeRatio > 1.0F) {
                         float width = fitToAspectRatio(winnerSize).getWidth();
                         // Width is rounded to a multiple of 4. Stretch 1.33 on width 1920 gives
                         // 2553.6 / 4 = 638.4, which rounds to 638, and 638 × 4 = 2552.
-                        int pW = Math.round(CameraActivity.previewStretch.floatValue() * width / 4.0F) * 4;
+                        int pW = Math.round(CameraActivity.desqueezeRatio.floatValue() * width / 4.0F) * 4;
                         int pH = CameraActivity.previewSize.getHeight();
                         winnerSize = new Size(pW, pH);
                         proportion = 0;
@@ -13786,9 +13787,9 @@ public final class CameraSettingsController2 {
                         proportion = 0;
                     }
                 }
-            } else if (CameraActivity.previewStretch > 1.0F) {
+            } else if (CameraActivity.desqueezeRatio > 1.0F) {
                 float width = winnerSize.getWidth();
-                int pW = Math.round(CameraActivity.previewStretch.floatValue() * width / 4.0F) * 4;
+                int pW = Math.round(CameraActivity.desqueezeRatio.floatValue() * width / 4.0F) * 4;
                 int pH = CameraActivity.previewSize.getHeight();
                 winnerSize = new Size(pW, pH);
             }
@@ -18613,8 +18614,9 @@ public final class CameraSettingsController2 {
         CameraActivity.desqueezeRatio = p.getFloat("desqueeze_" + id, 1.0f);
         // The video pipeline's mode per camera: in 1 the video desqueeze, proportions and scale
         // act (the preset info reads "video_gpu_" the same way), and the GPU look, noise
-        // reduction and image panels (applyMode) have a pipeline to work in.
-        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = CameraActivity.sensorCount = p.getInt("video_gpu_" + id, 0);
+        // reduction and image panels (applyMode) have a pipeline to work in; the frame guide and
+        // the info label take the desqueezed size there (anamorphicMode/Enabled).
+        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = CameraActivity.sensorCount = CameraActivity.anamorphicMode = CameraActivity.anamorphicEnabled = p.getInt("video_gpu_" + id, 0);
         CameraActivity.gridType = p.getInt("grid_type_" + id, 0);
         CameraActivity.infinityMode = p.getBoolean("infinity_mode_" + id, false);
         CameraActivity.infinityValue = p.getFloat("infinity_value_" + id, 0.0f);

@@ -49,6 +49,7 @@ public final class ViewClickTask implements Runnable {
                     case 2131231458:
                     case 2131231461:
                         {
+                            // Kept per speed profile, under the keys ScrollListener saves these wheels under.
                             if (!cameraActivity.inputLocked) {
                                 CameraPrefs prefs = cameraActivity.prefs;
                                 int viewId = view.getId();
@@ -56,11 +57,11 @@ public final class ViewClickTask implements Runnable {
                                     value = 15;
                                     CameraActivity.mechaFocusGammaA = value;
                                     prefs.putIntPref(MathUtils2.keyBuilder(prefs, "mechafocus_gamma_a_")
-                                            .append(CameraActivity.modeSuffix).toString(), CameraActivity.mechaFocusGammaA);
+                                            .append(CameraActivity.speedProfile).toString(), CameraActivity.mechaFocusGammaA);
                                 } else if (viewId == 2131231461) {
                                     CameraActivity.mechaFocusSpeedA = value;
                                     prefs.putIntPref(MathUtils2.keyBuilder(prefs, "mechafocus_speed_a_")
-                                            .append(CameraActivity.modeSuffix).toString(), CameraActivity.mechaFocusSpeedA);
+                                            .append(CameraActivity.speedProfile).toString(), CameraActivity.mechaFocusSpeedA);
                                 }
                                 cameraActivity.settingsController.syncEvSeeks();
                             }
@@ -77,11 +78,11 @@ public final class ViewClickTask implements Runnable {
                                     value = 22;
                                     CameraActivity.mechaZoomGammaA = value;
                                     prefs.putIntPref(MathUtils2.keyBuilder(prefs, "mechazoom_gamma_a_")
-                                            .append(CameraActivity.modeSuffix).toString(), CameraActivity.mechaZoomGammaA);
+                                            .append(CameraActivity.speedProfile).toString(), CameraActivity.mechaZoomGammaA);
                                 } else if (viewId == 2131231466) {
                                     CameraActivity.mechaZoomSpeedA = value;
                                     prefs.putIntPref(MathUtils2.keyBuilder(prefs, "mechazoom_speed_a_")
-                                            .append(CameraActivity.modeSuffix).toString(), CameraActivity.mechaZoomSpeedA);
+                                            .append(CameraActivity.speedProfile).toString(), CameraActivity.mechaZoomSpeedA);
                                 }
                                 cameraActivity.settingsController.syncGainSeeks();
                             }

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.util.Size;
 import android.view.ViewGroup;
@@ -118,7 +119,11 @@ public class FileBrowserTest {
         assertEquals("SD card (1234-ABCD)", card.getText().toString());
         // The card holds no granted folder yet: its row asks the folder picker for one (request 1034).
         card.performClick();
+        Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(1034, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        // From API 30 the card's own picker opens at the card's root.
+        assertEquals("content://com.android.externalstorage.documents/root/1234-ABCD",
+                picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString());
         assertEquals("1234-ABCD", camera.storageUuid);
         // The phone's storage needs no grant: it is taken at once, and a row marked before (as the
         // card's would be once chosen) loses its mark.

@@ -2,11 +2,14 @@ package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.Looper;
+import android.util.Size;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -47,8 +50,10 @@ public class FormatTest {
         CameraActivity.constantFpsType = 0;
         CameraActivity.desqueezeType = 0;
         CameraActivity.desqueezeFactor = 1f;
+        CameraActivity.desqueezeRatio = 1f;
         CameraActivity.bitrateValue = 0;
         CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = 0;
+        CameraActivity.anamorphicMode = CameraActivity.anamorphicEnabled = 0;
     }
 
     @Test
@@ -133,9 +138,24 @@ public class FormatTest {
         assertEquals(1.25f, CameraActivity.desqueezeFactor, 0f);
         assertEquals(1, (int) CameraActivity.desqueezeType);
         assertEquals(1.25f, camera.preferences.getFloat("video_desqueeze_float_0", 0f), 0f);
+        // The frame guide takes the desqueezed 16:9 frame's proportion, 2.20:1.
+        assertEquals(220, camera.gridView.proportionWidth);
+        assertEquals(100, camera.gridView.proportionHeight);
         // Its label names the factor and the direction, as the preset info does.
         assertEquals(camera.getStringRes(2131624224) + "\n" + camera.getStringRes(2131624842), text(camera, R.id.squeeze_text));
         assertTrue(increase.isClickable());
+    }
+
+    @Test
+    public void theDesqueezeRatioWidensTheFrameGuideAsThePreview() {
+        CameraActivity camera = RecordingTest.startCamera();
+        Size preview = CameraActivity.previewSize;
+        // The guide takes the preview's own ratio (code 0); a ratio of 1.25 widens both.
+        camera.view.findViewById(R.id.desqueeze_ratio_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.25f, CameraActivity.desqueezeRatio, 0f);
+        assertEquals(1.25f * preview.getWidth() / preview.getHeight(),
+                (float) camera.gridView.proportionWidth / camera.gridView.proportionHeight, 0.01f);
     }
 
     @Test
