@@ -14853,9 +14853,10 @@ public final class CameraSettingsController2 {
     }
 
     public final void updateModeLabel5() {
-        // Any effect mode other than 1, 2, 3, 11 or 13 shows this default label.
+        // The RAW buffer resize's row (toggleRawBufferResize steps 0, 1, 2, 3, 11, 13); any
+        // other value shows this default label.
         int id = 2131624693;
-        switch (CameraActivity.effectMode) {
+        switch (CameraActivity.rawBufferResize) {
             case 1:
                 id = 2131624691;
                 break;

@@ -52,6 +52,7 @@ public class CaptureRequestTest {
         CameraActivity.currentEdge = CameraActivity.shadingMode = CameraActivity.hotPixelValue = 0;
         CameraActivity.aberrationMode = CameraActivity.dcMode = CameraActivity.deblockingLevel = 0;
         CameraActivity.rawDistortionCorrection = 0;
+        CameraActivity.rawBufferResize = 0;
         CameraActivity.vignetteMode = CameraActivity.vignetteLevel = 0;
         CameraActivity.exposureCompensation = CameraActivity.exposureMode = 0;
     }
@@ -283,5 +284,9 @@ public class CaptureRequestTest {
         camera.view.findViewById(R.id.raw_vignette_prev).performClick();
         awaitRequest(CaptureRequest.SHADING_MODE, m -> m == 2);
         assertEquals(100, camera.preferences.getInt("raw_vignette_level_" + CameraActivity.profileSuffix, 0));
+        // The RAW buffer resize row names the step it keeps.
+        camera.view.findViewById(R.id.raw_buffer_resize_next).performClick();
+        assertEquals(1, camera.preferences.getInt("raw_buffer_resize", 0));
+        assertEquals(camera.getStringRes(2131624691), camera.effectLabel.getText().toString());
     }
 }
