@@ -13164,7 +13164,8 @@ public final class CameraSettingsController2 {
         StringBuilder sb = new StringBuilder("3.7");
         CameraActivity activity = this.activity;
         String string = SizeConfigurator.appendString(activity.resources, 2131624296, sb);
-        int intValue = CameraActivity.qualityPreset;
+        // The file chunk size (cycleChunkSize steps 5, 10, 20, 37, 99).
+        int intValue = CameraActivity.fileChunkSize;
         switch (intValue) {
             case 5:
                 sb = new StringBuilder("512");
@@ -13190,7 +13191,7 @@ public final class CameraSettingsController2 {
                 }
         }
         activity.qualityText.setText(string);
-        if (CameraActivity.qualityPreset.equals(99)) {
+        if (CameraActivity.fileChunkSize == 99) {
             activity.qualityBackground.setBackgroundColor(activity.resources.getColor(2131034144, null));
             activity.qualityPanel.setAlpha(0.5f);
             activity.qualityDownButton.setClickable(false);

@@ -113,6 +113,11 @@ public class FormatTest {
         camera.view.findViewById(R.id.chunk_size_next).performClick();
         assertEquals(99, CameraActivity.fileChunkSize);
         assertEquals(99, prefs.getInt("file_chunk_size", 0));
+        // The extra options panel names it as it opens, its arrows dimmed at the last size.
+        camera.extraPanel.setVisibility(View.GONE);
+        camera.view.findViewById(R.id.extra_options_button).performClick();
+        assertEquals(camera.getStringRes(2131624820), text(camera, R.id.quality_text));
+        assertEquals(0.5f, camera.qualityPanel.getAlpha(), 0f);
         // The crop factor steps 1.0, 1.5, 2.0, 100 and is kept for the camera.
         camera.view.findViewById(R.id.crop_factor_prev).performClick();
         camera.view.findViewById(R.id.crop_factor_prev).performClick();
