@@ -206,8 +206,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 this.owner.settingsController.dismissPanel();
                 return;
             case 25:
-                // Preview clicks are ignored unless previewMode equals 1.
-                if (CameraActivity.previewMode.equals(1)) {
+                // Preview clicks act only in auto exposure (exposureMode 1, the preview mode).
+                if (CameraActivity.exposureMode.equals(1)) {
                     this.owner.handlePreviewClick();
                 }
                 return;

@@ -2987,11 +2987,12 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * Mode 0 posts only when aeLockFlag is true, and that flag is unboxed, so it must not be null.
+     * The preview mode is the exposure type: manual (0) posts only when aeLockFlag (the manual
+     * shutter) is true, as applyAeLock does; that flag is unboxed, so it must not be null.
      * Other modes post nothing.
      */
     public final void refreshPreviewState() {
-        switch (CameraActivity.previewMode) {
+        switch (CameraActivity.exposureMode) {
             case 0:
                 if (aeLockFlag)
                     activity.hostActivity.runOnUiThread(new UiUpdateRunnable2(
@@ -10396,7 +10397,7 @@ public final class CameraSettingsController2 {
                     handler2.post(new OverlaySwitchTask(mm2, i2, rotationSupported, "changeHDMI", uiActionTask, 0));
                 }
             } else {
-                if (CameraActivity.previewMode.equals(integer)) {
+                if (CameraActivity.exposureMode.equals(integer)) {
                     activity.focusOverlay.showGpuPreview(true);
                 }
 
@@ -18677,6 +18678,9 @@ public final class CameraSettingsController2 {
         CameraActivity.histogramType = p.getInt("histogram_type", CameraActivity.histogramType);
         CameraActivity.isoShift = p.getInt("iso_shift", CameraActivity.isoShift);
         CameraActivity.isoShift2 = p.getInt("iso_shift2", CameraActivity.isoShift2);
+        // The exposure limits as adjustTopExposure/adjustBottomExposure save them, in thousandths.
+        CameraActivity.topExposure = p.getInt("expitype_top", Math.round(CameraActivity.topExposure * 1000.0f)) / 1000.0f;
+        CameraActivity.bottomExposure = p.getInt("expitype_bottom", Math.round(CameraActivity.bottomExposure * 1000.0f)) / 1000.0f;
         CameraActivity.kelvinMode = p.getInt("kelvins", CameraActivity.kelvinMode);
         CameraActivity.kelvinsZone = p.getInt("kelvins_zone", CameraActivity.kelvinsZone);
         CameraActivity.monitorValue = p.getInt("monitor_value", CameraActivity.monitorValue);

@@ -621,11 +621,11 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 					CameraActivity.deviceModel.equalsIgnoreCase("huaweip30") || CameraActivity.deviceModel.equalsIgnoreCase("huaweip30pro") ||
 					CameraActivity.deviceModel.equalsIgnoreCase("honor20")) {
 				// The listed models and a minSdkGate below 16 get the legacy AE and AF modes, a
-				// zeroed gate, and previewMode 3 reset to 0.
+				// zeroed gate, and exposure mode 3 reset to 0.
 				CameraActivity.legacyAeMode = 0;
 				CameraActivity.legacyAfMode = 1;
 				controller.minSdkGate = 0;
-				if (CameraActivity.previewMode.equals(3)) CameraActivity.previewMode = 0;
+				if (CameraActivity.exposureMode.equals(3)) CameraActivity.exposureMode = 0;
 			}
 
 			controller.avcEnabled = (controller.hasHwEncoder && CameraActivity.videoCodec.equalsIgnoreCase("avc"));

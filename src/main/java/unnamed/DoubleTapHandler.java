@@ -330,9 +330,9 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
          switch(clickListener.viewId) {
          case 2131230800:
             CameraActivity activity = controller.activity;
-            // Exposure is reset only when previewMode is 1 and a preview exists. The id still
+            // The EV is reset only in auto exposure (exposureMode 1) with a preview. The id still
             // counts as handled without a preview.
-            if (CameraActivity.previewMode.equals(1) && activity.hasPreview) {
+            if (CameraActivity.exposureMode.equals(1) && activity.hasPreview) {
                CameraActivity.resetValue = 0;
                activity.exposureLabel.setText(CameraMathUtils.formatExposureCompensation(0, activity.exposureCompensation));
                Handler handler = activity.uiHandler;

@@ -930,10 +930,10 @@ public final class UiTaskRunner implements Runnable {
 
     /**
      * The step is scheduled with 300 as its delay argument, and its final flag is true only when
-     * textures are awaited and ready in preview mode 2.
+     * textures are awaited and ready in exposure mode 2.
      */
     private final void notifyTextureViewsReady() {
-        host.scheduleStep("allTextureViewsReady", false, 300, CameraActivity.waitForTextures && host.frameController.isTextureReady() && CameraActivity.previewMode.equals(2));
+        host.scheduleStep("allTextureViewsReady", false, 300, CameraActivity.waitForTextures && host.frameController.isTextureReady() && CameraActivity.exposureMode.equals(2));
         host.frameController.logTimingEvent("allTextureViewsReady");
     }
 

@@ -54,7 +54,8 @@ public class CaptureRequestTest {
         CameraActivity.rawDistortionCorrection = 0;
         CameraActivity.rawBufferResize = 0;
         CameraActivity.vignetteMode = CameraActivity.vignetteLevel = 0;
-        CameraActivity.exposureCompensation = CameraActivity.exposureMode = CameraActivity.previewMode = 0;
+        CameraActivity.exposureCompensation = CameraActivity.exposureMode = 0;
+        CameraActivity.topExposure = CameraActivity.bottomExposure = 0;
     }
 
     @Before
@@ -259,17 +260,37 @@ public class CaptureRequestTest {
         assertEquals(1, (int) CameraActivity.exposureCompensation);
     }
 
+    // The screen as a later start shows it, with what the controls saved.
+    private void startAgain() {
+        TestDevices.closeScreens();
+        camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        TestDevices.await("the preview session", () -> camera.captureSession != null && camera.ready);
+    }
+
     @Test
-    public void aPreviewTapSwitchesToAutoExposureAndBack() {
-        // The tap acts in preview mode 1, which nothing in the app sets yet.
-        CameraActivity.previewMode = 1;
-        View preview = camera.view.findViewById(R.id.preview_container);
-        preview.performClick();
+    public void aPreviewTapInAutoExposureSwitchesToManual() {
+        // The tap acts in the preview mode, the exposure type: only in auto (saved as 1).
+        camera.preferences.edit().putInt("exposure_mode", 1).commit();
+        startAgain();
         awaitRequest(CaptureRequest.CONTROL_AE_MODE, mode -> mode == CaptureRequest.CONTROL_AE_MODE_ON);
-        assertEquals(1, camera.preferences.getInt("exposure_mode", 0));
+        View preview = camera.view.findViewById(R.id.preview_container);
         preview.performClick();
         awaitRequest(CaptureRequest.CONTROL_AE_MODE, mode -> mode == CaptureRequest.CONTROL_AE_MODE_OFF);
         assertEquals(0, camera.preferences.getInt("exposure_mode", 1));
+        // In manual exposure the tap does nothing.
+        preview.performClick();
+        TestDevices.await("the tap", () -> true);
+        assertEquals(0, (int) CameraActivity.exposureMode);
+    }
+
+    @Test
+    public void theExposureLimitsAreKeptForTheNextStart() {
+        camera.view.findViewById(R.id.exposure_top_next).performClick();
+        assertEquals(975, camera.preferences.getInt("expitype_top", 0));
+        CameraActivity.topExposure = 0;
+        startAgain();
+        assertEquals(0.975f, CameraActivity.topExposure, 0.0001f);
+        assertEquals("97.5", camera.maxFpsText.getText().toString());
     }
 
     @Test
