@@ -247,6 +247,10 @@ public final class DeviceOptionListener implements View.OnClickListener {
             case 71:
                 controller.showStorageMenu();
                 return;
+            // The exposure type's row (toggleDisplayMode; its label shows the type).
+            case 72:
+                controller.toggleDisplayMode();
+                return;
             default:
                 controller.openFileBrowser();
         }

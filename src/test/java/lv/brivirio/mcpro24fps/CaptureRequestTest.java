@@ -254,7 +254,7 @@ public class CaptureRequestTest {
         camera.view.findViewById(R.id.volume_keys_prev).performClick();
         camera.view.findViewById(R.id.volume_keys_prev).performClick();
         assertEquals(5, camera.preferences.getInt("use_volume_keys_action", 1));
-        CameraActivity.exposureMode = 1;
+        camera.view.findViewById(R.id.display_mode_text).performClick();
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(1, (int) CameraActivity.exposureCompensation);
@@ -268,11 +268,11 @@ public class CaptureRequestTest {
     }
 
     @Test
-    public void aPreviewTapInAutoExposureSwitchesToManual() {
-        // The tap acts in the preview mode, the exposure type: only in auto (saved as 1).
-        camera.preferences.edit().putInt("exposure_mode", 1).commit();
-        startAgain();
+    public void theExposureTypeRowSwitchesToAutoAndAPreviewTapBackToManual() {
+        camera.view.findViewById(R.id.display_mode_text).performClick();
         awaitRequest(CaptureRequest.CONTROL_AE_MODE, mode -> mode == CaptureRequest.CONTROL_AE_MODE_ON);
+        assertEquals(1, camera.preferences.getInt("exposure_mode", 0));
+        // The preview tap acts in the exposure type auto only.
         View preview = camera.view.findViewById(R.id.preview_container);
         preview.performClick();
         awaitRequest(CaptureRequest.CONTROL_AE_MODE, mode -> mode == CaptureRequest.CONTROL_AE_MODE_OFF);
