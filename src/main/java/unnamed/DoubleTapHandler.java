@@ -330,11 +330,11 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
          switch(clickListener.viewId) {
          case 2131230800:
             CameraActivity activity = controller.activity;
-            // The EV is reset only in auto exposure (exposureMode 1) with a preview. The id still
-            // counts as handled without a preview.
-            if (CameraActivity.exposureMode.equals(1) && activity.hasPreview) {
-               CameraActivity.resetValue = 0;
-               activity.exposureLabel.setText(CameraMathUtils.formatExposureCompensation(0, activity.exposureCompensation));
+            // The EV is reset only in auto exposure (exposureMode 1) with a preview session. The id
+            // still counts as handled without one.
+            if (CameraActivity.exposureMode.equals(1) && activity.sessionReady) {
+               CameraActivity.exposureCompensation = 0;
+               activity.exposureLabel.setText(CameraMathUtils.formatExposureCompensation(0, activity.exposureCompensationStep));
                Handler handler = activity.uiHandler;
                if (handler != null) {
                   // A failed post is reported and printed, not rethrown, so commit still runs.

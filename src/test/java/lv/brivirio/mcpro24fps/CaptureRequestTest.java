@@ -249,7 +249,7 @@ public class CaptureRequestTest {
     }
 
     @Test
-    public void volumeKeysStepTheEvInAutoExposure() {
+    public void volumeKeysStepTheEvInAutoExposureAndADoubleTapResetsIt() {
         // The row steps back 1 -> 0 -> 5: each release then steps once, the EV in auto exposure.
         camera.view.findViewById(R.id.volume_keys_prev).performClick();
         camera.view.findViewById(R.id.volume_keys_prev).performClick();
@@ -258,6 +258,15 @@ public class CaptureRequestTest {
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(1, (int) CameraActivity.exposureCompensation);
+        awaitRequest(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, ev -> ev == 1);
+        View reset = camera.view.findViewById(R.id.exposure_reset_button);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{0, MotionEvent.ACTION_DOWN}, {30, MotionEvent.ACTION_UP}, {90, MotionEvent.ACTION_DOWN}, {120, MotionEvent.ACTION_UP}}) {
+            reset.dispatchTouchEvent(MotionEvent.obtain(t, t + e[0], e[1], 5, 5, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitRequest(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, ev -> ev == 0);
+        assertEquals(0, (int) CameraActivity.exposureCompensation);
     }
 
     // The screen as a later start shows it, with what the controls saved.
