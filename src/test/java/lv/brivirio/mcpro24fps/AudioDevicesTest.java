@@ -53,6 +53,17 @@ public class AudioDevicesTest {
     }
 
     @Test
+    public void theAudioPanelsLevelMonitorListensUntilTheUserLeaves() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        camera.audioButton.performClick();
+        TestDevices.await("the level monitor", () -> CameraActivity.audioRunning);
+        TestDevices.closeScreens();
+        assertFalse(CameraActivity.audioRunning);
+    }
+
+    @Test
     public void aWiredHeadsetTakesOverFromTheBluetoothSourceAndUsbAudioIsPickedUp() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
