@@ -18686,6 +18686,7 @@ public final class CameraSettingsController2 {
         CameraActivity.monitorValue = p.getInt("monitor_value", CameraActivity.monitorValue);
         CameraActivity.saturationType = p.getInt("saturation_type", CameraActivity.saturationType);
         CameraActivity.showRealFpsMode = p.getInt("show_real_fps", CameraActivity.showRealFpsMode);
+        new ControllerTask(this, 8).run();
         CameraActivity.indicatorsHide = p.getInt("indicators_hide", CameraActivity.indicatorsHide);
         CameraActivity.recordingButtonHide = p.getInt("recording_button_hide", CameraActivity.recordingButtonHide);
         CameraActivity.bottomMenuButtonsHide = p.getInt("bottom_menu_buttons_hide", CameraActivity.bottomMenuButtonsHide);

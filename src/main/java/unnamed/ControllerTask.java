@@ -48,7 +48,8 @@ public final class ControllerTask implements Runnable {
                 controller.populateBluetoothDevices();
                 return;
             case 8:
-                controller.updateFpsLabels();
+                // The real fps readout shows while its row has it on (toggleShowRealFps).
+                activity.realFpsView.setVisibility(CameraActivity.showRealFpsMode == 1 ? android.view.View.VISIBLE : android.view.View.GONE);
                 return;
             case 9:
                 controller.refreshOptionLabels();

@@ -270,6 +270,8 @@ public final class DispatchRunnable2 implements Runnable {
                 CameraActivity cameraActivity3 = (CameraActivity) ((WheelSettingsListener) obj).presenter.host;
                 cameraActivity3.wheelView.setActive(true);
                 cameraActivity3.wheelState.pending = true;
+                // The look's wheels moved: its tone curve goes into the request.
+                cameraActivity3.wheelState.refreshCurves(false);
                 return;
             case 23:
                 ((PreviewSurfaceRenderer) obj).invalidate();

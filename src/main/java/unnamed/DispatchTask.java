@@ -276,7 +276,7 @@ public final  class  DispatchTask implements Runnable {
                 // True once every max(targetFps, 2) / 2 frames, with integer division: 30 fps
                 // gives every 15th frame, about twice a second; 1 fps gives every frame.
                 final  boolean framesPerSecondUpdate = ((camera.frameCount % (Math.max(CameraActivity.targetFps, 2) / 2)) == 0);
-                if (CameraActivity.fpsDisplay == 1 && !camera.cameraState.fpsPaused) {
+                if (CameraActivity.showRealFpsMode == 1 && !camera.cameraState.fpsPaused) {
                     camera.lastTimestamp = result.get(CaptureResult.SENSOR_TIMESTAMP);
                     if (camera.lastTimestamp != null) {
                         // The first timestamp only primes prevTimestamp; an interval is counted

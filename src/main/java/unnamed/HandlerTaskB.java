@@ -17,7 +17,7 @@ public final class HandlerTaskB implements Runnable {
     public final void run() {
         CameraActivity activity = this.controller.activity;
         if (this.kind == 17) {
-            this.controller.applyCaptureSettings();
+            activity.resetSettings();
             activity.applyRequest(activity.requestBuilder, false);
             return;
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 
@@ -26,7 +28,7 @@ public class AssistsTest {
     @After
     public void freshStatics() {
         CameraActivity.showRealFpsMode = CameraActivity.evZone = 0;
-        CameraActivity.gridProportions = CameraActivity.frameGuideRatio = 0;
+        CameraActivity.gridProportions = CameraActivity.frameGuideRatio = CameraActivity.gridType = 0;
     }
 
     @Test
@@ -34,6 +36,9 @@ public class AssistsTest {
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
         camera.view.findViewById(R.id.real_fps_next).performClick();
         assertEquals(1, camera.preferences.getInt("show_real_fps", 0));
+        assertEquals(View.VISIBLE, camera.realFpsView.getVisibility());
+        camera.view.findViewById(R.id.real_fps_prev).performClick();
+        assertEquals(View.GONE, camera.realFpsView.getVisibility());
         // The EV zones step 0, 2, 1; the row's label names the zone.
         camera.view.findViewById(R.id.ev_zones_next).performClick();
         assertEquals(2, camera.preferences.getInt("ev_zone", 0));
@@ -42,6 +47,10 @@ public class AssistsTest {
         camera.view.findViewById(R.id.grid_proportions_next).performClick();
         assertEquals(1, (int) CameraActivity.frameGuideRatio);
         assertEquals(1, camera.preferences.getInt("grid_proportions_0", 0));
+        // The grid type's row shows the grid.
+        camera.view.findViewById(R.id.grid_type_next).performClick();
+        assertEquals(View.VISIBLE, camera.gridView.getVisibility());
+        assertEquals(1, (int) camera.gridView.type);
     }
 
     @Test

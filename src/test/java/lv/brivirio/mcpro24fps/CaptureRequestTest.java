@@ -51,6 +51,7 @@ public class CaptureRequestTest {
         CameraActivity.stabilizationMode = 0;
         CameraActivity.currentEdge = CameraActivity.shadingMode = CameraActivity.hotPixelValue = 0;
         CameraActivity.aberrationMode = CameraActivity.dcMode = CameraActivity.deblockingLevel = 0;
+        CameraActivity.noiseReductionMode = CameraActivity.antibandingMode = 0;
         CameraActivity.rawDistortionCorrection = 0;
         CameraActivity.rawBufferResize = 0;
         CameraActivity.vignetteMode = CameraActivity.vignetteLevel = 0;
@@ -128,6 +129,15 @@ public class CaptureRequestTest {
         contrast.applyTouchProgress(800);
         // More contrast darkens the shadows: the curve's point at input 0.125 comes down.
         awaitRequest(CaptureRequest.TONEMAP_CURVE, c -> c.getPoint(TonemapCurve.CHANNEL_GREEN, 4).y < before);
+    }
+
+    @Test
+    public void theLooksGammaWheelSetsTheToneCurveTheStartCarries() {
+        // The session starts with the look's curve; gamma 1.5 (position 250) lifts its middle.
+        float before = awaitRequest(CaptureRequest.TONEMAP_CURVE, c -> true).getPoint(TonemapCurve.CHANNEL_GREEN, 16).y;
+        ((WheelViewHorizontal) camera.view.findViewById(0x7f08045e)).applyTouchProgress(250);
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitRequest(CaptureRequest.TONEMAP_CURVE, c -> c.getPoint(TonemapCurve.CHANNEL_GREEN, 16).y > before);
     }
 
     // A drag down the left strip of the focus/zoom wheel, from below its centre to above it.
@@ -331,5 +341,13 @@ public class CaptureRequestTest {
         camera.view.findViewById(R.id.raw_buffer_resize_next).performClick();
         assertEquals(1, camera.preferences.getInt("raw_buffer_resize", 0));
         assertEquals(camera.getStringRes(2131624691), camera.effectLabel.getText().toString());
+        // Antibanding steps to the camera's auto mode; noise reduction's step restarts the camera,
+        // whose new session keeps every mode.
+        camera.view.findViewById(R.id.ab_mode_button).performClick();
+        awaitRequest(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE, m -> m == 3);
+        camera.view.findViewById(R.id.noise_reduction_next).performClick();
+        awaitRequest(CaptureRequest.NOISE_REDUCTION_MODE, m -> m == 1);
+        assertEquals(2, (int) TestDevices.Session.lastRequest.get(CaptureRequest.EDGE_MODE));
+        assertEquals(3, (int) TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE));
     }
 }
