@@ -45,6 +45,8 @@ public class ComponentActivity extends a {
 
     @Override
     public void onCreate(Bundle bundle) {
+        // The saved state comes back first, so the listeners below can take theirs.
+        ((StoreOwner) this.o.registry).restore(bundle);
         // Listeners added before the context existed run now, before the platform's onCreate.
         ContextHelper helper = this.l;
         helper.context = this;

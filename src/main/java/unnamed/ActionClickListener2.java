@@ -152,6 +152,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				if (!activity.busyState && !controller.busy2 && !controller.paused) {
 					// A selected toggle means the panel is open, so this click closes it.
 					if (activity.panelToggle.isSelected()) {
+						// The table is kept as the user leaves it.
+						controller.saveKeyTable();
 						controller.resetAllModes(false, false, false, false);
 					} else {
 						controller.resetAllModes(true, false, false, false);

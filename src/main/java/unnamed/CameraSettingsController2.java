@@ -143,7 +143,7 @@ public final class CameraSettingsController2 {
     public static String captureMode;
 
     // -- Instance state and configuration --
-    public Integer cameraIndex = 0;
+    public Integer cameraIndex;
     public HandlerThread backgroundThread;
     public Handler backgroundHandler;
     public CameraManager cameraManager;
@@ -6195,8 +6195,8 @@ public final class CameraSettingsController2 {
         activity.opcodeButton.setAlpha(0.2F);
         activity.opcodeState = 1;
     }
-    // The key and remote mapping table, kept as preset 0 in its own store (on pause and when a row
-    // is deleted).
+    // The key and remote mapping table, kept as preset 0 in its own store (on pause, when a row is
+    // deleted and when the table is closed).
     public final void saveKeyTable() {
         // Saves the items of activity.settingsController, which is not necessarily this instance.
         CameraSettingsController2 controller = this.activity.settingsController;
@@ -14050,11 +14050,11 @@ public final class CameraSettingsController2 {
             this.changeInProgress = true;
         }
 
-        String modeName = CameraActivity.currentModeName;
-        // The position comes from modeNames but selects from the adapter built by buildLabelList.
-        // The two lists must line up index for index, or the wrong mode is shown. indexOf gives -1
-        // when currentModeName is absent.
-        int index = act.modeNames.indexOf(modeName);
+        Integer modeName = CameraActivity.currentPreset;
+        // The position comes from modeList but selects from the adapter built by buildLabelList.
+        // The two lists must line up index for index, or the wrong preset is shown. indexOf gives
+        // -1 when currentPreset is absent.
+        int index = act.modeList.indexOf(modeName);
         spinner.setSelection(index);
 
         act.hostActivity.runOnUiThread(new UiUpdateRunnable2(this, 21));
@@ -16139,7 +16139,7 @@ public final class CameraSettingsController2 {
         this.activity.zoomLabel.setText(2131624562);
     }
     public final void updateProfileLabel() {
-        int i = CameraActivity.profileMode;
+        int i = CameraActivity.recordingButtonHide;
         CameraActivity cameraActivity = this.activity;
         if (i == 0) {
             cameraActivity.profileLabel.setText(2131624142);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.RelativeLayout;
+
 /**
  * Runs one controller job chosen by kind, most of them view refreshes that must run on the UI
  * thread; kinds 2, 10 and 16 are posted to the camera handler or an executor and touch the
@@ -63,9 +65,14 @@ public final class ControllerTask implements Runnable {
                 // switchProfile's reopen: the camera it chose, not the saved one.
                 controller.openCamera(CameraActivity.cameraId);
                 return;
-            case 17:
-                controller.updateSideButtons();
+            case 17: {
+                // The REC button's style left 3: the side panel is back at its edge (the
+                // opposite of UiUpdateRunnable2 1).
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.sidePanel.getLayoutParams();
+                layoutParams.rightMargin = CameraMathUtils.dpToPx(0.0f);
+                activity.sidePanel.setLayoutParams(layoutParams);
                 return;
+            }
             case 18:
                 controller.resetControls();
                 return;

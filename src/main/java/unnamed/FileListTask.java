@@ -38,7 +38,8 @@ import java.util.List;
 /**
  * The mode picks the step. Mode 0 posts mode 1 to the UI thread and submits mode 2 to the shared
  * executor. Mode 1 clears the list, shows the loading indicator and posts mode 3. Mode 2 builds
- * the list off the UI thread. Any other mode syncs the media-type buttons.
+ * the list off the UI thread and then posts mode 4, which hides the indicator. Any other mode
+ * syncs the media-type buttons.
  */
 public final class FileListTask implements Runnable {
   public final boolean useTree;
@@ -442,6 +443,7 @@ public final class FileListTask implements Runnable {
             }
           }
         }
+        activity2.hostActivity.runOnUiThread(new FileListTask(lvVar, usbVolume3, useTree3, 4));
         return;
       }
       final ContentResolver resolver = ctx.getContentResolver();
@@ -487,8 +489,13 @@ public final class FileListTask implements Runnable {
         }
       }
       lvVar.loadMediaItems(ctx, resolver, contentUri, useTree3, itemViewHeight, thumbDimen, itemMargin);
+      activity2.hostActivity.runOnUiThread(new FileListTask(lvVar, usbVolume3, useTree3, 4));
       break;
     }
+    case 4:
+      // Posted after the rows, so the indicator goes once the list is shown.
+      this.state.activity.fileListLoading.setVisibility(8);
+      break;
     // Reached through mode 3. Button order maps to media types 0, 1 and 2 (first, second, third),
     // matching the SortClickListener indices below.
     default: {

@@ -1328,11 +1328,12 @@ public final class PresetController {
     }
 
     // The current mode's selector and both info lines. Mode 0's selector is the menu's spinner
-    // (setupSpinner), built when the menu opens.
+    // (setupSpinner), listed again here.
     public void showPresets() {
         if (CameraActivity.currentMode != 0) {
             refreshPresetViews();
         } else {
+            reloadPresetSelector();
             updatePresetInfo();
             updateGpuPresetInfo();
         }
@@ -1398,6 +1399,7 @@ public final class PresetController {
             // The selection is the position of currentGpuPreset in gpuPresetIds, so the adapter's
             // names must be in the same order as those ids.
             spinner.setSelection(cameraActivity.gpuPresetIds.indexOf(CameraActivity.currentGpuPreset));
+            spinner.setOnItemSelectedListener(new SpinnerItemListener(1, this));
             return;
         }
         // changeInProgress is cleared before setupSpinner runs.

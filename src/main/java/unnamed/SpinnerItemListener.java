@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Selections in the mode spinners. Kind 2 (preset controller): the chosen entry of modeList
- * becomes the selected mode. Kind 3 (settings controller): the chosen profile becomes the current
- * mode, only after the user touched the spinner, so the selection set while building it is not
- * taken as a choice.
+ * Selections in the mode spinners. Kind 1 (preset controller): the chosen GPU preset becomes the
+ * current one. Kind 2 (preset controller): the chosen entry of modeList becomes the selected
+ * mode. Kind 3 (settings controller): the chosen family-0 preset becomes the current one, only
+ * after the user touched the spinner, so the selection set while building it is not taken as a
+ * choice.
  */
 public final class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -21,6 +22,19 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
     @Override
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         switch (this.kind) {
+            case 1: {
+                // The GPU family's spinner (reloadPresetSelector), lined up with gpuPresetIds.
+                PresetController controller = (PresetController) this.target;
+                CameraActivity host = (CameraActivity) controller.host;
+                Integer preset = (Integer) host.gpuPresetIds.get(position);
+                if (preset.equals(CameraActivity.currentGpuPreset)) {
+                    return;
+                }
+                CameraActivity.currentGpuPreset = preset;
+                host.prefs.putValue("gpu_preset_" + CameraActivity.cameraId, preset);
+                controller.onGpuPresetAdded();
+                return;
+            }
             case 2: {
                 CameraActivity host = (CameraActivity) ((PresetController) this.target).host;
                 Integer mode = (Integer) host.modeList.get(position);
@@ -39,7 +53,11 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 }
                 controller.spinnerTouched = false;
                 CameraActivity activity = controller.activity;
-                CameraActivity.currentModeName = (String) activity.modeNames.get(position);
+                // The menu's spinner lists the family-0 presets (buildLabelList), lined up with
+                // modeList's ids: the pick is loaded and kept per camera.
+                CameraActivity.currentPreset = (Integer) activity.modeList.get(position);
+                activity.prefs.putValue("preset_" + CameraActivity.cameraId, CameraActivity.currentPreset);
+                activity.presetMenu.onPresetAdded();
                 activity.applySettings();
                 activity.hostActivity.runOnUiThread(new UiUpdateRunnable2(controller, 21));
                 activity.uiController.refreshControls();

@@ -7,10 +7,25 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The activity's saved-state registry: providers by key, each asked for its state on save.
+ * The activity's saved-state registry: providers by key, each asked for its state on save and
+ * handed it back once after a recreate.
  */
 public final class StoreOwner {
     public final Map providers = new LinkedHashMap();
+    public Bundle restoredState;
+
+    public final void restore(Bundle savedState) {
+        this.restoredState = savedState == null ? null : savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+    }
+
+    public final Bundle consumeRestored(String key) {
+        if (this.restoredState == null) {
+            return null;
+        }
+        Bundle state = this.restoredState.getBundle(key);
+        this.restoredState.remove(key);
+        return state;
+    }
 
     public final void registerProvider(String key, StateProvider provider) {
         if (this.providers.containsKey(key)) {

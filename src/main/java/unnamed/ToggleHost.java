@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  * The fragment manager. It moves its added fragments to its own state: -1 none, 1 created,
  * 2 view created, 4 activity created, 5 started, 7 resumed.
  */
-public class ToggleHost {
+public class ToggleHost implements StateProvider {
     public final TargetStore fragments = new TargetStore();
     public final ManagerState sharedState = new ManagerState();
     public final ViewFactory viewFactory = new ViewFactory();
@@ -34,6 +35,47 @@ public class ToggleHost {
             this.attachListeners.add(new ForwardingCallback(parent));
         } else if (host != null) {
             this.attachListeners.add(host);
+            // The activity's manager keeps its fragments in the activity's saved state, so a
+            // recreated activity (theme, language) gets them back instead of an empty container.
+            StoreOwner registry = host.getHost();
+            registry.registerProvider("android:support:fragments", this);
+            Bundle restored = registry.consumeRestored("android:support:fragments");
+            if (restored != null) {
+                restoreState(restored);
+            }
+        }
+    }
+
+    @Override
+    public final Bundle saveState() {
+        ArrayList fragmentStates = new ArrayList();
+        for (Object o : this.fragments.added) {
+            ClickTarget fragment = (ClickTarget) o;
+            Bundle fragmentState = new Bundle();
+            fragmentState.putString("className", fragment.getClass().getName());
+            fragmentState.putInt("containerId", fragment.containerId);
+            fragmentState.putString("tag", fragment.tag);
+            fragmentStates.add(fragmentState);
+        }
+        Bundle state = new Bundle();
+        state.putParcelableArrayList("fragments", fragmentStates);
+        return state;
+    }
+
+    // Each saved fragment is made anew and added, to be moved up with the activity.
+    public final void restoreState(Bundle state) {
+        for (Object o : state.getParcelableArrayList("fragments")) {
+            Bundle fragmentState = (Bundle) o;
+            String className = fragmentState.getString("className");
+            ClickTarget fragment;
+            try {
+                fragment = (ClickTarget) Class.forName(className).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Unable to instantiate fragment " + className, e);
+            }
+            fragment.containerId = fragmentState.getInt("containerId");
+            fragment.tag = fragmentState.getString("tag");
+            addFragment(fragment);
         }
     }
 

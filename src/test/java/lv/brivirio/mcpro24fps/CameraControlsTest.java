@@ -2,12 +2,17 @@ package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import unnamed.CameraActivity;
 
@@ -40,6 +48,7 @@ public class CameraControlsTest {
         CameraActivity.rangeValue = rangeValue;
         CameraActivity.slowDownValue = 0;
         CameraActivity.desqueezeRatio = 1.0f;
+        CameraActivity.recordingButtonHide = 0;
     }
 
     private void click(int id) {
@@ -108,10 +117,26 @@ public class CameraControlsTest {
         assertEquals(1, camera.preferences.getInt("orientation", 10));
         click(R.id.rec_style_next);
         assertEquals(1, camera.preferences.getInt("recording_button_hide", 0));
+        // The REC button's style 3 moves the side panel aside, and its label names the style.
+        click(R.id.rec_style_prev);
+        click(R.id.rec_style_prev);
+        assertEquals(-146, ((ViewGroup.MarginLayoutParams) camera.sidePanel.getLayoutParams()).rightMargin);
+        assertEquals(activity.getString(2131624141), camera.profileLabel.getText().toString());
         click(R.id.theme_next);
         assertEquals(2, camera.preferences.getInt("theme_mode", 1));
+        // The recreated screen gets its camera screen back, and keys reach it.
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity recreated = (MainActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertNotSame(activity, recreated);
+        assertSame(recreated.findViewById(0x7f08010f), recreated.mainFragment.view.getParent());
+        assertTrue(recreated.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(Configuration.UI_MODE_NIGHT_YES, again.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // A restart keeps the REC style; stepping on to 0 brings the side panel back.
+        assertEquals(-146, ((ViewGroup.MarginLayoutParams) again.mainFragment.sidePanel.getLayoutParams()).rightMargin);
+        again.mainFragment.view.findViewById(R.id.rec_style_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) again.mainFragment.sidePanel.getLayoutParams()).rightMargin);
     }
 
     @Test

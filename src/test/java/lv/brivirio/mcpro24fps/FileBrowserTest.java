@@ -68,11 +68,12 @@ public class FileBrowserTest {
 
         camera.view.findViewById(R.id.files_button).performClick();
         // The list is read on the file browser's worker; its rows come to the screen.
-        for (int i = 0; i < 3000 && camera.fileListContainer.getChildCount() < 2; i++) {
+        for (int i = 0; i < 3000 && (camera.fileListContainer.getChildCount() < 2 || camera.fileListLoading.getVisibility() == View.VISIBLE); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, camera.fileListContainer.getChildCount());
+        assertEquals(View.GONE, camera.fileListLoading.getVisibility());
         assertEquals("newer.mp4", ((TextView) details(camera, 0).getChildAt(4)).getText().toString());
         assertEquals("older.mp4", ((TextView) details(camera, 1).getChildAt(4)).getText().toString());
         assertEquals(camera.formatFileSize(4096), ((TextView) details(camera, 0).getChildAt(1)).getText().toString());
@@ -125,6 +126,9 @@ public class FileBrowserTest {
         assertEquals("content://com.android.externalstorage.documents/root/1234-ABCD",
                 picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString());
         assertEquals("1234-ABCD", camera.storageUuid);
+        // A cancelled picker leaves the storage as it was.
+        activity.onActivityResult(1034, android.app.Activity.RESULT_CANCELED, null);
+        assertNull(camera.storageUuid);
         // The phone's storage needs no grant: it is taken at once, and a row marked before (as the
         // card's would be once chosen) loses its mark.
         card.setSelected(true);

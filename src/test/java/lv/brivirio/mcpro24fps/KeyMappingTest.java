@@ -68,8 +68,8 @@ public class KeyMappingTest {
         press(activity, KeyEvent.KEYCODE_BUTTON_A);
         assertFalse(camera.isRecording);
 
-        // The table is kept as JSON under preset_0.
-        controller.pause();
+        // Closing the table keeps it as JSON under preset_0.
+        camera.panelToggle.performClick();
         JSONArray table = new JSONArray(RuntimeEnvironment.getApplication().getSharedPreferences("mapping_presets", 0).getString("preset_0", "[]"));
         JSONObject shortButton = table.getJSONObject(0).getJSONObject("shortButton");
         assertEquals("Remote A", table.getJSONObject(0).getString("title"));
@@ -85,6 +85,9 @@ public class KeyMappingTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mapping_presets", 0).edit().putString("preset_0", "[{\"index\":0,\"title\":\"Pedal\","
                 + "\"shortButton\":{\"codeDown\":\"" + key + "0\",\"funcDown\":11,\"codeUp\":\"" + key + "1\",\"funcUp\":12},"
                 + "\"longButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0},"
+                + "\"doubleButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0}},{\"index\":1,\"title\":\"Knob\","
+                + "\"shortButton\":{\"codeDown\":\"" + KeyEvent.KEYCODE_BUTTON_C + ":0\",\"funcDown\":9,\"codeUp\":\"" + KeyEvent.KEYCODE_BUTTON_C + ":1\",\"funcUp\":10},"
+                + "\"longButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0},"
                 + "\"doubleButton\":{\"codeDown\":\"\",\"funcDown\":0,\"codeUp\":\"\",\"funcUp\":0}}]").commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -94,6 +97,9 @@ public class KeyMappingTest {
         camera.isRecording = true;
         press(activity, KeyEvent.KEYCODE_BUTTON_B);
         assertFalse(camera.isRecording);
+        // Function 2 is the exposure button: its first press starts the ramps.
+        press(activity, KeyEvent.KEYCODE_BUTTON_C);
+        assertEquals(Integer.valueOf(2131231148), camera.settingsController.cameraIndex);
 
         // Its row is deleted in the table; the key goes to the platform again.
         camera.panelToggle.performClick();
@@ -101,6 +107,6 @@ public class KeyMappingTest {
         camera.isRecording = true;
         press(activity, KeyEvent.KEYCODE_BUTTON_B);
         assertTrue(camera.isRecording);
-        assertEquals("[]", RuntimeEnvironment.getApplication().getSharedPreferences("mapping_presets", 0).getString("preset_0", null));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("mapping_presets", 0).getString("preset_0", null).contains("Pedal"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.res.Configuration;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -40,6 +41,11 @@ public class MainActivityStartTest {
         CameraActivity camera = (CameraActivity) screen;
         assertNotNull(camera.settingsController);
         assertSame(camera.view.findViewById(R.id.record_button_a), camera.recordButtonA);
+        // The progress view and the level panel wait until used: the level button shows its panel.
+        assertEquals(View.GONE, camera.progressView.getVisibility());
+        assertEquals(View.GONE, camera.levelPanel.getVisibility());
+        camera.view.findViewById(R.id.level_button).performClick();
+        assertEquals(View.VISIBLE, camera.levelPanel.getVisibility());
 
         controller.pause().stop();
         assertEquals(LifecycleState.CREATED, screen.lifecycle.c);

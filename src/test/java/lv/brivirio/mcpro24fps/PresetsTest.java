@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -58,11 +60,15 @@ public class PresetsTest {
 
     // Types the name into the latest dialog's text field and confirms.
     void answer(String name) {
+        answer(name, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    void answer(String name, int button) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         if (name != null) {
             findEditText(dialog.getWindow().getDecorView()).setText(name);
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -132,6 +138,44 @@ public class PresetsTest {
         assertFalse(camera.gpuPresetIds.contains(100));
         assertFalse(camera.settingsController.getPresetNames().contains("Gone"));
         assertEquals(Integer.valueOf(0), CameraActivity.currentGpuPreset);
+    }
+
+    // A second preset while a stored one is chosen: the overwrite question is declined first.
+    void saveAnother(String name) {
+        click(R.id.preset_save_button);
+        answer(null, DialogInterface.BUTTON_NEGATIVE);
+        answer(name);
+    }
+
+    @Test
+    public void aStoredPresetIsPickedBackFromItsFamilysList() {
+        // The camera looks (family 0): the menu's spinner, once the user touched it.
+        turn(R.id.wheel_045e, 40);
+        float saved = CameraActivity.presetGamma;
+        click(R.id.preset_save_button);
+        answer("Dusk");
+        turn(R.id.wheel_045e, 160);
+        saveAnother("Noon");
+        Spinner looks = camera.view.findViewById(R.id.navController);
+        looks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        looks.setSelection(camera.modeList.indexOf(100));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(100), CameraActivity.currentPreset);
+        assertEquals(saved, CameraActivity.presetGamma, 0.0f);
+
+        // The GPU looks: their spinner.
+        gpuPanel();
+        turn(R.id.pushed_preset_gpu_gamma, 175);
+        float gpuSaved = CameraActivity.gpuGamma;
+        click(R.id.preset_save_button);
+        answer("Flat");
+        turn(R.id.pushed_preset_gpu_gamma, 40);
+        saveAnother("Punchy");
+        Spinner gpuLooks = camera.view.findViewById(R.id.spinner_020d);
+        gpuLooks.setSelection(camera.gpuPresetIds.indexOf(100));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(100), CameraActivity.currentGpuPreset);
+        assertEquals(gpuSaved, CameraActivity.gpuGamma, 0.0f);
     }
 
     @Test

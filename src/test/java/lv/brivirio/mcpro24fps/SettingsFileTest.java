@@ -137,6 +137,7 @@ public class SettingsFileTest {
         camera.presetToTable.findViewWithTag("lut_preset_to_92").performClick();
         camera.presetTypeTable.findViewWithTag("lut_preset_type_4").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.presetToTable.findViewWithTag("lut_preset_to_92").isSelected());
         assertEquals(4, camera.typeView.mode);
         assertEquals(View.VISIBLE, camera.typeView.getVisibility());
         File file = new File(dir, "look.cube");
