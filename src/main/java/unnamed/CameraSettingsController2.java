@@ -5497,8 +5497,8 @@ public final class CameraSettingsController2 {
         FocusOverlay dialog = activity.focusOverlay;
 
         if (dialog != null) {
-            // Dismissing leaves the dialog in focusOverlay, so later calls come back to this
-            // branch and show it again once a mode turns positive.
+            // A dismissed dialog, or one whose display went, stops and its callback (MultiHolder
+            // 14) clears focusOverlay, so a later call makes one on the display there is then.
             if (CameraActivity.videoHdmi <= 0 && CameraActivity.previewHdmi <= 0) {
                 if (activity.focusOverlay != null) {
                     activity.focusOverlay.dismiss();
@@ -9575,9 +9575,9 @@ public final class CameraSettingsController2 {
         return list;
     }
     public final void requestLocation() {
-        // Skipped without notice when location mode is 0, permissions are missing, or the executor
+        // Skipped without notice when GPS tagging is off, permissions are missing, or the executor
         // is gone.
-        if (!CameraActivity.locationMode.equals(0)) {
+        if (!CameraActivity.gpsLocationEnabled.equals(0)) {
             if (hasPermissions(CameraActivity.locationPermissions)) {
                 if (CameraActivity.executor != null && !CameraActivity.executor.isShutdown()) {
                     CameraActivity c = activity;
@@ -13449,10 +13449,11 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * 2 and 0 are CaptureRequest FLASH_MODE_TORCH and FLASH_MODE_OFF.
+     * 2 and 0 are CaptureRequest FLASH_MODE_TORCH and FLASH_MODE_OFF. The flash toggle and a torch
+     * mode other than off (setTorch) light it.
      */
     public final void updateFlashMode() {
-        if (CameraActivity.flashState) {
+        if (CameraActivity.flashState || CameraActivity.torchMode > 0) {
             this.activity.requestBuilder.set(CaptureRequest.FLASH_MODE, 2);
         } else {
             this.activity.requestBuilder.set(CaptureRequest.FLASH_MODE, 0);
@@ -16710,11 +16711,12 @@ public final class CameraSettingsController2 {
             }
         }
 
-        // Without audio, the saved audio source becomes -1 and the active source is replaced by
-        // the activity's default.
+        // Without audio, the saved audio source becomes -1, which the source's label shows, and the
+        // active source is replaced by the activity's default.
         if (audioGranted == 0) {
             CameraActivity.audioSource = -1;
             this.activity.prefs.save("audiosource", CameraActivity.audioSource);
+            this.activity.refreshAudioLabel();
             CameraActivity.activeAudioSource = this.activity.defaultAudioSource();
         }
 
@@ -18554,9 +18556,11 @@ public final class CameraSettingsController2 {
         // The device settings the screen applies when it starts (CameraActivity.startDeviceListeners).
         CameraActivity.audioSource = p.getInt("audiosource", CameraActivity.audioSource);
         // The recording's sound: AAC at this many kbit/s (0 is the 128 the preset list labels alike),
-        // 9997 and up the PCM choices; the gyro track (toggleGyroData).
+        // 9997 and up the PCM choices, at the saved sample rate (0 is the device's); the gyro track
+        // (toggleGyroData).
         int audioBitrate = p.getInt("audioBitrate", 0);
         CameraActivity.audioSelector = audioBitrate > 0 ? audioBitrate : 128;
+        CameraActivity.sampleRate = p.getInt("audioSampleRate", 0);
         CameraActivity.useGyroData = p.getBoolean("use_gyrodata", false);
         doNotDisturbMode = p.getInt("do_not_disturb", -1);
         CameraActivity.gpsLocationEnabled = p.getInt("use_gps_location", CameraActivity.gpsLocationEnabled);
@@ -19090,10 +19094,12 @@ public final class CameraSettingsController2 {
         return activity.primaryPreviewSurface != null && (!CameraActivity.isDualCamera() || activity.secondaryPreviewSurface != null);
     }
     // The pressed setting buttons cycle their modes (as the neighbouring cycle* setters do); the
-    // tree holds no preference key for them, so they are not saved.
+    // tree holds no preference key for them, so they are not saved. The torch mode goes into the
+    // request at once.
     public final void setTorch(boolean forward) {
         CameraActivity.torchMode = (CameraActivity.torchMode + (forward ? 1 : 2)) % 3;
         updateTorchModeLabel();
+        applyState(false);
     }
     public final void setMirror(boolean forward) {
         CameraActivity.mirrored = !CameraActivity.mirrored;
@@ -19132,8 +19138,8 @@ public final class CameraSettingsController2 {
     // names their listeners call; UiTaskRunner's frameController steps below read like a renderer's
     // and name no state of this controller.
     public final void setDualPreview(boolean enabled) {
-        // The HDMI (external display) preview.
-        toggleHdmi(enabled);
+        // The HDMI (external display) video: its one button turns it on and off.
+        toggleHdmi(CameraActivity.videoHdmi == 0);
     }
     public final void chooseOption(boolean forward) {
         // The orientation lock's arrows: ClickRouter 0/1 sit with its 2-6, the five lock choices

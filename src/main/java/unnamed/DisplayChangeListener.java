@@ -20,7 +20,8 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
 
     @Override
     public final void onDisplayRemoved(int displayId) {
-        this.camera.settingsController.showPresentationDialog("display removed");
+        // Posted, so a presentation on the removed display has stopped (and let go) first.
+        this.camera.handler.post(() -> this.camera.settingsController.showPresentationDialog("display removed"));
     }
 
     @Override

@@ -290,7 +290,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
             }
         }
 
-        activity.presentation = null;
+        activity.focusOverlay = null;
 
     }
 

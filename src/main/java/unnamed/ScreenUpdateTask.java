@@ -284,9 +284,9 @@ public final class ScreenUpdateTask implements Runnable {
                     CameraActivity.audioRunning = false;
                 }
 
-                // Evaluated once, before reading starts. If the level, threshold or track state
+                // Evaluated once, before reading starts. If the volume, threshold or track state
                 // changes later, playback is not switched on or off during this session.
-                boolean playAudio = owner.audioLevel > owner.audioThreshold && owner.monitorTrack != null && owner.monitorTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
+                boolean playAudio = owner.monitorVolume > owner.monitorVolumeThreshold && owner.monitorTrack != null && owner.monitorTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
 
                 SettingsPickerListener audioProcessor;
 

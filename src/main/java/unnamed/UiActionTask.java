@@ -113,8 +113,8 @@ public final class UiActionTask implements Runnable
                 break;
             }
             case 13: {
-                lb.activity.infoPanel.setVisibility(8);
-                lb.activity.infoButton.setSelected(false);
+                lb.activity.bluetoothPanel.setVisibility(8);
+                lb.activity.bluetoothToggle.setSelected(false);
                 break;
             }
             case 14: {

@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.jcodec.common.io.FileChannelWrapper;
@@ -23,6 +24,7 @@ import org.jcodec.containers.mp4.boxes.NodeBox;
 import org.jcodec.containers.mp4.boxes.PixelAspectExt;
 import org.jcodec.containers.mp4.boxes.SampleDescriptionBox;
 import org.jcodec.containers.mp4.boxes.TrakBox;
+import org.jcodec.containers.mp4.boxes.UdtaBox;
 import org.jcodec.containers.mp4.boxes.VideoSampleEntry;
 
 import lv.brivirio.mcpro24fps.jcodec.codecs.h264.mp4.HvcCBox;
@@ -47,9 +49,9 @@ public final class ViewUtils {
 
     /**
      * The metadata job on the MediaMuxer route: rewrites the video sample entries of the finished
-     * recording (pixel aspect from the desqueeze factor, colour range, HDR10 transfer), then runs
-     * the metadata task (media scan). The other values are the native muxer's metadata and are
-     * not written on this route.
+     * recording (pixel aspect from the desqueeze factor, colour range, HDR10 transfer) and adds its
+     * GPS location, then runs the metadata task (media scan). The other values are the native
+     * muxer's metadata and are not written on this route.
      */
     public static void processRecording(Uri uri, Timecode timecode, int timecodeId, int emptyId, int overflowBefore, int overflowAfter, MetadataTask metadataTask, Context service, long size, boolean useResolverProvider, boolean addTimecode, Integer frameRate, Integer desqueezeType, Float desqueeze, Integer videoGpu, Float videoDesqueeze, String codec, Integer removeHdr10r, Integer removeHdr10rDolby, Integer removeHdr10rAvc, Integer removeHdr10rApv, Integer colorRange, Integer colorRangeDolby, Integer colorRangeAvc, Integer colorRangeApv, int metaBitDepth, String metaCurve, Integer preset, String metaGpuCurve, boolean gpuPresetDelog, Integer gpuPreset, Integer actualColorRange, String metaWhiteBalance, String metaGamut, Integer whiteBalance, Integer whiteBalanceGamut, boolean checkSlowDown, Integer slowDown, Integer selectedKelvins, Integer toneMaxCurvePoints, Integer exposureType, String metaDeviceBrand, String metaDeviceModel, String metaDeviceHardware, int metaAndroidSdk, String metaVersion, String metaCamera, String metaCodec, int metaBitRate, String metaTemperature, int metaDensity, String metaExposure, int metaIso, String metaShutter, String metaGpu, String metaGooglePlay, long audioBrokenBuffers, long audioNullBuffers, long audioSentBuffers, long audioEncodedBuffers, String dynamicRange, Integer removeHdr10, boolean checkBitrateHack, ByteBuffer lutBuffer, String lutFileName, String lutEditable, String gpsLocation, Integer correctionPreset) {
         // Range and HDR10 modes are kept per codec; 0 leaves what the encoder wrote.
@@ -59,7 +61,7 @@ public final class ViewUtils {
         if (range == 9) {
             range = actualColorRange;
         }
-        if (desqueeze > 1.0F || range == 1 || range == 2 || hdr != 0) {
+        if (desqueeze > 1.0F || range == 1 || range == 2 || hdr != 0 || gpsLocation != null) {
             try (ParcelFileDescriptor pfd = useResolverProvider ? service.getContentResolver().openFileDescriptor(uri, "rw") : ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_WRITE);
                  FileChannel in = new FileInputStream(pfd.getFileDescriptor()).getChannel();
                  FileChannel out = new FileOutputStream(pfd.getFileDescriptor()).getChannel()) {
@@ -69,6 +71,16 @@ public final class ViewUtils {
                     if (trak.isVideo()) {
                         rewriteVideoEntries(NodeBox.findFirstPath(trak, SampleDescriptionBox.class, Box.path("mdia.minf.stbl.stsd")), desqueeze, range, hdr);
                     }
+                }
+                if (gpsLocation != null) {
+                    // The user data's ©xyz, as MediaMuxer.setLocation writes it (and a muxer given
+                    // no location writes no udta): text length, language, the ISO 6709 text.
+                    byte[] text = gpsLocation.getBytes(StandardCharsets.US_ASCII);
+                    Box.LeafBox xyz = new Box.LeafBox(Header.createHeader("\u00a9xyz", 12 + text.length));
+                    xyz.parse((ByteBuffer) ByteBuffer.allocate(4 + text.length).putShort((short) text.length).putShort((short) 0x15c7).put(text).flip());
+                    UdtaBox udta = UdtaBox.createUdtaBox();
+                    udta.add(xyz);
+                    moov.replace("udta", udta);
                 }
                 ByteBuffer written = MP4Util.writeBox(moov, MP4Util.estimateMoovBoxSize(moov));
                 long oldSize = atom.getHeader().getSize();

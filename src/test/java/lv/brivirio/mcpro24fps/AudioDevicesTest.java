@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbManager;
 import android.media.AudioDeviceInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -22,9 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import unnamed.CameraActivity;
-import unnamed.SettingsClickListener;
+import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioDevicesTest {
@@ -56,11 +58,21 @@ public class AudioDevicesTest {
     public void theAudioPanelsLevelMonitorListensUntilTheUserLeaves() {
         TestDevices.install();
         TestDevices.firstRunDone();
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("audioSampleRate", 44100).commit();
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
         camera.audioButton.performClick();
         TestDevices.await("the level monitor", () -> CameraActivity.audioRunning);
+        // The monitor wheel turned up: the headphones play what the microphone hears, at the saved rate.
+        int[] played = new int[1];
+        ShadowAudioTrack.OnAudioDataWrittenListener headphones = (track, data, format) -> played[0] += data.length;
+        ShadowAudioTrack.addAudioDataListener(headphones);
+        ((WheelViewHorizontal) camera.view.findViewById(R.id.monitor_settings_monitor_volume)).applyTouchProgress(50);
+        TestDevices.await("the monitor's sound", () -> played[0] > 0);
+        ShadowAudioTrack.removeAudioDataListener(headphones);
+        assertEquals(44100, camera.monitorTrack.getSampleRate());
         TestDevices.closeScreens();
         assertFalse(CameraActivity.audioRunning);
+        CameraActivity.monitorValue = 0;
     }
 
     @Test
@@ -71,12 +83,14 @@ public class AudioDevicesTest {
         TextView label = (TextView) camera.audioSourceButton;
         shadowOf(camera.audioManager).addInputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build(), false);
 
-        // The audio panel's Bluetooth source button (as toggleAudioPanel makes it) records the
-        // headset through SCO.
-        new SettingsClickListener(camera.settingsController, 4, 5).onClick(camera.audioSourceButton);
+        // The audio panel's Bluetooth source button records the headset through SCO, marked as chosen.
+        camera.audioButton.performClick();
+        View bluetooth = camera.audioSourceList.findViewWithTag("audio_source_4");
+        bluetooth.performClick();
         assertEquals(Integer.valueOf(4), CameraActivity.audioSource);
         assertTrue(camera.audioManager.isBluetoothScoOn());
         assertEquals("Bluetooth (Bluetooth)", label.getText().toString());
+        assertTrue(bluetooth.isSelected());
 
         // A wired headset plugged in ends SCO and records through the default source.
         shadowOf(camera.audioManager).addInputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build(), false);
@@ -84,6 +98,7 @@ public class AudioDevicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(0), CameraActivity.audioSource);
         assertFalse(camera.audioManager.isBluetoothScoOn());
+        assertEquals("Default (headset)", label.getText().toString());
 
         // A USB microphone is read again once it has settled (3 s after it is attached).
         shadowOf(camera.audioManager).addInputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_DEVICE).build(), false);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import unnamed.CameraActivity;
@@ -45,7 +47,7 @@ public class BluetoothRemoteTest {
     public void aNotificationMappedToAFunctionFiresIt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         // The table maps the remote's press and release codes to Function 1 (the REC button).
         String code = BUTTONS + ":";
         application.getSharedPreferences("mapping_presets", 0).edit().putString("preset_0", "[{\"index\":0,\"title\":\"Remote\","
@@ -58,6 +60,11 @@ public class BluetoothRemoteTest {
         BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(remote, null, -50, 0L));
         camera.bluetoothToggle.performClick();
+        // Bluetooth is off: the panel asks to turn it on, and once the user lets it, it scans.
+        ShadowActivity.IntentForResult asked = shadowOf(camera.hostActivity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.intent.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(camera.hostActivity).receiveResult(asked.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         View row = camera.bluetoothDeviceList.findViewWithTag("bt_device_aa_bb_cc_dd_ee_01");
         row.performClick();
@@ -84,5 +91,11 @@ public class BluetoothRemoteTest {
         shadowGatt.getGattCallback().onCharacteristicChanged(gatt, buttons);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(camera.isRecording);
+
+        // The toggle closes the panel.
+        camera.bluetoothToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, camera.bluetoothPanel.getVisibility());
+        assertFalse(camera.bluetoothToggle.isSelected());
     }
 }

@@ -56,6 +56,7 @@ public class CaptureRequestTest {
         CameraActivity.vignetteMode = CameraActivity.vignetteLevel = 0;
         CameraActivity.exposureCompensation = CameraActivity.exposureMode = 0;
         CameraActivity.topExposure = CameraActivity.bottomExposure = 0;
+        CameraActivity.torchMode = 0;
     }
 
     @Before
@@ -300,6 +301,14 @@ public class CaptureRequestTest {
         startAgain();
         assertEquals(0.975f, CameraActivity.topExposure, 0.0001f);
         assertEquals("97.5", camera.maxFpsText.getText().toString());
+    }
+
+    @Test
+    public void theTorchRowLightsTheTorchAndPutsItOut() {
+        camera.view.findViewById(R.id.torch_next).performClick();
+        awaitRequest(CaptureRequest.FLASH_MODE, m -> m == CaptureRequest.FLASH_MODE_TORCH);
+        camera.view.findViewById(R.id.torch_prev).performClick();
+        awaitRequest(CaptureRequest.FLASH_MODE, m -> m == CaptureRequest.FLASH_MODE_OFF);
     }
 
     @Test

@@ -128,5 +128,11 @@ public class ControlRulesTest {
         CameraActivity again = start();
         assertEquals(1.5f, again.audioGain, 1e-6f);
         assertEquals("50.0", again.microValueText.getText().toString());
+        // A double tap on the wheel sets its gain back to 0 (1x) and keeps that.
+        WheelViewHorizontal wheel = again.view.findViewById(R.id.depth_fovLinearSlider);
+        wheel.listener.onDoubleTap(wheel);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(1.0f, again.audioGain, 1e-6f);
+        assertEquals(1000, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("micro_value", 0));
     }
 }

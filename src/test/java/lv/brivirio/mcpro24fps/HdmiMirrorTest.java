@@ -42,5 +42,20 @@ public class HdmiMirrorTest {
         assertEquals(id, camera.focusOverlay.getDisplay().getDisplayId());
         // With the CPU preview the mirror shows its CPU surface once the preview's textures are updated.
         TestDevices.await("the mirror's CPU preview", () -> camera.focusOverlay.cameraPrimaryOverlay.getVisibility() == View.VISIBLE);
+
+        // Unplugged and another plugged in: the mirror goes to the new display.
+        ShadowDisplayManager.removeDisplay(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        int next = ShadowDisplayManager.addDisplay("w1280dp-h720dp", 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.focusOverlay.isShowing());
+        assertEquals(next, camera.focusOverlay.getDisplay().getDisplayId());
+
+        // The HDMI button sends the video there, and again takes it off.
+        View hdmi = camera.view.findViewById(R.id.hdmi_button);
+        hdmi.performClick();
+        assertEquals(1, CameraActivity.videoHdmi);
+        hdmi.performClick();
+        assertEquals(0, PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getInt("video_hdmi", 1));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +48,10 @@ public class OpenCameraRulesTest {
     public void withoutTheCameraPermissionNothingOpens() {
         TestDevices.installCameras();
         TestDevices.firstRunDone();
-        assertNothingOpened(CameraOpenTest.start(null));
+        CameraActivity camera = CameraOpenTest.start(null);
+        assertNothingOpened(camera);
+        // Nor is the microphone granted: the sound source is none, and its label says so.
+        assertEquals(camera.getAudioSourceName(-1) + " (" + camera.getRouteName(0) + ")", ((TextView) camera.audioSourceButton).getText().toString());
     }
 
     @Test

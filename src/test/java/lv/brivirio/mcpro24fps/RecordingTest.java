@@ -3,12 +3,15 @@ package lv.brivirio.mcpro24fps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ClipData;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Network;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,11 +32,13 @@ import org.jcodec.common.io.SeekableByteChannel;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Packet;
 import org.jcodec.common.model.Size;
+import org.jcodec.containers.mp4.MP4Util;
 import org.jcodec.containers.mp4.boxes.Box;
 import org.jcodec.containers.mp4.boxes.ColorExtension;
 import org.jcodec.containers.mp4.boxes.MovieBox;
 import org.jcodec.containers.mp4.boxes.NodeBox;
 import org.jcodec.containers.mp4.boxes.SampleDescriptionBox;
+import org.jcodec.containers.mp4.boxes.UdtaBox;
 import org.jcodec.containers.mp4.boxes.VideoSampleEntry;
 import org.jcodec.containers.mp4.muxer.MP4Muxer;
 import org.junit.After;
@@ -62,6 +67,7 @@ public class RecordingTest {
         TestDevices.closeScreens();
         CameraActivity.colorRangeAvc = 0;
         CameraActivity.removeHdrAvc = 0;
+        CameraActivity.gpsLocationEnabled = 0;
     }
 
     static CameraActivity startCamera() {
@@ -132,6 +138,14 @@ public class RecordingTest {
         camera.view.findViewById(R.id.color_range_next).performClick();
         camera.view.findViewById(R.id.color_range_next).performClick();
         camera.view.findViewById(R.id.remove_hdr_next).performClick();
+        // GPS tagging on, and a fix comes: the file is to say where it was recorded.
+        shadowOf(camera.locationManager).setProviderEnabled(LocationManager.FUSED_PROVIDER, true);
+        camera.view.findViewById(R.id.gps_button).performClick();
+        Location fix = new Location(LocationManager.FUSED_PROVIDER);
+        fix.setLatitude(-33.8688);
+        fix.setLongitude(151.2093);
+        shadowOf(camera.locationManager).simulateLocation(fix);
+        TestDevices.await("the fix", () -> camera.locationString != null);
         JobInfo job = record(camera, 10).get(0);
         // Robolectric's muxer writes the bare samples; the file becomes the MP4 a phone's muxer
         // writes: an avc1 track whose colr says BT.2020, PQ, limited range.
@@ -145,6 +159,7 @@ public class RecordingTest {
         // The PQ transfer (16) became BT.709's (1), the range full.
         assertEquals(1, colr[2]);
         assertEquals((byte) 0x80, colr[6]);
+        assertEquals("-33.86880+151.20930/", NodeBox.findFirst(MP4Util.parseMovie(video), UdtaBox.class, "udta").latlng());
     }
 
     /** As the scheduler runs a job: the service bound, onStartJob with the job's extras. */
