@@ -54,7 +54,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                   int vPad = CameraMathUtils.dpToPx(3.0F);
                   int hPad = CameraMathUtils.dpToPx(6.0F);
                   int itemH = CameraMathUtils.dpToPx(32.0F);
-                  ArrayList<String[]> options = controller.cameraOptions;
+                  ArrayList<String[]> options = new ArrayList<>(controller.cameraOptions);
                   options.addAll(controller.baseItems);
                   int len = ((ArrayList) options).size();
                   for (int i = 0; i < len; i++) {

@@ -13,6 +13,10 @@ public final class AudioMonitorTask implements Runnable {
 
     @Override
     public final void run() {
+        // Queued before a REC, it would hold this thread from the recording's sound callbacks.
+        if (this.owner.isRecording) {
+            return;
+        }
         CameraActivity.audioRunning = true;
         new ScreenUpdateTask(this.owner, 13).run();
     }

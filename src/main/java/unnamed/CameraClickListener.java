@@ -84,9 +84,9 @@ public final class CameraClickListener implements View.OnClickListener {
                 CameraActivity activity = controller.activity;
                 activity.leftPanel.setVisibility(8);
                 activity.rightPanel.setVisibility(8);
-                // This is compared before currentFps is overwritten further down, so it detects a
+                // This is compared before frameRate is overwritten further down, so it detects a
                 // real change of rate.
-                if (CameraActivity.currentFps.intValue() != intValue) {
+                if (CameraActivity.frameRate.intValue() != intValue) {
                     int baseFps = CameraActivity.baseFps;
                     // An unsupported rate below 24 falls back to the nearest base rate above it.
                     // For example, 15 gives 24, 10 gives 12, and 5 gives 6. Supported or higher
@@ -108,20 +108,20 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Reconfiguration runs only when the session is unlocked, the activity is not
                 // closing, a size is already known, and at least one of value, size or rate
                 // actually changed.
-                if (!activity.sessionLocked && !activity.isClosing && CameraActivity.currentSize != null
+                if (!activity.sessionLocked && !activity.isClosing && CameraActivity.videoSize != null
                         && (!CameraActivity.selectedValue.equals(value1)
-                                || !CameraActivity.currentSize.equals(size)
-                                || !CameraActivity.currentFps.equals(intValue))) {
+                                || !CameraActivity.videoSize.equals(size)
+                                || !CameraActivity.frameRate.equals(intValue))) {
                     controller.pauseForReconfigure();
                     // Snapshots of the old size, value, size flag, profile and config id are taken
                     // before the statics are overwritten. They are the baseline for deciding below
                     // whether the session can be kept.
-                    Size previousSize = CameraActivity.currentSize;
+                    Size previousSize = CameraActivity.videoSize;
                     Integer previousValue = CameraActivity.selectedValue;
-                    Boolean previousSizeFlag = activity.sizeFlagFor(CameraActivity.currentFps, CameraActivity.currentSize);
+                    Boolean previousSizeFlag = activity.sizeFlagFor(CameraActivity.frameRate, CameraActivity.videoSize);
                     String previousProfile = activity.currentProfile;
                     Integer previousConfigId = activity.computeConfigId(CameraActivity.activeCamera, previousProfile,
-                            CameraActivity.currentFps, CameraActivity.currentSize, CameraActivity.qualitySetting,
+                            CameraActivity.frameRate, CameraActivity.videoSize, CameraActivity.qualitySetting,
                             CameraActivity.codecSetting, CameraActivity.colorSetting,
                             CameraActivity.stabilizationSetting, CameraActivity.selectedValue,
                             CameraActivity.videoCodec, CameraActivity.encoderSetting);
@@ -129,10 +129,10 @@ public final class CameraClickListener implements View.OnClickListener {
                     // match the new selection.
                     CameraActivity.selectedValue = value1;
                     activity.prefs.saveSelectedValue();
-                    CameraActivity.currentSize = size;
-                    activity.prefs.saveSelectedSize();
-                    CameraActivity.currentFps = intValue;
-                    activity.prefs.saveSelectedFps();
+                    CameraActivity.videoSize = size;
+                    activity.prefs.saveVideoSize();
+                    CameraActivity.frameRate = intValue;
+                    activity.prefs.saveNifps();
                     // Capabilities are reloaded for the new rate and size before the exposure and
                     // ISO bounds are read, so the bounds belong to the new configuration.
                     controller.reloadCapabilities();
@@ -142,13 +142,13 @@ public final class CameraClickListener implements View.OnClickListener {
                     CameraActivity.maxIso = CameraSettingsController2.getMaxIso();
                     // The size source is persisted only above 30 fps, and only when the size is
                     // not in both lists (-1).
-                    if (CameraActivity.currentFps.intValue() > 30 && sizeSource.intValue() != -1) {
+                    if (CameraActivity.frameRate.intValue() > 30 && sizeSource.intValue() != -1) {
                         CameraActivity.sizeSourceType = sizeSource;
                         activity.prefs.saveSizeSourceType();
                     }
                     // When the GPU preview is limited, rates above 30 fps force previewGpu back to
                     // 0.
-                    if (activity.gpuPreviewLimited && CameraActivity.currentFps.intValue() > 30) {
+                    if (activity.gpuPreviewLimited && CameraActivity.frameRate.intValue() > 30) {
                         CameraActivity.previewGpu = zero;
                         activity.prefs.putSetting("preview_gpu", CameraActivity.previewGpu);
                     }
@@ -172,10 +172,10 @@ public final class CameraClickListener implements View.OnClickListener {
                     activity.hostActivity.runOnUiThread(new ControllerTask(controller, 13));
                     // Profiles are resolved after the new rate is stored, so they reflect the new
                     // configuration.
-                    activity.currentProfile = controller.mapCameraId(CameraActivity.currentFps, String.valueOf(CameraActivity.activeCamera), false);
-                    activity.currentProfileAlt = controller.mapCameraId(CameraActivity.currentFps, String.valueOf(CameraActivity.activeCamera), true);
+                    activity.currentProfile = controller.mapCameraId(CameraActivity.frameRate, String.valueOf(CameraActivity.activeCamera), false);
+                    activity.currentProfileAlt = controller.mapCameraId(CameraActivity.frameRate, String.valueOf(CameraActivity.activeCamera), true);
                     Integer configId = activity.computeConfigId(CameraActivity.activeCamera, activity.currentProfile,
-                            CameraActivity.currentFps, CameraActivity.currentSize, CameraActivity.qualitySetting,
+                            CameraActivity.frameRate, CameraActivity.videoSize, CameraActivity.qualitySetting,
                             CameraActivity.codecSetting, CameraActivity.colorSetting,
                             CameraActivity.stabilizationSetting, CameraActivity.selectedValue,
                             CameraActivity.videoCodec, CameraActivity.encoderSetting);
@@ -184,12 +184,12 @@ public final class CameraClickListener implements View.OnClickListener {
                     if (activity.currentProfile.equals(previousProfile)
                             && (!activity.highSpeedMode || activity.highSpeedReady)
                             && (!activity.rawRestartRequired || !CameraActivity.videoCodec.equals("raw"))
-                            && previousSizeFlag.equals(activity.sizeFlagFor(CameraActivity.currentFps, CameraActivity.currentSize))) {
+                            && previousSizeFlag.equals(activity.sizeFlagFor(CameraActivity.frameRate, CameraActivity.videoSize))) {
                         controller.keepSession();
                         // If the config id, size and value are unchanged, only the capture request
                         // is refreshed. Otherwise capture stops and a restart is scheduled with a
                         // delay argument of 300.
-                        if (configId.equals(previousConfigId) && CameraActivity.currentSize.equals(previousSize)
+                        if (configId.equals(previousConfigId) && CameraActivity.videoSize.equals(previousSize)
                                 && CameraActivity.selectedValue.equals(previousValue)) {
                             controller.applyCaptureSettings();
                             controller.restartPreview();

@@ -180,15 +180,6 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
         putIntPref("selected_value_" + CameraActivity.cameraId, CameraActivity.selectedValue);
     }
 
-    public final void saveSelectedSize() {
-        this.preferences.edit().putInt("selected_width_" + CameraActivity.cameraId, CameraActivity.currentSize.getWidth())
-                .putInt("selected_height_" + CameraActivity.cameraId, CameraActivity.currentSize.getHeight()).apply();
-    }
-
-    public final void saveSelectedFps() {
-        putIntPref("selected_fps_" + CameraActivity.cameraId, CameraActivity.currentFps);
-    }
-
     public final void saveSizeSourceType() {
         putIntPref("size_source_type_" + CameraActivity.cameraId, CameraActivity.sizeSourceType);
     }

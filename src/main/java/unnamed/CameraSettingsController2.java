@@ -7197,7 +7197,7 @@ public final class CameraSettingsController2 {
         updateFpsLabels();
     }
     public final void closeImageReader() {
-        ImageReader reader = activity.imageReader;
+        ImageReader reader = activity.rawReader;
         if (reader != null) {
             try {
                 reader.close();
@@ -7207,7 +7207,7 @@ public final class CameraSettingsController2 {
             }
         }
         // Cleared even when close() throws, so a later call won't close the same reader again.
-        activity.imageReader = null;
+        activity.rawReader = null;
     }
     public final void updateAssistLabel() {
         if (CameraActivity.isVideoMode()) {
@@ -8028,13 +8028,13 @@ public final class CameraSettingsController2 {
     }
     public final void closeImageReader2() {
         CameraActivity a = this.activity;
-        ImageReader imageReader = a.imageReader;
+        ImageReader imageReader = a.previewReader;
         if (imageReader != null) {
             try { imageReader.close(); }
             catch (Exception e) { a.logError(e, new Pair[0]); e.printStackTrace(); }
         }
         // The field is cleared even when close throws, so later code never gets this reader back.
-        a.imageReader = null;
+        a.previewReader = null;
     }
     public final void updateFocusModeLabel() {
         int mode = CameraActivity.indicatorsHide;
@@ -8526,6 +8526,10 @@ public final class CameraSettingsController2 {
         // Until the permission request was made, or when the permission check fails, the method
         // does nothing further.
         if (activity.permissionsRequested && checkPermissions()) {
+            // A device this screen holds (the index and format buttons open again) is closed first.
+            if (activity.cameraDevice != null) {
+                closeCamera();
+            }
             // Try to acquire the camera lock with a timeout to avoid blocking indefinitely
             try {
                 // Waits at most 2.5 seconds for the lock. On timeout, the pending state is reset
@@ -13392,6 +13396,8 @@ public final class CameraSettingsController2 {
 
                             if (id.equals(selectedId)) {
                                 CameraActivity.cameraId = id;
+                                // openCamera opens the primary id, read right after this scan.
+                                CameraActivity.primaryCameraId = id;
                             }
                         }
                     }
@@ -18585,8 +18591,6 @@ public final class CameraSettingsController2 {
         CameraActivity.mainSizeIndex = p.getInt("main_size_" + id, 0);
         CameraActivity.subSizeIndex = p.getInt("sub_size_" + id, 0);
         CameraActivity.selectedValue = p.getInt("selected_value_" + id, 0);
-        CameraActivity.currentSize = p.contains("selected_width_" + id) ? new Size(p.getInt("selected_width_" + id, 0), p.getInt("selected_height_" + id, 0)) : null;
-        CameraActivity.currentFps = p.getInt("selected_fps_" + id, 0);
         CameraActivity.sizeSourceType = p.getInt("size_source_type_" + id, 0);
         CameraActivity.sizeListMode = p.getInt("size_list_mode", 0);
         CameraActivity.iso = p.getInt("iso_" + id, 0);
@@ -19348,9 +19352,11 @@ public final class CameraSettingsController2 {
     public final void pauseForReconfigure() {
         stopAllTimers();
     }
-    // The fps label shows the base rate chosen for the new frame rate (inferred).
+    // The fps label shows the rate just picked, or the base rate a rate the camera lacks below 24
+    // falls back to (baseFps, which CameraClickListener 3 sets only then).
     public final String formatFpsLabel() {
-        return String.valueOf(CameraActivity.baseFps);
+        int picked = Integer.parseInt(activity.modeSpinner.getIDValue());
+        return String.valueOf(picked < 24 && !isFpsSupported(picked) ? CameraActivity.baseFps : picked);
     }
     public final void keepSession() {
         // The caller marks sessionReused itself; nothing else names a kept-session step.
@@ -19361,7 +19367,7 @@ public final class CameraSettingsController2 {
     public final void resetDependentSettings() {
         // A new frame rate: a slow-down rate equal to it is no slow-down (cycleSlowDown skips
         // it), so it goes back to off, and the speed factor follows the new rate.
-        if (CameraActivity.slowDownValue.equals(CameraActivity.currentFps)) {
+        if (CameraActivity.slowDownValue.equals(CameraActivity.frameRate)) {
             CameraActivity.slowDownValue = 0;
         }
         activity.refreshSlowDownUi();
@@ -19399,8 +19405,8 @@ public final class CameraSettingsController2 {
     }
     public final void refreshInfoBar() {
         // The info bar names the size and rate just chosen (CameraClickListener 3 stores them first).
-        Size size = CameraActivity.currentSize;
-        activity.infoText.setText((size != null ? size.getWidth() + "x" + size.getHeight() + " " : "") + CameraActivity.currentFps + " fps");
+        Size size = CameraActivity.videoSize;
+        activity.infoText.setText((size != null ? size.getWidth() + "x" + size.getHeight() + " " : "") + CameraActivity.frameRate + " fps");
     }
     public final void refreshStorageInfo() {
         // The free space left where recordings go, in GB, for the chosen size and rate.

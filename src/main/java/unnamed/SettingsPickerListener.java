@@ -47,7 +47,7 @@ public final class SettingsPickerListener implements
                     activity.pickerFirst.setEnabled(true);
                     activity.pickerThird.setEnabled(true);
                     activity.applyFrameRate(Integer.parseInt(picker.getValueAt(CameraActivity
-                            .resolvePickerKey(activity, picker))), activity.currentSize);
+                            .resolvePickerKey(activity, picker))), CameraActivity.videoSize);
                     activity.uiBinding.refreshUi();
                 }
                 return;

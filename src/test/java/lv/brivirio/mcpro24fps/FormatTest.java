@@ -1,6 +1,7 @@
 package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,10 @@ public class FormatTest {
         camera.view.findViewById(R.id.codec_next).performClick();
         assertEquals(camera.getStringRes(2131624477), text(camera, R.id.codec_text));
         assertEquals("hevc", PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).getString("codec", null));
+        // REC while the camera restarts for it starts nothing: the session it would record is gone.
+        camera.view.findViewById(R.id.rec_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(camera.isRecording);
         TestDevices.await("the HEVC encoder", () -> camera.primaryEncoder != avc && camera.primaryEncoder != null && camera.ready);
         assertEquals(MediaFormat.MIMETYPE_VIDEO_HEVC, camera.primaryEncoder.getOutputFormat().getString(MediaFormat.KEY_MIME));
         camera.view.findViewById(R.id.codec_next).performClick();

@@ -2,8 +2,10 @@ package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.camera2.CameraDevice;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActivityHost;
 import unnamed.CameraActivity;
@@ -62,5 +66,17 @@ public class OpenCameraRulesTest {
         assertEquals("1: Time out waiting to lock camera opening.", ShadowToast.getTextOfLatestToast());
         // The pending state is reset and the open retried with the lock given back.
         CameraOpenTest.awaitPreview(camera, "0");
+    }
+
+    @Test
+    public void theCameraIndexOpensTheCameraAgainAfterClosingIt() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        CameraActivity camera = CameraOpenTest.start(null);
+        CameraOpenTest.awaitPreview(camera, "0");
+        CameraDevice first = camera.cameraDevice;
+        camera.view.findViewById(R.id.camera_index).performClick();
+        TestDevices.await("the camera open again", () -> camera.cameraDevice != first && camera.cameraDevice != null && camera.ready);
+        assertTrue(ReflectionHelpers.<Boolean>getField(Shadow.extract(first), "closed"));
     }
 }

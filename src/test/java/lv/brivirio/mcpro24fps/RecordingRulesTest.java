@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.hardware.Sensor;
@@ -21,6 +22,7 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.jcodec.common.model.Size;
 import org.jcodec.containers.mp4.boxes.Box;
@@ -34,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowToast;
 
 import lv.brivirio.mcpro24fps.jcodec.codecs.h264.mp4.HvcCBoxTest;
+import unnamed.AudioMonitorTask;
 import unnamed.CameraActivity;
 import unnamed.PreferenceUtils;
 import unnamed.TwoTrackBuffer;
@@ -43,7 +47,7 @@ import unnamed.TwoTrackBuffer;
 /**
  * The rules recording rests on: the encoder's format, the codec a running recording keeps, the
  * key that stops it, the gyro track, the hvcC the metadata job writes back, the chunks of a long
- * file, a failed write.
+ * file, a failed write, a recording without sound, the audio thread the sound's callbacks run on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingRulesTest {
@@ -62,6 +66,7 @@ public class RecordingRulesTest {
         CameraActivity.maxBufferDepth = 8;
         CameraActivity.desqueezeRatio = 1.0f;
         CameraActivity.useGyroData = false;
+        CameraActivity.audioSource = 0;
     }
 
     @Test
@@ -221,5 +226,40 @@ public class RecordingRulesTest {
         TestDevices.await("the stopped recording", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
         CameraOpenTest.awaitPreview(camera, "0");
         assertEquals(View.GONE, camera.recordIndicator.getVisibility());
+    }
+
+    @Test
+    public void withoutTheMicrophoneTheRecordingHoldsItsVideoAlone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        CameraActivity camera = RecordingTest.startCamera();
+        List<JobInfo> jobs = RecordingTest.record(camera, 20);
+        assertEquals("Sound is off", ShadowToast.getTextOfLatestToast());
+        byte[] data = Files.readAllBytes(RecordingTest.file(jobs.get(0)).toPath());
+        assertTrue(RecordingTest.startsWithFrames(data, 20));
+        assertEquals(20 * TestDevices.FRAME_BYTES / 12, data.length);
+    }
+
+    @Test
+    public void aLevelMonitorQueuedBeforeRecLeavesTheAudioThreadToTheRecording() throws Exception {
+        CameraActivity camera = RecordingTest.startCamera();
+        // A headset plug queues the monitor's restart (updateAudioState) behind a read still running.
+        CountDownLatch reading = new CountDownLatch(1);
+        camera.audioHandler.post(() -> {
+            try {
+                reading.await();
+            } catch (InterruptedException e) {
+            }
+        });
+        camera.audioHandler.post(new AudioMonitorTask(camera));
+        View rec = camera.view.findViewById(R.id.rec_button);
+        rec.performClick();
+        TestDevices.await("the recording's sound", () -> camera.isRecording && camera.audioEncoder != null);
+        reading.countDown();
+        TestDevices.drawFrames(camera.primaryEncoder, camera.encoderHandler, 20);
+        rec.performClick();
+        TestDevices.await("the closed file", () -> !camera.isRecording && camera.muxerTracks.isEmpty());
+        JobInfo job = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
+        // The video's samples, then the sound's.
+        assertTrue(Files.size(RecordingTest.file(job).toPath()) > 20 * TestDevices.FRAME_BYTES / 12);
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.hardware.camera2.CaptureRequest;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 
 import java.util.Arrays;
@@ -42,6 +45,10 @@ public class ScreenClicksTest {
     private void start() {
         camera = CameraOpenTest.start(null);
         CameraOpenTest.awaitPreview(camera, "0");
+    }
+
+    private static android.util.Range<Integer> fpsRange() {
+        return TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE);
     }
 
     private void click(int id) {
@@ -92,17 +99,28 @@ public class ScreenClicksTest {
 
     @Test
     public void theFormatPanelListsTheCamerasRatesAndSizesAndAppliesThem() {
-        // A format chosen before: 1920x1080 at 30 fps.
-        preferences.edit().putInt("selected_width_0", 1920).putInt("selected_height_0", 1080).putInt("selected_fps_0", 30).commit();
         start();
         TestDevices.await("the format pickers", () -> camera.sizeSpinner.getMaxValue() > 0);
         assertEquals("1920_1080", camera.sizeSpinner.getIDValue());
         camera.modeSpinner.setIDValue("60");
+        camera.sizeSpinner.setIDValue("1280_720");
         assertEquals("60", camera.modeSpinner.getIDValue());
 
         click(R.id.format_apply_button);
-        assertEquals(60, preferences.getInt("selected_fps_0", 0));
+        assertEquals(60, preferences.getInt("nifps_0", 0));
+        assertEquals("60", camera.fpsLabel.getText().toString());
         assertEquals(View.GONE, camera.leftPanel.getVisibility());
+        // The camera restarts in the new format: the request's rate, the encoder's size.
+        TestDevices.await("the 60 fps session", () -> camera.ready && fpsRange().getUpper() == 60);
+        assertEquals(1280, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_WIDTH));
+
+        // The picker panel's rate picker lists the same rates, and a pick applies at once.
+        assertEquals(Arrays.asList(camera.modeSpinner.idValues), Arrays.asList(camera.pickerSecond.idValues));
+        assertEquals("1280_720", camera.pickerFirst.getIDValue());
+        camera.pickerSecond.setIDValue("24");
+        camera.pickerSecond.onScrollStateChange(camera.pickerSecond, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
+        TestDevices.await("the 24 fps session", () -> camera.ready && fpsRange().getUpper() == 24);
+        assertEquals(24, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_FRAME_RATE));
     }
 
     @Test
