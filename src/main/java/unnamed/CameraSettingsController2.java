@@ -7878,7 +7878,7 @@ public final class CameraSettingsController2 {
                 Integer mode = (Integer) item;
                 int modeValue = mode;
                 Button button = new Button(owner.whiteBalanceList.getContext());
-                String label = owner.getWhiteBalanceLabel(modeValue, false);
+                String label = owner.getWbPresetName(modeValue, false);
                 button.setBackgroundResource(2131165331);
                 button.setTextSize(1, 14.0F);
                 button.setTextColor(ThemeColors.textColor);
@@ -10187,7 +10187,8 @@ public final class CameraSettingsController2 {
             activity.hostActivity.runOnUiThread(new ScreenUpdateTask(activity, 20));
             activity.refreshExposureUi();
             updateShutterText();
-            applyCaptureSettings();
+            // The seeded ISO and shutter go into the request as the ISO wheel's do.
+            activity.applySettings();
             // aeLockFlag is unboxed here, so it must be set before unlocking.
             if (aeLockFlag.booleanValue()) {
                 activity.hostActivity.runOnUiThread(new UiUpdateRunnable2(this, 24));
@@ -10636,6 +10637,9 @@ public final class CameraSettingsController2 {
                     int[] wbValues = CameraMathUtils.getWbGainsFromVector(activity.wbGains, CameraActivity.deviceModel, CameraActivity.cameraId);
                     CameraActivity.wbTemperature = wbValues[0];
                     CameraActivity.wbTint = wbValues[1];
+                    // The measured gains are the manual white balance the lock keeps.
+                    activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_MODE, 0);
+                    activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_GAINS, activity.wbGains);
                 }
                 activity.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 0);
                 activity.settingsController.update(true);
@@ -11632,11 +11636,11 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * Runs the zoom ramp between the zoom's saved upper and lower bounds (-1: the full range, as
-     * resetPreviewState leaves them) instead of values kept per item.
+     * Runs the zoom ramp, over the zoom speed wheel's time, between the zoom's saved upper and lower
+     * bounds (-1: the full range, as resetPreviewState leaves them) instead of values kept per item.
      */
     public final void reloadItem(int index) {
-        startExposureRamp(index, true, false, CameraActivity.zoomLongValue, CameraActivity.zoomLimitValue, CameraActivity.rampSteps, 0);
+        startExposureRamp(index, true, false, CameraActivity.zoomLongValue, CameraActivity.zoomLimitValue, CameraActivity.zoomSpeed, 0);
     }
     /**
      * Walks root depth first. Directories are recursed into, and each file that passes
@@ -18351,10 +18355,10 @@ public final class CameraSettingsController2 {
         }
         update(false);
     }
-    // Each colour mixed with its Rec.709 luma: saturation 1 + imageSaturation (0, shown as 0,
-    // keeps the colours), in thousandths.
+    // Each colour mixed with its Rec.709 luma: saturation imageSaturation (1, the image presets'
+    // neutral, keeps the colours), in thousandths.
     public static android.hardware.camera2.params.ColorSpaceTransform saturationTransform() {
-        float saturation = 1.0f + CameraActivity.imageSaturation;
+        float saturation = CameraActivity.imageSaturation;
         float[] luma = {0.2126f, 0.7152f, 0.0722f};
         int[] elements = new int[18];
         for (int row = 0; row < 3; row++) {
@@ -18608,6 +18612,9 @@ public final class CameraSettingsController2 {
         CameraActivity.zoomLimitValue = p.getLong("zoom_limit_" + id, -1L);
         // The microphone wheel as its release saved it (ScrollListener): the wheel sets the gain.
         wheel(R.id.depth_fovLinearSlider).setProgress(p.getInt("micro_value", 1000));
+        // The zoom speed wheel as its release saved it (ScrollListener), in tenths of a second, 2 s
+        // as its reset leaves it: the wheel sets zoomSpeed, the zoom ramp's length.
+        wheel(R.id.speed_settings_zoom_slider).setProgress(p.getInt("mechazoom_speed_a_" + CameraActivity.speedProfile, 20));
         CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
         CameraActivity.wbTint = p.getFloat("wb_tint", 0.0f);
         CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);
@@ -18681,6 +18688,7 @@ public final class CameraSettingsController2 {
         // The exposure limits as adjustTopExposure/adjustBottomExposure save them, in thousandths.
         CameraActivity.topExposure = p.getInt("expitype_top", Math.round(CameraActivity.topExposure * 1000.0f)) / 1000.0f;
         CameraActivity.bottomExposure = p.getInt("expitype_bottom", Math.round(CameraActivity.bottomExposure * 1000.0f)) / 1000.0f;
+        activity.applyExposureRange();
         CameraActivity.kelvinMode = p.getInt("kelvins", CameraActivity.kelvinMode);
         CameraActivity.kelvinsZone = p.getInt("kelvins_zone", CameraActivity.kelvinsZone);
         CameraActivity.monitorValue = p.getInt("monitor_value", CameraActivity.monitorValue);

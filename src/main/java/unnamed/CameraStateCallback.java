@@ -214,11 +214,12 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 				}
 			}
 			// The aperture button steps through them (ActionClickListener3 0), from the one saved for
-			// this camera, and sends the one it lands on.
+			// this camera (else its own lens's first), and sends the one it lands on.
 			controller.apertureValues = controller.lensApertures;
 			// The raw noise and shading rows save per camera too ("shading_" + id, as reloadSettings loads it).
 			CameraActivity.apertureKeySuffix = CameraActivity.profileSuffix = CameraActivity.cameraId;
-			CameraActivity.currentAperture = CameraActivity.aperture = controller.prefs.preferences.getFloat("aperture_" + CameraActivity.cameraId, CameraActivity.defaultAperture);
+			CameraActivity.currentAperture = CameraActivity.aperture = controller.prefs.preferences.getFloat("aperture_" + CameraActivity.cameraId,
+					controller.lensApertures != null && controller.lensApertures.length > 1 ? controller.lensApertures[0] : CameraActivity.defaultAperture);
 			controller.focalLengths = controller.characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
 			if (controller.focalLengths != null) {
 				if (CameraSettingsController2.hmFlag < 0) CameraSettingsController2.hmFlag = 1;
@@ -601,6 +602,8 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 						// first "|", and a non-numeric id throws NumberFormatException.
 						String[] split = v.split("\\|", -1);
 						controller.awbIds.add(Integer.valueOf(split[0]));
+						// The white balance list offers each stored preset after the manual one.
+						awbStorage.add(Integer.valueOf(split[0]));
 					}
 				}
 				awbRaw.addAll(Arrays.asList(0, 1, 10, 2, 3, 4, 5, 6, 7, 8, 13, 11, 9, 12, 100));

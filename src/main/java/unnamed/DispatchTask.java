@@ -490,7 +490,8 @@ public final  class  DispatchTask implements Runnable {
                         }
                     }
                 }
-                if (camera.aeTracking && CameraActivity.exposureMode.equals(0)) {
+                // In manual exposure the AE lock button's metering (aeLocked) is where the camera's AE runs.
+                if (camera.aeLocked && CameraActivity.exposureMode.equals(0)) {
                     final Integer integer = result.get(CaptureResult.CONTROL_AE_MODE);
                     // 1 is CONTROL_AE_MODE_ON; exposure values are copied only while the camera's
                     // own auto exposure is in charge.

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import lv.brivirio.mcpro24fps.MCNumberPicker;
+
 /**
  * Click on a button of the white balance list (kind 0): selects that white balance mode, marks only
  * the clicked button and applies the mode to the camera. Kind 1 is the list's save button.
@@ -23,7 +25,18 @@ public final class OwnerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CameraActivity activity = this.owner.activity;
+                if (this.value > 99) {
+                    // A stored preset ("id|name|temperature|tint") is its temperature picked on the
+                    // Kelvin picker, as a scroll picks one, with its tint.
+                    String[] fields = activity.wbPresetPrefs.getString("wb_preset_" + this.value, "").split("\\|", -1);
+                    CameraActivity.wbTint = Float.parseFloat(fields[3]);
+                    MCNumberPicker picker = activity.kelvinPicker;
+                    int from = picker.getValue();
+                    picker.setIDValue(String.valueOf(Math.round(Float.parseFloat(fields[2]) / 100.0f) * 100));
+                    picker.onValueChange(picker, from, picker.getValue());
+                }
                 CameraActivity.selectedWhiteBalance = this.value;
+                activity.awbButton.setText(activity.getWbPresetName(this.value, false));
                 ViewGroup list = activity.whiteBalanceList;
                 for (int i = 0; i < list.getChildCount(); i++) {
                     list.getChildAt(i).setSelected(false);

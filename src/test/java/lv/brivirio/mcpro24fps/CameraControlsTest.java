@@ -76,10 +76,12 @@ public class CameraControlsTest {
         CameraActivity.zoomLongValue = 8000L;
         CameraActivity.zoomLimitValue = 2000L;
         CameraActivity.rangeValue = 5000L;
-        key(KeyEvent.KEYCODE_VOLUME_UP);
-        assertEquals(8000L, (long) CameraActivity.rangeValue);
-        key(KeyEvent.KEYCODE_VOLUME_DOWN);
-        assertEquals(2000L, (long) CameraActivity.rangeValue);
+        // Held, a key runs it (over the zoom speed wheel's time) to its bound.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        TestDevices.await("the upper bound", () -> CameraActivity.rangeValue == 8000L);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        TestDevices.await("the lower bound", () -> CameraActivity.rangeValue == 2000L);
     }
 
     @Test

@@ -1,16 +1,19 @@
 package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.hardware.camera2.params.RggbChannelVector;
 import android.hardware.camera2.params.TonemapCurve;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Rational;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 
 import unnamed.CameraActivity;
 
@@ -220,6 +224,65 @@ public class CaptureRequestTest {
         assertEquals(View.GONE, camera.infinityIndicator.getVisibility());
     }
 
+    // The camera's part: a completed capture with what its auto exposure and white balance measured.
+    private void measured(long exposure, int iso, Rational... neutral) {
+        camera.captureCallback.onCaptureCompleted(camera.captureSession, TestDevices.Session.lastRequest, TotalCaptureResultBuilder.newBuilder()
+                .set(CaptureResult.CONTROL_AE_MODE, CaptureResult.CONTROL_AE_MODE_ON).set(CaptureResult.SENSOR_EXPOSURE_TIME, exposure)
+                .set(CaptureResult.SENSOR_SENSITIVITY, iso).set(CaptureResult.SENSOR_NEUTRAL_COLOR_POINT, neutral).build());
+        TestDevices.await("the measured capture", () -> camera.neutralColorPoint != null && camera.lastIso == iso);
+    }
+
+    @Test
+    public void theLockButtonsLetTheCameraMeasureThenKeepWhatItMeasured() {
+        // In manual exposure a press hands the exposure to the camera's auto exposure, unlocked.
+        camera.aeLockButton.performClick();
+        awaitRequest(CaptureRequest.CONTROL_AE_MODE, mode -> mode == CaptureRequest.CONTROL_AE_MODE_ON);
+        assertFalse(TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AE_LOCK));
+        camera.awbLockButton.performClick();
+        awaitRequest(CaptureRequest.CONTROL_AWB_MODE, mode -> mode == CaptureRequest.CONTROL_AWB_MODE_AUTO);
+        // It measures 1/60 s at ISO 400 and a neutral point (1/2, 1, 4/5): the next presses keep them.
+        measured(16666667L, 400, new Rational(1, 2), new Rational(1, 1), new Rational(4, 5));
+        camera.aeLockButton.performClick();
+        awaitRequest(CaptureRequest.CONTROL_AE_MODE, mode -> mode == CaptureRequest.CONTROL_AE_MODE_OFF);
+        awaitRequest(CaptureRequest.SENSOR_SENSITIVITY, iso -> iso == 400);
+        awaitRequest(CaptureRequest.SENSOR_EXPOSURE_TIME, time -> time == 16666667L);
+        camera.awbLockButton.performClick();
+        awaitRequest(CaptureRequest.CONTROL_AWB_MODE, mode -> mode == CaptureRequest.CONTROL_AWB_MODE_OFF);
+        RggbChannelVector gains = awaitRequest(CaptureRequest.COLOR_CORRECTION_GAINS, g -> g.getRed() == 2f);
+        assertEquals(1.25f, gains.getBlue(), 1e-6f);
+    }
+
+    @Test
+    public void theZoomInKeyHeldRampsTheZoomWhichIsKeptAndTheZoomButtonsZoom() {
+        // Held, the zoom ramps towards the zoom's end over the zoom speed wheel's 2 s; let go, it stays.
+        camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ZOOM_IN));
+        Rect crop = awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() < 3000);
+        camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ZOOM_IN));
+        TestDevices.await("the saved zoom", () -> camera.preferences.getLong("range_value", 0) == CameraActivity.rangeValue);
+        assertTrue(CameraActivity.rangeValue > 0 && CameraActivity.rangeValue < 1000);
+        assertEquals(2016, crop.centerX(), 2);
+        // Reset is 1x, up the next zoom button's ratio, out ramps back to the widest.
+        camera.view.findViewById(R.id.zoom_reset_button).performClick();
+        awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() == 4032);
+        camera.view.findViewById(R.id.zoom_up_button).performClick();
+        awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> Math.abs(c.width() - 2016) <= 2);
+        camera.view.findViewById(R.id.zoom_out_button).performClick();
+        awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() == 4032);
+    }
+
+    @Test
+    public void aDoubleTapPunchesThePreviewInAndASecondTakesItBack() {
+        View preview = CameraActivity.previewView;
+        for (float scale : new float[]{4.0f, 1.0f}) {
+            long t = SystemClock.uptimeMillis();
+            for (int[] e : new int[][]{{0, MotionEvent.ACTION_DOWN}, {30, MotionEvent.ACTION_UP}, {90, MotionEvent.ACTION_DOWN}, {120, MotionEvent.ACTION_UP}}) {
+                preview.dispatchTouchEvent(MotionEvent.obtain(t, t + e[0], e[1], preview.getWidth() / 2f, preview.getHeight() / 2f, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(scale, camera.cameraPrimaryView.getScaleX(), 0f);
+        }
+    }
+
     @Test
     public void theApertureButtonStepsThroughTheLensApertures() {
         // The back lens opens at f/1.8 and f/2.8: each click sends the next one and keeps it for the camera.
@@ -300,6 +363,12 @@ public class CaptureRequestTest {
         startAgain();
         assertEquals(0.975f, CameraActivity.topExposure, 0.0001f);
         assertEquals("97.5", camera.maxFpsText.getText().toString());
+        // They are the bounds the GPU preview's zebras and false colour draw with; the bottom one
+        // steps from 0 within its range, below the top's.
+        assertEquals(0.975f, CameraActivity.limitTop, 0.0001f);
+        camera.view.findViewById(R.id.exposure_bottom_next).performClick();
+        assertEquals(5, camera.preferences.getInt("expitype_bottom", 0));
+        assertEquals(0.005f, CameraActivity.limitBottom, 0.0001f);
     }
 
     @Test

@@ -92,7 +92,7 @@ public class ControlRulesTest {
         assertEquals(Math.min(1f, neutral[17] * 1.5f), CameraSettingsController2.lookCurve(0)[17], 1e-4f);
         assertArrayEquals(neutral, CameraSettingsController2.lookCurve(1), 0f);
 
-        CameraActivity.imageSaturation = 0.5f;
+        CameraActivity.imageSaturation = 1.5f;
         ColorSpaceTransform transform = CameraSettingsController2.saturationTransform();
         for (int row = 0; row < 3; row++) {
             float sum = 0;

@@ -81,9 +81,9 @@ public class SettingControlsTest {
     public void theZoomButtonsRunToTheZoomsEndsWhenNoBoundsAreSaved() {
         CameraActivity camera = open();
         camera.view.findViewById(R.id.plusEV).performClick();
-        assertEquals(CameraActivity.wheelRange, (long) CameraActivity.rangeValue);
+        TestDevices.await("the zoom's end", () -> CameraActivity.rangeValue == CameraActivity.wheelRange);
         camera.view.findViewById(R.id.minusEV).performClick();
-        assertEquals(0L, (long) CameraActivity.rangeValue);
+        TestDevices.await("the zoom's start", () -> CameraActivity.rangeValue == 0L);
     }
 
     @Test

@@ -48,6 +48,38 @@ public class WhiteBalanceTest {
     }
 
     @Test
+    public void aSavedPresetIsListedAndItsPickIsItsManualWhiteBalance() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        CameraActivity camera = CameraOpenTest.start(null);
+        CameraOpenTest.awaitPreview(camera, "0");
+        camera.view.findViewById(R.id.awb_button).performClick();
+        assertEquals("auto", camera.awbButton.getText().toString());
+        TestDevices.await("auto white balance", () -> TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AWB_MODE) == CaptureRequest.CONTROL_AWB_MODE_AUTO);
+        CameraActivity.wbTemperature = 4300.0f;
+        camera.view.findViewById(R.id.wb_preset_save_button).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        PresetsTest.findEditText(dialog.getWindow().getDecorView()).setText("Studio");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The list lists it after the manual white balance, and so does the camera opened again.
+        camera.view.findViewById(R.id.wb_button).performClick();
+        assertEquals("Studio", ((android.widget.Button) camera.whiteBalanceList.getChildAt(2)).getText().toString());
+        TestDevices.closeScreens();
+        CameraActivity.wbTemperature = 0f;
+        camera = CameraOpenTest.start(null);
+        CameraOpenTest.awaitPreview(camera, "0");
+        camera.view.findViewById(R.id.wb_button).performClick();
+        android.widget.Button studio = (android.widget.Button) camera.whiteBalanceList.getChildAt(2);
+        assertEquals("Studio", studio.getText().toString());
+        studio.performClick();
+        TestDevices.await("the preset's gains", () -> TestDevices.Session.lastRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null
+                && TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AWB_MODE) == CaptureRequest.CONTROL_AWB_MODE_OFF);
+        assertEquals(4300f, CameraActivity.wbTemperature, 0f);
+        assertTrue(CameraActivity.segmentStart > CameraActivity.segmentEnd);
+    }
+
+    @Test
     public void theMixWheelLetGoIsTheManualWhiteBalance() {
         TestDevices.install();
         TestDevices.firstRunDone();
