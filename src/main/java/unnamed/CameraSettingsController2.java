@@ -760,14 +760,18 @@ public final class CameraSettingsController2 {
     public boolean bitsPending;
     // Crops the size to the selected aspect ratio, keeping both sides multiples of 4.
     public static Size fitToAspectRatio(Size size) {
-        // When cinemaMode is not 1 the size comes back unchanged.
-        if (CameraActivity.cinemaMode.equals(1)) {
+        return fitToAspectRatio(size, CameraActivity.cinemaMode, CameraActivity.videoProportion);
+    }
+    // The same for a video mode and proportions of the caller's (a saved configuration's).
+    public static Size fitToAspectRatio(Size size, Integer mode, int proportion) {
+        // When the mode is not 1 the size comes back unchanged.
+        if (mode.equals(1)) {
             int ratioWidth = size.getWidth();
             int ratioHeight = size.getHeight();
             // Case keys are the ratio times 100, cut to an integer: 178 is 160:90 (about 1.78) and
             // 233 is 210:90. An unlisted key keeps the frame's own ratio, so only the rounding
             // below applies: a 1920x1082 frame becomes 1920x1084.
-            switch (CameraActivity.videoProportion) {
+            switch (proportion) {
                 case 100:
                     ratioWidth = 100;
                     ratioHeight = 100;
@@ -10561,6 +10565,8 @@ public final class CameraSettingsController2 {
             } else if (CameraActivity.videoScale.equals(2.0f) && !increase) {
                 CameraActivity.videoScale = Float.valueOf(1.9f);
             }
+            // The renderer and the info label scale the video by scaleFactor.
+            CameraActivity.scaleFactor = CameraActivity.videoScale;
             updateHdrView("applyVideoScale");
 
             final CameraPrefs cameraPrefs = activity.prefs;
@@ -16005,6 +16011,19 @@ public final class CameraSettingsController2 {
         prefs.putIntPref(MathUtils2.keyBuilder(prefs, "meta_desqueeze_type_").append(CameraActivity.cameraId).toString(), CameraActivity.desqueezeType);
         updateHdrLabel();
     }
+    // The video pipeline's mode per camera (video_gpu_, as reloadSettings and the saved
+    // configurations' info read it): in 1 the look panels, the video desqueeze, scale and
+    // proportions work, and the preview and its guides follow them.
+    public final void toggleVideoGpu() {
+        int mode = CameraActivity.sensorCount.equals(1) ? 0 : 1;
+        CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = CameraActivity.sensorCount = CameraActivity.anamorphicMode = CameraActivity.anamorphicEnabled = mode;
+        activity.prefs.putIntPref("video_gpu_" + CameraActivity.cameraId, mode);
+        activity.rootView.findViewById(R.id.video_gpu_button).setSelected(mode == 1);
+        updateButtonsEnabled();
+        applyPreviewSize();
+        updateGuideOverlay();
+        applyGridSettings();
+    }
     /**
      * Sony devices and the two listed models qualify when the current video size appears in the
      * size list for the current frame rate, or when isHackSupported() is true. Frame rates without
@@ -17321,6 +17340,9 @@ public final class CameraSettingsController2 {
             activity.hostActivity.runOnUiThread(new UiActionTask(this, 9));
         }
         audioPanelShown = false;
+        // The video menu (switchMode) closes with the others.
+        activity.videoModeButton.setSelected(false);
+        isFocusLocked = false;
         if (activity.dialogButton.isSelected() || activity.dialogPanel.getVisibility() == View.VISIBLE) {
             activity.hostActivity.runOnUiThread(new UiActionTask(this, 10));
         }
@@ -18621,6 +18643,7 @@ public final class CameraSettingsController2 {
         // reduction and image panels (applyMode) have a pipeline to work in; the frame guide and
         // the info label take the desqueezed size there (anamorphicMode/Enabled).
         CameraActivity.desqueezeMode = CameraActivity.proVideoMode = CameraActivity.cinemaMode = CameraActivity.sensorCount = CameraActivity.anamorphicMode = CameraActivity.anamorphicEnabled = p.getInt("video_gpu_" + id, 0);
+        activity.rootView.findViewById(R.id.video_gpu_button).setSelected(CameraActivity.sensorCount.equals(1));
         CameraActivity.gridType = p.getInt("grid_type_" + id, 0);
         CameraActivity.infinityMode = p.getBoolean("infinity_mode_" + id, false);
         CameraActivity.infinityValue = p.getFloat("infinity_value_" + id, 0.0f);
@@ -18711,7 +18734,7 @@ public final class CameraSettingsController2 {
         CameraActivity.dofAdapter = p.getBoolean("dof_adapter_" + id, CameraActivity.dofAdapter);
         CameraActivity.shadingMode = p.getInt("shading_" + id, CameraActivity.shadingMode);
         CameraActivity.videoProportion = p.getInt("video_proportions_" + id, CameraActivity.videoProportion);
-        CameraActivity.videoScale = p.getFloat("video_scale_" + id, CameraActivity.videoScale);
+        CameraActivity.scaleFactor = CameraActivity.videoScale = p.getFloat("video_scale_" + id, CameraActivity.videoScale);
         CameraActivity.desqueezeType = p.getInt("video_desqueeze_type_" + id, CameraActivity.desqueezeType);
         CameraActivity.desqueezeFactor = p.getFloat("video_desqueeze_float_" + id, CameraActivity.desqueezeFactor);
         // The preset families: the lists from their stores, then the values of each selection (a

@@ -251,6 +251,13 @@ public final class DeviceOptionListener implements View.OnClickListener {
             case 72:
                 controller.toggleDisplayMode();
                 return;
+            // The video menu (switchMode) and, in it, the video pipeline's mode (toggleVideoGpu).
+            case 73:
+                controller.switchMode();
+                return;
+            case 74:
+                controller.toggleVideoGpu();
+                return;
             default:
                 controller.openFileBrowser();
         }

@@ -13,10 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CameraActivity;
-import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookTest {
@@ -68,9 +66,10 @@ public class LookTest {
 
     @Test
     public void inTheGpuVideoModeTheModeButtonsOpenTheirPanels() {
-        // The camera's video pipeline mode as a saved configuration left it (video_gpu_).
-        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("video_gpu_0", 1).commit();
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        // The video menu's pipeline button turns the GPU video mode on for this camera.
+        camera.view.findViewById(R.id.video_gpu_button).performClick();
+        assertEquals(1, camera.preferences.getInt("video_gpu_0", 0));
         camera.view.findViewById(R.id.select_b).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, camera.fallbackPanel.getVisibility());

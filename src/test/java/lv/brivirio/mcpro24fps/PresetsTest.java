@@ -42,6 +42,7 @@ public class PresetsTest {
         CameraActivity.currentGpuPreset = 0;
         CameraActivity.selectedListPreset = 0;
         CameraActivity.selectedPanelPreset = 0;
+        CameraActivity.videoProportion = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         camera = CameraActivity.instance;
     }
@@ -139,6 +140,13 @@ public class PresetsTest {
         click(R.id.configs_button);
         assertEquals(View.VISIBLE, camera.overlayView.getVisibility());
         camera.prefs.putIntPref("nifps_" + CameraActivity.cameraId, 25);
+        // In the GPU video mode it names the size it records: 1920x1080 cropped to 4:3.
+        camera.prefs.putIntPref("width_" + CameraActivity.cameraId, 1920);
+        camera.prefs.putIntPref("height_" + CameraActivity.cameraId, 1080);
+        click(R.id.video_gpu_button);
+        for (int i = 0; i < 4; i++) {
+            click(R.id.video_proportions_next);
+        }
         click(R.id.config_save_button);
         answer("Evening");
         String name = camera.preferenceIndex.getAll().keySet().iterator().next();
@@ -146,6 +154,7 @@ public class PresetsTest {
         View item = camera.presetList.findViewWithTag(name);
         assertEquals("Evening", ((TextView) item.findViewById(R.id.description_label)).getText().toString());
         assertTrue(((TextView) item.findViewById(R.id.fps_label_2)).getText().toString().startsWith("25"));
+        assertEquals("=1440x1080", ((TextView) item.findViewById(R.id.output_size_label)).getText().toString());
 
         camera.prefs.putIntPref("nifps_" + CameraActivity.cameraId, 60);
         CameraActivity.frameRate = 60;

@@ -1,6 +1,7 @@
 package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -123,6 +124,8 @@ public class RecordingTest {
         assertNotEquals(TestDevices.PICTURE, data[75 * sample + sample / 8]);
         assertNotEquals(0, data[75 * sample + sample / 8]);
         assertEquals(View.GONE, camera.recordIndicator.getVisibility());
+        // The preview takes its own request again: the renderer no longer draws for the encoder.
+        assertFalse(camera.renderer.mainSurfaceActive);
     }
 
     @Test

@@ -69,6 +69,12 @@ public class ScreenClicksTest {
         click(R.id.info_button);
         assertEquals(View.GONE, camera.infoPanel.getVisibility());
 
+        // The video menu's button opens the menu and, again, closes it.
+        click(R.id.video_mode_button);
+        assertTrue(camera.videoModeButton.isSelected());
+        click(R.id.video_mode_button);
+        assertFalse(camera.videoModeButton.isSelected());
+
         // The LUT panel lists the presets it converts from and the cube sizes.
         click(R.id.lut_button);
         assertEquals(View.VISIBLE, camera.lutPanel.getVisibility());
