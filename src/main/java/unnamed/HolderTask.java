@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Preset controller jobs. Kind 0 (UI thread) rebuilds the preset selector; kinds 1 and 4 run off
+ * Preset controller jobs. Kinds 0 and 3 (UI thread) rebuild the preset selector, 3 as the GPU look
+ * panel opens (its spinner); kinds 1 and 4 run off
  * the UI thread and rebuild the preset info texts, which updatePresetInfo/updateGpuPresetInfo
  * hand to the UI thread themselves; 2 and 7 hide them. Kind 6 (off the UI thread) has kind 8
  * build the saved configurations' list.
@@ -19,6 +20,7 @@ public final class HolderTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
+            case 3:
                 this.controller.reloadPresetSelector();
                 return;
             case 1:

@@ -164,15 +164,17 @@ public class PresetsTest {
         assertEquals(Integer.valueOf(100), CameraActivity.currentPreset);
         assertEquals(saved, CameraActivity.presetGamma, 0.0f);
 
-        // The GPU looks: their spinner.
-        gpuPanel();
+        // The GPU looks: their spinner, listed as the look panel opens in the GPU video mode.
+        click(R.id.video_gpu_button);
+        click(R.id.select_a);
+        Spinner gpuLooks = camera.view.findViewById(R.id.spinner_020d);
+        assertEquals(camera.gpuPresetIds.size(), gpuLooks.getAdapter().getCount());
         turn(R.id.pushed_preset_gpu_gamma, 175);
         float gpuSaved = CameraActivity.gpuGamma;
         click(R.id.preset_save_button);
         answer("Flat");
         turn(R.id.pushed_preset_gpu_gamma, 40);
         saveAnother("Punchy");
-        Spinner gpuLooks = camera.view.findViewById(R.id.spinner_020d);
         gpuLooks.setSelection(camera.gpuPresetIds.indexOf(100));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(100), CameraActivity.currentGpuPreset);
