@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * UI-thread view updates: kind 0 shows or hides a view, kind 1 marks a freshly built storage button
- * as the selected volume. Kind 2 steps the controller's shutter index off the UI thread.
+ * UI-thread view updates: kind 0 shows or hides a view (if there is one), kind 1 marks a freshly
+ * built storage button as the selected volume. Kind 2 steps the controller's shutter index off the
+ * UI thread.
  */
 public final class SetupTask implements Runnable {
     public final Object target;
@@ -34,7 +35,8 @@ public final class SetupTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((View) this.target).setVisibility(this.flag ? View.VISIBLE : View.GONE);
+                // A Bluetooth device's row (found by its tag) is absent while the list has no rows.
+                if (this.target != null) ((View) this.target).setVisibility(this.flag ? View.VISIBLE : View.GONE);
                 return;
             case 1:
                 ((Button) this.target).setSelected(this.flag);

@@ -91,6 +91,8 @@ public class AudioDevicesTest {
         assertTrue(camera.audioManager.isBluetoothScoOn());
         assertEquals("Bluetooth (Bluetooth)", label.getText().toString());
         assertTrue(bluetooth.isSelected());
+        // The panel's refresh words the location row for its mode.
+        assertEquals("Off", camera.locationText.getText().toString());
 
         // A wired headset plugged in ends SCO and records through the default source.
         shadowOf(camera.audioManager).addInputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build(), false);

@@ -97,5 +97,11 @@ public class BluetoothRemoteTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, camera.bluetoothPanel.getVisibility());
         assertFalse(camera.bluetoothToggle.isSelected());
+
+        // The next start connects the saved remote again, before its list has rows.
+        TestDevices.closeScreens();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shadowOf(remote).getBluetoothGatts().size());
     }
 }

@@ -129,11 +129,18 @@ public class FileBrowserTest {
         // A cancelled picker leaves the storage as it was.
         activity.onActivityResult(1034, android.app.Activity.RESULT_CANCELED, null);
         assertNull(camera.storageUuid);
-        // The phone's storage needs no grant: it is taken at once, and a row marked before (as the
-        // card's would be once chosen) loses its mark.
+        // A folder granted on the card takes the recordings.
+        card.performClick();
+        activity.onActivityResult(1034, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/1234-ABCD%3AFilms")));
+        assertTrue(camera.useCustomFolder);
+        // The phone's storage needs no grant: it is taken at once, without the card's folder (also
+        // as saved for the next start), and a row marked before loses its mark.
         card.setSelected(true);
         phone.performClick();
         assertNull(camera.storageUuid);
+        assertFalse(camera.useCustomFolder);
+        assertNull(camera.preferences.getString("storage_folder", null));
         assertTrue(phone.isSelected());
         assertFalse(card.isSelected());
     }

@@ -59,7 +59,9 @@ public class KeyMappingTest {
         row.getChildAt(1).performClick();
         press(activity, KeyEvent.KEYCODE_BUTTON_A);
         camera.view.findViewById(R.id.key_capture_ok).performClick();
+        // Its function list opens.
         Spinner shortFunction = (Spinner) row.getChildAt(2);
+        assertTrue(shortFunction.performClick() && shortFunction.isPopupShowing());
         shortFunction.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -150,7 +150,7 @@ public class PresetsTest {
 
     @Test
     public void aStoredPresetIsPickedBackFromItsFamilysList() {
-        // The camera looks (family 0): the menu's spinner, once the user touched it.
+        // The camera looks (family 0): the menu's spinner, its list opened by the user's tap.
         turn(R.id.wheel_045e, 40);
         float saved = CameraActivity.presetGamma;
         click(R.id.preset_save_button);
@@ -158,7 +158,10 @@ public class PresetsTest {
         turn(R.id.wheel_045e, 160);
         saveAnother("Noon");
         Spinner looks = camera.view.findViewById(R.id.navController);
+        looks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         looks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(looks.isPopupShowing());
         looks.setSelection(camera.modeList.indexOf(100));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(100), CameraActivity.currentPreset);

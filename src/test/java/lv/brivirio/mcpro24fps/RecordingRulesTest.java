@@ -47,7 +47,8 @@ import unnamed.TwoTrackBuffer;
 /**
  * The rules recording rests on: the encoder's format, the codec a running recording keeps, the
  * key that stops it, the gyro track, the hvcC the metadata job writes back, the chunks of a long
- * file, a failed write, a recording without sound, the audio thread the sound's callbacks run on.
+ * file, a failed write, a recording without sound or with a PCM choice, the audio thread the
+ * sound's callbacks run on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingRulesTest {
@@ -237,6 +238,15 @@ public class RecordingRulesTest {
         byte[] data = Files.readAllBytes(RecordingTest.file(jobs.get(0)).toPath());
         assertTrue(RecordingTest.startsWithFrames(data, 20));
         assertEquals(20 * TestDevices.FRAME_BYTES / 12, data.length);
+    }
+
+    @Test
+    public void aSavedPcmSoundChoiceLeavesTheFileItsVideo() throws Exception {
+        // PCM (9997 and up, here float) goes through the native buffer: no AAC track is waited for.
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("audioBitrate", 9998).commit();
+        CameraActivity camera = RecordingTest.startCamera();
+        byte[] data = Files.readAllBytes(RecordingTest.file(RecordingTest.record(camera, 15).get(0)).toPath());
+        assertEquals(15 * TestDevices.FRAME_BYTES / 12, data.length);
     }
 
     @Test
