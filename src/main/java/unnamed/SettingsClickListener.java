@@ -64,10 +64,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 cameraSettingsController2.setInterruptionFilter(value);
                 cameraActivity.doNotDisturbButton.setText(cameraSettingsController2.getStatusText(CameraSettingsController2.doNotDisturbMode.intValue()));
                 cameraActivity.prefs.putIntPref("do_not_disturb", CameraSettingsController2.doNotDisturbMode);
-                // The "don_not_disturb" prefix must match the layout tags exactly as spelled. If
-                // no button carries the stored value, for example -1, the current highlight is
+                // If no button carries the stored value, for example -1, the current highlight is
                 // left as is.
-                View viewWithTag = (Button) cameraActivity.doNotDisturbGroup.findViewWithTag(String.format("%1$s_%2$s", "don_not_disturb", String.valueOf(CameraSettingsController2.doNotDisturbMode.intValue())));
+                View viewWithTag = (Button) cameraActivity.doNotDisturbGroup.findViewWithTag(String.format("%1$s_%2$s", "do_not_disturb", String.valueOf(CameraSettingsController2.doNotDisturbMode.intValue())));
                 if (viewWithTag != null) {
                     cameraActivity.doNotDisturbGroup.dispatchSetSelected(false);
                     viewWithTag.setSelected(true);

@@ -98,8 +98,8 @@ public class DeviceTogglesTest {
         View priority = camera.dndOptionsLayout.findViewWithTag("do_not_disturb_2");
         priority.performClick();
         assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.getCurrentInterruptionFilter());
-        camera.settingsController.refreshDoNotDisturbMenu();
         assertTrue(priority.isSelected());
+        assertEquals("Priority only", camera.dndValueText.getText().toString());
 
         controller.pause();
         assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, notifications.getCurrentInterruptionFilter());
