@@ -262,9 +262,9 @@ public final class ImageSaver implements Runnable {
 
                             if (camera.lastLocation.hasAltitude()) {
                                 // Altitude is rounded and written as an EXIF rational, so 123.6
-                                // becomes "124/1". Ref "0" marks above sea level.
-                                exifReader.setAttribute("GPSAltitude", Math.round(camera.lastLocation.getAltitude()) + "/1");
-                                exifReader.setAttribute("GPSAltitudeRef", "0");
+                                // becomes "124/1". Ref "0" marks above sea level, "1" below.
+                                exifReader.setAttribute("GPSAltitude", Math.abs(Math.round(camera.lastLocation.getAltitude())) + "/1");
+                                exifReader.setAttribute("GPSAltitudeRef", camera.lastLocation.getAltitude() < 0.0 ? "1" : "0");
                             }
 
                             // A fix time of 0 counts as absent, and then no timestamp is written.
@@ -369,8 +369,8 @@ public final class ImageSaver implements Runnable {
                         exifReader.setAttribute("GPSLongitudeRef", longitudeRef);
 
                         if (camera.lastLocation.hasAltitude()) {
-                            exifReader.setAttribute("GPSAltitude", Math.round(camera.lastLocation.getAltitude()) + "/1");
-                            exifReader.setAttribute("GPSAltitudeRef", "0");
+                            exifReader.setAttribute("GPSAltitude", Math.abs(Math.round(camera.lastLocation.getAltitude())) + "/1");
+                            exifReader.setAttribute("GPSAltitudeRef", camera.lastLocation.getAltitude() < 0.0 ? "1" : "0");
                         }
 
                         if (camera.lastLocation.getTime() != 0L) {
