@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Finds the emoji font provider. Downloadable emoji fonts come from Play services, which cannot
- * be reached here, so no provider is found.
+ * Stand-in for the emoji font provider lookup: downloadable emoji fonts come from Play services,
+ * which cannot be reached here, so no provider is found.
  */
 public final class EmojiConfigFactory {
     public static FontProviderHolder create(Context context) {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * Fetches the crash reporting settings. Nothing is fetched here (no network), so the call
- * gives null and the cached settings stay.
+ * Stand-in for the crash reporting settings fetch: nothing is fetched here (no network), so the
+ * call gives null and the cached settings stay.
  */
 public final class FetchTask implements Callable {
     public final int kind;

@@ -3,7 +3,8 @@ package unnamed;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Fetches the emoji font from a font provider on executor.
+ * Stand-in for the emoji font loader, which fetches the emoji font from Play services' font
+ * provider on executor; that provider can't be reached here.
  */
 public abstract class FontLoader {
     public final Object lock = new Object();

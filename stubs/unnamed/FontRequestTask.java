@@ -9,9 +9,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Fetches a font from its provider on executor (kind 0 for a waiting caller, 1 for queued
- * replies; both fetch the same way). Fetched fonts are cached under the request key, and
- * pendingRequests holds the replies waiting for a fetch, guarded by lock.
+ * Stand-in for the downloadable font request to Play services' font provider, which can't be
+ * reached here. It fetches a font from its provider on executor (kind 0 for a waiting caller, 1
+ * for queued replies; both fetch the same way). Fetched fonts are cached under the request key,
+ * and pendingRequests holds the replies waiting for a fetch, guarded by lock.
  */
 public final class FontRequestTask implements Callable {
     public static final SuspendLambdaBase cache = new SuspendLambdaBase(16);

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Sends billing log events through its transport; a logger whose transport failed to set up is
- * disabled. The transport uploads nothing here.
+ * Stand-in for the billing library's log transport: it sends billing log events through its
+ * transport; a logger whose transport failed to set up is disabled. The transport uploads nothing
+ * here.
  */
 public final class LogTransport {
     public Object transport;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The transport uploader NetworkRetryTask runs for: the store's lock (executor), the event store
+ * Stand-in for the datatransport uploader, which sends nothing here (no network). It is the
+ * uploader NetworkRetryTask runs for: the store's lock (executor), the event store
  * (foregroundExecutor), the app context and the upload scheduler (a TaggedHolder of kind 18).
  */
 public final class SettingsComponents {
