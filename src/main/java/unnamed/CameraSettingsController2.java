@@ -18152,13 +18152,20 @@ public final class CameraSettingsController2 {
         activity.timecodeText.setText(String.valueOf(CameraActivity.timecodeMode));
     }
     public final void updateTopMenuLabel() {
-        activity.topMenuButtonsText.setText(String.valueOf(CameraActivity.topMenuButtonsHide));
+        setHideModeText(activity.topMenuButtonsText, CameraActivity.topMenuButtonsHide);
     }
     public final void updateMenuButtonsLabel() {
-        activity.bottomMenuButtonsText.setText(String.valueOf(CameraActivity.bottomMenuButtonsHide));
+        setHideModeText(activity.bottomMenuButtonsText, CameraActivity.bottomMenuButtonsHide);
     }
     public final void updateColorButtonsLabel() {
-        activity.bottomColorButtonsText.setText(String.valueOf(CameraActivity.bottomColorButtonsHide));
+        setHideModeText(activity.bottomColorButtonsText, CameraActivity.bottomColorButtonsHide);
+    }
+    // A menu's hiding in the words the other menus' labels use (updateModeLabel6); values outside
+    // 0..3 leave the label as it was.
+    public static void setHideModeText(TextView view, int mode) {
+        if (mode >= 0 && mode <= 3) {
+            view.setText(new int[]{2131624142, 2131624346, 2131624345, 2131624141}[mode]);
+        }
     }
     public final void updateBitsLabel() {
         activity.bitsText.setText(String.valueOf(CameraActivity.bitDepth));

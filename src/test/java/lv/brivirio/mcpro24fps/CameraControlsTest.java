@@ -67,7 +67,7 @@ public class CameraControlsTest {
             click(R.id.top_menu_next);
         }
         assertEquals(View.GONE, camera.topPanel.getVisibility());
-        assertEquals("3", camera.topMenuButtonsText.getText().toString());
+        assertEquals("Off screen", camera.topMenuButtonsText.getText().toString());
         assertEquals(3, camera.preferences.getInt("top_menu_buttons_hide", 0));
         click(R.id.top_menu_next);
         assertEquals(View.VISIBLE, camera.topPanel.getVisibility());
