@@ -2246,11 +2246,11 @@ public final class CameraSettingsController2 {
         }
     }
     public final void updateZoomButtons2() {
-        Integer mode = CameraActivity.zoomControlMode;
+        Integer mode = smoothZoomButtons;
         Integer one = 1;
         if (mode.equals(one)) {
-            // The step buttons work only in zoom control mode 1. Even then they are disabled while
-            // zoom lock mode 1 holds a zoom above 1x.
+            // The step buttons work only while the zoom buttons zoom smoothly (smooth zoom 1). Even
+            // then they are disabled while zoom lock mode 1 holds a zoom above 1x.
             if (CameraActivity.zoomLockMode.equals(one) && CameraActivity.currentZoom > 1.0f) {
                 this.activity.zoomStepGroup.setAlpha(0.5f);
                 this.activity.zoomStepDownButton.setClickable(false);
@@ -2422,9 +2422,9 @@ public final class CameraSettingsController2 {
         this.activity.zoomKeysLabel.setText(i);
     }
     public final void updateZoomControls() {
-        // The speed buttons are usable only in zoom control mode 1; half alpha marks them
-        // disabled.
-        if (CameraActivity.zoomControlMode.equals(1)) {
+        // The speed buttons are usable only while the zoom buttons zoom smoothly (smooth zoom 1);
+        // half alpha marks them disabled.
+        if (smoothZoomButtons.equals(1)) {
             this.activity.zoomSpeedGroup.setAlpha(1.0f);
             this.activity.zoomSpeedDownButton.setClickable(true);
             this.activity.zoomSpeedUpButton.setClickable(true);
@@ -12437,6 +12437,8 @@ public final class CameraSettingsController2 {
         if (smoothZoomButtons.equals(1)) smoothZoomButtons = 0;
         else smoothZoomButtons = 1;
         updateImLabel();
+        updateZoomControls();
+        updateZoomButtons2();
 
         activity.prefs.putIntPref("zoom_buttons_smooth_zoom", smoothZoomButtons);
     }

@@ -272,13 +272,24 @@ public class CaptureRequestTest {
         TestDevices.await("the saved zoom", () -> camera.preferences.getLong("range_value", 0) == CameraActivity.rangeValue);
         assertTrue(CameraActivity.rangeValue > 0 && CameraActivity.rangeValue < 1000);
         assertEquals(2016, crop.centerX(), 2);
-        // Reset is 1x, up the next zoom button's ratio, out ramps back to the widest.
-        camera.view.findViewById(R.id.zoom_reset_button).performClick();
+        // Reset is 1x, up the next zoom button's ratio, out ramps back to the widest: a camera that
+        // zooms keeps them touchable when the histogram's row refreshes them.
+        camera.view.findViewById(R.id.histogram_type_next).performClick();
+        TestDevices.touch(camera.view.findViewById(R.id.zoom_reset_button));
         awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() == 4032);
         camera.view.findViewById(R.id.zoom_up_button).performClick();
         awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> Math.abs(c.width() - 2016) <= 2);
-        camera.view.findViewById(R.id.zoom_out_button).performClick();
+        TestDevices.touch(camera.view.findViewById(R.id.zoom_out_button));
         awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() == 4032);
+        // The speed arrows step the zoom's time while the zoom buttons zoom smoothly, and only then.
+        View smooth = camera.view.findViewById(R.id.smooth_zoom_next);
+        smooth.performClick();
+        smooth.performClick();
+        TestDevices.touch(camera.view.findViewById(R.id.zoom_speed_down_button));
+        assertEquals(20, (int) CameraActivity.zoomSpeed);
+        smooth.performClick();
+        TestDevices.touch(camera.view.findViewById(R.id.zoom_speed_down_button));
+        assertEquals(19, (int) CameraActivity.zoomSpeed);
     }
 
     @Test
@@ -287,7 +298,7 @@ public class CaptureRequestTest {
         for (float scale : new float[]{4.0f, 1.0f}) {
             long t = SystemClock.uptimeMillis();
             for (int[] e : new int[][]{{0, MotionEvent.ACTION_DOWN}, {30, MotionEvent.ACTION_UP}, {90, MotionEvent.ACTION_DOWN}, {120, MotionEvent.ACTION_UP}}) {
-                preview.dispatchTouchEvent(MotionEvent.obtain(t, t + e[0], e[1], preview.getWidth() / 2f, preview.getHeight() / 2f, 0));
+                preview.dispatchTouchEvent(MotionEvent.obtain(t, t + e[0], e[1], preview.getWidth() / 4f, preview.getHeight() / 2f, 0));
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(scale, camera.cameraPrimaryView.getScaleX(), 0f);

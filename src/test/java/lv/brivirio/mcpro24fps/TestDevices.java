@@ -215,6 +215,14 @@ public final class TestDevices {
         }
     }
 
+    /** A finger's tap on a view, which a view that isn't clickable doesn't act on. */
+    public static void touch(android.view.View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper and the clock for that many milliseconds of real time. */
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
