@@ -10645,9 +10645,10 @@ public final class CameraSettingsController2 {
                 }
                 if (activity.wbGains != null) {
                     int[] wbValues = CameraMathUtils.getWbGainsFromVector(activity.wbGains, CameraActivity.deviceModel, CameraActivity.cameraId);
-                    CameraActivity.wbTemperature = wbValues[0];
-                    CameraActivity.wbTint = wbValues[1];
-                    // The measured gains are the manual white balance the lock keeps.
+                    // The measured gains are the manual white balance the lock keeps: its point on
+                    // the red/blue plane, which applyColorCorrection turns back into these gains.
+                    CameraActivity.segmentEnd = wbValues[0];
+                    CameraActivity.segmentStart = wbValues[1];
                     activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_MODE, 0);
                     activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_GAINS, activity.wbGains);
                 }
@@ -19442,6 +19443,7 @@ public final class CameraSettingsController2 {
         picker.setIDValues(ids);
         // A temperature below the picker's range (0 while the white balance is automatic) shows its first entry.
         picker.setIDValue(String.valueOf(Math.round(Math.max(CameraActivity.wbTemperature, CameraActivity.minValue) / 100.0f) * 100));
+        activity.awbButton.setText(activity.getWbPresetName(CameraActivity.selectedWhiteBalance, false));
     }
     public final void refreshInfoBar() {
         // The info bar names the size and rate just chosen (CameraClickListener 3 stores them first).

@@ -34,6 +34,7 @@ public final class SettingsPickerListener implements
                     if (CameraActivity.pendingCode.equals(0)) {
                         host.prefs.saveWbBlueGreen();
                         host.prefs.saveKelvins();
+                        host.prefs.saveWbPresets();
                     }
                 }
                 return;
@@ -218,8 +219,10 @@ public final class SettingsPickerListener implements
         Handler handler;
         CameraSettingsController2 controller = this.owner.settingsController;
         tempValue = Integer.parseInt(numberPicker.getValueAt(newIndex));
-        // The picked temperature is the white balance's, saved as wb_temperature (saveKelvins).
+        // The picked temperature is the white balance's, saved as wb_temperature (saveKelvins), and
+        // the manual white balance (0) is the one chosen, saved with it (saveWbPresets).
         CameraActivity.wbTemperature = tempValue;
+        CameraActivity.selectedWhiteBalance = 0;
         activity = controller.activity;
         if (tempValue >= activity.minValue && tempValue <= activity.maxValue) {
             int[] referenceKelvins = CameraMathUtils.getWbGainsFromVector(ColorMatrixMath.toRggbVector(ColorMatrixMath.temperatureToVector(tempValue)), "",

@@ -29,8 +29,14 @@ public class WhiteBalanceTest {
     }
 
     @Test
-    public void kelvinPickSetsTheWhiteBalancePointAndIsSaved() {
-        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+    public void kelvinPickSetsTheWhiteBalancePointAndIsSavedForTheNextStart() {
+        TestDevices.install();
+        TestDevices.firstRunDone();
+        CameraActivity camera = CameraOpenTest.start(null);
+        CameraOpenTest.awaitPreview(camera, "0");
+        // Cloudy from the list first: the Kelvin pick then takes its place.
+        camera.view.findViewById(R.id.wb_button).performClick();
+        camera.whiteBalanceList.findViewWithTag("wb_list_button_6").performClick();
         MCNumberPicker picker = camera.kelvinPicker;
         int from = picker.getValue();
         int to = Arrays.asList(picker.idValues).indexOf("3200");
@@ -44,6 +50,14 @@ public class WhiteBalanceTest {
         // Tungsten light needs more blue than red gain.
         assertTrue(CameraActivity.segmentStart > CameraActivity.segmentEnd);
         assertEquals(CameraActivity.segmentEnd / 2000f, camera.wbPointer.relX, 1e-6f);
+        assertEquals("3200K", camera.awbButton.getText().toString());
+        // The next start opens with it: the manual white balance at 3200 K, its gains in the request.
+        TestDevices.closeScreens();
+        camera = CameraOpenTest.start(null);
+        CameraOpenTest.awaitPreview(camera, "0");
+        TestDevices.await("the Kelvin's gains", () -> TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AWB_MODE) == CaptureRequest.CONTROL_AWB_MODE_OFF
+                && TestDevices.Session.lastRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null);
+        assertEquals(3200f, CameraActivity.wbTemperature, 0f);
         assertEquals("3200K", camera.awbButton.getText().toString());
     }
 
