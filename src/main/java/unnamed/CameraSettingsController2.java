@@ -19168,9 +19168,12 @@ public final class CameraSettingsController2 {
         CameraActivity.timerSetting = steps[index];
         updateTimerText();
     }
-    // focusAssistMode 1 is what updateFeatureAvailability reads as focus assist on.
-    public final void setFocusAssist(boolean enabled) {
-        CameraActivity.focusAssistMode = enabled ? 1 : 0;
+    // focusAssistMode 1 is what updateFeatureAvailability reads as focus assist on; each press of
+    // its button (forward) turns it on or off, and the preview renderer peaks (strengthEnabled)
+    // while it is on.
+    public final void setFocusAssist(boolean forward) {
+        CameraActivity.focusAssistMode = CameraActivity.focusAssistMode.equals(1) ? 0 : 1;
+        CameraActivity.strengthEnabled = CameraActivity.focusAssistMode.equals(1);
         updateFeatureAvailability();
     }
     // The setting buttons' targets (ClickRouter, SettingClickListener 2) stand here under the

@@ -51,6 +51,11 @@ public class AssistsTest {
         camera.view.findViewById(R.id.grid_type_next).performClick();
         assertEquals(View.VISIBLE, camera.gridView.getVisibility());
         assertEquals(1, (int) camera.gridView.type);
+        // Focus assist's button turns the preview's focus peaking on, and off again.
+        TestDevices.touch(camera.view.findViewById(R.id.focus_assist_button));
+        assertTrue(CameraActivity.strengthEnabled);
+        TestDevices.touch(camera.view.findViewById(R.id.focus_assist_button));
+        assertFalse(CameraActivity.strengthEnabled);
     }
 
     @Test

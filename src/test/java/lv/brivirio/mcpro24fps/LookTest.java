@@ -65,6 +65,14 @@ public class LookTest {
     }
 
     @Test
+    public void theSaturationWheelStartsAtTheSaturationSoASmallTurnChangesItALittle() {
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        WheelViewHorizontal saturation = camera.view.findViewById(0x7f08026a);
+        saturation.applyTouchProgress(saturation.getProgress() - 50);
+        assertEquals(0.95f, CameraActivity.imageSaturation, 1e-6f);
+    }
+
+    @Test
     public void inTheGpuVideoModeTheModeButtonsOpenTheirPanels() {
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
         // The video menu's pipeline button turns the GPU video mode on for this camera.
