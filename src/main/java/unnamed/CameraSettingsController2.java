@@ -2246,11 +2246,11 @@ public final class CameraSettingsController2 {
         }
     }
     public final void updateZoomButtons2() {
-        Integer mode = CameraActivity.zoomControlMode;
+        Integer mode = smoothZoomButtons;
         Integer one = 1;
         if (mode.equals(one)) {
-            // The step buttons work only in zoom control mode 1. Even then they are disabled while
-            // zoom lock mode 1 holds a zoom above 1x.
+            // The step buttons work only while the zoom buttons zoom smoothly (smooth zoom 1). Even
+            // then they are disabled while zoom lock mode 1 holds a zoom above 1x.
             if (CameraActivity.zoomLockMode.equals(one) && CameraActivity.currentZoom > 1.0f) {
                 this.activity.zoomStepGroup.setAlpha(0.5f);
                 this.activity.zoomStepDownButton.setClickable(false);
@@ -2422,9 +2422,9 @@ public final class CameraSettingsController2 {
         this.activity.zoomKeysLabel.setText(i);
     }
     public final void updateZoomControls() {
-        // The speed buttons are usable only in zoom control mode 1; half alpha marks them
-        // disabled.
-        if (CameraActivity.zoomControlMode.equals(1)) {
+        // The speed buttons are usable only while the zoom buttons zoom smoothly (smooth zoom 1);
+        // half alpha marks them disabled.
+        if (smoothZoomButtons.equals(1)) {
             this.activity.zoomSpeedGroup.setAlpha(1.0f);
             this.activity.zoomSpeedDownButton.setClickable(true);
             this.activity.zoomSpeedUpButton.setClickable(true);
@@ -10645,9 +10645,10 @@ public final class CameraSettingsController2 {
                 }
                 if (activity.wbGains != null) {
                     int[] wbValues = CameraMathUtils.getWbGainsFromVector(activity.wbGains, CameraActivity.deviceModel, CameraActivity.cameraId);
-                    CameraActivity.wbTemperature = wbValues[0];
-                    CameraActivity.wbTint = wbValues[1];
-                    // The measured gains are the manual white balance the lock keeps.
+                    // The measured gains are the manual white balance the lock keeps: its point on
+                    // the red/blue plane, which applyColorCorrection turns back into these gains.
+                    CameraActivity.segmentEnd = wbValues[0];
+                    CameraActivity.segmentStart = wbValues[1];
                     activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_MODE, 0);
                     activity.requestBuilder.set(CaptureRequest.COLOR_CORRECTION_GAINS, activity.wbGains);
                 }
@@ -12437,6 +12438,8 @@ public final class CameraSettingsController2 {
         if (smoothZoomButtons.equals(1)) smoothZoomButtons = 0;
         else smoothZoomButtons = 1;
         updateImLabel();
+        updateZoomControls();
+        updateZoomButtons2();
 
         activity.prefs.putIntPref("zoom_buttons_smooth_zoom", smoothZoomButtons);
     }
@@ -19172,9 +19175,12 @@ public final class CameraSettingsController2 {
         CameraActivity.timerSetting = steps[index];
         updateTimerText();
     }
-    // focusAssistMode 1 is what updateFeatureAvailability reads as focus assist on.
-    public final void setFocusAssist(boolean enabled) {
-        CameraActivity.focusAssistMode = enabled ? 1 : 0;
+    // focusAssistMode 1 is what updateFeatureAvailability reads as focus assist on; each press of
+    // its button (forward) turns it on or off, and the preview renderer peaks (strengthEnabled)
+    // while it is on.
+    public final void setFocusAssist(boolean forward) {
+        CameraActivity.focusAssistMode = CameraActivity.focusAssistMode.equals(1) ? 0 : 1;
+        CameraActivity.strengthEnabled = CameraActivity.focusAssistMode.equals(1);
         updateFeatureAvailability();
     }
     // The setting buttons' targets (ClickRouter, SettingClickListener 2) stand here under the
@@ -19447,6 +19453,7 @@ public final class CameraSettingsController2 {
         picker.setIDValues(ids);
         // A temperature below the picker's range (0 while the white balance is automatic) shows its first entry.
         picker.setIDValue(String.valueOf(Math.round(Math.max(CameraActivity.wbTemperature, CameraActivity.minValue) / 100.0f) * 100));
+        activity.awbButton.setText(activity.getWbPresetName(CameraActivity.selectedWhiteBalance, false));
     }
     public final void refreshInfoBar() {
         // The info bar names the size and rate just chosen (CameraClickListener 3 stores them first).
