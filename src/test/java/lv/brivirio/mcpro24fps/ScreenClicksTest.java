@@ -108,6 +108,9 @@ public class ScreenClicksTest {
         start();
         TestDevices.await("the format pickers", () -> camera.sizeSpinner.getMaxValue() > 0);
         assertEquals("1920_1080", camera.sizeSpinner.getIDValue());
+        // The rates the camera runs (its fixed AE ranges), and the one in use named from the start.
+        assertEquals(Arrays.asList("24", "30", "60"), Arrays.asList(camera.modeSpinner.idValues));
+        assertEquals("30", camera.fpsLabel.getText().toString());
         camera.modeSpinner.setIDValue("60");
         camera.sizeSpinner.setIDValue("1280_720");
         assertEquals("60", camera.modeSpinner.getIDValue());
@@ -119,6 +122,8 @@ public class ScreenClicksTest {
         // The camera restarts in the new format: the request's rate, the encoder's size.
         TestDevices.await("the 60 fps session", () -> camera.ready && fpsRange().getUpper() == 60);
         assertEquals(1280, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_WIDTH));
+        // Its default bitrate is the new format's: 1280 x 720 x 60 at a quarter bit, 14 Mbit/s.
+        assertEquals(14000000, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_BIT_RATE));
 
         // The picker panel's rate picker lists the same rates, and a pick applies at once.
         assertEquals(Arrays.asList(camera.modeSpinner.idValues), Arrays.asList(camera.pickerSecond.idValues));
@@ -127,6 +132,8 @@ public class ScreenClicksTest {
         camera.pickerSecond.onScrollStateChange(camera.pickerSecond, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
         TestDevices.await("the 24 fps session", () -> camera.ready && fpsRange().getUpper() == 24);
         assertEquals(24, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_FRAME_RATE));
+        assertEquals(6000000, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_BIT_RATE));
+        assertEquals("24", camera.fpsLabel.getText().toString());
     }
 
     @Test
