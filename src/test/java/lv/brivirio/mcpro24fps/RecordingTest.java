@@ -69,6 +69,7 @@ public class RecordingTest {
         CameraActivity.colorRangeAvc = 0;
         CameraActivity.removeHdrAvc = 0;
         CameraActivity.gpsLocationEnabled = 0;
+        CameraActivity.slowDownValue = 0;
     }
 
     static CameraActivity startCamera() {
@@ -149,7 +150,14 @@ public class RecordingTest {
         fix.setLongitude(151.2093);
         shadowOf(camera.locationManager).simulateLocation(fix);
         TestDevices.await("the fix", () -> camera.locationString != null);
+        // Slowed down from the camera's 30 fps to 12: the frames (drawn at least 33 ms apart) lie
+        // 2.5 times as far apart, and the job is told the slowed rate.
+        camera.view.findViewById(R.id.slow_down_next).performClick();
+        camera.view.findViewById(R.id.slow_down_next).performClick();
         JobInfo job = record(camera, 10).get(0);
+        assertTrue((camera.lastPresentationUs - camera.firstTimestampUs) / 9 > 60000);
+        assertEquals(12, job.getExtras().getInt("mSlowDown"));
+        assertTrue(job.getExtras().getBoolean("checkSlowDown"));
         // Robolectric's muxer writes the bare samples; the file becomes the MP4 a phone's muxer
         // writes: an avc1 track whose colr says BT.2020, PQ, limited range.
         File video = file(job);
