@@ -45,6 +45,10 @@ public final class DelayedTask implements Runnable {
                 // The camera draws into the renderer's texture; that surface and the others the
                 // request targets (see configurePreview) are the session's outputs.
                 CameraActivity camera = ((CameraClient) this.value).activity;
+                // A second tap's open closed the device since; the next open starts its session.
+                if (camera.cameraDevice == null) {
+                    return;
+                }
                 SurfaceRenderer renderer = camera.renderer;
                 if (camera.mainSurface == null && renderer != null && renderer.surfaceTexture != null) {
                     renderer.surfaceTexture.setDefaultBufferSize(CameraActivity.videoSize.getWidth(),
