@@ -150,13 +150,15 @@ public class RecordingTest {
         fix.setLongitude(151.2093);
         shadowOf(camera.locationManager).simulateLocation(fix);
         TestDevices.await("the fix", () -> camera.locationString != null);
-        // Slowed down from the camera's 30 fps to 12: the frames (drawn at least 33 ms apart) lie
-        // 2.5 times as far apart, and the job is told the slowed rate.
-        camera.view.findViewById(R.id.slow_down_next).performClick();
-        camera.view.findViewById(R.id.slow_down_next).performClick();
+        // Slowed down from the camera's 30 fps to 25: the frames (drawn at least 33 ms apart) lie
+        // 1.2 times as far apart, and the job is told the slowed rate.
+        for (int i = 0; i < 4; i++) {
+            camera.view.findViewById(R.id.slow_down_next).performClick();
+        }
         JobInfo job = record(camera, 10).get(0);
-        assertTrue((camera.lastPresentationUs - camera.firstTimestampUs) / 9 > 60000);
-        assertEquals(12, job.getExtras().getInt("mSlowDown"));
+        assertEquals(1.2, camera.factorA, 1e-9);
+        assertTrue((camera.lastPresentationUs - camera.firstTimestampUs) / 9 > 36000);
+        assertEquals(25, job.getExtras().getInt("mSlowDown"));
         assertTrue(job.getExtras().getBoolean("checkSlowDown"));
         // Robolectric's muxer writes the bare samples; the file becomes the MP4 a phone's muxer
         // writes: an avc1 track whose colr says BT.2020, PQ, limited range.
