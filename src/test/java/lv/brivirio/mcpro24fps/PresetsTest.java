@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -158,9 +157,7 @@ public class PresetsTest {
         turn(R.id.wheel_045e, 160);
         saveAnother("Noon");
         Spinner looks = camera.view.findViewById(R.id.navController);
-        looks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        looks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDevices.touch(looks);
         assertTrue(looks.isPopupShowing());
         looks.setSelection(camera.modeList.indexOf(100));
         shadowOf(Looper.getMainLooper()).idle();
