@@ -15612,12 +15612,12 @@ public final class CameraSettingsController2 {
     public final String getZoomLabel() {
         CameraActivity cameraActivity = this.activity;
         String string = cameraActivity.appContext.getString(2131624562);
-        // Returns the plain default text unless the warning applies. In that case zoomLevel is
-        // followed by the resource string.
+        // Returns the plain default text unless the warning applies. In that case the slow-down
+        // rate is followed by the resource string.
         if (!needsRecordingSizeWarning()) {
             return string;
         }
-        String zoomText = CameraActivity.zoomLevel.toString();
+        String zoomText = CameraActivity.slowDownValue.toString();
         return SizeConfigurator.appendString(cameraActivity.appContext, 2131624511, new StringBuilder(zoomText));
     }
     public final void updateExposureLabel() {
@@ -17847,12 +17847,12 @@ public final class CameraSettingsController2 {
         }
     }
     /**
-     * Warns only for a positive recording size that differs from the default, and only with manual
-     * mode, a custom encoder, high bitrate or the raw codec.
+     * A slow-down is on: a slow-down rate other than the camera's (cycleSlowDown's fpsValue), and
+     * only with manual mode, a custom encoder, high bitrate or the raw codec.
      */
     public final boolean needsRecordingSizeWarning() {
-        if (CameraActivity.recordingSize > 0) {
-            if (!CameraActivity.recordingSize.equals(CameraActivity.defaultRecordingSize)) {
+        if (CameraActivity.slowDownValue > 0) {
+            if (!CameraActivity.slowDownValue.equals(CameraActivity.fpsValue)) {
                 return (CameraActivity.manualMode.equals(1) || activity.customEncoder || CameraActivity.highBitrate || CameraActivity.videoCodec.equals("raw")) ? true : false;
             }
             return false;
@@ -19417,11 +19417,12 @@ public final class CameraSettingsController2 {
     }
     public final void resetDependentSettings() {
         // A new frame rate: a slow-down rate equal to it is no slow-down (cycleSlowDown skips
-        // it), so it goes back to off, and the speed factor follows the new rate.
+        // it), so it goes back to off, and the speed factor and the label follow the new rate.
         if (CameraActivity.slowDownValue.equals(CameraActivity.frameRate)) {
             CameraActivity.slowDownValue = 0;
         }
         activity.refreshSlowDownUi();
+        activity.slowDownLabel.setText(getZoomLabel());
     }
     // The new configuration's ISO range (minIso..maxIso, read just before) bounds a chosen ISO;
     // the ISO wheel shows it.

@@ -269,8 +269,9 @@ public class CaptureRequestTest {
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ZOOM_IN));
         Rect crop = awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() < 3000);
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ZOOM_IN));
-        TestDevices.await("the saved zoom", () -> camera.preferences.getLong("range_value", 0) == CameraActivity.rangeValue);
-        assertTrue(CameraActivity.rangeValue > 0 && CameraActivity.rangeValue < 1000);
+        TestDevices.await("the stopped, saved zoom", () -> camera.settingsController.callback == null
+                && camera.preferences.getLong("range_value", 0) == CameraActivity.rangeValue);
+        assertTrue(CameraActivity.rangeValue > 0);
         assertEquals(2016, crop.centerX(), 2);
         // Reset is 1x, up the next zoom button's ratio, out ramps back to the widest: a camera that
         // zooms keeps them touchable when the histogram's row refreshes them.

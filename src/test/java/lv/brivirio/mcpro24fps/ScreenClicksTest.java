@@ -125,11 +125,20 @@ public class ScreenClicksTest {
         // Its default bitrate is the new format's: 1280 x 720 x 60 at a quarter bit, 14 Mbit/s.
         assertEquals(14000000, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_BIT_RATE));
 
-        // The picker panel's rate picker lists the same rates, and a pick applies at once.
+        // A slow-down to 24 is named on its label.
+        for (int i = 0; i < 3; i++) {
+            TestDevices.touch(camera.view.findViewById(R.id.slow_down_next));
+        }
+        assertEquals("24fps", camera.slowDownLabel.getText().toString());
+
+        // The picker panel's rate picker lists the same rates, and a pick applies at once: at 24
+        // the slow-down to 24 is off.
         assertEquals(Arrays.asList(camera.modeSpinner.idValues), Arrays.asList(camera.pickerSecond.idValues));
         assertEquals("1280_720", camera.pickerFirst.getIDValue());
         camera.pickerSecond.setIDValue("24");
         camera.pickerSecond.onScrollStateChange(camera.pickerSecond, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals("Off", camera.slowDownLabel.getText().toString());
+        assertEquals(1.0, camera.speedFactor, 0.0);
         TestDevices.await("the 24 fps session", () -> camera.ready && fpsRange().getUpper() == 24);
         assertEquals(24, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_FRAME_RATE));
         assertEquals(6000000, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_BIT_RATE));
