@@ -18660,9 +18660,10 @@ public final class CameraSettingsController2 {
         CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);
         CameraActivity.frameGuideMode = p.getInt("frame_guide_mode", 0);
         // Kept per camera by their controls: the metadata desqueeze ratio (cycleDesqueeze), the
-        // grid type (cycleGridType) and the infinity focus flag and point (toggleInfinityMode,
-        // updateInfinityValue).
+        // slow-down (cycleSlowDown), the grid type (cycleGridType) and the infinity focus flag and
+        // point (toggleInfinityMode, updateInfinityValue).
         CameraActivity.desqueezeRatio = p.getFloat("desqueeze_" + id, 1.0f);
+        CameraActivity.slowDownValue = p.getInt("slowdown_" + id, 0);
         // The video pipeline's mode per camera: in 1 the video desqueeze, proportions and scale
         // act (the preset info reads "video_gpu_" the same way), and the GPU look, noise
         // reduction and image panels (applyMode) have a pipeline to work in; the frame guide and

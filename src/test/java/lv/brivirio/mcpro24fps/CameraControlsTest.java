@@ -192,6 +192,10 @@ public class CameraControlsTest {
         CameraActivity.frameRate = 12;
         click(R.id.slow_down_next);
         assertEquals(1.0f, camera.speedFactor, 0.001f);
+        // The next start reads it back from camera 0's key.
+        CameraActivity.slowDownValue = 0;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(24, (int) CameraActivity.slowDownValue);
     }
 
     @Test
