@@ -18742,6 +18742,12 @@ public final class CameraSettingsController2 {
         CameraActivity.bottomColorButtonsHide = p.getInt("bottom_color_buttons_hide", CameraActivity.bottomColorButtonsHide);
         CameraActivity.leftMenuHideMode = p.getInt("left_menu_buttons_hide", CameraActivity.leftMenuHideMode);
         CameraActivity.rightMenuButtonsHide = p.getInt("right_menu_buttons_hide", CameraActivity.rightMenuButtonsHide);
+        // The menus' hiding and the indicators' in their labels, as the rows' arrows leave them.
+        updateTopMenuLabel();
+        updateMenuButtonsLabel();
+        updateColorButtonsLabel();
+        updateModeLabel6();
+        updateFocusModeLabel();
         CameraActivity.rawType = p.getString("raw_type", CameraActivity.rawType);
         CameraActivity.rawQuantizationType = p.getString("raw_quantization_type", CameraActivity.rawQuantizationType);
         CameraActivity.rawDebayer = p.getInt("raw_debayer", CameraActivity.rawDebayer);

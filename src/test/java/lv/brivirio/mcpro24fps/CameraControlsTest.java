@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class CameraControlsTest {
         CameraActivity.slowDownValue = 0;
         CameraActivity.desqueezeRatio = 1.0f;
         CameraActivity.recordingButtonHide = 0;
+        CameraActivity.bottomMenuButtonsHide = CameraActivity.bottomColorButtonsHide = CameraActivity.rightMenuButtonsHide = CameraActivity.indicatorsHide = 0;
     }
 
     private void click(int id) {
@@ -73,6 +75,15 @@ public class CameraControlsTest {
         assertEquals(View.VISIBLE, camera.topPanel.getVisibility());
         click(R.id.top_menu_prev);
         assertEquals(View.GONE, camera.topPanel.getVisibility());
+        // A new start names each saved hiding before any arrow is touched.
+        for (int id : new int[]{R.id.bottom_menu_next, R.id.bottom_color_next, R.id.right_menu_next, R.id.indicators_next}) {
+            TestDevices.touch(camera.view.findViewById(id));
+        }
+        CameraActivity again = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        assertEquals("Off screen", again.topMenuButtonsText.getText().toString());
+        for (TextView label : new TextView[]{again.bottomMenuButtonsText, again.bottomColorButtonsText, again.overlayModeText, again.focusModeText}) {
+            assertEquals("Always", label.getText().toString());
+        }
     }
 
     @Test
