@@ -18622,6 +18622,10 @@ public final class CameraSettingsController2 {
         cachedScreenMode = p.getInt("testinfo_opcode_method", 0);
         hmFlag = p.getInt("zoom_buttons_hide", 0);
         smoothZoomButtons = p.getInt("zoom_buttons_smooth_zoom", 0);
+        // The smooth zoom's label and the speed and step arrows it enables, as its toggle leaves them.
+        updateImLabel();
+        updateZoomControls();
+        updateZoomButtons2();
         activeAudioSource = p.getString("last_opened_menu", "");
         CameraActivity.cameraId = p.getString("camera", "0");
         String id = CameraActivity.cameraId;

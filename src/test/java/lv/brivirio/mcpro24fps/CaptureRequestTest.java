@@ -62,6 +62,7 @@ public class CaptureRequestTest {
         CameraActivity.exposureCompensation = CameraActivity.exposureMode = 0;
         CameraActivity.topExposure = CameraActivity.bottomExposure = 0;
         CameraActivity.torchMode = 0;
+        CameraActivity.maxZoom = CameraActivity.minZoom = 0f;
     }
 
     @Before
@@ -265,6 +266,17 @@ public class CaptureRequestTest {
 
     @Test
     public void theZoomInKeyHeldRampsTheZoomWhichIsKeptAndTheZoomButtonsZoom() {
+        // The zoom buttons of a camera that zooms are touchable once it is open, the first moment a
+        // new process knows its zoom range.
+        TestDevices.await("the zoom buttons", () -> camera.zoomOutButton.isClickable() && camera.zoomResetButton.isClickable());
+        // The speed arrows step the zoom's time while the zoom buttons zoom smoothly, and only then:
+        // at the start the smooth zoom is off, both arrow pairs dimmed.
+        View speedDown = camera.view.findViewById(R.id.zoom_speed_down_button);
+        assertEquals(0.5f, ((View) speedDown.getParent()).getAlpha(), 0f);
+        assertEquals(0.5f, ((View) camera.view.findViewById(R.id.zoom_step_down_button).getParent()).getAlpha(), 0f);
+        assertEquals("0", camera.imText.getText().toString());
+        TestDevices.touch(speedDown);
+        assertEquals(20, (int) CameraActivity.zoomSpeed);
         // Held, the zoom ramps towards the zoom's end over the zoom speed wheel's 2 s; let go, it stays.
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ZOOM_IN));
         Rect crop = awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() < 3000);
@@ -272,23 +284,16 @@ public class CaptureRequestTest {
         TestDevices.await("the saved zoom", () -> camera.preferences.getLong("range_value", 0) == CameraActivity.rangeValue);
         assertTrue(CameraActivity.rangeValue > 0 && CameraActivity.rangeValue < 1000);
         assertEquals(2016, crop.centerX(), 2);
-        // Reset is 1x, up the next zoom button's ratio, out ramps back to the widest: a camera that
-        // zooms keeps them touchable when the histogram's row refreshes them.
-        camera.view.findViewById(R.id.histogram_type_next).performClick();
+        // Reset is 1x, up the next zoom button's ratio, out ramps back to the widest.
         TestDevices.touch(camera.view.findViewById(R.id.zoom_reset_button));
         awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() == 4032);
         camera.view.findViewById(R.id.zoom_up_button).performClick();
         awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> Math.abs(c.width() - 2016) <= 2);
         TestDevices.touch(camera.view.findViewById(R.id.zoom_out_button));
         awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() == 4032);
-        // The speed arrows step the zoom's time while the zoom buttons zoom smoothly, and only then.
-        View smooth = camera.view.findViewById(R.id.smooth_zoom_next);
-        smooth.performClick();
-        smooth.performClick();
-        TestDevices.touch(camera.view.findViewById(R.id.zoom_speed_down_button));
-        assertEquals(20, (int) CameraActivity.zoomSpeed);
-        smooth.performClick();
-        TestDevices.touch(camera.view.findViewById(R.id.zoom_speed_down_button));
+        // With the smooth zoom on, the speed arrows act.
+        camera.view.findViewById(R.id.smooth_zoom_next).performClick();
+        TestDevices.touch(speedDown);
         assertEquals(19, (int) CameraActivity.zoomSpeed);
     }
 
