@@ -18659,7 +18659,8 @@ public final class CameraSettingsController2 {
         // The zoom speed wheel as its release saved it (ScrollListener), in tenths of a second, 2 s
         // as its reset leaves it: the wheel sets zoomSpeed, the zoom ramp's length.
         wheel(R.id.speed_settings_zoom_slider).setProgress(p.getInt("mechazoom_speed_a_" + CameraActivity.speedProfile, 20));
-        CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
+        // A fresh install's manual white balance is daylight's 5600 K, on the Kelvin picker's scale.
+        CameraActivity.wbTemperature = p.getFloat("wb_temperature", 5600.0f);
         CameraActivity.wbTint = p.getFloat("wb_tint", 0.0f);
         CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);
         CameraActivity.frameGuideMode = p.getInt("frame_guide_mode", 0);
@@ -18783,6 +18784,13 @@ public final class CameraSettingsController2 {
         updateLkFromGpuPreset();
         activity.presetController.showPresets();
         refreshWhiteBalanceControls();
+        // A manual white balance (the Kelvin, a stored preset) takes its point (the gains) from the
+        // temperature on the picker, as a scroll gives it, so the camera opens with it.
+        if (CameraActivity.selectedWhiteBalance.equals(0) || CameraActivity.selectedWhiteBalance > 99) {
+            int kelvin = Integer.parseInt(activity.kelvinPicker.getIDValue());
+            CameraActivity.wbTemperature = kelvin;
+            SettingsPickerListener.setWbPoint(activity, kelvin);
+        }
         refreshUi();
         if (restart) {
             activity.restartPreview();
@@ -19461,8 +19469,11 @@ public final class CameraSettingsController2 {
         picker.setMaxValue(count - 1);
         picker.setDisplayedValues(labels);
         picker.setIDValues(ids);
-        // A temperature below the picker's range (0 while the white balance is automatic) shows its first entry.
-        picker.setIDValue(String.valueOf(Math.round(Math.max(CameraActivity.wbTemperature, CameraActivity.minValue) / 100.0f) * 100));
+        // A stored preset shows its own temperature, as its list entry picks it (OwnerClickListener);
+        // a temperature below the picker's range shows its first entry.
+        int selected = CameraActivity.selectedWhiteBalance;
+        String[] fields = activity.wbPresetPrefs.getString("wb_preset_" + selected, "||" + CameraActivity.wbTemperature).split("\\|", -1);
+        picker.setIDValue(String.valueOf(Math.round(Math.max(Float.parseFloat(fields[2]), CameraActivity.minValue) / 100.0f) * 100));
         activity.awbButton.setText(activity.getWbPresetName(CameraActivity.selectedWhiteBalance, false));
     }
     public final void refreshInfoBar() {

@@ -224,6 +224,30 @@ public final class SettingsPickerListener implements
         CameraActivity.wbTemperature = tempValue;
         CameraActivity.selectedWhiteBalance = 0;
         activity = controller.activity;
+        setWbPoint(activity, tempValue);
+        Runnable runnable;
+        handler = activity.uiHandler;
+        if (handler != null) {
+            try {
+                runnable = new ViewUpdateTask(controller, 6);
+                handler.post(runnable);
+            } catch (Exception e) {
+                activity.reportError(e, new Pair[0]);
+                e.printStackTrace();
+            }
+        }
+        try {
+            runnable = new ViewUpdateTask(controller, 7);
+            activity.hostActivity.runOnUiThread(runnable);
+        } catch (Exception e) {
+            activity.reportError(e, new Pair[0]);
+            e.printStackTrace();
+        }
+    }
+
+    // The picked temperature's point on the red/blue plane (segmentStart the blue share, segmentEnd
+    // the red), which applyColorCorrection turns into gains; the start takes it from the saved one.
+    public static void setWbPoint(CameraActivity activity, Integer tempValue) {
         if (tempValue >= activity.minValue && tempValue <= activity.maxValue) {
             int[] referenceKelvins = CameraMathUtils.getWbGainsFromVector(ColorMatrixMath.toRggbVector(ColorMatrixMath.temperatureToVector(tempValue)), "",
                     "999");
@@ -255,24 +279,6 @@ public final class SettingsPickerListener implements
             startEnd[1] = currentKelvins[0] - (xBlue - currentKelvins[1]);
             CameraActivity.segmentStart = startEnd[0];
             CameraActivity.segmentEnd = startEnd[1];
-        }
-        Runnable runnable;
-        handler = activity.uiHandler;
-        if (handler != null) {
-            try {
-                runnable = new ViewUpdateTask(controller, 6);
-                handler.post(runnable);
-            } catch (Exception e) {
-                activity.reportError(e, new Pair[0]);
-                e.printStackTrace();
-            }
-        }
-        try {
-            runnable = new ViewUpdateTask(controller, 7);
-            activity.hostActivity.runOnUiThread(runnable);
-        } catch (Exception e) {
-            activity.reportError(e, new Pair[0]);
-            e.printStackTrace();
         }
     }
 }

@@ -117,7 +117,7 @@ public class SettingsFileTest {
         assertFalse(camera.gpuPresetIds.contains(100));
         // The main settings are back at their defaults, on the picker as at a first start.
         assertEquals(30, CameraActivity.frameRate.intValue());
-        assertEquals(0f, CameraActivity.wbTemperature, 0f);
+        assertEquals(5600f, CameraActivity.wbTemperature, 0f);
         assertEquals(startKelvin, picker.getValue());
 
         pick(R.id.settings_import_button, 1036, file);

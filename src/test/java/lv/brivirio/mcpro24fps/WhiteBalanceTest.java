@@ -34,6 +34,9 @@ public class WhiteBalanceTest {
         TestDevices.firstRunDone();
         CameraActivity camera = CameraOpenTest.start(null);
         CameraOpenTest.awaitPreview(camera, "0");
+        // A fresh install's white balance is a Kelvin the picker shows.
+        assertEquals("5600K", camera.awbButton.getText().toString());
+        assertEquals("5600", camera.kelvinPicker.getIDValue());
         // Cloudy from the list first: the Kelvin pick then takes its place.
         camera.view.findViewById(R.id.wb_button).performClick();
         camera.whiteBalanceList.findViewWithTag("wb_list_button_6").performClick();
@@ -51,8 +54,10 @@ public class WhiteBalanceTest {
         assertTrue(CameraActivity.segmentStart > CameraActivity.segmentEnd);
         assertEquals(CameraActivity.segmentEnd / 2000f, camera.wbPointer.relX, 1e-6f);
         assertEquals("3200K", camera.awbButton.getText().toString());
-        // The next start opens with it: the manual white balance at 3200 K, its gains in the request.
+        // The next start, in a new process with no point yet, opens with it: the manual white balance
+        // at 3200 K, its gains in the request.
         TestDevices.closeScreens();
+        CameraActivity.segmentStart = CameraActivity.segmentEnd = 0;
         camera = CameraOpenTest.start(null);
         CameraOpenTest.awaitPreview(camera, "0");
         TestDevices.await("the Kelvin's gains", () -> TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AWB_MODE) == CaptureRequest.CONTROL_AWB_MODE_OFF
@@ -83,6 +88,9 @@ public class WhiteBalanceTest {
         CameraActivity.wbTemperature = 0f;
         camera = CameraOpenTest.start(null);
         CameraOpenTest.awaitPreview(camera, "0");
+        // It is still the one chosen: named, its temperature on the picker.
+        assertEquals("Studio", camera.awbButton.getText().toString());
+        assertEquals("4300", camera.kelvinPicker.getIDValue());
         camera.view.findViewById(R.id.wb_button).performClick();
         android.widget.Button studio = (android.widget.Button) camera.whiteBalanceList.getChildAt(2);
         assertEquals("Studio", studio.getText().toString());
