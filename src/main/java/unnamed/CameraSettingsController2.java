@@ -19012,6 +19012,16 @@ public final class CameraSettingsController2 {
         CameraActivity.imageBlue = field(f, 11, CameraActivity.imageBlue);
         activity.imagePresetValue12 = field(f, 12, activity.imagePresetValue12);
         CameraActivity.imagePresetValue13 = field(f, 13, CameraActivity.imagePresetValue13);
+        // The wheels stand at the values, as their reset (WheelClickTask) turns them.
+        activity.imageHdrSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageVibrance, 1000.0f));
+        activity.imageHdrShadowsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageShadows, 1000.0f));
+        activity.imageContrastSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageRed, 1000.0f));
+        activity.imageSharpnessSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageSaturation, 1000.0f));
+        activity.imageEcSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageDesaturation, 1000.0f));
+        activity.imageHdrPpSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHighlights, 1000.0f));
+        activity.imageHdrHighlightsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageGreen, 1000.0f));
+        activity.imageSaturationSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageContrast, 1000.0f));
+        activity.imageHdrMidtonesSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageBlue, 1000.0f));
     }
     public final void loadNrPreset() {
         String[] f = presetFields(activity.panelPresetDefaults, activity.nrPresetPrefs, "nr_preset_", CameraActivity.selectedPanelPreset);

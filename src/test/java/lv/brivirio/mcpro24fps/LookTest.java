@@ -13,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CameraActivity;
+import unnamed.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookTest {
@@ -66,10 +68,14 @@ public class LookTest {
 
     @Test
     public void theSaturationWheelStartsAtTheSaturationSoASmallTurnChangesItALittle() {
+        // The image preset chosen is a saved one, its saturation 0.8.
+        RuntimeEnvironment.getApplication().getSharedPreferences("image_presets", 0).edit()
+                .putString("image_preset_100", "100|Muted|0.0|0.0|0.8|1.0|0.5|0.9|0.7|0.95|0.85|0.75|0.0|1.0").commit();
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("image_preset_0", 100).commit();
         CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
         WheelViewHorizontal saturation = camera.view.findViewById(0x7f08026a);
         saturation.applyTouchProgress(saturation.getProgress() - 50);
-        assertEquals(0.95f, CameraActivity.imageSaturation, 1e-6f);
+        assertEquals(0.75f, CameraActivity.imageSaturation, 1e-6f);
     }
 
     @Test
