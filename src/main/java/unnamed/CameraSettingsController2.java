@@ -18622,6 +18622,10 @@ public final class CameraSettingsController2 {
         cachedScreenMode = p.getInt("testinfo_opcode_method", 0);
         hmFlag = p.getInt("zoom_buttons_hide", 0);
         smoothZoomButtons = p.getInt("zoom_buttons_smooth_zoom", 0);
+        // The smooth zoom's label and the speed and step arrows it enables, as its toggle leaves them.
+        updateImLabel();
+        updateZoomControls();
+        updateZoomButtons2();
         activeAudioSource = p.getString("last_opened_menu", "");
         CameraActivity.cameraId = p.getString("camera", "0");
         String id = CameraActivity.cameraId;
@@ -18655,7 +18659,8 @@ public final class CameraSettingsController2 {
         // The zoom speed wheel as its release saved it (ScrollListener), in tenths of a second, 2 s
         // as its reset leaves it: the wheel sets zoomSpeed, the zoom ramp's length.
         wheel(R.id.speed_settings_zoom_slider).setProgress(p.getInt("mechazoom_speed_a_" + CameraActivity.speedProfile, 20));
-        CameraActivity.wbTemperature = p.getFloat("wb_temperature", 0.0f);
+        // A fresh install's manual white balance is daylight's 5600 K, on the Kelvin picker's scale.
+        CameraActivity.wbTemperature = p.getFloat("wb_temperature", 5600.0f);
         CameraActivity.wbTint = p.getFloat("wb_tint", 0.0f);
         CameraActivity.selectedWhiteBalance = p.getInt("wb_preset_" + id, 0);
         CameraActivity.frameGuideMode = p.getInt("frame_guide_mode", 0);
@@ -18743,6 +18748,12 @@ public final class CameraSettingsController2 {
         CameraActivity.bottomColorButtonsHide = p.getInt("bottom_color_buttons_hide", CameraActivity.bottomColorButtonsHide);
         CameraActivity.leftMenuHideMode = p.getInt("left_menu_buttons_hide", CameraActivity.leftMenuHideMode);
         CameraActivity.rightMenuButtonsHide = p.getInt("right_menu_buttons_hide", CameraActivity.rightMenuButtonsHide);
+        // The menus' hiding and the indicators' in their labels, as the rows' arrows leave them.
+        updateTopMenuLabel();
+        updateMenuButtonsLabel();
+        updateColorButtonsLabel();
+        updateModeLabel6();
+        updateFocusModeLabel();
         CameraActivity.rawType = p.getString("raw_type", CameraActivity.rawType);
         CameraActivity.rawQuantizationType = p.getString("raw_quantization_type", CameraActivity.rawQuantizationType);
         CameraActivity.rawDebayer = p.getInt("raw_debayer", CameraActivity.rawDebayer);
@@ -18774,6 +18785,13 @@ public final class CameraSettingsController2 {
         updateLkFromGpuPreset();
         activity.presetController.showPresets();
         refreshWhiteBalanceControls();
+        // A manual white balance (the Kelvin, a stored preset) takes its point (the gains) from the
+        // temperature on the picker, as a scroll gives it, so the camera opens with it.
+        if (CameraActivity.selectedWhiteBalance.equals(0) || CameraActivity.selectedWhiteBalance > 99) {
+            int kelvin = Integer.parseInt(activity.kelvinPicker.getIDValue());
+            CameraActivity.wbTemperature = kelvin;
+            SettingsPickerListener.setWbPoint(activity, kelvin);
+        }
         refreshUi();
         if (restart) {
             activity.restartPreview();
@@ -18995,6 +19013,16 @@ public final class CameraSettingsController2 {
         CameraActivity.imageBlue = field(f, 11, CameraActivity.imageBlue);
         activity.imagePresetValue12 = field(f, 12, activity.imagePresetValue12);
         CameraActivity.imagePresetValue13 = field(f, 13, CameraActivity.imagePresetValue13);
+        // The wheels stand at the values, as their reset (WheelClickTask) turns them.
+        activity.imageHdrSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageVibrance, 1000.0f));
+        activity.imageHdrShadowsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageShadows, 1000.0f));
+        activity.imageContrastSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageRed, 1000.0f));
+        activity.imageSharpnessSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageSaturation, 1000.0f));
+        activity.imageEcSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageDesaturation, 1000.0f));
+        activity.imageHdrPpSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageHighlights, 1000.0f));
+        activity.imageHdrHighlightsSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageGreen, 1000.0f));
+        activity.imageSaturationSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageContrast, 1000.0f));
+        activity.imageHdrMidtonesSeek.setProgress(MathUtils2.toProgress(CameraActivity.imageBlue, 1000.0f));
     }
     public final void loadNrPreset() {
         String[] f = presetFields(activity.panelPresetDefaults, activity.nrPresetPrefs, "nr_preset_", CameraActivity.selectedPanelPreset);
@@ -19453,8 +19481,11 @@ public final class CameraSettingsController2 {
         picker.setMaxValue(count - 1);
         picker.setDisplayedValues(labels);
         picker.setIDValues(ids);
-        // A temperature below the picker's range (0 while the white balance is automatic) shows its first entry.
-        picker.setIDValue(String.valueOf(Math.round(Math.max(CameraActivity.wbTemperature, CameraActivity.minValue) / 100.0f) * 100));
+        // A stored preset shows its own temperature, as its list entry picks it (OwnerClickListener);
+        // a temperature below the picker's range shows its first entry.
+        int selected = CameraActivity.selectedWhiteBalance;
+        String[] fields = activity.wbPresetPrefs.getString("wb_preset_" + selected, "||" + CameraActivity.wbTemperature).split("\\|", -1);
+        picker.setIDValue(String.valueOf(Math.round(Math.max(Float.parseFloat(fields[2]), CameraActivity.minValue) / 100.0f) * 100));
         activity.awbButton.setText(activity.getWbPresetName(CameraActivity.selectedWhiteBalance, false));
     }
     public final void refreshInfoBar() {
