@@ -2278,6 +2278,8 @@ public final class CameraSettingsController2 {
                 resetAllModes(false, false, false, false);
                 openLastMenu();
                 CameraActivity.cameraId = s;
+                // The camera opens with what it kept, as a start on it does.
+                reloadSettings(false, s);
             }
             if (activity.isRecording) {
                 activity.stopRecording();
@@ -18578,6 +18580,11 @@ public final class CameraSettingsController2 {
     // setting starts with (as the fields do at a first start), so after a factory reset the
     // screen shows the defaults. restart: the camera is open and reopens with the loaded settings.
     public final void reloadSettings(boolean restart) {
+        reloadSettings(restart, activity.prefs.preferences.getString("camera", "0"));
+    }
+    // The settings, those kept per camera the ones of the camera given: a start's saved camera,
+    // or the one switchProfile switches to (a USB camera is never saved as "camera").
+    public final void reloadSettings(boolean restart, String camera) {
         SharedPreferences p = activity.prefs.preferences;
         // The key and remote mapping table: releaseResources saves each row with its slot index.
         items = new JSONArray();
@@ -18627,7 +18634,7 @@ public final class CameraSettingsController2 {
         updateZoomControls();
         updateZoomButtons2();
         activeAudioSource = p.getString("last_opened_menu", "");
-        CameraActivity.cameraId = p.getString("camera", "0");
+        CameraActivity.cameraId = camera;
         String id = CameraActivity.cameraId;
         CameraActivity.frameRate = p.getInt("nifps_" + id, 30);
         CameraActivity.shutterIndex = p.getInt("niexpo_" + id, 0);
@@ -19446,9 +19453,11 @@ public final class CameraSettingsController2 {
     }
     public final void resetDependentSettings() {
         // A new frame rate: a slow-down rate equal to it is no slow-down (cycleSlowDown skips
-        // it), so it goes back to off, and the speed factor and the label follow the new rate.
+        // it), so it goes back to off, kept as cycleSlowDown keeps it, and the speed factor and
+        // the label follow the new rate.
         if (CameraActivity.slowDownValue.equals(CameraActivity.frameRate)) {
             CameraActivity.slowDownValue = 0;
+            activity.prefs.saveInt("slowdown_" + CameraActivity.cameraId, 0);
         }
         activity.refreshSlowDownUi();
         activity.slowDownLabel.setText(getZoomLabel());

@@ -114,7 +114,7 @@ public final class ViewUpdateTask implements Runnable {
          break;
       case 5:
          activity = controller.activity;
-         activity.updateFocusTarget(activity.focusTarget, false);
+         activity.updateFocusTarget(CameraActivity.selectedWhiteBalance, false);
          break;
       case 6:
          controller.getClass();
@@ -123,7 +123,7 @@ public final class ViewUpdateTask implements Runnable {
          activity = controller.activity;
          if (value >= activity.minValue && value <= activity.maxValue) {
             controller.applyColorCorrection(true);
-            activity.updateFocusTarget(activity.focusTarget, false);
+            activity.updateFocusTarget(CameraActivity.selectedWhiteBalance, false);
          }
          break;
       case 7:

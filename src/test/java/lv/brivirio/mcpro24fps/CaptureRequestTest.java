@@ -2,6 +2,7 @@ package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,12 +278,16 @@ public class CaptureRequestTest {
         assertEquals("0", camera.imText.getText().toString());
         TestDevices.touch(speedDown);
         assertEquals(20, (int) CameraActivity.zoomSpeed);
-        // Held, the zoom ramps towards the zoom's end over the zoom speed wheel's 2 s; let go, it stays.
+        // Held, the zoom ramps towards the zoom's end over the zoom speed wheel's time (its longest,
+        // 10 s); let go, the ramp stops there and then, and the zoom stays.
+        WheelViewHorizontal zoomTime = camera.view.findViewById(R.id.speed_settings_zoom_slider);
+        zoomTime.setProgress(100);
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ZOOM_IN));
-        Rect crop = awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() < 3000);
+        Rect crop = awaitRequest(CaptureRequest.SCALER_CROP_REGION, c -> c.width() < 4032);
         camera.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ZOOM_IN));
-        TestDevices.await("the stopped, saved zoom", () -> camera.settingsController.callback == null
-                && camera.preferences.getLong("range_value", 0) == CameraActivity.rangeValue);
+        assertNull(camera.settingsController.callback);
+        TestDevices.await("the saved zoom", () -> camera.preferences.getLong("range_value", 0) == CameraActivity.rangeValue);
+        zoomTime.setProgress(20);
         assertTrue(CameraActivity.rangeValue > 0);
         assertEquals(2016, crop.centerX(), 2);
         // Reset is 1x, up the next zoom button's ratio, out ramps back to the widest.

@@ -139,6 +139,7 @@ public class ScreenClicksTest {
         camera.pickerSecond.onScrollStateChange(camera.pickerSecond, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals("Off", camera.slowDownLabel.getText().toString());
         assertEquals(1.0, camera.speedFactor, 0.0);
+        assertEquals(0, preferences.getInt("slowdown_0", -1));
         TestDevices.await("the 24 fps session", () -> camera.ready && fpsRange().getUpper() == 24);
         assertEquals(24, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_FRAME_RATE));
         assertEquals(6000000, camera.primaryEncoder.getOutputFormat().getInteger(MediaFormat.KEY_BIT_RATE));

@@ -99,6 +99,8 @@ public class WhiteBalanceTest {
                 && TestDevices.Session.lastRequest.get(CaptureRequest.CONTROL_AWB_MODE) == CaptureRequest.CONTROL_AWB_MODE_OFF);
         assertEquals(4300f, CameraActivity.wbTemperature, 0f);
         assertTrue(CameraActivity.segmentStart > CameraActivity.segmentEnd);
+        // Picked, the button names it.
+        assertEquals("Studio", camera.awbButton.getText().toString());
     }
 
     @Test
