@@ -18770,18 +18770,19 @@ public final class CameraSettingsController2 {
         CameraActivity.rawBufferResize = p.getInt("raw_buffer_resize", CameraActivity.rawBufferResize);
         cachedIsoIndex = p.getInt("lut_preset_brightness_recover_level", cachedIsoIndex);
         contrastLevel2 = p.getInt("lut_preset_shadows_recover_level", contrastLevel2);
-        CameraActivity.flashState = p.getBoolean("flash_" + id, CameraActivity.flashState);
-        CameraActivity.gridProportions = p.getInt("grid_proportions_" + id, CameraActivity.gridProportions);
-        CameraActivity.hotPixelValue = p.getInt("hot_pixels_" + id, CameraActivity.hotPixelValue);
-        CameraActivity.lockBlackLevel = p.getInt("lock_black_level_" + id, CameraActivity.lockBlackLevel);
-        CameraActivity.rawDistortionCorrection = p.getInt("raw_distortion_correction_" + id, CameraActivity.rawDistortionCorrection);
-        CameraActivity.dcMode = p.getInt("dc_" + id, CameraActivity.dcMode);
-        CameraActivity.dofAdapter = p.getBoolean("dof_adapter_" + id, CameraActivity.dofAdapter);
-        CameraActivity.shadingMode = p.getInt("shading_" + id, CameraActivity.shadingMode);
-        CameraActivity.videoProportion = p.getInt("video_proportions_" + id, CameraActivity.videoProportion);
-        CameraActivity.scaleFactor = CameraActivity.videoScale = p.getFloat("video_scale_" + id, CameraActivity.videoScale);
-        CameraActivity.desqueezeType = p.getInt("video_desqueeze_type_" + id, CameraActivity.desqueezeType);
-        CameraActivity.desqueezeFactor = p.getFloat("video_desqueeze_float_" + id, CameraActivity.desqueezeFactor);
+        // The rest kept per camera; a camera that kept nothing starts at a new start's values.
+        CameraActivity.flashState = p.getBoolean("flash_" + id, false);
+        CameraActivity.gridProportions = p.getInt("grid_proportions_" + id, 0);
+        CameraActivity.hotPixelValue = p.getInt("hot_pixels_" + id, 0);
+        CameraActivity.lockBlackLevel = p.getInt("lock_black_level_" + id, 0);
+        CameraActivity.rawDistortionCorrection = p.getInt("raw_distortion_correction_" + id, 0);
+        CameraActivity.dcMode = p.getInt("dc_" + id, 0);
+        CameraActivity.dofAdapter = p.getBoolean("dof_adapter_" + id, false);
+        CameraActivity.shadingMode = p.getInt("shading_" + id, 0);
+        CameraActivity.videoProportion = p.getInt("video_proportions_" + id, 0);
+        CameraActivity.scaleFactor = CameraActivity.videoScale = p.getFloat("video_scale_" + id, 1.0f);
+        CameraActivity.desqueezeType = p.getInt("video_desqueeze_type_" + id, 0);
+        CameraActivity.desqueezeFactor = p.getFloat("video_desqueeze_float_" + id, 1.0f);
         // The preset families: the lists from their stores, then the values of each selection (a
         // stored preset that is gone falls back to preset 0).
         activity.reloadPresetLists();
