@@ -44,6 +44,7 @@ public class CurveView extends View {
     public long lastInvalidateTime = 0;
     public boolean drawing = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable pendingRedraw = new DispatchRunnable2(6, this);
 
     public int range = 0;
     public final Paint labelPaint = new Paint();
@@ -148,8 +149,13 @@ public class CurveView extends View {
 
         if (getVisibility() == GONE) return;
         // Redraws are limited to one per 83 ms. Calls inside that window still store the new
-        // curves but post nothing, so they only appear on a later redraw.
-        if (System.currentTimeMillis() - lastInvalidateTime < 83) return;
+        // curves and schedule a single redraw for the end of the window.
+        long elapsed = System.currentTimeMillis() - lastInvalidateTime;
+        if (elapsed < 83) {
+            handler.removeCallbacks(pendingRedraw);
+            handler.postDelayed(pendingRedraw, 83 - elapsed);
+            return;
+        }
         lastInvalidateTime = System.currentTimeMillis();
         handler.post(new DispatchRunnable2(6, this));
     }
