@@ -42,6 +42,9 @@ public class CustomTextView extends View {
 
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS);
         displayText = a.getString(0);
+        if (displayText == null) {
+            displayText = "";
+        }
         alignment = a.getInt(1, 1);
         a.recycle();
 
@@ -88,8 +91,8 @@ public class CustomTextView extends View {
             textY = viewHeight / 2f + textHeight / 2f - metrics.descent;
         }
         else if(alignment == 1){
-            // textBounds stays empty until applyText first measures some text.
-            textX = viewWidth / 2f - textBounds.width() / 2f;
+            // The paint is centre-aligned, so the text centres on textX.
+            textX = viewWidth / 2f;
             textY = viewHeight / 2f + textHeight / 2f - metrics.descent;
         }
         else {

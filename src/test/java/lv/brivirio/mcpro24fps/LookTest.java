@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.CameraActivity;
 import unnamed.PreferenceUtils;
@@ -99,5 +102,34 @@ public class LookTest {
         assertEquals(View.VISIBLE, camera.seekPanel.getVisibility());
         android.widget.Spinner looks = camera.view.findViewById(R.id.mode_selector_spinner);
         assertEquals(camera.resources.getString(2131624462) + " (~" + camera.resources.getString(2131624725) + ")", looks.getAdapter().getItem(0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLabelsAndTheKelvinReadoutDrawTheirTextCentred() {
+        CameraActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get().mainFragment;
+        shadowOf(Looper.getMainLooper()).idle();
+        // A label the layout gives no text draws, empty, until its panel fills it.
+        View presetLabel = camera.view.findViewById(R.id.preset_black_label);
+        presetLabel.draw(new Canvas(Bitmap.createBitmap(presetLabel.getWidth(), presetLabel.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The labels' paint is centre-aligned, so their text is drawn at the middle.
+        assertEquals(camera.gpuBlackLabel.getWidth() / 2f, camera.gpuBlackLabel.textX, 0f);
+        CameraActivity.colorTemperature = 5600f;
+        camera.refreshWbReadout();
+        View kelvins = camera.kelvinsView;
+        Bitmap bitmap = Bitmap.createBitmap(kelvins.getWidth(), kelvins.getHeight(), Bitmap.Config.ARGB_8888);
+        kelvins.draw(new Canvas(bitmap));
+        int background = bitmap.getPixel(0, 0), left = -1, right = -1;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) != background) {
+                    right = x;
+                    left = left < 0 ? x : left;
+                }
+            }
+        }
+        assertTrue("the readout draws its text", left > 0);
+        // The ink's margins on both sides are the same, to a pixel or two of the glyphs' own.
+        assertEquals("5600K is centred", left, bitmap.getWidth() - 1 - right, 2);
     }
 }
