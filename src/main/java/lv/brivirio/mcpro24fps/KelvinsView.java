@@ -64,6 +64,7 @@ public class KelvinsView extends View {
             super.onDraw(canvas);
 
             final String text = newtext;
+            textPaint.getTextBounds(text, 0, text.length(), fBs);
 
             canvas.drawRect(backgroundRect, backgroundPaint);
 
