@@ -131,7 +131,7 @@ public class WheelView extends View {
             return Color.argb(Math.round(ratio * 255), Color.red(color1), Color.green(color1), Color.blue(color1));
         } else {
             float scale = (1 - ratio) * 32;
-            return Color.rgb((int) (Color.red(color1) + scale), (int) (Color.green(color1) + scale), (int) (Color.blue(color1) + scale));
+            return Color.rgb(Math.min(255, (int) (Color.red(color1) + scale)), Math.min(255, (int) (Color.green(color1) + scale)), Math.min(255, (int) (Color.blue(color1) + scale)));
         }
     }
 
