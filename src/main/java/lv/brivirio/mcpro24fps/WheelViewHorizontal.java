@@ -138,7 +138,7 @@ public class WheelViewHorizontal extends View {
             return Color.argb(Math.round(ratio * 255), Color.red(color1), Color.green(color1), Color.blue(color1));
         } else {
             float scale = (1 - ratio) * 32;
-            return Color.rgb((int) (Color.red(color1) + scale), (int) (Color.green(color1) + scale), (int) (Color.blue(color1) + scale));
+            return Color.rgb(Math.min(255, (int) (Color.red(color1) + scale)), Math.min(255, (int) (Color.green(color1) + scale)), Math.min(255, (int) (Color.blue(color1) + scale)));
         }
     }
 
@@ -324,11 +324,11 @@ public class WheelViewHorizontal extends View {
         float cx = getPaddingLeft();
         if (showText) {
 
-            String draw =text;
+            String draw = text == null ? "" : text;
             Paint paint = textPaint;
             paint.getTextBounds(draw, 0, draw.length(), textBounds);
 
-            canvas.drawText(draw, cx + (float) textSpace / 2 + (float) textBounds.width() / 2, (float)getHeight()/2 - (float) textBounds.height() / 2, paint);
+            canvas.drawText(draw, cx + (float) textSpace / 2 - (float) textBounds.width() / 2, (float)getHeight()/2 - (float) textBounds.height() / 2, paint);
             cx+= textSpace;
         }
 
