@@ -269,7 +269,7 @@ public class HvcCBox extends Box {
                         w.putBit((profilePoTz.subLayerOnePicture[k] ? 1 : 0));
                         w.putBit((profilePoTz.subLayerLowerBitRate[k] ? 1 : 0));
                         BitWriters.writeBits(w, profilePoTz.subLayerReserved18[k], 18);
-                        throw new NullPointerException();
+                        BitWriters.writeBits(w, 0, 16);
                     } else {
                         // The same 43-bit total as the general profile's else branch.
                         BitWriters.writeBits(w, profilePoTz.subLayerReserved24[k], 24);
