@@ -301,6 +301,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
             // receives the codec setup through the format added in onOutputFormatChanged. The test
             // is exact equality, so any buffer with further flags takes the data branch.
             if (info.flags == 2) {
+               codec.releaseOutputBuffer(index, false);
                return;
             } else if (info.flags == 4) {
                if (this.activity.audioMuxer != null) {
@@ -386,6 +387,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          }
          case 1: {
             if (info.flags == 2) {
+               codec.releaseOutputBuffer(index, false);
                return;
             } else if (info.flags == 4) {
                if (this.activity.audioMuxer != null) {
@@ -453,6 +455,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
          }
          case 2: {
             if (info.flags == 2) {
+               codec.releaseOutputBuffer(index, false);
                return;
             } else if (info.flags == 4) {
                // In this mode there is no MediaMuxer to close here. End of stream only posts the
@@ -554,6 +557,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
       }
 
       if (info.flags == 2) {
+         codec.releaseOutputBuffer(index, false);
          return;
       } else if (info.flags == 4) {
          if (this.activity.handler != null) {
@@ -753,6 +757,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
 
       this.activity.statusMessage =  "";
       this.activity.audioFormat = codec.getOutputFormat();
+      synchronized (this.activity.muxerTracks) {
       try {
          if (CameraActivity.useMuxerThread) {
             MuxerWorker worker = (MuxerWorker) this.activity.muxerWorkers.get(this.activity.muxerIndex);
@@ -772,6 +777,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
       } catch (Exception e) {
          this.activity.reportException(e, new Pair[0]);
          e.printStackTrace();
+      }
       }
    }
 }
