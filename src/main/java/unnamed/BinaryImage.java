@@ -21,7 +21,7 @@ public final class BinaryImage extends ValueBase {
         if (that == this) {
             return true;
         }
-        if (that instanceof ValueBase) {
+        if (that instanceof BinaryImage) {
             final BinaryImage j = (BinaryImage)that;
             return this.baseAddress == j.baseAddress && this.size == j.size && this.name.equals(j.name) && ((this.uuid == null) ? (j.uuid == null) : this.uuid.equals(j.uuid));
         }
