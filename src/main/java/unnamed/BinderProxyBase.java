@@ -37,7 +37,7 @@ public abstract class BinderProxyBase implements IInterface {
         try {
             this.binder.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {

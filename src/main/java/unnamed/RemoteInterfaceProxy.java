@@ -22,15 +22,15 @@ public final class RemoteInterfaceProxy implements RemoteInterface, IInterface {
 
     /**
      * Always recycles data, so callers must not reuse it. The reply is returned for the caller to
-     * recycle. On a RuntimeException, including one rethrown by readException, the reply is
-     * recycled before the rethrow.
+     * recycle. On a RuntimeException, including one rethrown by readException, or a RemoteException,
+     * the reply is recycled before the rethrow.
      */
     public final Parcel transact(Parcel data, int code) throws RemoteException {
         final Parcel reply = Parcel.obtain();
         try {
             this.remote.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
