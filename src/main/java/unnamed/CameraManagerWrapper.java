@@ -15,16 +15,24 @@ public final class CameraManagerWrapper {
     public final PermissionResultCallback callback;
     public final CameraPermissionProvider contract;
     public final int requestCode;
+    public boolean pending;
 
     public CameraManagerWrapper(CameraActivity fragment, PermissionResultCallback callback, CameraPermissionProvider contract) {
         this.fragment = fragment;
         this.callback = callback;
         this.contract = contract;
         this.requestCode = nextRequestCode++;
+        for (int i = launchers.size() - 1; i >= 0; i--) {
+            CameraManagerWrapper old = (CameraManagerWrapper) launchers.valueAt(i);
+            if (!old.pending && old.fragment.hostActivity.isDestroyed()) {
+                launchers.removeAt(i);
+            }
+        }
         launchers.put(this.requestCode, this);
     }
 
     public final void launch(String[] permissions) {
+        this.pending = true;
         this.fragment.hostActivity.requestPermissions(permissions, this.requestCode);
     }
 
@@ -36,6 +44,7 @@ public final class CameraManagerWrapper {
         if (launcher == null) {
             return false;
         }
+        launcher.pending = false;
         launcher.callback.onResult(launcher.contract.parseResult(permissions, grantResults));
         return true;
     }
