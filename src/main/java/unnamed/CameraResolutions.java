@@ -4,6 +4,7 @@ import android.os.Build;
 import android.util.Size;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Process-wide size tables that configure fills. Every field is static, so all callers read the
@@ -117,7 +118,7 @@ public abstract class CameraResolutions {
         }
 
         // Lower-cased so the cases match whatever casing product arrives in.
-        switch (product.toLowerCase()) {
+        switch (product.toLowerCase(Locale.ROOT)) {
             case "blackshark":
                 if (model.equalsIgnoreCase("blackshark4")) {
                     mainCamera.addSizesToAll("0", new Size(4000, 3000), new Size(3240, 2464), new Size(4000, 2250), new Size(3840, 2160), new Size(2592, 1944), new Size(2592, 1940), new Size(3280, 1844), new Size(2592, 1458), new Size(1920, 1440), new Size(2400, 1080),
@@ -152,7 +153,7 @@ public abstract class CameraResolutions {
             // "sg" falls through to the sharp switch, so both products share the same model cases.
             case "sg":
             case "sharp":
-                switch (model.toLowerCase()) {
+                switch (model.toLowerCase(Locale.ROOT)) {
                     case "leicaleitz1":
                     case "sharpaquosr6":
                         mainCamera.addSizesToAll("0", new Size(1280, 720), new Size(1280, 960), new Size(1440, 1080), new Size(1600, 1200), new Size(1920, 1080),
@@ -188,7 +189,7 @@ public abstract class CameraResolutions {
             case "htc":
                 // Keyed on Build.MODEL, not the model argument, so these cases must match the
                 // device's own model string.
-                switch (Build.MODEL.toLowerCase()) {
+                switch (Build.MODEL.toLowerCase(Locale.ROOT)) {
                     case "htc_2q4d100":
                         // One array feeds both the A and the C list of group "0".
                         Size[] sizes = {new Size(1280, 720), new Size(1440, 720), new Size(1024, 768),
@@ -208,7 +209,7 @@ public abstract class CameraResolutions {
                 applyOtherResolutions(model);
                 break;
             case "zte":
-                switch (model.toLowerCase()) {
+                switch (model.toLowerCase(Locale.ROOT)) {
                     case "zteaxon9pro":
                         mainCamera.addSizesToAll("0", new Size(4032, 3024), new Size(4032, 2268), new Size(4016, 2008), new Size(3934, 1890), new Size(3840, 2160), new Size(2560, 1920), new Size(2560, 1280),
                                 new Size(2240, 2240), new Size(1920, 1920), new Size(1920, 1080), new Size(1686, 810), new Size(1440, 720),
@@ -256,7 +257,7 @@ public abstract class CameraResolutions {
                 break;
             case "nubia":
                 // Keyed on Build.MODEL rather than the model argument, as in the htc branch.
-                switch (Build.MODEL.toLowerCase()) {
+                switch (Build.MODEL.toLowerCase(Locale.ROOT)) {
                     case "nx563j":
                         mainCamera.addSizesToAll("0", new Size(1920, 1080), new Size(2016, 1136));
                         activeCamera = mainCamera;
@@ -640,7 +641,7 @@ public abstract class CameraResolutions {
     public static void configureAsusDevice(String deviceCode){
         // The code is lower-cased before matching, so every case label must be lower case. A null
         // code throws NullPointerException, and an unmatched code leaves all fields unchanged.
-        switch (deviceCode.toLowerCase()){
+        switch (deviceCode.toLowerCase(Locale.ROOT)){
             case "asusrogfon6":{
                 backConfig.addSizesToAll("0", new Size[]{
                         new Size(6016, 2776),
@@ -851,16 +852,14 @@ public abstract class CameraResolutions {
 	 */
 	public static void applyDeviceSizes(String deviceName) {
 		String modelName = Build.MODEL;
-		// toLowerCase() uses the default locale, which can change how letters fold before the
-		// match.
-		if (modelName.toLowerCase().contains("col-")) {
+		if (modelName.toLowerCase(Locale.ROOT).contains("col-")) {
 			addSizeToAll(1920, 1080, mainCamera, "0");
-		} else if (modelName.toLowerCase().contains("stf-")) {
+		} else if (modelName.toLowerCase(Locale.ROOT).contains("stf-")) {
 			mainCamera.addSizesToAll("0", new Size[]{
 				new Size(1536, 864),
 				new Size(1920, 1080)});
 			mainCamera.copyGroup("0", "1");
-		} else if (modelName.toLowerCase().contains("oxf-")) {
+		} else if (modelName.toLowerCase(Locale.ROOT).contains("oxf-")) {
 			mainCamera.addSizesToAll("0", new Size[]{
 				new Size(1536, 864),
 				new Size(1088, 1080),
@@ -901,13 +900,13 @@ public abstract class CameraResolutions {
 			// made through mainCamera are therefore visible through them. Branches that skip this
 			// keep whatever the fields held before.
 			activeCameraAlias = activeCamera = mainCamera;
-		} else if (modelName.toLowerCase().contains("clt-") ||
-				   modelName.toLowerCase().contains("eml-") ||
-				   modelName.toLowerCase().contains("yal-") ||
-				   modelName.toLowerCase().contains("alp-")) {
+		} else if (modelName.toLowerCase(Locale.ROOT).contains("clt-") ||
+				   modelName.toLowerCase(Locale.ROOT).contains("eml-") ||
+				   modelName.toLowerCase(Locale.ROOT).contains("yal-") ||
+				   modelName.toLowerCase(Locale.ROOT).contains("alp-")) {
 			applyMaxSize(1920, 1080, mainCamera, "0");
 			mainCamera.addSecondaryAndAltSize("0", new Size(2560, 1440));
-		} else if (modelName.toLowerCase().contains("vog-") || modelName.toLowerCase().contains("ele-")) {
+		} else if (modelName.toLowerCase(Locale.ROOT).contains("vog-") || modelName.toLowerCase(Locale.ROOT).contains("ele-")) {
 			mainCamera.addSizesToAll("0", new Size[]{	new Size(1920, 1080),
 											new Size(2560, 1080),
 											new Size(2048, 1536)});
@@ -918,7 +917,7 @@ public abstract class CameraResolutions {
 			// the limit is applied to "0".
 			applyMaxSize(3264, 1840, mainCamera, "0");
 			addSizeToAll(1920, 1080, mainCamera, "6");
-		} else if (modelName.toLowerCase().contains("lio-") || modelName.toLowerCase().contains("tas-")) {
+		} else if (modelName.toLowerCase(Locale.ROOT).contains("lio-") || modelName.toLowerCase(Locale.ROOT).contains("tas-")) {
 			// Group "0" is set here rather than added to. 1920x1080 and 2560x1080 appear again in
 			// the next call.
 			mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 1080), new Size(2560, 1080), new Size(2048, 1536), new Size(3840, 2160)});
@@ -928,7 +927,7 @@ public abstract class CameraResolutions {
 			activeCamera = activeCameraAlias = mainCamera;
 			mainCamera.copyGroup("0", "4");
 			addSizeToAll(1920, 1080, mainCamera, "6");
-		} else if (modelName.toLowerCase().contains("els-")) {
+		} else if (modelName.toLowerCase(Locale.ROOT).contains("els-")) {
 			mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 1080),
 										new Size(3840, 1648),
 										new Size(3264, 1840),
@@ -1040,7 +1039,7 @@ public abstract class CameraResolutions {
 			activeCamera = activeCameraAlias = mainCamera;
 			// 4096x3072 here is the same size held by maxSizeProfile.
 			applyMaxSize(4096, 3072, mainCamera, "2");
-		} else if (modelName.toLowerCase().contains("ana-")) {
+		} else if (modelName.toLowerCase(Locale.ROOT).contains("ana-")) {
 			mainCamera.addSizesToAll("0", new Size[]{	new Size(1920, 1080),
 											new Size(3840, 1648),
 											new Size(3264, 1840),
@@ -1085,7 +1084,7 @@ public abstract class CameraResolutions {
      */
     public static void applyOtherResolutions(String model) {
         // Matched without regard to case
-        switch (model.toLowerCase()) {
+        switch (model.toLowerCase(Locale.ROOT)) {
             case "lgg7":
             case "lgv35":
                 mainCamera.addPrimaryAndAltSizes("0", new Size[]{
@@ -1260,7 +1259,7 @@ public abstract class CameraResolutions {
 
                 // Tests Build.MODEL, the device's own model string, not the model argument. Group
                 // "5" is filled only when that string contains "lm-g810ea", ignoring case.
-                if(Build.MODEL.toLowerCase().contains("lm-g810ea")) mainCamera.copyGroup("0", "5");
+                if(Build.MODEL.toLowerCase(Locale.ROOT).contains("lm-g810ea")) mainCamera.copyGroup("0", "5");
 
                 activeCamera = mainCamera;
                 activeCameraAlias = activeCamera;
@@ -1276,7 +1275,7 @@ public abstract class CameraResolutions {
      * use them. A model that matches no case leaves every field and maxSizeProfile as they were.
      */
     public static void applyMeizuResolutions(String model) {
-        switch (model.toLowerCase()) {
+        switch (model.toLowerCase(Locale.ROOT)) {
             case "meizu20":
                 mainCamera.addSizesToAll("0", new Size[]{
                         new Size(4080, 3060),
@@ -1478,7 +1477,7 @@ public abstract class CameraResolutions {
         Integer fps240 = 240;
         // Case labels must stay lowercase because the build model is lowercased before matching.
         // Models with no label here fall through to the default and are left unchanged.
-        switch (Build.MODEL.toLowerCase()) {
+        switch (Build.MODEL.toLowerCase(Locale.ROOT)) {
             case "motorola edge 20 pro":
                 mainCamera.addSizesToAll("0",
                         new Size(1280, 720),
@@ -1592,7 +1591,7 @@ public abstract class CameraResolutions {
     public static void configureForDevice(String name) {
         // The model is lower-cased because a String switch compares with equals and every case
         // label is lower case. "oneplus 8t" keeps its space.
-        String model = Build.MODEL.toLowerCase();
+        String model = Build.MODEL.toLowerCase(Locale.ROOT);
         // videoConfig refers to the same object as maxSizeProfile, not a copy. The
         // configureVideo calls inside the switch and the direct maxSizeProfile calls further
         // down therefore all go to one shared profile.
@@ -2391,7 +2390,7 @@ public abstract class CameraResolutions {
         // Build.MODEL is lowercased with the default locale and compared to lowercase labels, so
         // any new label must be all lowercase or it can never match. This switch ignores the model
         // parameter.
-        switch (Build.MODEL.toLowerCase()) {
+        switch (Build.MODEL.toLowerCase(Locale.ROOT)) {
             case "cph2025":
             case "cph2023":
                 // mainCamera and backConfig start as null. They must be assigned before this
@@ -2604,7 +2603,7 @@ public abstract class CameraResolutions {
         // backConfig must be assigned before this runs, because the listed cases call methods on
         // them.
         String model = Build.MODEL;
-        switch (model.toLowerCase()) {
+        switch (model.toLowerCase(Locale.ROOT)) {
             case "rmx2001":
                 mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 1080), new Size(1280, 720)});
                 // Both fields now refer to the same holder object as mainCamera, so sizes added
@@ -2663,7 +2662,7 @@ public abstract class CameraResolutions {
                         new Size(1280, 720), new Size(1024, 768), new Size(960, 720)});
                 maxSizeProfile.applyConfig(240, new Size(4096, 3072), null, null, null, null);
                 // This is reached only for rmx3551 among the three models that share this case.
-                if (model.toLowerCase().equalsIgnoreCase("rmx3551")) {
+                if (model.toLowerCase(Locale.ROOT).equalsIgnoreCase("rmx3551")) {
                     backConfig.addSizesToAll("0",
                             new Size[]{new Size(5760, 3240), new Size(6016, 3384), new Size(5760, 4320),
                             new Size(7680, 3296), new Size(7680, 4320)});
@@ -2753,7 +2752,7 @@ public abstract class CameraResolutions {
     // Registers the supported sizes and frame-rate profiles for the current device model
     public static void configureForModel(String device) {
         String modelName = Build.MODEL;
-        if (modelName.toLowerCase().contains("sm-n77")) {
+        if (modelName.toLowerCase(Locale.ROOT).contains("sm-n77")) {
             mainCamera.addPrimaryAndAltSizes("0", new Size[]{new Size(4032, 2268), new Size(4032, 1816), new Size(3024, 3024), new Size(3840, 2160), new Size(2400, 1080), new Size(1920, 1440), new Size(1920, 1080), new Size(1920, 864), new Size(1440, 1080), new Size(1280, 720), new Size(1088, 1088)});
             // Group "0" is filled first so the copy to "52" can carry its sizes.
             mainCamera.copyGroup("0", "52");
@@ -2761,7 +2760,7 @@ public abstract class CameraResolutions {
             mainCamera.addPrimaryAndAltSizes("3", new Size[]{new Size(2640, 1488), new Size(2640, 1188), new Size(1968, 1968), new Size(2400, 1080), new Size(1920, 1440)});
             maxSizeProfile.applyConfig(60, new Size(4032, 3024), null, null, null, null);
 
-        } else if (modelName.toLowerCase().contains("sm-n97") || modelName.toLowerCase().contains("sm-g97")) {
+        } else if (modelName.toLowerCase(Locale.ROOT).contains("sm-n97") || modelName.toLowerCase(Locale.ROOT).contains("sm-g97")) {
             if (lowLatency) {
                 mainCamera.addPrimaryAndSecondarySize("0", new Size(1920, 1080));
                 mainCamera.addSecondarySize("0", new Size(2560, 1440));
@@ -2779,9 +2778,9 @@ public abstract class CameraResolutions {
                 }
             }
         }
-        else if (modelName.toLowerCase().contains("sm-g98") || modelName.toLowerCase().contains("scg01") || modelName.toLowerCase().contains("sc-51a") || modelName.toLowerCase().contains("sm-n98") || modelName.toLowerCase().contains("sm-g78") || modelName.toLowerCase().contains("sm-gm78")) {
+        else if (modelName.toLowerCase(Locale.ROOT).contains("sm-g98") || modelName.toLowerCase(Locale.ROOT).contains("scg01") || modelName.toLowerCase(Locale.ROOT).contains("sc-51a") || modelName.toLowerCase(Locale.ROOT).contains("sm-n98") || modelName.toLowerCase(Locale.ROOT).contains("sm-g78") || modelName.toLowerCase(Locale.ROOT).contains("sm-gm78")) {
             if (lowLatency) {
-                if (modelName.toLowerCase().contains("sm-g98") || modelName.toLowerCase().contains("scg01") || modelName.toLowerCase().contains("sc-51a") || modelName.toLowerCase().contains("sm-n98")) {
+                if (modelName.toLowerCase(Locale.ROOT).contains("sm-g98") || modelName.toLowerCase(Locale.ROOT).contains("scg01") || modelName.toLowerCase(Locale.ROOT).contains("sc-51a") || modelName.toLowerCase(Locale.ROOT).contains("sm-n98")) {
                     mainCamera.addSizesToAll("0", new Size[]{new Size(1920, 1080), new Size(3840, 2160)});
                     mainCamera.addSecondaryAndAltSize("0", new Size(2560, 1440));
                 }
@@ -2792,7 +2791,7 @@ public abstract class CameraResolutions {
                 activeVideoConfig.addPrimaryAndAltSize("52", new Size(7680, 4320));
                 maxSizeProfile.applyConfig(120, new Size(7680, 4320), null, null, null, null);
 
-                if (modelName.toLowerCase().contains("sm-g78") || modelName.toLowerCase().contains("sm-gm78")) {
+                if (modelName.toLowerCase(Locale.ROOT).contains("sm-g78") || modelName.toLowerCase(Locale.ROOT).contains("sm-gm78")) {
                     mainCamera.addSizesToAll("1", new Size[]{new Size(3264, 2448), new Size(3264, 1836), new Size(2448, 2448), new Size(3264, 1468), new Size(1920, 1440), new Size(2400, 1080), new Size(1920, 1080), new Size(1920, 864), new Size(1920, 824), new Size(1440, 1080), new Size(1088, 1088), new Size(1280, 720), new Size(960, 720)});
                     mainCamera.addSizesToAll("3", new Size[]{new Size(2640, 1980), new Size(2640, 1488), new Size(1968, 1968), new Size(2640, 1188), new Size(1920, 1440), new Size(2400, 1080), new Size(1920, 1080), new Size(1920, 864), new Size(1920, 824), new Size(1440, 1080), new Size(1088, 1088), new Size(1280, 720), new Size(960, 720)});
                     // This runs after the 120 fps, 7680x4320 call above, so on these models it is
@@ -2802,15 +2801,15 @@ public abstract class CameraResolutions {
             } else {
                 mainCamera.addSizesToAll("0", new Size[]{new Size(1280, 720), new Size(1440, 1080), new Size(1920, 1080), new Size(1088, 1088)});
                 mainCamera.addPrimaryAndAltSize("0", new Size(3840, 2160));
-                if (modelName.toLowerCase().contains("sm-g78") || modelName.toLowerCase().contains("sm-gm78")) {
+                if (modelName.toLowerCase(Locale.ROOT).contains("sm-g78") || modelName.toLowerCase(Locale.ROOT).contains("sm-gm78")) {
 
                 }
-                if (modelName.toLowerCase().contains("sm-n98")) {
+                if (modelName.toLowerCase(Locale.ROOT).contains("sm-n98")) {
                     mainCamera.addPrimaryAndAltSizes("0", new Size[]{new Size(4000, 3000), new Size(2992, 2992), new Size(4000, 2252), new Size(4000, 1868)});
                     mainCamera.addSizesToAll("0", new Size[]{new Size(2320, 1080), new Size(1920,896)});
                 }
 
-                if (modelName.toLowerCase().contains("sm-g98") || modelName.toLowerCase().contains("scg01") || modelName.toLowerCase().contains("sc-51a")) {
+                if (modelName.toLowerCase(Locale.ROOT).contains("sm-g98") || modelName.toLowerCase(Locale.ROOT).contains("scg01") || modelName.toLowerCase(Locale.ROOT).contains("sc-51a")) {
                     // focalThreshold keeps its default of 0.0f if nothing set it, and 0.0 <= 3.1
                     // passes. So an unset threshold adds these extra sizes on any API level below
                     // 31.
@@ -2824,7 +2823,7 @@ public abstract class CameraResolutions {
                     mainCamera.addPrimaryAndAltSizes("0", new Size[]{new Size(4032, 2268), new Size(4032, 1816)});
                 }
 
-                if (modelName.toLowerCase().contains("sm-g988b")) {
+                if (modelName.toLowerCase(Locale.ROOT).contains("sm-g988b")) {
                     mainCamera.addPrimaryAndAltSizes("2", new Size[]{new Size(4000, 2252), new Size(3840, 2160), new Size(4000, 1800), new Size(2400, 1080), new Size(1920, 1080), new Size(1280, 720)});
                 }
 
@@ -2849,16 +2848,16 @@ public abstract class CameraResolutions {
             }
         }
 
-        else if (modelName.toLowerCase().contains("sm-f91")) {
+        else if (modelName.toLowerCase(Locale.ROOT).contains("sm-f91")) {
             maxSizeProfile.applyConfig(30, new Size(4000, 3000), null, null, null, null);
         }
 
-        else if (modelName.toLowerCase().contains("sm-f92")) {
+        else if (modelName.toLowerCase(Locale.ROOT).contains("sm-f92")) {
             maxSizeProfile.applyConfig(30, new Size(4000, 3000), null, null, null, null);
         }
 
-        else if (modelName.toLowerCase().contains("sm-g99")) {
-            if (modelName.toLowerCase().contains("sm-g998")) {
+        else if (modelName.toLowerCase(Locale.ROOT).contains("sm-g99")) {
+            if (modelName.toLowerCase(Locale.ROOT).contains("sm-g998")) {
                 mainCamera.addSizesToAll("0", new Size[]{new Size(4000, 3000), new Size(4000, 2252), new Size(4000, 1800), new Size(2992, 2992), new Size(3840, 2160), new Size(2400, 1080), new Size(1920, 1080), new Size(1920, 864), new Size(1440, 1080), new Size(1088, 1088), new Size(1280, 720)});
                 mainCamera.copyGroup("0", "2");
                 activeCameraAlias = mainCamera;
@@ -2876,7 +2875,7 @@ public abstract class CameraResolutions {
             maxSizeProfile.applyConfig(60, new Size(7680, 4320), null, null, null, null);
         }
 
-        else if (modelName.toLowerCase().contains("sm-n99")) {
+        else if (modelName.toLowerCase(Locale.ROOT).contains("sm-n99")) {
             mainCamera.addSizesToAll("0", new Size[]{new Size(1280, 720), new Size(1920, 864), new Size(1440, 1080), new Size(1920, 1080), new Size(2400, 1080), new Size(3840, 2160)});
             addSize(1088, 1088, mainCamera, "0");
             addSize(4000, 2252, mainCamera, "0");
@@ -2893,7 +2892,7 @@ public abstract class CameraResolutions {
             maxSizeProfile.applyConfig(60, new Size(7680, 4320), null, null, null, null);
         }
 
-        else if (modelName.toLowerCase().contains("sm-s90") || modelName.toLowerCase().contains("sm-f93") || modelName.toLowerCase().contains("sm-f721") || modelName.toLowerCase().contains("sm-g721")) {
+        else if (modelName.toLowerCase(Locale.ROOT).contains("sm-s90") || modelName.toLowerCase(Locale.ROOT).contains("sm-f93") || modelName.toLowerCase(Locale.ROOT).contains("sm-f721") || modelName.toLowerCase(Locale.ROOT).contains("sm-g721")) {
             if (dualCameraEnabled) {
                 // With dual camera enabled, this branch only sets the profile, at 50 fps with a
                 // 1920x1080 fallback. Without it, the profile is 60 fps with a 4000x3000 fallback.
@@ -2925,9 +2924,9 @@ public abstract class CameraResolutions {
             // groups-"6"/"7" additions just above also show up through both.
             activeConfig = activeVideoConfig;
             backConfig = activeConfig;
-        } else if (modelName.toLowerCase().contains("sm-s91") || modelName.toLowerCase().contains("sm-s71") || modelName.toLowerCase().contains("sm-f94") || modelName.toLowerCase().contains("sm-f731") || modelName.toLowerCase().contains("sm-g731") || modelName.toLowerCase().contains("sm-s92") || modelName.toLowerCase().contains("sm-f95") || modelName.toLowerCase().contains("sm-f741") || modelName.toLowerCase().contains("sm-g741")) {
+        } else if (modelName.toLowerCase(Locale.ROOT).contains("sm-s91") || modelName.toLowerCase(Locale.ROOT).contains("sm-s71") || modelName.toLowerCase(Locale.ROOT).contains("sm-f94") || modelName.toLowerCase(Locale.ROOT).contains("sm-f731") || modelName.toLowerCase(Locale.ROOT).contains("sm-g731") || modelName.toLowerCase(Locale.ROOT).contains("sm-s92") || modelName.toLowerCase(Locale.ROOT).contains("sm-f95") || modelName.toLowerCase(Locale.ROOT).contains("sm-f741") || modelName.toLowerCase(Locale.ROOT).contains("sm-g741")) {
             if (dualCameraEnabled) {
-                if (modelName.toLowerCase().contains("sm-s91") || modelName.toLowerCase().contains("sm-s92")) {
+                if (modelName.toLowerCase(Locale.ROOT).contains("sm-s91") || modelName.toLowerCase(Locale.ROOT).contains("sm-s92")) {
                     // activeCameraAlias is not assigned in this path. It uses whatever holder was
                     // set earlier, and it throws if none was set. On the other models in this
                     // branch, the dual-camera path adds no sizes.
@@ -3479,7 +3478,7 @@ public abstract class CameraResolutions {
         // Matching is against the lowercased model, so every case label must be written in
         // lowercase or it can never match. A model with no label reaches default and is left to
         // the product stage.
-        switch (deviceModel.toLowerCase()) {
+        switch (deviceModel.toLowerCase(Locale.ROOT)) {
             case "jasmine":
             case "daisy_sprout":
             case "m1805d1sg":
@@ -3978,7 +3977,7 @@ public abstract class CameraResolutions {
             case "m2101k9g":
             case "m2101k9i":
             case "m2101k9r":
-            case "m2101k9\u0441":
+            case "m2101k9c":
             case "mi 11 youth":
                 mainCamera.addSizesToAll("0", new Size[]{
                         new Size(1440, 1080),
@@ -4053,7 +4052,7 @@ public abstract class CameraResolutions {
                 // A second switch on the same lowercased model picks out a subset of this case's
                 // labels. This subset must match the one in the later inner switch, which splits
                 // the video groups the same way.
-                switch (deviceModel.toLowerCase()) {
+                switch (deviceModel.toLowerCase(Locale.ROOT)) {
                     case "m2102k1ac":
                     case "m2102k1ag":
                     case "m2102k1c":
@@ -4102,7 +4101,7 @@ public abstract class CameraResolutions {
                 // this append.
                 addSize(6016, 4512, activeCameraAlias, "0");
                 activeCamera = activeCameraAlias.copy();
-                switch (deviceModel.toLowerCase()) {
+                switch (deviceModel.toLowerCase(Locale.ROOT)) {
                     case "m2102k1ac":
                     case "m2102k1ag":
                     case "m2102k1c":

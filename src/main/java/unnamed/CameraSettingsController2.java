@@ -455,7 +455,7 @@ public final class CameraSettingsController2 {
         // next runs. Lowercasing first makes matching case-insensitive. For a made-up suffix
         // "tlbcnxm": "xm" gives "m", "cn" adds "c", "lb" adds "12", and "t" adds "pqrst", so the
         // result is "mc12pqrst".
-        switch (buildStr.toLowerCase().substring(buildStr.length() - 2)) {
+        switch (buildStr.toLowerCase(Locale.ROOT).substring(buildStr.length() - 2)) {
             case "bk", "cf", "ck", "da", "dd", "de", "dl", "ed", "ek", "fa", "fd", "fi", "tm", "vf", "xm" -> {
                 isNeedVerify = true;
                 str2 = "m";
@@ -467,7 +467,7 @@ public final class CameraSettingsController2 {
         // Any stage that misses clears isNeedVerify, so a partly built str2 is dropped and the
         // method returns the empty string.
         if (isNeedVerify) {
-            switch (buildStr.toLowerCase().substring(buildStr.length() - 4, buildStr.length() - 2)) {
+            switch (buildStr.toLowerCase(Locale.ROOT).substring(buildStr.length() - 4, buildStr.length() - 2)) {
                 case "cm", "cn", "eu", "id", "in", "jp", "mi", "mx", "ru", "tr", "tw" -> {
                     str2 = str2 + "c";
                 }
@@ -477,7 +477,7 @@ public final class CameraSettingsController2 {
             }
 
             if (isNeedVerify) {
-                switch (buildStr.toLowerCase().substring(buildStr.length() - 6, buildStr.length() - 4)) {
+                switch (buildStr.toLowerCase(Locale.ROOT).substring(buildStr.length() - 6, buildStr.length() - 4)) {
                     case "aa", "ac", "ad", "ag", "ah", "ai", "aj", "al", "am", "bc", "bd", "be", "bf", "bg",
                             "ca", "cb", "cc", "cd", "ce", "cf", "cg", "ch", "ci", "cj", "ck", "cl", "cm", "cn",
                             "cp", "cq", "cr", "cs", "ct", "cv", "cx", "cz", "da", "db", "dc", "dd", "de", "df",
@@ -520,7 +520,7 @@ public final class CameraSettingsController2 {
                 if (isNeedVerify) {
                     // This switch has no default. pre stays false for an unlisted letter, so the
                     // result falls through to the empty string.
-                    String r = buildStr.toLowerCase().substring(buildStr.length() - 7, buildStr.length() - 6);
+                    String r = buildStr.toLowerCase(Locale.ROOT).substring(buildStr.length() - 7, buildStr.length() - 6);
                     boolean pre = false;
                     switch (r) {
                         case "k", "l", "m", "n", "o":
