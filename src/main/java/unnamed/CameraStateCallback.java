@@ -46,6 +46,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 		controller.openLock.release();
 
 		if (controller.activity == null || controller.activity.isFinishing()) {
+			if (camera != null) camera.close();
 			return;
 		}
 
