@@ -124,8 +124,11 @@ public final  class  DispatchTask implements Runnable {
                     // openOutputStream can return null for some providers; that is reported as an
                     // export error rather than thrown.
                     if ((os = contentResolver.openOutputStream(uri)) != null) {
-                        os.write(exportHost.exportPresetsText().getBytes());
-                        os.close();
+                        try {
+                            os.write(exportHost.exportPresetsText().getBytes());
+                        } finally {
+                            os.close();
+                        }
                         exportHost.showMessage(R.string.exported_ok, 0);
                         return;
                     } else {
@@ -150,12 +153,16 @@ public final  class  DispatchTask implements Runnable {
                     // a newline when the file has any lines.
                     InputStream inputStream2 = (contentResolver2.openInputStream(intent.getData()));
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream2));
-                    StringBuilder sBuilder = new StringBuilder();
-                    String line = null;
-                    while ((line = bufferedReader.readLine()) != null) {
-                        sBuilder.append(line).append("\n");
+                    try {
+                        StringBuilder sBuilder = new StringBuilder();
+                        String line = null;
+                        while ((line = bufferedReader.readLine()) != null) {
+                            sBuilder.append(line).append("\n");
+                        }
+                        presets = sBuilder.toString();
+                    } finally {
+                        bufferedReader.close();
                     }
-                    presets = sBuilder.toString();
                 } catch (IOException wtf) {
                     importHost.reportError(wtf, new Pair[0]);
                     wtf.printStackTrace();
