@@ -29,7 +29,7 @@ public final class EesEvent {
             return false;
         }
         EesEvent event = (EesEvent) other;
-        return this.name.equals(event.name) && this.timestamp == event.timestamp && this.params.equals(event.params);
+        return this.name.equals(event.name) && this.timestamp == event.timestamp && Objects.equals(this.params, event.params);
     }
 
     @Override
