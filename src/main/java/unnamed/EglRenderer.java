@@ -567,13 +567,15 @@ public final class EglRenderer {
                         EGL14.EGL_BUFFER_SIZE, attrValue, 0);
                 final int bufferSize = attrValue[0];
 
-                // Index 0 is recordable and indices 1..3 are the red, green and blue sizes. Only
-                // these four take part in the selection below.
+                // Index 0 is recordable, indices 1..3 are the red, green and blue sizes, 5 the
+                // renderable type and 6 the surface type. Only these take part in the selection
+                // below.
                 int[] configValue = new int[] {recordable,redSize,greenSize,blueSize,
                         alphaSize, renderableType, surfaceType, minSwapInterval, maxSwapInterval, nativeRenderable, bufferSize};
                 // pick the first recordable config and the first 10-bit configs
 
-                if (configValue[0] == EGL_TRUE && recordableConfig == null) {
+                if (configValue[0] == EGL_TRUE && (configValue[5] & EGLExt.EGL_OPENGL_ES3_BIT_KHR) != 0
+                        && (configValue[6] & EGL14.EGL_WINDOW_BIT) != 0 && recordableConfig == null) {
                     // The branches are exclusive, so each config fills at most one slot. If the
                     // first recordable config is 10-bit, it becomes recordableConfig and not
                     // hdr10RecordableConfig.
