@@ -209,10 +209,16 @@ public final class FileListTask implements Runnable {
             directoryPath = userDir.getPath() + "/";
           }
         }
+        if (directoryPath == null) {
+          activity2.showStatus(1, "Folder is inaccessible.");
+          activity2.hostActivity.runOnUiThread(new FileListTask(lvVar, usbVolume3, useTree3, 4));
+          return;
+        }
         File dirViable = new File(directoryPath);
         // An unreadable folder shows a status message and ends the task without building rows.
         if (!dirViable.canRead()) {
           activity2.showStatus(1, dirViable.getName() + " is inaccessible.");
+          activity2.hostActivity.runOnUiThread(new FileListTask(lvVar, usbVolume3, useTree3, 4));
           return;
         }
         File[] mediaList = dirViable.listFiles(new MediaFileFilter());
@@ -349,7 +355,7 @@ public final class FileListTask implements Runnable {
                 if (pfd != null) {
                   File rawFile = new File(ctx.getCacheDir(), mediaItem.getName() + ".dng");
                   boolean thumbCached = activity2.thumbnailCache.hasCachedFile(checkSum);
-                  pfd.detachFd();
+                  pfd.close();
                   rawFile.getAbsolutePath();
                   if (!thumbCached && mediaItem.exists()) {
                     thumbUri = FileProvider.getUriForFile(ctx, ctx.getApplicationContext().getPackageName() + ".provider", mediaItem);
