@@ -48,7 +48,7 @@ public final class FileSource implements ReadableSource {
                             fileBackedStore.file.seek(offset);
                             bytesRead = 0;
                             while (bytesRead < toRead) {
-                                int read = fileBackedStore.file.read(data, limit, toRead - bytesRead);
+                                int read = fileBackedStore.file.read(data, limit + bytesRead, toRead - bytesRead);
                                 if (read != -1) {
                                     bytesRead += read;
                                     continue;
