@@ -135,12 +135,14 @@ public final class GlFilterRenderer {
     public int previewTexMatrixLoc;
     public Size sourceSize;
     /**
-     * Size the frame textures were last allocated for. drawFrame, drawPassthrough and
-     * renderRecPreview all compare against and update this pair, but renderRecPreview reallocates
-     * textureIds[2] while the other two reallocate textureIds[1].
+     * Size the frame textures were last allocated for. drawFrame and drawPassthrough compare
+     * against and update this pair when they reallocate textureIds[1]; renderRecPreview keeps its
+     * own pair for textureIds[2].
      */
     public int cachedWidth  = 0;
     public int cachedHeight = 0;
+    private int cachedRecWidth  = 0;
+    private int cachedRecHeight = 0;
     /**
      * Set when textureIds[1] was reallocated in this call, so textures 4 and 5 are reallocated to
      * the same size later in the same call.
@@ -1138,18 +1140,18 @@ public final class GlFilterRenderer {
         GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
         GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
         GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
-        GLES20.glGenBuffers( 5, fPboIds, 0 );
-        GLES20.glBindBuffer( 36_160, fPboIds[0] );
+        GLES20.glGenFramebuffers( 5, fPboIds, 0 );
+        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
         GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
-        GLES20.glBindBuffer( 36_160, fPboIds[1] );
+        GLES20.glBindFramebuffer( 36_160, fPboIds[1] );
         GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[2], 0 );
-        GLES20.glBindBuffer( 36_160, fPboIds[2] );
+        GLES20.glBindFramebuffer( 36_160, fPboIds[2] );
         GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[3], 0 );
-        GLES20.glBindBuffer( 36_160, fPboIds[3] );
+        GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
         GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[4], 0 );
-        GLES20.glBindBuffer( 36_160, fPboIds[4] );
+        GLES20.glBindFramebuffer( 36_160, fPboIds[4] );
         GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[5], 0 );
-        GLES20.glBindBuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( 36_160, 0 );
         GLES20.glGenBuffers( 2, vPboIds, 0 );
         GLES20.glBindBuffer( 35_051, vPboIds[0] );
         // 35051 is GL_PIXEL_PACK_BUFFER and 35045 is GL_STATIC_READ. Each buffer holds one 192×108
@@ -1486,9 +1488,9 @@ public final class GlFilterRenderer {
         GLES20.glEnableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 1" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
         checkGlError( "drawToPreview: glVertexAttribPointer 2" );
-        GLES20.glEnableVertexAttribArray( texCoordLoc );
+        GLES20.glEnableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 2" );
         GLES20.glUniformMatrix4fv( blitTexMatrixLoc, 1, false, texMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
@@ -2094,10 +2096,16 @@ public final class GlFilterRenderer {
                 Executor executor = CameraActivity.readbackExecutor;
                 // Access flag 1 is GL_MAP_READ_BIT; the range covers the whole 82,944-byte buffer.
                 ByteBuffer pixels = (ByteBuffer) GLES30.glMapBufferRange( 35_051, 0, (s.getHeight() * s.getWidth()) * 4, 1 );
-                executor.execute( new PixelReadTask( pixels, outputListener, surfaceListener, resultListener, needsRedAnalysis, needsGreenAnalysis, needsBlueAnalysis ) );
+                ByteBuffer copy = null;
+                if (pixels != null) {
+                    copy = ByteBuffer.allocateDirect( (s.getHeight() * s.getWidth()) * 4 ).order( pixels.order() );
+                    copy.put( pixels );
+                    copy.position( 0 );
+                    GLES30.glUnmapBuffer( 35_051 );
+                }
+                executor.execute( new PixelReadTask( copy, outputListener, surfaceListener, resultListener, needsRedAnalysis, needsGreenAnalysis, needsBlueAnalysis ) );
             }
         }
-        GLES30.glUnmapBuffer( 35_051 );
         GLES20.glBindBuffer( 35_051, 0 );
         GLES20.glDisableVertexAttribArray( passPositionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
@@ -2276,9 +2284,9 @@ public final class GlFilterRenderer {
         checkGlError( "renderRecPreview: glViewport)" );
         GLES20.glBindFramebuffer( 36_160, fPboIds[1] );
         checkGlError( "renderRecPreview: glBindFramebuffer)" );
-        // Shares cachedWidth and cachedHeight with drawFrame and drawPassthrough. When the size
-        // already matches, textureIds[2] is neither reallocated nor reattached.
-        if (cachedWidth != frameWidth || cachedHeight != frameHeight) {
+        // Uses its own size cache for textureIds[2]. When the size already matches, textureIds[2]
+        // is neither reallocated nor reattached.
+        if (cachedRecWidth != frameWidth || cachedRecHeight != frameHeight) {
             GLES20.glActiveTexture( 33_986 );
             checkGlError( "drawToVideo: glUseProgram(rProgramsdfsd)" );
             GLES20.glBindTexture( 3_553, textureIds[2] );
@@ -2287,8 +2295,8 @@ public final class GlFilterRenderer {
             checkGlError( "drawToVideo: glUseProgram(rProgram)sdfsdfs" );
             GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[2], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProgram)sdfsdf" );
-            cachedWidth = frameWidth;
-            cachedHeight = frameHeight;
+            cachedRecWidth = frameWidth;
+            cachedRecHeight = frameHeight;
         }
         selectPreviewProgram();
         GLES20.glUseProgram( previewProgram );
