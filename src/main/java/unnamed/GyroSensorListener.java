@@ -37,13 +37,13 @@ public final class GyroSensorListener implements SensorEventListener {
 
         // Adds 1 µs when the sub-microsecond remainder is 500 ns or more, so 2600 ns becomes 2 + 1
         // = 3 µs.
-        final int high = Math.round(event.timestamp % 1000.0F / 1000.0F);
+        final int high = Math.round(event.timestamp % 1000L / 1000.0F);
         recorder.gyroTimestampUs = event.timestamp / 1000L + high;
         // Zero means unset: the offset is taken from the first sample, and a computed offset of
         // zero is taken again on the next event.
         if (recorder.gyroOffsetUs == 0) {
             long systemTimeNs = System.nanoTime();
-            final int low = Math.round(systemTimeNs % 1000.0F / 1000.0F);
+            final int low = Math.round(systemTimeNs % 1000L / 1000.0F);
             final long systemTimeUs = systemTimeNs / 1000L + low;
             recorder.gyroOffsetUs = systemTimeUs - recorder.gyroTimestampUs;
         }
