@@ -45,7 +45,14 @@ public final class HevcNalUnitArray {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int hash = ((((((this.arrayCompleteness ? 1 : 0) * 31) + (this.reserved ? 1 : 0)) * 31) + this.nalUnitType) * 31) + (this.nalUnits != null ? this.nalUnits.hashCode() : 0);
+        int hash = ((((((this.arrayCompleteness ? 1 : 0) * 31) + (this.reserved ? 1 : 0)) * 31) + this.nalUnitType) * 31);
+        if (this.nalUnits != null) {
+            int listHash = 1;
+            for (Object o : this.nalUnits) {
+                listHash = (listHash * 31) + Arrays.hashCode((byte[]) o);
+            }
+            hash += listHash;
+        }
 
         return hash;
     }
