@@ -7,6 +7,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.util.Pair;
 
 import java.io.File;
@@ -17,6 +18,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Writes one captured frame as a JPG to a custom folder, a MediaStore entry or a plain file, then
@@ -118,6 +120,7 @@ public final class ImageSaver implements Runnable {
         }
 
         ExifReader exifReader = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
 
         boolean jpegData = this.jpegData;
         ByteBuffer byteBuffer = this.buffer;
@@ -145,8 +148,9 @@ public final class ImageSaver implements Runnable {
                     // bytes.
                     Bitmap bitmap = Bitmap.createBitmap(actualWidth, height, Bitmap.Config.ARGB_8888);
                     bitmap.copyPixelsFromBuffer(allocateDirect);
+                    width = actualWidth;
 
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && outputStream != null) {
+                    if (outputStream != null) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     } else if (fileOutputStream != null) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -162,14 +166,14 @@ public final class ImageSaver implements Runnable {
                     byte[] byteArray = new byte[remaining];
                     byteBuffer.get(byteArray);
 
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && outputStream != null) {
+                    if (outputStream != null) {
                         outputStream.write(byteArray);
                     } else if (fileOutputStream != null) {
                         fileOutputStream.write(byteArray);
                     }
                 }
 
-                camera.showMessage(0, "JPG was saved successfully");
+                camera.showMessage(0, outputStream != null || fileOutputStream != null ? "JPG was saved successfully" : "Error while saving JPG");
             } catch (Exception exception) {
                 camera.showMessage(0, "Error while saving JPG");
                 camera.logException(exception, new Pair[0]);
@@ -209,7 +213,8 @@ public final class ImageSaver implements Runnable {
                 ContentResolver contentResolver = camera.context.getContentResolver();
 
                 try {
-                    FileDescriptor fileDescriptor = contentResolver.openFileDescriptor(uri, "w").getFileDescriptor();
+                    parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "rw");
+                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                     exifReader = new ExifReader(fileDescriptor);
                 } catch (Exception exception) {
                     camera.logException(exception, new Pair[0]);
@@ -268,9 +273,10 @@ public final class ImageSaver implements Runnable {
                             }
 
                             // A fix time of 0 counts as absent, and then no timestamp is written.
-                            // SimpleDateFormat formats it in the default time zone.
+                            // SimpleDateFormat formats it in UTC.
                             if (camera.lastLocation.getTime() != 0L) {
                                 SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                 exifReader.setAttribute("GPSTimeStamp", timeFormat.format(camera.lastLocation.getTime()));
                             }
                         }
@@ -279,6 +285,15 @@ public final class ImageSaver implements Runnable {
                     // Attributes reach the file only here. An exception in any earlier setter
                     // skips this call and is only logged.
                     exifReader.saveAttributes();
+                } catch (Exception exception) {
+                    camera.logException(exception, new Pair[0]);
+                    exception.printStackTrace();
+                }
+            }
+
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
                 } catch (Exception exception) {
                     camera.logException(exception, new Pair[0]);
                     exception.printStackTrace();
@@ -321,7 +336,8 @@ public final class ImageSaver implements Runnable {
             ContentResolver contentResolver = camera.context.getContentResolver();
 
             try {
-                FileDescriptor fileDescriptor = contentResolver.openFileDescriptor(uri, "w").getFileDescriptor();
+                parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "rw");
+                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 exifReader = new ExifReader(fileDescriptor);
             } catch (Exception exception) {
                 camera.logException(exception, new Pair[0]);
@@ -375,12 +391,22 @@ public final class ImageSaver implements Runnable {
 
                         if (camera.lastLocation.getTime() != 0L) {
                             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                            timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             exifReader.setAttribute("GPSTimeStamp", timeFormat.format(camera.lastLocation.getTime()));
                         }
                     }
                 }
 
                 exifReader.saveAttributes();
+            } catch (Exception exception) {
+                camera.logException(exception, new Pair[0]);
+                exception.printStackTrace();
+            }
+        }
+
+        if (parcelFileDescriptor != null) {
+            try {
+                parcelFileDescriptor.close();
             } catch (Exception exception) {
                 camera.logException(exception, new Pair[0]);
                 exception.printStackTrace();
