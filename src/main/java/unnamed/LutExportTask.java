@@ -117,6 +117,10 @@ public final class LutExportTask implements Runnable {
                     outputStream.close();
                     cameraActivity.showToast(2131624744, 0);
                 } catch (IOException e) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
                     cameraActivity.showToast(2131624743, 0);
                     cameraActivity.logException(e, new Pair[0]);
                     e.printStackTrace();
