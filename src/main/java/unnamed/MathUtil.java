@@ -7,6 +7,6 @@ public final class MathUtil {
 
     // Sum of two angles in degrees, kept within 0..359.
     public static int addRotation(int angle, int offset) {
-        return (angle + offset) % 360;
+        return Math.floorMod(angle + offset, 360);
     }
 }
