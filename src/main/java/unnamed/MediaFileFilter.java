@@ -21,7 +21,7 @@ public final class MediaFileFilter implements FileFilter {
                 return false;
             }
             if (CameraActivity.captureMode.equals(2)) {
-                if (file.isFile() && ((substring.equalsIgnoreCase(".zip") && path.equalsIgnoreCase("mcpro24fps.zip")) || (substring.equalsIgnoreCase(".mxf") && path.equalsIgnoreCase("mcpro24fps.mxf")))) {
+                if (file.isFile() && ((substring.equalsIgnoreCase(".zip") && file.getName().equalsIgnoreCase("mcpro24fps.zip")) || (substring.equalsIgnoreCase(".mxf") && file.getName().equalsIgnoreCase("mcpro24fps.mxf")))) {
                     z = true;
                 } else {
                     z = false;
