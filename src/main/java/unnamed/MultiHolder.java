@@ -486,10 +486,10 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
             // the file in one step. Readers never see a half-written file.
             File tmp = File.createTempFile("PersistedInstallation", "tmp", appInfo.context.getFilesDir());
 
-            FileOutputStream outputStream = new FileOutputStream(tmp);
+            try (FileOutputStream outputStream = new FileOutputStream(tmp)) {
 
-            outputStream.write(json.toString().getBytes("UTF-8"));
-            outputStream.close();
+                outputStream.write(json.toString().getBytes("UTF-8"));
+            }
 
             // On a failed rename the exception is swallowed below and the previous file is kept.
             if (!tmp.renameTo(getInstallationFile())) {
@@ -1471,8 +1471,15 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
         try {
             // Reads count bytes at the current position and moves the position on; the stream is
             // closed afterwards on every path.
-            stream.read((byte[]) first, position[0], count);
-            position[0] += count;
+            int done = 0;
+            while (done < count) {
+                int n = stream.read((byte[]) first, position[0] + done, count - done);
+                if (n < 0) {
+                    break;
+                }
+                done += n;
+            }
+            position[0] += done;
         } finally {
             stream.close();
         }
