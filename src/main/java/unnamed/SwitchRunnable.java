@@ -17,6 +17,7 @@ import android.util.Log;
 import android.util.Size;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileDescriptor;
@@ -320,6 +321,15 @@ public final class SwitchRunnable implements Runnable {
         }
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+            }
+        }
+    }
+
     @Override
     public final void run() {
         switch (this.type) {
@@ -374,6 +384,10 @@ public final class SwitchRunnable implements Runnable {
                         // 0.
                         int topLimit = presetType == 4 ? presetTopLimit : 0;
                         ByteBuffer generated = null;
+                        File createTempFile = null;
+                        FileOutputStream fileOutputStream = null;
+                        OutputStream bufferedOutputStream = null;
+                        DataInputStream dataInputStream = null;
                         try {
                             Integer topLimitValue = topLimit;
                             Integer gpuTopLimitValue = presetType != 4 ? 0 : gpuPresetTopLimit;
@@ -385,9 +399,9 @@ public final class SwitchRunnable implements Runnable {
                             // indices 512 to 520, so the array needs at least 2 * pointsQty + 9
                             // entries.
                             float[] tables = CameraMathUtils.buildLutTables(videoGpu, gpuPreset, topLimitValue, gpuTopLimitValue, colorStandard, presetFrom, pointsQty, pointsQty, presetTo, presetToGamut, previewLutType, whiteBalance, presetFromGamut, whiteBalanceOffset, brightnessRecover, brightnessRecoverLevel, shadowsRecover, shadowsRecoverLevel, presetHeight, presetBlack, presetBrightness, presetStops, presetWidth, presetLevel, lutAllowed, false);
-                            File createTempFile = File.createTempFile("metalut", ".cube", jobService.getCacheDir());
-                            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-                            OutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 4096);
+                            createTempFile = File.createTempFile("metalut", ".cube", jobService.getCacheDir());
+                            fileOutputStream = new FileOutputStream(createTempFile);
+                            bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 4096);
                             String header = "# mcpro24fps generated LUT " + lutTitle + " \n";
                             String titleLine = header + "TITLE \"" + lutFileName + "\"\n";
                             // The header is a comment line, then TITLE, then LUT_3D_SIZE, and the
@@ -448,7 +462,7 @@ public final class SwitchRunnable implements Runnable {
                             bufferedOutputStream.close();
                             fileOutputStream.close();
                             int length = (int) createTempFile.length();
-                            DataInputStream dataInputStream = new DataInputStream(new FileInputStream(createTempFile));
+                            dataInputStream = new DataInputStream(new FileInputStream(createTempFile));
                             byte[] lutBytes = new byte[length];
                             dataInputStream.readFully(lutBytes);
                             generated = ByteBuffer.wrap(lutBytes);
@@ -456,6 +470,13 @@ public final class SwitchRunnable implements Runnable {
                             createTempFile.delete();
                         } catch (Exception e) {
                             MathUtils2.logException(CameraActivity.logTag, e);
+                        } finally {
+                            closeQuietly(bufferedOutputStream);
+                            closeQuietly(fileOutputStream);
+                            closeQuietly(dataInputStream);
+                            if (createTempFile != null) {
+                                createTempFile.delete();
+                            }
                         }
                         lutBuffer = generated;
                     } else {
@@ -475,6 +496,12 @@ public final class SwitchRunnable implements Runnable {
                         // exactly 1. The metadata task runs either way.
                         if (Integer.valueOf(extras.getInt("mRemoveHDR10")).equals(1)) {
                             Boolean hdrRemovalFlag = CameraActivity.hdrRemovalFlag;
+                            ParcelFileDescriptor openFileDescriptor = null;
+                            ParcelFileDescriptor open = null;
+                            ParcelFileDescriptor openFileDescriptor2 = null;
+                            FileInputStream fileInputStream = null;
+                            FileOutputStream fileOutputStream2 = null;
+                            File file = null;
                             try {
                                 byte[] lutBytes;
                                 if (lutBuffer != null) {
@@ -494,11 +521,11 @@ public final class SwitchRunnable implements Runnable {
                                         // read-only, the edited copy is written to a cache temp
                                         // file, and the temp file is copied back over the uri only
                                         // when the edit succeeded.
-                                        ParcelFileDescriptor openFileDescriptor = callbackService.getContentResolver().openFileDescriptor(uri, "r");
+                                        openFileDescriptor = callbackService.getContentResolver().openFileDescriptor(uri, "r");
                                         File cacheDir = new ContextWrapper(callbackService).getCacheDir();
-                                        File file = new File(cacheDir, System.currentTimeMillis() + ".lut.tmp");
+                                        file = new File(cacheDir, System.currentTimeMillis() + ".lut.tmp");
                                         // 939524096 = MODE_READ_WRITE | MODE_CREATE
-                                        ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 939524096);
+                                        open = ParcelFileDescriptor.open(file, 939524096);
                                         // Only the LUT bytes and LUT name are supplied on this
                                         // call. Every other metadata argument is passed as -1, 0,
                                         // false or null.
@@ -506,10 +533,10 @@ public final class SwitchRunnable implements Runnable {
                                         openFileDescriptor.close();
                                         open.close();
                                         if (edited) {
-                                            ParcelFileDescriptor openFileDescriptor2 = callbackService.getContentResolver().openFileDescriptor(uri, "w");
-                                            FileInputStream fileInputStream = new FileInputStream(file);
+                                            openFileDescriptor2 = callbackService.getContentResolver().openFileDescriptor(uri, "w");
+                                            fileInputStream = new FileInputStream(file);
                                             FileDescriptor fileDescriptor = openFileDescriptor2.getFileDescriptor();
-                                            FileOutputStream fileOutputStream2 = new FileOutputStream(fileDescriptor);
+                                            fileOutputStream2 = new FileOutputStream(fileDescriptor);
                                             byte[] copyBuffer = new byte[65536];
                                             while (true) {
                                                 int read = fileInputStream.read(copyBuffer);
@@ -524,9 +551,6 @@ public final class SwitchRunnable implements Runnable {
                                             fileInputStream.close();
                                             openFileDescriptor2.close();
                                         }
-                                        // The cache temp file is removed whether or not its
-                                        // contents were copied back.
-                                        file.delete();
                                     } else {
                                         String sourcePath = uri.getPath();
                                         String tempPath = sourcePath + ".lut.tmp";
@@ -543,6 +567,17 @@ public final class SwitchRunnable implements Runnable {
                                 }
                             } catch (Exception e) {
                                 MathUtils2.logException(CameraActivity.logTag, e);
+                            } finally {
+                                closeQuietly(fileOutputStream2);
+                                closeQuietly(fileInputStream);
+                                closeQuietly(openFileDescriptor2);
+                                closeQuietly(openFileDescriptor);
+                                closeQuietly(open);
+                                // The cache temp file is removed whether or not its contents
+                                // were copied back.
+                                if (file != null) {
+                                    file.delete();
+                                }
                             }
                         }
                         metadataTask.execute();
