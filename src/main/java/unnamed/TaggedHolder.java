@@ -844,9 +844,12 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
                         if (outputStream != null) {
                             // PNG is lossless, so the quality argument 0 has no effect. A null
                             // bitmap, or a holder with no cache directory, writes nothing.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
+                                outputStream.flush();
+                            } finally {
+                                outputStream.close();
+                            }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
