@@ -11116,7 +11116,7 @@ public final class CameraSettingsController2 {
                                     sb.append(".dng");
                                     File dngFile = new File(context.getCacheDir(), sb.toString());
                                     boolean excluded = activity.thumbnailCache.hasCachedFile(pathHash);
-                                    descriptor.detachFd();
+                                    descriptor.close();
                                     dngFile.getAbsolutePath();
                                     if (!excluded && dngFile.exists()) {
                                         dngUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", dngFile);

@@ -169,15 +169,17 @@ public final class ThumbnailTask implements Runnable {
                     // Mode 0 uses the retriever only on API 27+. Below that, mode 0 falls through
                     // to the final else, the same path as mode 1.
                     if (CameraActivity.mediaType.equals(0) && Build.VERSION.SDK_INT >= 27) {
+                        MediaMetadataRetriever retriever = null;
                         try {
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(context, uri);
                             thumb = FrameExtractor.getFrameAtSize(retriever, width, height);
                             outer.activity.thumbnailCache.saveBitmap(cacheKey, thumb);
+                        } catch (Exception ex) { outer.activity.reportError(ex, new Pair[0]); ex.printStackTrace(); } finally {
                             // Release sits in its own try, so a release failure does not lose the
                             // frame already extracted.
-                            try { retriever.release(); } catch (Exception ex) { outer.activity.reportError(ex, new Pair[0]); ex.printStackTrace(); }
-                        } catch (Exception ex) { outer.activity.reportError(ex, new Pair[0]); ex.printStackTrace(); }
+                            if (retriever != null) try { retriever.release(); } catch (Exception ex) { outer.activity.reportError(ex, new Pair[0]); ex.printStackTrace(); }
+                        }
                         // Rechecked because frame extraction can be slow.
                         if (!outer.running) return;
                         // Second attempt: decodes the first video frame natively when the
@@ -275,7 +277,7 @@ public final class ThumbnailTask implements Runnable {
                     if (pfd != null) {
                         File dngFile = new File(context.getCacheDir(), holder.getDisplayName() + ".dng");
                         boolean cached = outer.activity.thumbnailCache.hasCachedFile(key);
-                        pfd.detachFd();
+                        pfd.close();
                         dngFile.getAbsolutePath();
                         if (!cached && dngFile.exists()) {
                             String pkg = context.getApplicationContext().getPackageName();
@@ -363,9 +365,10 @@ public final class ThumbnailTask implements Runnable {
 
             if (!outer.running) return;
             if (thumb == null && holder.getFileSize() > 0) {
-                try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(CameraMathUtils.openUriFileDescriptor(context, (Uri) holder.second, "rw"));
+                MediaMetadataRetriever retriever = null;
+                try (ParcelFileDescriptor pfd = resolver.openFileDescriptor((Uri) holder.second, "r")) {
+                    retriever = new MediaMetadataRetriever();
+                    retriever.setDataSource(pfd.getFileDescriptor());
                     if (Build.VERSION.SDK_INT >= 27) {
                         thumb = FrameExtractor.getFrameAtSize(retriever, width, height);
                     } else {
@@ -376,8 +379,10 @@ public final class ThumbnailTask implements Runnable {
                         if (frame != null) thumb = Bitmap.createScaledBitmap(frame, width, height, false);
                     }
                     if (thumb != null) outer.activity.thumbnailCache.saveBitmap(key, thumb);
-                    try { retriever.release(); } catch (Exception ignored) {}
-                } catch (Exception ignored) {}
+                } catch (Exception ignored) {
+                } finally {
+                    if (retriever != null) try { retriever.release(); } catch (Exception ignored) {}
+                }
             }
 
             if (!outer.running) return;
