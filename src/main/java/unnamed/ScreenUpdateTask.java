@@ -248,10 +248,9 @@ public final class ScreenUpdateTask implements Runnable {
 
                 int audioInputFormat = CameraActivity.audioSelector.equals(9998) || CameraActivity.audioSelector.equals(10000) ? AudioFormat.ENCODING_PCM_FLOAT : AudioFormat.ENCODING_PCM_16BIT;
 
-                // One frame is frameWidth * frameHeight bytes, and it is also the recorder's
-                // buffer size. For example, 1920 x 1080 gives 2,073,600 bytes, or 518,400 floats
-                // in float mode.
-                int inputBufferSize = CameraActivity.frameWidth * CameraActivity.frameHeight;
+                // One read is the microphone's buffer, four times the recorder's minimum
+                // (CameraActivity.startDeviceListeners), and it is also the recorder's buffer size.
+                int inputBufferSize = CameraActivity.audioMinBufferSize * CameraActivity.audioBufferMultiple;
 
                 AudioRecord audioInput = new AudioRecord(
                         owner.getAudioSource(),

@@ -160,10 +160,10 @@ public final class UiTaskRunner implements Runnable {
                         // PCM kbit/s from the higher audio rate: 48000 × 32 / 1000 = 1536 for
                         // 16-bit stereo here, and 48000 × 64 / 1000 = 3072 for float in 9998.
                         auxRate = ((Math.max(bufferHeight, bufferWidth) * 32) / 1000);
-                        gyroFrameSize = CameraActivity.frameWidth * CameraActivity.frameHeight;
+                        gyroFrameSize = CameraActivity.audioMinBufferSize * CameraActivity.audioBufferMultiple;
                     } else if (CameraActivity.audioSelector.equals(9998)) {
                         auxRate = ((Math.max(bufferHeight, bufferWidth) * 64) / 1000);
-                        gyroFrameSize = CameraActivity.frameWidth * CameraActivity.frameHeight;
+                        gyroFrameSize = CameraActivity.audioMinBufferSize * CameraActivity.audioBufferMultiple;
                     }
                 }
                 // Slow motion buffers through the native muxer. Every other mode builds the
