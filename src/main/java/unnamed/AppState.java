@@ -4,5 +4,5 @@ package unnamed;
  * The stored flag of whether the app was sent to the background.
  */
 public interface AppState {
-    void setInForeground(boolean value);
+    void setSentToBackground(boolean value);
 }

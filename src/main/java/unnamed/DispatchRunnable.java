@@ -595,7 +595,7 @@ public final class DispatchRunnable implements Runnable {
                AppMeasurementRuntime.ensureComponent(config);
                AppState appState = config.state;
 
-               appState.setInForeground(true);
+               appState.setSentToBackground(true);
                monitor.sync();
                monitor.backgrounded = true;
                MeasurementFlags flags = runtime.flags;
