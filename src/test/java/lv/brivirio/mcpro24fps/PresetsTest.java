@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.CameraActivity;
 
 /**
- * Jobs 15: presets of the five families and the saved configurations, from the camera screen's
+ * Presets of the five families and the saved configurations, from the camera screen's
  * buttons and dialogs. The camera stays closed (no capture request is asserted here).
  */
 @RunWith(RobolectricTestRunner.class)

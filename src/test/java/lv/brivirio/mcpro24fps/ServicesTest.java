@@ -36,7 +36,7 @@ import unnamed.CrashlyticsWorker;
 import unnamed.EventLogListener;
 import unnamed.UploadController;
 
-// Jobs 26 and 27: donate, store links and the bundled Google services, on their stand-ins.
+// Donate, store links and the bundled Google services, on their stand-ins.
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     @After

@@ -36,7 +36,7 @@ import unnamed.CameraActivity;
 import unnamed.CameraSettingsController2;
 
 /**
- * Jobs 16 and 17: the settings file written to the document the user picks, the factory reset,
+ * The settings file written to the document the user picks, the factory reset,
  * the settings read back; the LUT written as a .cube file. The camera stays closed.
  */
 @RunWith(RobolectricTestRunner.class)
