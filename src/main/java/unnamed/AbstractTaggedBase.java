@@ -7,6 +7,6 @@ public abstract class AbstractTaggedBase extends BinderStub implements ListableI
     public static final int DEFAULT_FLAGS = 0;
 
     protected AbstractTaggedBase() {
-        super((int) 0);
+        super(0);
     }
 }

@@ -75,7 +75,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// This dialog offers only a positive button, so there is no negative path to
 					// handle here.
 					builder2.setPositiveButton(2131624620, new PresetDialogClickListener(screen.settings, 0));
-					DialogParams params0 = (DialogParams) builder2.params;
+					DialogParams params0 = builder2.params;
 					params0.iconId = android.R.drawable.ic_dialog_alert;
 					screen.settings.activity.dialog = builder2.show();
 				} else {
@@ -84,11 +84,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					builder.setMessage(2131624655);
 					builder.setPositiveButton(2131624219, new PresetDialogClickListener(screen.settings, 2));
 					builder.setNegativeButton(2131624612, new PresetDialogClickListener(screen.settings, 1));
-					DialogParams params = (DialogParams) builder.params;
+					DialogParams params = builder.params;
 					// A cancel listener is set so that dismissing the dialog without a button
 					// still reaches the settings controller.
 					params.onCancelListener = new ControllerCancelListener(screen.settings, 0);
-					params = (DialogParams) builder.params;
+					params = builder.params;
 					params.iconId = android.R.drawable.ic_dialog_alert;
 					screen.settings.activity.dialog = builder.show();
 				}
@@ -104,7 +104,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					builder.setMessage(2131624674);
 					builder.setPositiveButton(2131624821, new PresetDialogClickListener(screen.settings, 4));
 					builder.setNegativeButton(2131624204, new PresetDialogClickListener(screen.settings, 3));
-					DialogParams params = (DialogParams) builder.params;
+					DialogParams params = builder.params;
 					params.onCancelListener = new ControllerCancelListener(screen.settings, 1);
 					screen.settings.activity.dialog = builder.show();
 				}
@@ -310,7 +310,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				builder.setView(frameLayout);
 				builder.setPositiveButton(2131624741, new InputConfirmListener(controller, 2, inputField));
 				builder.setNegativeButton(2131624182, new ConfirmListener(controller, 5));
-				DialogParams params = (DialogParams) builder.params;
+				DialogParams params = builder.params;
 				params.onCancelListener = new InputCancelListener(controller, 2);
 				builder.show();
 				break;

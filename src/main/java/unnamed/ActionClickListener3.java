@@ -152,7 +152,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 DismissListener dismissListener = new DismissListener(csc, 3);
                 // The dismiss listener and alert icon are set on the builder's params before
                 // show() so that the shown dialog uses them.
-                DialogParams params = (DialogParams) dialog.params;
+                DialogParams params = dialog.params;
                 params.onDismissListener = dismissListener;
                 params.iconId = android.R.drawable.ic_dialog_alert;
                 dialog.show();

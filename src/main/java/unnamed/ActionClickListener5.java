@@ -106,7 +106,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // either button being pressed.
                 dialog.setPositiveButton(R.string.confirm, new InputConfirmListener(screen, 1, input));
                 dialog.setNegativeButton(R.string.cancel, new DialogCancelListener(screen, 2));
-                ((DialogParams) dialog.params).onDismissListener = new DialogDismissListener(screen, 2);
+                dialog.params.onDismissListener = new DialogDismissListener(screen, 2);
                 dialog.show();
                 return;
             }
@@ -126,7 +126,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     dialog.setMessage(R.string.slow_shutter_warning);
                     dialog.setPositiveButton(R.string.confirm, new ConfirmListener(screen, 3));
                     dialog.setNegativeButton(R.string.cancel, new CancelListener2(screen, 0));
-                    ((DialogParams) dialog.params).onDismissListener = new DismissListener(screen, 0);
+                    dialog.params.onDismissListener = new DismissListener(screen, 0);
                     dialog.show();
                 } else {
                     DialogBuilder dialog = new DialogBuilder(screen.activity.mainActivity);
@@ -146,7 +146,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     dialog.setTitle(R.string.info_string);
                     dialog.setMessage(R.string.save_unmodified_msg);
                     dialog.setPositiveButton(R.string.dismiss, new ScreenDialogClickListener(screen, 4));
-                    ((DialogParams) dialog.params).iconId = android.R.drawable.ic_dialog_alert;
+                    dialog.params.iconId = android.R.drawable.ic_dialog_alert;
                     dialog.show();
                 } else {
                     final DialogBuilder dialog = new DialogBuilder(screen.mainActivity);
@@ -154,7 +154,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     dialog.setMessage(R.string.save_cropped_msg);
                     dialog.setPositiveButton(R.string.save, new ScreenDialogClickListener(screen, 6));
                     dialog.setNegativeButton(R.string.continue_to_zoom, new ScreenDialogClickListener(screen, 5));
-                    final DialogParams params = (DialogParams) dialog.params;
+                    final DialogParams params = dialog.params;
                     params.onDismissListener = new ScreenDialogListener(screen, 3);
                     params.iconId = android.R.drawable.ic_dialog_alert;
                     dialog.show();
@@ -179,7 +179,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 dialog.setMessage(R.string.app_restart);
                 dialog.setPositiveButton(R.string.restart, new ScreenDialogClickListener(screen, 2));
                 dialog.setNegativeButton(R.string.cancel2, new ScreenDialogClickListener(screen, 1));
-                ((DialogParams) dialog.params).onDismissListener = new ScreenDialogListener(screen, 1);
+                dialog.params.onDismissListener = new ScreenDialogListener(screen, 1);
                 dialog.show();
                 return;
             }

@@ -138,7 +138,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      // keeps ptsRemainder within [-0.5, 0.5]. Each timestamp is therefore within
                      // half a unit of the exact sum.
                      this.roundedRemainder[0] = Math.round(this.activity.ptsRemainder);
-                     this.activity.ptsRemainder = (float)(this.activity.ptsRemainder - (float)this.roundedRemainder[0]);
+                     this.activity.ptsRemainder = this.activity.ptsRemainder - (float)this.roundedRemainder[0];
                      // audioPts is advanced only after the chunk is queued at the old value, so
                      // each queued timestamp marks the first sample of its own chunk.
                      this.activity.audioPts += this.wholeIncrement[0] + (long)this.roundedRemainder[0];
@@ -188,7 +188,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      long increaseLongAmount = this.wholeIncrement[0] = (long)Math.floor(this.ptsIncrement[0]);
                      this.activity.ptsRemainder = (float)(this.activity.ptsRemainder + (this.ptsIncrement[0] - (double)increaseLongAmount));
                      this.roundedRemainder[0] = Math.round(this.activity.ptsRemainder);
-                     this.activity.ptsRemainder = (float)(this.activity.ptsRemainder - (float)this.roundedRemainder[0]);
+                     this.activity.ptsRemainder = this.activity.ptsRemainder - (float)this.roundedRemainder[0];
                      this.activity.audioPts += this.wholeIncrement[0] + (long)this.roundedRemainder[0];
                   } catch (Exception e) {
                      this.activity.reportException(e, new Pair[0]);
@@ -234,7 +234,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                      long increaseLongAmount = this.wholeIncrement[0] = (long)Math.floor(this.ptsIncrement[0]);
                      this.activity.ptsRemainder = (float)(this.activity.ptsRemainder + (this.ptsIncrement[0] - (double)increaseLongAmount));
                      this.roundedRemainder[0] = Math.round(this.activity.ptsRemainder);
-                     this.activity.ptsRemainder = (float)(this.activity.ptsRemainder - (float)this.roundedRemainder[0]);
+                     this.activity.ptsRemainder = this.activity.ptsRemainder - (float)this.roundedRemainder[0];
                      this.activity.audioPts += this.wholeIncrement[0] + (long)this.roundedRemainder[0];
                   } catch (Exception e) {
                      this.activity.reportException(e, new Pair[0]);
@@ -280,7 +280,7 @@ public final class AudioEncoderCallback extends MediaCodec.Callback {
                long increaseLongAmount = this.wholeIncrement[0] = (long)Math.floor(this.ptsIncrement[0]);
                this.activity.ptsRemainder = (float)(this.activity.ptsRemainder + (this.ptsIncrement[0] - (double)increaseLongAmount));
                this.roundedRemainder[0] = Math.round(this.activity.ptsRemainder);
-               this.activity.ptsRemainder = (float)(this.activity.ptsRemainder - (float)this.roundedRemainder[0]);
+               this.activity.ptsRemainder = this.activity.ptsRemainder - (float)this.roundedRemainder[0];
                this.activity.audioPts += this.wholeIncrement[0] + (long)this.roundedRemainder[0];
             } catch (Exception e) {
                this.activity.reportException(e, new Pair[0]);

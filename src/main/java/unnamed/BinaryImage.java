@@ -36,7 +36,7 @@ public final class BinaryImage extends ValueBase {
         long l = this.baseAddress;
         final int n = ((int)(l ^ l >>> 32) ^ 1000003) * 1000003;
         l = this.size;
-        return ((n ^ (int)((long)l >>> 32 ^ l)) * 1000003 ^ this.name.hashCode()) * 1000003 ^ ((this.uuid == null) ? 0 : this.uuid.hashCode());
+        return ((n ^ (int)(l >>> 32 ^ l)) * 1000003 ^ this.name.hashCode()) * 1000003 ^ ((this.uuid == null) ? 0 : this.uuid.hashCode());
     }
 
     public final String toString() {

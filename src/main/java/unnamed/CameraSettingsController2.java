@@ -423,7 +423,7 @@ public final class CameraSettingsController2 {
         // registerForActivityResult must run before the activity reaches STARTED, so this
         // controller has to be built during activity creation. Building it later throws
         // IllegalStateException.
-        cameraHelper = (CameraManagerWrapper) activity.registerForActivityResult(
+        cameraHelper = activity.registerForActivityResult(
                 new PermissionResultCallback(this, 0),
                 permissionProvider);
 
@@ -431,7 +431,7 @@ public final class CameraSettingsController2 {
         // This registration differs from the one above only in the second argument to
         // PermissionResultCallback (1 rather than 0). That argument is how the shared callback
         // class tells the two results apart.
-        backCameraHandle = (CameraManagerWrapper) activity.registerForActivityResult(
+        backCameraHandle = activity.registerForActivityResult(
                 new PermissionResultCallback(this, 1),
                 permissionProvider2);
     }
@@ -1253,7 +1253,7 @@ public final class CameraSettingsController2 {
         editor.clear();
         editor.commit();
         // The main prefs are cleared last, and reloadSettings runs only when asked.
-        CameraPrefs.clearPreferences((SharedPreferences) activity.prefs.preferences);
+        CameraPrefs.clearPreferences(activity.prefs.preferences);
         if (reload) {
             reloadSettings(true);
         }
@@ -1709,7 +1709,7 @@ public final class CameraSettingsController2 {
         }
     }
     public final void updateVolumeKeysLabel() {
-        int i = ((SharedPreferences) this.activity.prefs.preferences).getInt("use_volume_keys_action", 1);
+        int i = this.activity.prefs.preferences.getInt("use_volume_keys_action", 1);
         // map the stored key action to its label
         if (i == 1) {
             i = 2131624779;
@@ -2406,7 +2406,7 @@ public final class CameraSettingsController2 {
     public final void updateZoomKeysLabel() {
         // The default action here is 4, while the volume keys default to 1; the mapping is the
         // same.
-        int i = ((SharedPreferences) this.activity.prefs.preferences).getInt("use_zoom_keys_action", 4);
+        int i = this.activity.prefs.preferences.getInt("use_zoom_keys_action", 4);
         // map the stored key action to its label
         if (i == 1) {
             i = 2131624779;
@@ -6685,7 +6685,7 @@ public final class CameraSettingsController2 {
         }
 
         // Update exposure value
-        CameraActivity.topExposure = (float) (currentValue / 1000.0f);
+        CameraActivity.topExposure = currentValue / 1000.0f;
 
         // Update UI
         updateFpsLabels();
@@ -8016,7 +8016,7 @@ public final class CameraSettingsController2 {
     public final void cycleCameraKeysAction(boolean z) {
         int i;
         CameraActivity a = this.activity;
-        SharedPreferences sharedPreferences = (SharedPreferences) a.prefs.preferences;
+        SharedPreferences sharedPreferences = a.prefs.preferences;
         int i2 = sharedPreferences.getInt("use_camera_keys_action", 0);
         // Forward order is 0, 1, 3, 4, 2, then 0 again; stepping back goes 0, 4, 3, 1, 0, and 2
         // steps back to 4. Values outside 0 to 4 are stored unchanged.
@@ -8232,7 +8232,7 @@ public final class CameraSettingsController2 {
     public final void cycleVolumeKeysAction(boolean z) {
         int i;
         CameraActivity a = this.activity;
-        int i2 = ((SharedPreferences) a.prefs.preferences).getInt("use_volume_keys_action", 1);
+        int i2 = a.prefs.preferences.getInt("use_volume_keys_action", 1);
         switch (i2) {
             // Forward cycle is 0, 1, 3, 4, 2, 5, then 0; the backward choice is the exact reverse.
             // Values outside 0 to 5 are kept.
@@ -8421,7 +8421,7 @@ public final class CameraSettingsController2 {
     public final void cycleZoomKeysAction(boolean z) {
         int i;
         CameraActivity a = this.activity;
-        int i2 = ((SharedPreferences) a.prefs.preferences).getInt("use_zoom_keys_action", 4);
+        int i2 = a.prefs.preferences.getInt("use_zoom_keys_action", 4);
         switch (i2) {
             // Same cycle as the volume keys action; only the default of 4 differs.
             case 0: i = z ? 1 : 5; break;
@@ -10357,7 +10357,7 @@ public final class CameraSettingsController2 {
             CameraActivity.videoHdmi = 1;
         }
 
-        SharedPreferences.Editor edit = ((SharedPreferences) activity.prefs.preferences).edit();
+        SharedPreferences.Editor edit = activity.prefs.preferences.edit();
         edit.putInt("video_hdmi", CameraActivity.videoHdmi);
         edit.putInt("preview_hdmi", CameraActivity.previewHdmi);
         edit.apply();
@@ -12421,7 +12421,7 @@ public final class CameraSettingsController2 {
 
         // All seven codec values are written, not only the changed one, so the stored set mirrors
         // the static fields.
-        SharedPreferences sharedPreferences = ((SharedPreferences) activity.prefs.preferences);
+        SharedPreferences sharedPreferences = activity.prefs.preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("removehdr10r", CameraActivity.removeHdrHevc);
         editor.putInt("removehdr10rDolby", CameraActivity.removeHdrDolby);
@@ -13361,7 +13361,7 @@ public final class CameraSettingsController2 {
      */
     public final void loadCameraIds(String cameraId) {
         this.baseItems.clear();
-        String defaultCamera = ((SharedPreferences) this.activity.cameraPrefs.preferences).getString("camera", "0");
+        String defaultCamera = this.activity.cameraPrefs.preferences.getString("camera", "0");
 
         try {
             String selectedId = defaultCamera;
@@ -14199,7 +14199,7 @@ public final class CameraSettingsController2 {
                     switch (flag) {
                         case 0:
                             if (this.isHackSupported()) {
-                                act.requestBuilder.set((CaptureRequest.Key)FlashKeys.modeKey, 9);
+                                act.requestBuilder.set(FlashKeys.modeKey, 9);
                                 if (act.vendorTagsSupported) {
                                     Object key = FlashKeys.flagKey;
                                     Object k1 = key;
@@ -14212,11 +14212,11 @@ public final class CameraSettingsController2 {
 
                             }
 
-                            act.requestBuilder.set((CaptureRequest.Key) FlashKeys.enableKey, 0);
+                            act.requestBuilder.set(FlashKeys.enableKey, 0);
                             return;
                         case 1:
                             if (this.isHackSupported()) {
-                                act.requestBuilder.set((CaptureRequest.Key)FlashKeys.modeKey, 0);
+                                act.requestBuilder.set(FlashKeys.modeKey, 0);
                                 if (act.vendorTagsSupported) {
                                     Object key = FlashKeys.flagKey;
                                     Object k2 = key;
@@ -14225,23 +14225,23 @@ public final class CameraSettingsController2 {
                                     }
                                 }
 
-                                act.requestBuilder.set((CaptureRequest.Key) FlashKeys.enableKey, 0);
+                                act.requestBuilder.set(FlashKeys.enableKey, 0);
                                 return;
                             }
                             if (act.supportedSceneModes.contains(CameraActivity.currentSceneMode)) {
-                                act.requestBuilder.set((CaptureRequest.Key) FlashKeys.enableKey, 1);
+                                act.requestBuilder.set(FlashKeys.enableKey, 1);
                                 return;
                             }
                             break;
                         case 2:
                             if (this.isHackSupported() && act.vendorTagsSupported) {
-                                act.requestBuilder.set((CaptureRequest.Key)FlashKeys.modeKey, 0);
+                                act.requestBuilder.set(FlashKeys.modeKey, 0);
 
                                 Object key = FlashKeys.flagKey;
                                 Object k3 = key;
                                 byte priority = 1;
                                 act.requestBuilder.set((CaptureRequest.Key)k3, new byte[]{priority});
-                                act.requestBuilder.set((CaptureRequest.Key)FlashKeys.enableKey, 0);
+                                act.requestBuilder.set(FlashKeys.enableKey, 0);
                                 return;
                             }
                             break;
@@ -14251,9 +14251,9 @@ public final class CameraSettingsController2 {
                 } else {
                     // Without fast capture, enableKey is always cleared. modeKey is reset only
                     // when isSonyDevice is set, not when only the profile string matched.
-                    act.requestBuilder.set((CaptureRequest.Key)FlashKeys.enableKey, 0);
+                    act.requestBuilder.set(FlashKeys.enableKey, 0);
                     if (CameraActivity.isSonyDevice) {
-                        act.requestBuilder.set((CaptureRequest.Key)FlashKeys.modeKey, 0);
+                        act.requestBuilder.set(FlashKeys.modeKey, 0);
                     }
                 }
             } catch (Exception ex) {
@@ -17253,7 +17253,7 @@ public final class CameraSettingsController2 {
                 }
                 break;
         }
-        SharedPreferences.Editor editor = ((SharedPreferences) activity.prefs.preferences).edit();
+        SharedPreferences.Editor editor = activity.prefs.preferences.edit();
         editor.putInt("video_hdmi", CameraActivity.videoHdmi);
         editor.putInt("preview_hdmi", CameraActivity.previewHdmi);
         editor.apply();
@@ -17470,7 +17470,7 @@ public final class CameraSettingsController2 {
      */
     public final void refreshCameraKeysLabel() {
         int id = 2131624562;
-        switch (((SharedPreferences) activity.prefs.preferences).getInt("use_camera_keys_action", 0)) {
+        switch (activity.prefs.preferences.getInt("use_camera_keys_action", 0)) {
             case 1:
                 id = 2131624779;
                 break;
@@ -18973,7 +18973,7 @@ public final class CameraSettingsController2 {
     // Dot density is stored per preset and camera (PresetController.savePresetValue).
     public final void loadDotDensity() {
         int fallback = Math.round(CameraMathUtils.getResourceFactor(2131231056, CameraActivity.currentPreset.intValue()));
-        CameraActivity.dotDensity = ((SharedPreferences) activity.prefs.preferences).getInt("new_dot_density_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId, fallback);
+        CameraActivity.dotDensity = activity.prefs.preferences.getInt("new_dot_density_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId, fallback);
         PresetController.updateDotDensityLabel(activity.presetController);
     }
     // controlPanel: a wheel was let go. The white balance (mix) wheel's point, the mix value the

@@ -66,7 +66,7 @@ abstract public class ConstraintHelperWrapper extends ConstraintHelperBase {
                 // Ids that have no child view in the layout are skipped.
                 for (int i = 0; i < referencedCount; i++) {
                     int viewId = referencedIds[i];
-                    View view = (View) layout.mChildrenByIds.get(viewId);
+                    View view = layout.mChildrenByIds.get(viewId);
                     if (view != null) {
                         if (applyVisibility) {
                             view.setVisibility(visibility);

@@ -21,14 +21,14 @@ public final class ContentReceiverAdapter implements OnReceiveContentListener
      */
     public final ContentInfo onReceiveContent(final View view, final ContentInfo contentInfo) {
         final StateHolder holder = new StateHolder(new Callback3(contentInfo));
-        final StateHolder result = ((ReceiveCallback)this.receiver).onReceiveContent(view, holder);
+        final StateHolder result = this.receiver.onReceiveContent(view, holder);
         if (result == null) {
             return null;
         }
         if (result == holder) {
             return contentInfo;
         }
-        final ContentInfo contentInfo2 = (ContentInfo)(Object)result.state.unwrap();
+        final ContentInfo contentInfo2 = (ContentInfo)result.state.unwrap();
         Objects.requireNonNull(contentInfo2);
         return contentInfo2;
     }

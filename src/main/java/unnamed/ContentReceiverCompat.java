@@ -15,7 +15,7 @@ public abstract class ContentReceiverCompat {
         // Throws NullPointerException if the holder cannot produce a ContentInfo.
         ContentInfo info = stateHolder.state.toContentInfo();
         Objects.requireNonNull(info);
-        ContentInfo rawContentInfo = (ContentInfo) info;
+        ContentInfo rawContentInfo = info;
         ContentInfo result = view.performReceiveContent(rawContentInfo);
         // A null result means the view consumed all the content.
         if (result == null) {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.Map;
 import java.util.HashMap;
@@ -561,7 +560,7 @@ public final class DispatchRunnable implements Runnable {
            }
 
            case 22:
-               ((UploadController) ((UploadComponentFactory) target).controller).finishInit();
+               (((UploadComponentFactory) target).controller).finishInit();
                return;
 
            case 23: {
@@ -764,19 +763,19 @@ public final class DispatchRunnable implements Runnable {
 
            case 32: {
                ReferenceBundle bundle = (ReferenceBundle)target;
-               ((AtomicReference)bundle.pendingTask).set(null);
+               bundle.pendingTask.set(null);
                Map values = null;
                // Take a copy of the marked snapshot and clear its mark.
                synchronized(bundle) {
-                   if (((AtomicMarkableReference)bundle.markedSnapshot).isMarked()) {
-                       ConfigSnapshot snapshot = (ConfigSnapshot)((AtomicMarkableReference)bundle.markedSnapshot).getReference();
+                   if (bundle.markedSnapshot.isMarked()) {
+                       ConfigSnapshot snapshot = (ConfigSnapshot)(bundle.markedSnapshot).getReference();
                        synchronized(snapshot) {
                            // Copied under the snapshot's own lock, so the map written later cannot
                            // change underneath.
                            values = Collections.unmodifiableMap(new HashMap(snapshot.values));
                        }
 
-                       AtomicMarkableReference reference = (AtomicMarkableReference)bundle.markedSnapshot;
+                       AtomicMarkableReference reference = bundle.markedSnapshot;
                        // Only the mark is cleared and the same snapshot stays referenced, so it is not
                        // written again until it is marked again.
                        reference.set((ConfigSnapshot)reference.getReference(), false);
@@ -786,8 +785,8 @@ public final class DispatchRunnable implements Runnable {
                // values is null when the snapshot was unmarked, and then nothing is written. The
                // write runs outside the bundle lock.
                if (values != null) {
-                   KeyValueSession session = (KeyValueSession)bundle.owner;
-                   ((KeyValueStore)session.store).write((String)session.sessionId, values, bundle.internal);
+                   KeyValueSession session = bundle.owner;
+                   session.store.write(session.sessionId, values, bundle.internal);
                }
                return;
            }

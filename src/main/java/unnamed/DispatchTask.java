@@ -239,7 +239,7 @@ public final  class  DispatchTask implements Runnable {
                         dialogBuilder.setNegativeButton(
                                 R.string.button_cancel_incompatible_device,
                                 new ScreenDialogClickListener(importHost, 0));
-                        DialogParams params = (DialogParams) dialogBuilder.params;
+                        DialogParams params = dialogBuilder.params;
                         params.onCancelListener = new ScreenDialogListener(importHost, 0);
                         params.iconId = android.R.drawable.ic_dialog_alert;
                         dialogBuilder.show();
@@ -298,7 +298,7 @@ public final  class  DispatchTask implements Runnable {
                             camera.prevTimestamp = camera.lastTimestamp;
                         }
                         if (framesPerSecondUpdate && camera.fpsElapsed > 0) {
-                            final  String formattedFPS = camera.fpsFormat.format((double)camera.fpsFrames / camera.fpsElapsed) + camera.fpsSuffix;
+                            final  String formattedFPS = camera.fpsFormat.format(camera.fpsFrames / camera.fpsElapsed) + camera.fpsSuffix;
                             camera.activity.runOnUiThread(new ContextTask(handler, 11, formattedFPS));
                             // Both totals restart after each display, so every reading covers only
                             // the frames since the previous one.

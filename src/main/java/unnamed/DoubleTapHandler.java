@@ -361,7 +361,7 @@ public final class DoubleTapHandler extends GestureDetector.SimpleOnGestureListe
                builder.setPositiveButton(2131624620, new ConfirmListener(controller, 0));
                builder.setNegativeButton(2131624182, new ConfirmListener(controller, 1));
                InputCancelListener cancelListener = new InputCancelListener(controller, 0);
-               DialogParams params = (DialogParams)builder.params;
+               DialogParams params = builder.params;
                params.onCancelListener = cancelListener;
                builder.show();
                return true;

@@ -348,7 +348,7 @@ public final class FileListTask implements Runnable {
           String extraInfo = null;
           // For type 2, zero-length files are skipped. thumbUri is set only when no thumbnail is
           // cached and the file still exists.
-          if (CameraActivity.mediaType.equals((int) 2)) {
+          if (CameraActivity.mediaType.equals(2)) {
             if (mediaItem.length() > 0L) {
               try {
                 ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r");
@@ -365,7 +365,7 @@ public final class FileListTask implements Runnable {
                 /* ignored */
               }
             }
-          } else if (CameraActivity.mediaType.equals((int) 1)) {
+          } else if (CameraActivity.mediaType.equals(1)) {
             // The stream is closed by try-with-resources. On any EXIF failure the exception is
             // reported, and the row falls back to no size or rotation.
             try (InputStream exifInputStream = resolver.openInputStream(uri)) {
@@ -479,16 +479,16 @@ public final class FileListTask implements Runnable {
         }
         if (volumes != null) {
           // Type 2 queries the Files table, type 1 Images, anything else Video.
-          if (CameraActivity.mediaType.equals((int) 2)) {
+          if (CameraActivity.mediaType.equals(2)) {
             contentUri = MediaStore.Files.getContentUri(volumes);
-          } else if (CameraActivity.mediaType.equals((int) 1)) {
+          } else if (CameraActivity.mediaType.equals(1)) {
             contentUri = MediaStore.Images.Media.getContentUri(volumes);
           } else {
             contentUri = MediaStore.Video.Media.getContentUri(volumes);
           }
-        } else if (CameraActivity.mediaType.equals((int) 2)) {
+        } else if (CameraActivity.mediaType.equals(2)) {
           contentUri = MediaStore.Files.getContentUri("external_primary");
-        } else if (CameraActivity.mediaType.equals((int) 1)) {
+        } else if (CameraActivity.mediaType.equals(1)) {
           contentUri = MediaStore.Images.Media.getContentUri("external_primary");
         } else {
           contentUri = MediaStore.Video.Media.getContentUri("external_primary");
@@ -508,13 +508,13 @@ public final class FileListTask implements Runnable {
       CameraSettingsController2 lvVar6 = this.state;
       String usbVolume4 = volumeUuid;
       boolean useTree4 = this.useTree;
-      boolean imagesSelected = CameraActivity.mediaType.equals((int) 1);
+      boolean imagesSelected = CameraActivity.mediaType.equals(1);
       CameraActivity camera = lvVar6.activity;
       if (imagesSelected) {
         camera.secondModeButton.setActivated(true);
         camera.firstModeButton.setActivated(false);
         camera.thirdModeButton.setActivated(false);
-      } else if (CameraActivity.mediaType.equals((int) 2)) {
+      } else if (CameraActivity.mediaType.equals(2)) {
         camera.thirdModeButton.setActivated(true);
         camera.firstModeButton.setActivated(false);
         camera.secondModeButton.setActivated(false);

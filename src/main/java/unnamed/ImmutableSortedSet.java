@@ -51,7 +51,7 @@ public final class ImmutableSortedSet extends ArrayCollectionFactory implements 
         int n2 = this.indexFrom(object, true);
         ImmutableList immutableList = this.elements;
         // An index equal to size means every element is below the key, so there is no ceiling.
-        return n2 == immutableList.size() ? null : (Object) immutableList.get(n2);
+        return n2 == immutableList.size() ? null : immutableList.get(n2);
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class ImmutableSortedSet extends ArrayCollectionFactory implements 
     public final Object higher(Object object) {
         int n2 = this.indexFrom(object, false);
         ImmutableList immutableList = this.elements;
-        return n2 == immutableList.size() ? null : (Object) immutableList.get(n2);
+        return n2 == immutableList.size() ? null : immutableList.get(n2);
     }
 
     @Override

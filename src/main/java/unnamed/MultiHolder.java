@@ -1521,7 +1521,7 @@ public class MultiHolder implements SizeListener, StackTraceTrimmer, Stoppable, 
         SettingsController controller = (SettingsController) this.second;
         // Blocks until the fetch finishes on the background executor. A null result changes
         // nothing, and a completed empty task is still returned.
-        JSONObject object = (JSONObject) ((ExecutorSet) ((ServiceBundle) first).executors).backgroundExecutor
+        JSONObject object = (JSONObject) (((ServiceBundle) first).executors).backgroundExecutor
                 .submit(new FetchTask(1, this)).get();
         FileWriter writer = null;
         if (object != null) {

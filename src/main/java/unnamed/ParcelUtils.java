@@ -19,6 +19,6 @@ public abstract class ParcelUtils
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
         if (parcel.readInt() == 0)
             return null;
-        return (Parcelable)(Bundle)creator.createFromParcel(parcel);
+        return (Parcelable)creator.createFromParcel(parcel);
     }
 }

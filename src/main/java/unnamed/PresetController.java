@@ -283,7 +283,7 @@ public final class PresetController {
                 cameraActivity.prefs.putFloat("gpu_preset_shadows", CameraActivity.gpuShadows);
                 return;
             case 2131231239: {
-                SharedPreferences.Editor editorEdit = ((SharedPreferences) cameraActivity.prefs.preferences).edit();
+                SharedPreferences.Editor editorEdit = cameraActivity.prefs.preferences.edit();
                 // The key "gpu_preset_toplimit_<preset>_<camera>" is the one loadGpuPreset and
                 // fillConfigView read, so both parts must stay in this order; preset 51 on camera
                 // id 0 gives "gpu_preset_toplimit_51_0".
@@ -420,7 +420,7 @@ public final class PresetController {
                 return;
             }
             case 2131231870: {
-                SharedPreferences.Editor editorEdit = ((SharedPreferences) cameraActivity.prefs.preferences).edit();
+                SharedPreferences.Editor editorEdit = cameraActivity.prefs.preferences.edit();
                 // Same key form that loadPreset and fillConfigView read for the preset top limit.
                 editorEdit.putInt("preset_toplimit_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId, CameraActivity.presetTopLimit);
                 editorEdit.apply();
@@ -814,7 +814,7 @@ public final class PresetController {
                 CameraPrefs cameraPrefs = cameraActivity.prefs;
                 String key = "gpu_preset_toplimit_" + CameraActivity.currentGpuPreset + "_" + CameraActivity.cameraId;
                 int fallback = Math.round(CameraMathUtils.getResourceFactor(2131231239, CameraActivity.currentGpuPreset.intValue()));
-                CameraActivity.gpuTopLimit = ((SharedPreferences) cameraPrefs.preferences).getInt(key, fallback);
+                CameraActivity.gpuTopLimit = cameraPrefs.preferences.getInt(key, fallback);
             }
         } else {
             string = cameraActivity.gpuPresetPrefs.getString("gpu_preset_" + CameraActivity.currentGpuPreset, null);
@@ -1124,20 +1124,20 @@ public final class PresetController {
                 CameraPrefs cameraPrefs = cameraActivity.prefs;
                 String key = "preset_toplimit_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId;
                 int fallback = Math.round(CameraMathUtils.getResourceFactor(2131231870, CameraActivity.currentPreset.intValue()));
-                CameraActivity.presetTopLimit = ((SharedPreferences) cameraPrefs.preferences).getInt(key, fallback);
+                CameraActivity.presetTopLimit = cameraPrefs.preferences.getInt(key, fallback);
             }
             // Only preset 27 loads per-camera stops, width and level. The defaults 400, 500 and
             // 2267 apply until savePresetValue stores a value for this preset and camera.
             if (CameraActivity.currentPreset.intValue() == 27) {
                 CameraPrefs cameraPrefs = cameraActivity.prefs;
                 String stopsKey = "preset_stops_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId;
-                CameraActivity.presetStops = ((SharedPreferences) cameraPrefs.preferences).getInt(stopsKey, 400);
+                CameraActivity.presetStops = cameraPrefs.preferences.getInt(stopsKey, 400);
                 CameraPrefs cameraPrefs2 = cameraActivity.prefs;
                 String widthKey = "preset_width_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId;
-                CameraActivity.presetWidth = ((SharedPreferences) cameraPrefs2.preferences).getInt(widthKey, 500);
+                CameraActivity.presetWidth = cameraPrefs2.preferences.getInt(widthKey, 500);
                 CameraPrefs cameraPrefs3 = cameraActivity.prefs;
                 String levelKey = "preset_level_" + CameraActivity.currentPreset + "_" + CameraActivity.cameraId;
-                CameraActivity.presetLevel = ((SharedPreferences) cameraPrefs3.preferences).getInt(levelKey, 2267);
+                CameraActivity.presetLevel = cameraPrefs3.preferences.getInt(levelKey, 2267);
             }
         } else {
             string = cameraActivity.presetPrefs.getString("preset_" + CameraActivity.currentPreset, null);

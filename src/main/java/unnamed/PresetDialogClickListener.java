@@ -81,7 +81,7 @@ public final class PresetDialogClickListener implements DialogInterface.OnClickL
                         edit.commit();
                         CameraPrefs store = activity.settingsStore;
                         String densityKey = SizeConfigurator.newBuilder(deletedId, "new_dot_density_", "_").append(CameraActivity.cameraId).toString();
-                        SharedPreferences.Editor densityEdit = ((SharedPreferences) store.preferences).edit();
+                        SharedPreferences.Editor densityEdit = store.preferences.edit();
                         densityEdit.remove(densityKey);
                         densityEdit.apply();
                         activity.presets.remove(index - activity.builtinPresetCount);

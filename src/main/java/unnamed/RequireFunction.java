@@ -28,7 +28,7 @@ public final class RequireFunction extends ChannelRoot {
             return (Expression) hashMap.get(asString);
         }
         JobServiceWrapper jobServiceWrapper = this.apiProvider;
-        HashMap hashMap2 = (HashMap) jobServiceWrapper.providers;
+        HashMap hashMap2 = jobServiceWrapper.providers;
         Expression undefined;
         if (hashMap2.containsKey(asString)) {
             Callable callable = (Callable) hashMap2.get(asString);

@@ -25,7 +25,7 @@ public final class SubMenuPopup extends PopupMenuHelper {
         }
         // The parent's callback is stored for this popup. It is handed to the drop-down only if
         // one exists yet.
-        MenuPresenterCallback callback = (MenuPresenterCallback) (presenterCallback = parent.presenterCallback);
+        MenuPresenterCallback callback = presenterCallback = parent.presenterCallback;
         DropDownPopup popup = this.popup;
         if (popup != null) popup.setCallback(callback);
     }
@@ -35,7 +35,7 @@ public final class SubMenuPopup extends PopupMenuHelper {
         this.variant = 1;
         this.parent = parent;
         dropDownGravity = 8388613;
-        MenuPresenterCallback callback = (MenuPresenterCallback) (presenterCallback = parent.presenterCallback);
+        MenuPresenterCallback callback = presenterCallback = parent.presenterCallback;
         DropDownPopup popup = this.popup;
         if (popup != null) popup.setCallback(callback);
     }

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import lv.brivirio.mcpro24fps.MCJobService;
@@ -679,7 +678,7 @@ public final class SwitchRunnable implements Runnable {
                     Object[] formatArgs = new Object[1];
                     ReportQueue reportQueue = (ReportQueue) this.first;
                     reportQueue.sendReport((SessionReport) this.second, (CompletionSource) this.third);
-                    ((AtomicInteger) reportQueue.state.pendingCount).set(0);
+                    reportQueue.state.pendingCount.set(0);
                     // Sends the report, resets the pending count, then blocks this thread for the
                     // rate-limit pause. interval is 60000 / ratePerMinute ms, and the delay is
                     // base^attempts * interval, capped at 3.6e6 ms (one hour). For example, 10 per

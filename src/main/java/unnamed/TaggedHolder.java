@@ -216,7 +216,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             // caret; without z, a span whose end is at the caret. It also deletes any span that
             // strictly contains the caret. The whole span goes, and only the first match is
             // handled.
-            if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd && (spans = (EmojiSpan[]) editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class)) != null && spans.length > 0) {
+            if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd && (spans = editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class)) != null && spans.length > 0) {
                 for (EmojiSpan span : spans) {
                     int spanStart = editable.getSpanStart(span);
                     int spanEnd = editable.getSpanEnd(span);
@@ -338,7 +338,7 @@ public final class TaggedHolder implements InputContent, Provider, AnalyticsEven
             EmojiMetadataItem item = rasterizer.b();
             int offset = item.a(8);
             if (offset != 0) {
-                ((ByteBuffer) item.d).getShort(offset + item.a);
+                item.d.getShort(offset + item.a);
             }
             checker.getClass();
             ThreadLocal threadLocal = GlyphChecker.b;

@@ -701,7 +701,7 @@ public final class TaskRunnable implements Runnable {
                 ToStringHelper helper = new ToStringHelper(TaskRunnable.class.getSimpleName());
                 BillingOverrideCheck check = (BillingOverrideCheck) second;
                 HolderNode node = new HolderNode(22, false);
-                ((HolderNode) helper.tail).next = node;
+                helper.tail.next = node;
                 helper.tail = node;
                 node.value = check;
                 return helper.toString();

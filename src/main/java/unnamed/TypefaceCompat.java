@@ -98,7 +98,7 @@ public abstract class TypefaceCompat {
             if (z) {
                 // The key is the authority plus i3, so one request with different i3 values is
                 // cached separately.
-                String str3 = ((String) providerRequest.authority) + "-" + i3;
+                String str3 = (providerRequest.authority) + "-" + i3;
                 Typeface typeface2 = (Typeface) FontRequestTask.cache.get(str3);
                 if (typeface2 != null) {
                     handler.post(new DelayedTask(callbackHolder, 3, typeface2));
@@ -132,7 +132,7 @@ public abstract class TypefaceCompat {
                     }
                 }
             } else {
-                String str4 = ((String) providerRequest.authority) + "-" + i3;
+                String str4 = (providerRequest.authority) + "-" + i3;
                 Typeface typeface3 = (Typeface) FontRequestTask.cache.get(str4);
                 if (typeface3 != null) {
                     handler.post(new DelayedTask(callbackHolder, 3, typeface3));

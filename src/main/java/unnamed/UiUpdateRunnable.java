@@ -78,22 +78,22 @@ public final class UiUpdateRunnable implements Runnable {
                         // be negative. With a floor of -60, -6.02 dB gives (1 - 0.1003)^2.2 =
                         // about 0.79. Colors: below -12 dB green, -12 up to -3 yellow, -3 and
                         // above red.
-                        owner.peakMeter.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor), 2.2f),
+                        owner.peakMeter.setLevels((float) Math.pow((1 - (float) owner.levelLeftDb / (float) meter_scale_factor), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
-                                (float) Math.pow((float) (1 - (float) owner.levelRightDb / (float) meter_scale_factor), 2.2f),
+                                (float) Math.pow((1 - (float) owner.levelRightDb / (float) meter_scale_factor), 2.2f),
                                 owner.levelRightDb < -12
                                         ? Color.GREEN : (owner.levelRightDb < -3 ? Color.YELLOW
                                         : Color.RED)
                         );
                     }
                     if (owner.peakMeterVertical.getVisibility() == View.VISIBLE) {
-                        owner.peakMeterVertical.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor), 2.2f),
+                        owner.peakMeterVertical.setLevels((float) Math.pow((1 - (float) owner.levelLeftDb / (float) meter_scale_factor), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
-                                (float) Math.pow((float) (1 - (float) owner.levelRightDb / (float) meter_scale_factor), 2.2f),
+                                (float) Math.pow((1 - (float) owner.levelRightDb / (float) meter_scale_factor), 2.2f),
                                 owner.levelRightDb < -12
                                         ? Color.GREEN : (owner.levelRightDb < -3 ? Color.YELLOW
                                         : Color.RED)
@@ -177,21 +177,21 @@ public final class UiUpdateRunnable implements Runnable {
                     // Only one meter is updated: the vertical one is used only when the horizontal
                     // one is not visible.
                     if (owner.peakMeter.getVisibility() == View.VISIBLE) {
-                        owner.peakMeter.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor1), 2.2f),
+                        owner.peakMeter.setLevels((float) Math.pow((1 - (float) owner.levelLeftDb / (float) meter_scale_factor1), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
-                                (float) Math.pow((float) (1 - (float) owner.levelRightDb / (float) meter_scale_factor1), 2.2f),
+                                (float) Math.pow((1 - (float) owner.levelRightDb / (float) meter_scale_factor1), 2.2f),
                                 owner.levelRightDb < -12
                                         ? Color.GREEN : (owner.levelRightDb < -3 ? Color.YELLOW
                                         : Color.RED)
                         );
                     } else if (owner.peakMeterVertical.getVisibility() == View.VISIBLE) {
-                        owner.peakMeterVertical.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor1), 2.2f),
+                        owner.peakMeterVertical.setLevels((float) Math.pow((1 - (float) owner.levelLeftDb / (float) meter_scale_factor1), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
-                                (float) Math.pow((float) (1 - (float) owner.levelRightDb / (float) meter_scale_factor1), 2.2f),
+                                (float) Math.pow((1 - (float) owner.levelRightDb / (float) meter_scale_factor1), 2.2f),
                                 owner.levelRightDb < -12
                                         ? Color.GREEN : (owner.levelRightDb < -3 ? Color.YELLOW
                                         : Color.RED)
@@ -214,21 +214,21 @@ public final class UiUpdateRunnable implements Runnable {
                         owner.levelRightDb = meter_scale_factor3;
                     }
                     if (owner.peakMeter.getVisibility() == View.VISIBLE) {
-                        owner.peakMeter.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor3), 2.2f),
+                        owner.peakMeter.setLevels((float) Math.pow((1 - (float) owner.levelLeftDb / (float) meter_scale_factor3), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
-                                (float) Math.pow((float) (1 - (float) owner.levelRightDb / (float) meter_scale_factor3), 2.2f),
+                                (float) Math.pow((1 - (float) owner.levelRightDb / (float) meter_scale_factor3), 2.2f),
                                 owner.levelRightDb < -12
                                         ? Color.GREEN : (owner.levelRightDb < -3 ? Color.YELLOW
                                         : Color.RED)
                         );
                     } else if (owner.peakMeterVertical.getVisibility() == View.VISIBLE) {
-                        owner.peakMeterVertical.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor3), 2.2f),
+                        owner.peakMeterVertical.setLevels((float) Math.pow((1 - (float) owner.levelLeftDb / (float) meter_scale_factor3), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
-                                (float) Math.pow((float) (1 - (float) owner.levelRightDb / (float) meter_scale_factor3), 2.2f),
+                                (float) Math.pow((1 - (float) owner.levelRightDb / (float) meter_scale_factor3), 2.2f),
                                 owner.levelRightDb < -12
                                         ? Color.GREEN : (owner.levelRightDb < -3 ? Color.YELLOW
                                         : Color.RED)
@@ -251,21 +251,21 @@ public final class UiUpdateRunnable implements Runnable {
                         owner.levelRightDb = meter_scale_factor4;
                     }
                     if (owner.peakMeter.getVisibility() == View.VISIBLE) {
-                        owner.peakMeter.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor4), 2.2f),
+                        owner.peakMeter.setLevels((float) Math.pow((1 - (float) owner.levelLeftDb / (float) meter_scale_factor4), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
-                                (float) Math.pow((float) (1 - (float) owner.levelRightDb / (float) meter_scale_factor4), 2.2f),
+                                (float) Math.pow((1 - (float) owner.levelRightDb / (float) meter_scale_factor4), 2.2f),
                                 owner.levelRightDb < -12
                                         ? Color.GREEN : (owner.levelRightDb < -3 ? Color.YELLOW
                                         : Color.RED)
                         );
                     } else if (owner.peakMeterVertical.getVisibility() == View.VISIBLE) {
-                        owner.peakMeterVertical.setLevels((float) Math.pow((float) (1 - (float) owner.levelLeftDb / (float) meter_scale_factor4), 2.2f),
+                        owner.peakMeterVertical.setLevels((float) Math.pow((1 - (float) owner.levelLeftDb / (float) meter_scale_factor4), 2.2f),
                                 owner.levelLeftDb < -12
                                         ? Color.GREEN : (owner.levelLeftDb < -3 ? Color.YELLOW
                                         : Color.RED),
-                                (float) Math.pow((float) (1 - (float) owner.levelRightDb / (float) meter_scale_factor4), 2.2f),
+                                (float) Math.pow((1 - (float) owner.levelRightDb / (float) meter_scale_factor4), 2.2f),
                                 owner.levelRightDb < -12
                                         ? Color.GREEN : (owner.levelRightDb < -3 ? Color.YELLOW
                                         : Color.RED)

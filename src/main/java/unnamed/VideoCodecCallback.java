@@ -259,8 +259,8 @@ public final class VideoCodecCallback extends MediaCodec.Callback {
                                     // Values come from the native muxer or from videoBuffers,
                                     // whichever path is active.
                                     int muxerFileCount = this.session.muxerHandle != 0 ? NativeMuxer.getSeconds(this.session.muxerHandle) : this.session.videoBuffers.codecState;
-                                    long capVideo2 = this.session.muxerHandle != 0 ? NativeMuxer.getBufferSize(this.session.muxerHandle) : (long) this.session.videoBuffers.primaryCapacity();
-                                    long capAudio2 = this.session.muxerHandle != 0 ? NativeMuxer.getAudioBufferSize(this.session.muxerHandle) : (long) this.session.videoBuffers.auxCapacity();
+                                    long capVideo2 = this.session.muxerHandle != 0 ? NativeMuxer.getBufferSize(this.session.muxerHandle) : this.session.videoBuffers.primaryCapacity();
+                                    long capAudio2 = this.session.muxerHandle != 0 ? NativeMuxer.getAudioBufferSize(this.session.muxerHandle) : this.session.videoBuffers.auxCapacity();
                                     String label;
                                     switch (result) {
                                         case 11:

@@ -77,7 +77,7 @@ public final class ViewUtils {
                     // no location writes no udta): text length, language, the ISO 6709 text.
                     byte[] text = gpsLocation.getBytes(StandardCharsets.US_ASCII);
                     Box.LeafBox xyz = new Box.LeafBox(Header.createHeader("\u00a9xyz", 12 + text.length));
-                    xyz.parse((ByteBuffer) ByteBuffer.allocate(4 + text.length).putShort((short) text.length).putShort((short) 0x15c7).put(text).flip());
+                    xyz.parse(ByteBuffer.allocate(4 + text.length).putShort((short) text.length).putShort((short) 0x15c7).put(text).flip());
                     UdtaBox udta = UdtaBox.createUdtaBox();
                     udta.add(xyz);
                     moov.replace("udta", udta);
@@ -91,7 +91,7 @@ public final class ViewUtils {
                 if (spare == 0 || spare >= 8) {
                     out.write(written, atom.getOffset());
                     if (spare > 0) {
-                        out.write((ByteBuffer) ByteBuffer.allocate(8).putInt((int) spare).put(Header.FOURCC_FREE).flip(), atom.getOffset() + oldSize - spare);
+                        out.write(ByteBuffer.allocate(8).putInt((int) spare).put(Header.FOURCC_FREE).flip(), atom.getOffset() + oldSize - spare);
                     }
                 } else {
                     out.write(ByteBuffer.wrap(Header.FOURCC_FREE), atom.getOffset() + 4);

@@ -96,7 +96,7 @@ public class KelvinsView extends View {
         this.w = w;
         this.h = h;
 
-        backgroundRect.set(0, 0, (int)w, (int)h);
+        backgroundRect.set(0, 0, w, h);
 
         handler.post(new DispatchRunnable2(11, this));
 

@@ -235,7 +235,7 @@ public class MainActivity extends ComponentActivity {
                         // does nothing but still consumes the key. 1 toggles capture on release, 2
                         // runs performKeyAction on release, 3 adjusts while held in manual focus
                         // mode only, 4 adjusts the range while held, and 5 steps once on release.
-                        int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_volume_keys_action", 1);
+                        int keyAction = cameraActivity.prefs.preferences.getInt("use_volume_keys_action", 1);
                         if (keyAction > 0) {
                             if (keyAction != 1) {
                                 if (keyAction != 2) {
@@ -300,7 +300,7 @@ public class MainActivity extends ComponentActivity {
                         if (cameraActivity.isKeyInputBlocked()) {
                             return super.dispatchKeyEvent(event);
                         }
-                        int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_volume_keys_action", 1);
+                        int keyAction = cameraActivity.prefs.preferences.getInt("use_volume_keys_action", 1);
                         if (keyAction > 0) {
                             if (keyAction != 1) {
                                 if (keyAction != 2) {
@@ -360,7 +360,7 @@ public class MainActivity extends ComponentActivity {
                             }
                             // Zoom out (169) mirrors volume down, with the same ids and step
                             // directions. Zoom in (168) below mirrors volume up.
-                            int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_zoom_keys_action", 4);
+                            int keyAction = cameraActivity.prefs.preferences.getInt("use_zoom_keys_action", 4);
                             if (keyAction > 0) {
                                 if (keyAction != 1) {
                                     if (keyAction != 2) {
@@ -412,7 +412,7 @@ public class MainActivity extends ComponentActivity {
                         if (cameraActivity.isKeyInputBlocked()) {
                             return super.dispatchKeyEvent(event);
                         }
-                        int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_zoom_keys_action", 4);
+                        int keyAction = cameraActivity.prefs.preferences.getInt("use_zoom_keys_action", 4);
                         if (keyAction > 0) {
                             if (keyAction != 1) {
                                 if (keyAction != 2) {
@@ -470,9 +470,9 @@ public class MainActivity extends ComponentActivity {
             if (!cameraActivity.isKeyInputBlocked()) {
                 // Only the key release acts, and only when use_camera_keys_action is above 0. The
                 // key-down is still consumed and recorded.
-                if (action == 1 && ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_camera_keys_action", 0) > 0) {
+                if (action == 1 && cameraActivity.prefs.preferences.getInt("use_camera_keys_action", 0) > 0) {
                     Long defaultMax = CameraActivity.wheelRange;
-                    int keyAction = ((SharedPreferences) cameraActivity.prefs.preferences).getInt("use_camera_keys_action", 1);
+                    int keyAction = cameraActivity.prefs.preferences.getInt("use_camera_keys_action", 1);
                     if (keyAction == 1) {
                         if (cameraActivity.isRecording) {
                             cameraActivity.stopCapture();
