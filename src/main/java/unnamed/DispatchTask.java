@@ -163,9 +163,9 @@ public final  class  DispatchTask implements Runnable {
                     } finally {
                         bufferedReader.close();
                     }
-                } catch (IOException wtf) {
-                    importHost.reportError(wtf, new Pair[0]);
-                    wtf.printStackTrace();
+                } catch (IOException e) {
+                    importHost.reportError(e, new Pair[0]);
+                    e.printStackTrace();
                     loadOk = false;
                 }
                 // Every parse step below swallows its own exception, so an unreadable file or a

@@ -54,8 +54,6 @@ public class KelvinsView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        final Rect fBs = textBounds;
-
         if(isDrawing) return;
 
         isDrawing = true;
@@ -64,18 +62,18 @@ public class KelvinsView extends View {
             super.onDraw(canvas);
 
             final String text = newtext;
-            textPaint.getTextBounds(text, 0, text.length(), fBs);
+            textPaint.getTextBounds(text, 0, text.length(), textBounds);
 
             canvas.drawRect(backgroundRect, backgroundPaint);
 
 
             // Centers the glyph box rather than the advance. With w = 200, bounds left 2 and width
             // 60, xPos = 68, so the glyphs span 70 to 130.
-            float xPos = (w / 2f) - fBs.width() / 2f - fBs.left;
+            float xPos = (w / 2f) - textBounds.width() / 2f - textBounds.left;
 
             // Bounds are measured from the baseline. With h = 40, top -12 and bottom 3, yPos =
             // 24.5, so the glyphs span 12.5 to 27.5 and are centered on 20.
-            float yPos = (h / 2f) + fBs.height() / 2f - fBs.bottom;
+            float yPos = (h / 2f) + textBounds.height() / 2f - textBounds.bottom;
 
             canvas.drawText(text, xPos, yPos, textPaint);
         } finally {
