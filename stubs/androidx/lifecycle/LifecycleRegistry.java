@@ -6,57 +6,53 @@ import unnamed.LifecycleEvent;
 import unnamed.LifecycleState;
 
 /**
- * Stand-in for androidx.lifecycle.LifecycleRegistry: the served artifact lacks the members the app
- * calls under these names (c the current state, c(String) the main-thread check, e(state) the
- * move, d(event) handling an event).
+ * Stand-in for androidx.lifecycle.LifecycleRegistry: the bundled code reads the current state
+ * straight from currentState, and runs the main-thread check (checkMainThread) and the move to a
+ * state (moveToState) itself, which the served artifact keeps private.
  */
-public class LifecycleRegistry extends a {
-    public LifecycleState c = LifecycleState.INITIALIZED;
+public class LifecycleRegistry extends Lifecycle {
+    public LifecycleState currentState = LifecycleState.INITIALIZED;
 
     public LifecycleRegistry(Object owner) {
     }
 
-    public final void c(String methodName) {
+    public final void checkMainThread(String methodName) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             throw new IllegalStateException("Method " + methodName + " must be called on the main thread");
         }
     }
 
-    public final void e(LifecycleState state) {
-        if (this.c == LifecycleState.INITIALIZED && state == LifecycleState.DESTROYED) {
+    public final void moveToState(LifecycleState state) {
+        if (this.currentState == LifecycleState.INITIALIZED && state == LifecycleState.DESTROYED) {
             throw new IllegalStateException("no event down from INITIALIZED");
         }
-        this.c = state;
+        this.currentState = state;
     }
 
     @Override
-    public final void d(LifecycleEvent event) {
-        c("handleLifecycleEvent");
+    public final void handleLifecycleEvent(LifecycleEvent event) {
+        checkMainThread("handleLifecycleEvent");
         switch (event) {
             case ON_CREATE:
             case ON_STOP:
-                e(LifecycleState.CREATED);
+                moveToState(LifecycleState.CREATED);
                 return;
             case ON_START:
             case ON_PAUSE:
-                e(LifecycleState.STARTED);
+                moveToState(LifecycleState.STARTED);
                 return;
             case ON_RESUME:
-                e(LifecycleState.RESUMED);
+                moveToState(LifecycleState.RESUMED);
                 return;
             default:
-                e(LifecycleState.DESTROYED);
+                moveToState(LifecycleState.DESTROYED);
         }
-    }
-
-    public final void handleLifecycleEvent(LifecycleEvent event) {
-        d(event);
     }
 
     public final java.util.ArrayList observers = new java.util.ArrayList();
 
     public final void addObserver(Object observer) {
-        c("addObserver");
+        checkMainThread("addObserver");
         observers.add(observer);
     }
 }

@@ -44,7 +44,7 @@ public final class ActivityHost extends ComponentBase implements HostOwner, View
     }
 
     @Override
-    public final androidx.lifecycle.a getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         MainActivity activityWrapper = this.activity;
         return activityWrapper.lifecycleRegistry;
     }

@@ -24,7 +24,7 @@ public final class ActivityStateProvider implements StateProvider {
             case 1:
                 do {
                 } while (MainActivity.moveFragmentStatesToCreated(((ActivityHost) activity.fragmentController.target).store));
-                activity.lifecycleRegistry.d(LifecycleEvent.ON_STOP);
+                activity.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                 return new Bundle();
             default:
                 return new Bundle();

@@ -281,15 +281,15 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 25:
                 ForegroundTracker foregroundTracker = (ForegroundTracker) obj;
-                androidx.lifecycle.a registry = foregroundTracker.lifecycleRegistry;
+                androidx.lifecycle.Lifecycle registry = foregroundTracker.lifecycleRegistry;
                 // ON_PAUSE is dispatched only when nothing is resumed. ON_STOP also requires
                 // pendingResume, so it can never come before ON_PAUSE.
                 if (foregroundTracker.resumedCount == 0) {
                     foregroundTracker.pendingResume = true;
-                    registry.d(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                 }
                 if (foregroundTracker.startedCount == 0 && foregroundTracker.pendingResume) {
-                    registry.d(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                     foregroundTracker.pendingStop = true;
                     return;
                 }

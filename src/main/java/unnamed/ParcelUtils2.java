@@ -725,7 +725,7 @@ public abstract class ParcelUtils2
 	 * rejected before anything is registered.
 	 */
 	public static final void addSavedStateProvider(SavedStateOwner savedStateOwner) {
-		LifecycleState currentState = savedStateOwner.getLifecycle().c;
+		LifecycleState currentState = savedStateOwner.getLifecycle().currentState;
 		if (currentState != LifecycleState.INITIALIZED && currentState != LifecycleState.CREATED) {
 			Failures.fail("Failed requirement.");
 			return;

@@ -136,7 +136,7 @@ public class ToggleHost implements StateProvider {
                         ((Callback) listener).release();
                     }
                     fragment.onCreate(null);
-                    fragment.lifecycle.d(LifecycleEvent.ON_CREATE);
+                    fragment.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
                     fragment.state = 1;
                     break;
                 case 1:
@@ -148,13 +148,13 @@ public class ToggleHost implements StateProvider {
                     break;
                 case 4:
                     fragment.onStart();
-                    fragment.lifecycle.d(LifecycleEvent.ON_START);
+                    fragment.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
                     dispatchView(fragment, LifecycleEvent.ON_START);
                     fragment.state = 5;
                     break;
                 default:
                     fragment.onResume();
-                    fragment.lifecycle.d(LifecycleEvent.ON_RESUME);
+                    fragment.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
                     dispatchView(fragment, LifecycleEvent.ON_RESUME);
                     fragment.state = 7;
                     break;
@@ -169,13 +169,13 @@ public class ToggleHost implements StateProvider {
             switch (fragment.state) {
                 case 7:
                     dispatchView(fragment, LifecycleEvent.ON_PAUSE);
-                    fragment.lifecycle.d(LifecycleEvent.ON_PAUSE);
+                    fragment.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                     fragment.onPause();
                     fragment.state = 5;
                     break;
                 case 5:
                     dispatchView(fragment, LifecycleEvent.ON_STOP);
-                    fragment.lifecycle.d(LifecycleEvent.ON_STOP);
+                    fragment.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                     fragment.onStop();
                     fragment.state = 4;
                     break;
@@ -194,7 +194,7 @@ public class ToggleHost implements StateProvider {
                     fragment.state = 1;
                     break;
                 default:
-                    fragment.lifecycle.d(LifecycleEvent.ON_DESTROY);
+                    fragment.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
                     fragment.onDestroy();
                     fragment.getChildManager().dispatchDestroy();
                     fragment.host = null;
@@ -224,13 +224,13 @@ public class ToggleHost implements StateProvider {
                 group.addView(view);
             }
             fragment.onViewCreated(view, null);
-            fragment.viewOwner.viewLifecycle.d(LifecycleEvent.ON_CREATE);
+            fragment.viewOwner.viewLifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         }
     }
 
     public final void dispatchView(ClickTarget fragment, LifecycleEvent event) {
         if (fragment.viewOwner != null) {
-            fragment.viewOwner.viewLifecycle.d(event);
+            fragment.viewOwner.viewLifecycle.handleLifecycleEvent(event);
         }
     }
 

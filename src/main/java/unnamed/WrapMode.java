@@ -4,5 +4,5 @@ package unnamed;
  * Has a lifecycle.
  */
 public interface WrapMode {
-    androidx.lifecycle.a getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -118,17 +118,17 @@ public class MainActivity extends ComponentActivity {
                 // lowered before the fragment's own lifecycle, so a view never stays above its
                 // fragment.
                 viewOwner.initialize();
-                if (viewOwner.viewLifecycle.c.compareTo(startedState) >= 0) {
+                if (viewOwner.viewLifecycle.currentState.compareTo(startedState) >= 0) {
                     LifecycleRegistry viewRegistry = clickTarget.viewOwner.viewLifecycle;
-                    viewRegistry.c("setCurrentState");
-                    viewRegistry.e(createdState);
+                    viewRegistry.checkMainThread("setCurrentState");
+                    viewRegistry.moveToState(createdState);
                     changed = true;
                 }
             }
-            if (clickTarget.lifecycle.c.compareTo(startedState) >= 0) {
+            if (clickTarget.lifecycle.currentState.compareTo(startedState) >= 0) {
                 LifecycleRegistry registry = clickTarget.lifecycle;
-                registry.c("setCurrentState");
-                registry.e(createdState);
+                registry.checkMainThread("setCurrentState");
+                registry.moveToState(createdState);
                 changed = true;
             }
         }
@@ -718,7 +718,7 @@ public class MainActivity extends ComponentActivity {
         // super.onCreate runs before ON_CREATE is sent and before the fragments move. Fragment
         // restoration therefore sees the activity already created.
         super.onCreate(bundle);
-        this.lifecycleRegistry.d(LifecycleEvent.ON_CREATE);
+        this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         ToggleHost toggleHost = ((ActivityHost) this.fragmentController.target).store;
         // Each upward move in this class first clears the saved and stopped flags. A store still
         // marked saved from onStop would otherwise refuse or defer the change.
@@ -828,7 +828,7 @@ public class MainActivity extends ComponentActivity {
         // observers.
         super.onDestroy();
         ((ActivityHost) this.fragmentController.target).store.dispatchDestroy();
-        this.lifecycleRegistry.d(LifecycleEvent.ON_DESTROY);
+        this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
     }
 
     @Override
@@ -849,7 +849,7 @@ public class MainActivity extends ComponentActivity {
         super.onPause();
         this.resumed = false;
         ((ActivityHost) this.fragmentController.target).store.moveToState(5);
-        this.lifecycleRegistry.d(LifecycleEvent.ON_PAUSE);
+        this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
     }
 
     @Override
@@ -857,7 +857,7 @@ public class MainActivity extends ComponentActivity {
         super.onPostResume();
         // ON_RESUME is sent in onPostResume, after the platform's resume is complete. Only then
         // does the store move to state 7.
-        this.lifecycleRegistry.d(LifecycleEvent.ON_RESUME);
+        this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
         ToggleHost toggleHost = ((ActivityHost) this.fragmentController.target).store;
         toggleHost.stateSaved = false;
         toggleHost.stopped = false;
@@ -906,7 +906,7 @@ public class MainActivity extends ComponentActivity {
         }
         // Pending transactions run before ON_START is sent and before the store moves to state 5.
         activityHost.store.executePending(true);
-        this.lifecycleRegistry.d(LifecycleEvent.ON_START);
+        this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_START);
         ToggleHost toggleHost2 = activityHost.store;
         toggleHost2.stateSaved = false;
         toggleHost2.stopped = false;
@@ -934,7 +934,7 @@ public class MainActivity extends ComponentActivity {
         toggleHost.sharedState.isSaved = true;
         toggleHost.moveToState(4);
         // ON_STOP is sent last, after both the platform and the fragments have stopped.
-        this.lifecycleRegistry.d(LifecycleEvent.ON_STOP);
+        this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MainActivityStartTest {
         MainActivity activity = controller.get();
         ClickTarget screen = ((ActivityHost) activity.fragmentController.target).store.findById(0x7f08010f);
         assertSame(activity.mainFragment, screen);
-        assertEquals(LifecycleState.RESUMED, screen.lifecycle.c);
+        assertEquals(LifecycleState.RESUMED, screen.lifecycle.currentState);
         assertSame(activity.findViewById(0x7f08010f), screen.view.getParent());
         CameraActivity camera = (CameraActivity) screen;
         assertNotNull(camera.settingsController);
@@ -48,7 +48,7 @@ public class MainActivityStartTest {
         assertEquals(View.VISIBLE, camera.levelPanel.getVisibility());
 
         controller.pause().stop();
-        assertEquals(LifecycleState.CREATED, screen.lifecycle.c);
+        assertEquals(LifecycleState.CREATED, screen.lifecycle.currentState);
     }
 
     @Test
