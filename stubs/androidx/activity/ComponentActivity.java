@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -12,14 +13,14 @@ import unnamed.StoreOwner;
 import unnamed.ViewModelStore;
 
 /**
- * Stand-in for androidx.activity.ComponentActivity: the served artifact lacks the members the app
- * calls under these names (o saved-state controller, x new-intent listeners, l context helper,
- * g(...) configuration listeners, d() view-model store).
+ * Stand-in for androidx.activity.ComponentActivity: the bundled code reaches members the served
+ * artifact keeps private (the saved-state registry controller, the new-intent listeners, the
+ * context-aware helper) and the back dispatcher's fallback.
  */
-public class ComponentActivity extends a {
-    public final StateController o = new StateController();
-    public final CopyOnWriteArrayList x = new CopyOnWriteArrayList();
-    public final ContextHelper l = new ContextHelper();
+public class ComponentActivity extends Activity {
+    public final StateController savedStateRegistryController = new StateController();
+    public final CopyOnWriteArrayList newIntentListeners = new CopyOnWriteArrayList();
+    public final ContextHelper contextAwareHelper = new ContextHelper();
     public final CopyOnWriteArrayList configurationListeners = new CopyOnWriteArrayList();
     public ViewModelStore viewModelStore;
 
@@ -28,12 +29,13 @@ public class ComponentActivity extends a {
         public final Object registry = new StoreOwner();
     }
 
-    public final void g(unnamed.Consumer listener) {
-        this.configurationListeners.add(listener);
+    // The back dispatcher's fallback: the platform's own back handling.
+    public static void fallbackOnBackPressed(ComponentActivity activity) {
+        activity.onBackPressed();
     }
 
-    public final ViewModelStore d() {
-        return getViewModelStore();
+    public final void addOnConfigurationChangedListener(unnamed.Consumer listener) {
+        this.configurationListeners.add(listener);
     }
 
     public final ViewModelStore getViewModelStore() {
@@ -46,9 +48,9 @@ public class ComponentActivity extends a {
     @Override
     public void onCreate(Bundle bundle) {
         // The saved state comes back first, so the listeners below can take theirs.
-        ((StoreOwner) this.o.registry).restore(bundle);
+        ((StoreOwner) this.savedStateRegistryController.registry).restore(bundle);
         // Listeners added before the context existed run now, before the platform's onCreate.
-        ContextHelper helper = this.l;
+        ContextHelper helper = this.contextAwareHelper;
         helper.context = this;
         for (Object listener : helper.listeners) {
             ((ContextListener) listener).onReady();
@@ -59,7 +61,7 @@ public class ComponentActivity extends a {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((StoreOwner) this.o.registry).save(outState);
+        ((StoreOwner) this.savedStateRegistryController.registry).save(outState);
     }
 
     @Override
@@ -73,7 +75,7 @@ public class ComponentActivity extends a {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        for (Object listener : this.x) {
+        for (Object listener : this.newIntentListeners) {
             ((unnamed.Consumer) listener).accept(intent);
         }
     }

@@ -31,7 +31,7 @@ public final class ActivityHost extends ComponentBase implements HostOwner, View
     @Override
     public final StoreOwner getHost() {
         MainActivity owner = this.activity;
-        return (StoreOwner) owner.o.registry;
+        return (StoreOwner) owner.savedStateRegistryController.registry;
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
            }
            case 1:
                try {
-                   androidx.activity.a.f((androidx.activity.a) target);
+                   androidx.activity.ComponentActivity.fallbackOnBackPressed((androidx.activity.ComponentActivity) target);
                } catch (IllegalStateException e) {
                    // Only the state-loss error after onSaveInstanceState is swallowed. Any other
                    // IllegalStateException still propagates.

@@ -114,7 +114,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((View) obj).setSelected(true);
                 return;
             case 3:
-                ((androidx.activity.a) obj).invalidateOptionsMenu();
+                ((androidx.activity.ComponentActivity) obj).invalidateOptionsMenu();
                 return;
             case 4:
                 BufferedFile bufferedFile = (BufferedFile) obj;

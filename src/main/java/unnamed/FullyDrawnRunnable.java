@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FullyDrawnRunnable implements ValueSupplier {
-    public final androidx.activity.a activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public FullyDrawnRunnable(androidx.activity.a activity2) {
+    public FullyDrawnRunnable(androidx.activity.ComponentActivity activity2) {
         this.activity = activity2;
     }
 

@@ -77,11 +77,11 @@ public class MainActivity extends ComponentActivity {
         this.fragmentController = new PrefsStateHelper(store);
         // The lifecycle registry must exist before the provider that reads it is registered.
         this.lifecycleRegistry = new LifecycleRegistry(this);
-        ((StoreOwner) this.o.registry).registerProvider("android:support:lifecycle", new ActivityStateProvider(1, this));
-        g(new MainActivityConsumer(this, 0));
-        this.x.add(new MainActivityConsumer(this, 1));
+        ((StoreOwner) this.savedStateRegistryController.registry).registerProvider("android:support:lifecycle", new ActivityStateProvider(1, this));
+        addOnConfigurationChangedListener(new MainActivityConsumer(this, 0));
+        this.newIntentListeners.add(new MainActivityConsumer(this, 1));
         ContextReadyListener readyListener = new ContextReadyListener(this, 1);
-        ContextHelper contextHelper = this.l;
+        ContextHelper contextHelper = this.contextAwareHelper;
         // Runs at once when the context is already available, otherwise on attach
         if (contextHelper.context != null) {
             // The listener is added in both cases, so it still receives later notifications after
@@ -626,7 +626,7 @@ public class MainActivity extends ComponentActivity {
         printWriter.print(" mStopped=");
         printWriter.print(this.stopped);
         if (getApplication() != null) {
-            ViewModelStore modelStore = d();
+            ViewModelStore modelStore = getViewModelStore();
             ExtrasMap extras = DefaultExtras.INSTANCE;
             String canonicalName = cls.getCanonicalName();
             if (canonicalName != null) {
