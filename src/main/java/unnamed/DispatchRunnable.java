@@ -308,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
            }
 
            case 11: {
-               ItemAnimatorPool itemPool = (ItemAnimatorPool) ((RecyclerView) target).N;
+               ItemAnimatorPool itemPool = (ItemAnimatorPool) ((RecyclerView) target).itemAnimator;
                if (itemPool != null) {
                    ArrayList pendingAdds = itemPool.pendingAdds;
                    ArrayList changeBatches = itemPool.changeBatches;
@@ -403,28 +403,28 @@ public final class DispatchRunnable implements Runnable {
 
            case 12: {
                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) target;
-               if (searchAutoComplete.p) {
+               if (searchAutoComplete.hasPendingShowSoftInputRequest) {
                    // "input_method" is the input method service name. The keyboard is requested
                    // once, and the flag is then cleared so later runs do nothing.
                    InputMethodManager imm = (InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method");
                    imm.showSoftInput(searchAutoComplete, 0);
-                   searchAutoComplete.p = false;
+                   searchAutoComplete.hasPendingShowSoftInputRequest = false;
                }
 
                return;
            }
 
            case 13:
-               ((StaggeredGridLayoutManager) target).J();
+               ((StaggeredGridLayoutManager) target).checkForGaps();
                return;
 
            case 14: {
                Toolbar toolbar = (Toolbar) target;
-               ActionMenuView menuView = toolbar.k;
+               ActionMenuView menuView = toolbar.menuView;
                // Either the menu view or its presenter may be absent. In that case nothing is
                // shown.
                if (menuView != null) {
-                   OverflowMenuPresenter menuBuilder = menuView.D;
+                   OverflowMenuPresenter menuBuilder = menuView.presenter;
                    if (menuBuilder != null) {
                        menuBuilder.showOverflowMenu();
                    }

@@ -3,9 +3,9 @@ package androidx.appcompat.widget;
 import unnamed.OverflowMenuPresenter;
 
 /**
- * Stand-in for androidx.appcompat.widget.ActionMenuView: the served AAR lacks the short member
- * name the bundled code reads (D, the presenter that shows the overflow menu).
+ * Stand-in for androidx.appcompat.widget.ActionMenuView: the bundled code reads its presenter, the
+ * one that shows the overflow menu, which the served AAR keeps private.
  */
 public class ActionMenuView {
-    public OverflowMenuPresenter D;
+    public OverflowMenuPresenter presenter;
 }

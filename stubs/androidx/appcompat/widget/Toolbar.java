@@ -1,9 +1,9 @@
 package androidx.appcompat.widget;
 
 /**
- * Stand-in for androidx.appcompat.widget.Toolbar: the served AAR lacks the short member name the
- * bundled code reads (k, the menu view).
+ * Stand-in for androidx.appcompat.widget.Toolbar: the bundled code reads its menu view, which the
+ * served AAR keeps private.
  */
 public class Toolbar {
-    public ActionMenuView k;
+    public ActionMenuView menuView;
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for androidx.recyclerview.widget.RecyclerView: the served AAR lacks the short member
- * names the bundled code calls (N, the item animator).
+ * Stand-in for androidx.recyclerview.widget.RecyclerView: the bundled code reads its item animator
+ * straight from the field, which the served AAR does not make public.
  */
 public class RecyclerView extends ViewGroup {
-    public Object N;
+    public Object itemAnimator;
 
     public RecyclerView(Context context) {
         super(context);

@@ -1,11 +1,11 @@
 package androidx.recyclerview.widget;
 
 /**
- * Stand-in for androidx.recyclerview.widget.StaggeredGridLayoutManager: the served AAR lacks the
- * short member name the bundled code posts (J, the check for gaps between spans).
+ * Stand-in for androidx.recyclerview.widget.StaggeredGridLayoutManager: the bundled code posts its
+ * check for gaps between spans, which the served AAR does not make public.
  */
 public class StaggeredGridLayoutManager {
     // No spans are laid out by this stand-in, so there is no gap to close.
-    public final void J() {
+    public final void checkForGaps() {
     }
 }
