@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.GLUtils;
@@ -1104,53 +1105,52 @@ public final class GlFilterRenderer {
      */
     public final int initGlResources() {
         GLES20.glGenTextures( 6, textureIds, 0 );
-        // 36197 is GL_TEXTURE_EXTERNAL_OES. The filters are GL_LINEAR (9729) and wrapping is
-        // GL_CLAMP_TO_EDGE (33071), so neighbour samples past the frame edge repeat the border
+        // Wrapping is GL_CLAMP_TO_EDGE, so neighbour samples past the frame edge repeat the border
         // rather than wrapping around.
-        GLES20.glBindTexture( 36_197, textureIds[0] );
-        GLES20.glTexParameteri( 36_197, 10_241, 9_729 );
-        GLES20.glTexParameteri( 36_197, 10_240, 9_729 );
-        GLES20.glTexParameteri( 36_197, 10_242, 33_071 );
-        GLES20.glTexParameteri( 36_197, 10_243, 33_071 );
-        GLES20.glBindTexture( 36_197, 0 );
-        GLES20.glBindTexture( 3_553, textureIds[1] );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
-        GLES20.glBindTexture( 3_553, textureIds[2] );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0] );
+        GLES20.glTexParameteri( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[2] );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
         Size s = defaultSize;
-        GLES20.glBindTexture( 3_553, textureIds[3] );
-        GLES20.glTexImage2D( 3_553, 0, 6_408, s.getWidth(), s.getHeight(), 0, 6_408, 5_121, null );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_728 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_728 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
-        GLES20.glBindTexture( 3_553, textureIds[4] );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
-        GLES20.glBindTexture( 3_553, textureIds[5] );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[3] );
+        GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, s.getWidth(), s.getHeight(), 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[4] );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[5] );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
         GLES20.glGenFramebuffers( 5, fPboIds, 0 );
         GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
+        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
         GLES20.glBindFramebuffer( 36_160, fPboIds[1] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[2], 0 );
+        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
         GLES20.glBindFramebuffer( 36_160, fPboIds[2] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[3], 0 );
+        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
         GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[4], 0 );
+        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
         GLES20.glBindFramebuffer( 36_160, fPboIds[4] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[5], 0 );
+        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
         GLES20.glBindFramebuffer( 36_160, 0 );
         GLES20.glGenBuffers( 2, vPboIds, 0 );
         GLES20.glBindBuffer( 35_051, vPboIds[0] );
@@ -1496,9 +1496,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( 33_989 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE5 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, textureIds[5] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[5] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 5 );
         checkGlError( "drawToPreview: glUniform1i 2" );
@@ -1510,7 +1510,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
@@ -1636,13 +1636,13 @@ public final class GlFilterRenderer {
         // leaves new, undefined contents, so textureResized makes textures 4 and 5 follow in the
         // same call.
         if (cachedWidth != frameWidth || cachedHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
             cachedWidth = frameWidth;
             cachedHeight = frameHeight;
@@ -1707,9 +1707,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         // Unit 0 on the external target for the camera texture; the sampler uniform below names
         // the same unit. The first pass uses identityTexMatrix, the later passes texMatrix.
-        GLES20.glActiveTexture( 33_984 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE0 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 36_197, textureIds[0] );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, identityTexMatrix, 0 );
         checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -1742,20 +1742,20 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 36_197, 0 );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
         checkGlError( "drawToVideo: glBindTexture 0" );
         // Texture 4 is resized with the others even when two passes are off, so turning them on
         // later needs no reallocation.
         GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         if (textureResized) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[4], 0 );
+            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_988 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE4 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[4] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[4] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
         }
         // The second pass samples textureIds[1] on unit 1 with lutProgram and writes
@@ -1774,9 +1774,9 @@ public final class GlFilterRenderer {
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glActiveTexture" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glBindTexture" );
             GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, texMatrix, 0 );
             checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -1800,13 +1800,13 @@ public final class GlFilterRenderer {
         GLES20.glBindFramebuffer( 36_160, fPboIds[4] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         if (textureResized) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[5], 0 );
+            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_989 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE5 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[5] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[5] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
         }
         selectPreviewProgram();
@@ -1828,9 +1828,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
         // After two passes the preview program reads textureIds[4] on unit 4, otherwise
         // textureIds[1] on unit 1. The unit and the sampler value must change together.
-        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? 33_988 : 33_985 );
+        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? GLES20.GL_TEXTURE4 : GLES20.GL_TEXTURE1 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform2f( GLES20.glGetUniformLocation( previewProgram, "uTextureSize" ), (float) frameWidth, (float) frameHeight );
         checkGlError( "drawToPreview: glUniform2f" );
@@ -1882,7 +1882,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
         // The final blit draws textureIds[5] on unit 5 to the default framebuffer.
         GLES20.glBindFramebuffer( 36_160, 0 );
@@ -1902,9 +1902,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( 33_989 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE5 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, textureIds[5] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[5] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 5 );
         checkGlError( "drawToPreview: glUniform1i 2" );
@@ -1916,7 +1916,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
@@ -1936,13 +1936,13 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         textureResized = false;
         if (cachedWidth != frameWidth || cachedHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
             cachedWidth = frameWidth;
             cachedHeight = frameHeight;
@@ -2000,9 +2000,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-        GLES20.glActiveTexture( 33_984 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE0 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 36_197, textureIds[0] );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, identityTexMatrix, 0 );
         checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -2022,7 +2022,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 36_197, 0 );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
         checkGlError( "drawToVideo: glBindTexture 0" );
         clearScreen();
     }
@@ -2034,7 +2034,7 @@ public final class GlFilterRenderer {
      */
     public final void readFrame() {
         GLES20.glBindFramebuffer( 36_160, fPboIds[2] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[3], 0 );
+        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
         Size s = defaultSize;
         // The viewport matches the 192×108 target, so the whole source frame is squeezed into it.
         GLES20.glViewport( 0, 0, s.getWidth(), s.getHeight() );
@@ -2056,9 +2056,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
         // The source is the second-pass texture on unit 4 when two passes are on, otherwise the
         // first-pass texture on unit 1. The sampler value set below must name the same unit.
-        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? 33_988 : 33_985 );
+        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? GLES20.GL_TEXTURE4 : GLES20.GL_TEXTURE1 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( passProgram, "sTexture" ), CameraActivity.twoPassEnabled ? 4 : 1 );
         checkGlError( "drawToPreview: glUniform1i 2" );
@@ -2068,7 +2068,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glDrawElements" );
         // Double-buffered readback: read into one buffer, map the one filled on the previous frame
         GLES20.glBindBuffer( 35_051, vPboIds[readIndex] );
-        GLES30.glReadPixels( 0, 0, s.getWidth(), s.getHeight(), 6_408, 5_121, 0 );
+        GLES30.glReadPixels( 0, 0, s.getWidth(), s.getHeight(), GLES30.GL_RGBA, GLES30.GL_UNSIGNED_BYTE, 0 );
         // On the first call the other buffer has never been filled, so nothing is mapped. The
         // indices still swap, so the next call maps the buffer filled now.
         if (firstFrame) {
@@ -2076,7 +2076,7 @@ public final class GlFilterRenderer {
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
             GLES20.glDisableVertexAttribArray( passTexCoordLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-            GLES20.glBindTexture( 3_553, 0 );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
             checkGlError( "drawToPreview: glBindTexture 0" );
             GLES20.glBindFramebuffer( 36_160, 0 );
             GLES20.glBindBuffer( 35_051, 0 );
@@ -2111,7 +2111,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( passTexCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
         readIndex  = (readIndex + 1) % 2;
         writeIndex = (writeIndex + 1) % 2;
@@ -2184,9 +2184,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( 33_986 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE2 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, textureIds[2] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[2] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 2 );
         checkGlError( "drawToPreview: glUniform1i 2" );
@@ -2198,7 +2198,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( texCoordAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
@@ -2287,13 +2287,13 @@ public final class GlFilterRenderer {
         // Uses its own size cache for textureIds[2]. When the size already matches, textureIds[2]
         // is neither reallocated nor reattached.
         if (cachedRecWidth != frameWidth || cachedRecHeight != frameHeight) {
-            GLES20.glActiveTexture( 33_986 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE2 );
             checkGlError( "drawToVideo: glUseProgram(rProgramsdfsd)" );
-            GLES20.glBindTexture( 3_553, textureIds[2] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[2] );
             checkGlError( "drawToVideo: glUseProgram(rProgramsdfsdf)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUseProgram(rProgram)sdfsdfs" );
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[2], 0 );
+            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProgram)sdfsdf" );
             cachedRecWidth = frameWidth;
             cachedRecHeight = frameHeight;
@@ -2311,9 +2311,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? 33_988 : 33_985 );
+        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? GLES20.GL_TEXTURE4 : GLES20.GL_TEXTURE1 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniformMatrix4fv( previewTexMatrixLoc, 1, false, texMatrix, 0 );
         checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -2368,7 +2368,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
         GLES20.glBindFramebuffer( 36_160, 0 );
         checkGlError( "drawToPreview: glBindTexture 456" );
@@ -2429,9 +2429,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( 33_986 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE2 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, textureIds[2] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[2] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 2 );
         checkGlError( "drawToPreview: glUniform1i 2" );
@@ -2443,7 +2443,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( texCoordAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
@@ -2481,13 +2481,13 @@ public final class GlFilterRenderer {
         textureResized = false;
         // Uses its own size cache, separate from the one drawFrame uses.
         if (cachedPreviewWidth != frameWidth || cachedPreviewHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
             cachedPreviewWidth = frameWidth;
             cachedPreviewHeight = frameHeight;
@@ -2510,9 +2510,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-        GLES20.glActiveTexture( 33_984 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE0 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 36_197, textureIds[0] );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, texMatrix, 0 );
         checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -2541,19 +2541,19 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 36_197, 0 );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
         checkGlError( "drawToVideo: glBindTexture 0" );
         if (ioc && CameraActivity.twoPassEnabled) {
             GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
             if (textureResizePending) {
-                GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[4], 0 );
+                GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
                 checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-                GLES20.glActiveTexture( 33_985 );
+                GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
                 checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-                GLES20.glBindTexture( 3_553, textureIds[4] );
+                GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[4] );
                 checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-                GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+                GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
                 checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
             }
             passSecond();
@@ -2569,9 +2569,9 @@ public final class GlFilterRenderer {
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glActiveTexture" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glBindTexture" );
             GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, texMatrix, 0 );
             checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -2591,7 +2591,7 @@ public final class GlFilterRenderer {
             GLES20.glDisableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         }
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
         GLES20.glBindFramebuffer( 36_160, 0 );
         // Without ioc, the blit fills frameWidth×frameHeight at the origin.
@@ -2653,9 +2653,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( ioc && CameraActivity.twoPassEnabled ? 33_988 : 33_985 );
+        GLES20.glActiveTexture( ioc && CameraActivity.twoPassEnabled ? GLES20.GL_TEXTURE4 : GLES20.GL_TEXTURE1 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, ioc && CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, ioc && CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
         checkGlError( "drawToPreview: glBindTexture 454545" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), ioc && CameraActivity.twoPassEnabled ? 4 : 1 );
         checkGlError( "drawToPreview: glUniform1i 2" );
@@ -2668,7 +2668,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( texCoordAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
