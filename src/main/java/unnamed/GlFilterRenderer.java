@@ -1141,93 +1141,91 @@ public final class GlFilterRenderer {
         GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
         GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
         GLES20.glGenFramebuffers( 5, fPboIds, 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[1] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[2] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[4] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[1] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[2] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[4] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         GLES20.glGenBuffers( 2, vPboIds, 0 );
-        GLES20.glBindBuffer( 35_051, vPboIds[0] );
-        // 35051 is GL_PIXEL_PACK_BUFFER and 35045 is GL_STATIC_READ. Each buffer holds one 192×108
-        // RGBA frame of 82,944 bytes.
-        GLES20.glBufferData( 35_051, (s.getHeight() * s.getWidth()) * 4, null, 35_045 );
-        GLES20.glBindBuffer( 35_051, vPboIds[1] );
-        GLES20.glBufferData( 35_051, (s.getHeight() * s.getWidth()) * 4, null, 35_045 );
-        GLES20.glBindBuffer( 35_051, 0 );
-        // 35345 is GL_UNIFORM_BUFFER and 35044 is GL_STATIC_DRAW. Each buffer is attached to its
-        // binding point once here; later frames only rewrite contents with glBufferSubData, which
-        // must fit the size set here.
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[0] );
+        // Each buffer holds one 192×108 RGBA frame of 82,944 bytes.
+        GLES20.glBufferData( GLES30.GL_PIXEL_PACK_BUFFER, (s.getHeight() * s.getWidth()) * 4, null, GLES30.GL_STATIC_READ );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[1] );
+        GLES20.glBufferData( GLES30.GL_PIXEL_PACK_BUFFER, (s.getHeight() * s.getWidth()) * 4, null, GLES30.GL_STATIC_READ );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, 0 );
+        // Each buffer is attached to its binding point once here; later frames only rewrite
+        // contents with glBufferSubData, which must fit the size set here.
         GLES20.glGenBuffers( 16, gpuIds, 0 );
-        GLES20.glBindBuffer( 35_345, gpuIds[0] );
-        GLES30.glBindBufferBase( 35_345, 2, gpuIds[0] );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[0] );
+        GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, 2, gpuIds[0] );
         // logPointCount vec4 entries at 16 bytes each.
-        GLES20.glBufferData( 35_345, CameraActivity.logPointCount * 16, null, 35_044 );
-        GLES20.glBindBuffer( 35_345, gpuIds[1] );
-        GLES30.glBindBufferBase( 35_345, 3, gpuIds[1] );
+        GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.logPointCount * 16, null, GLES20.GL_STATIC_DRAW );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[1] );
+        GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, 3, gpuIds[1] );
         // 20 four-byte fields per block gives 80 bytes.
-        GLES20.glBufferData( 35_345, 80, null, 35_044 );
-        GLES20.glBindBuffer( 35_345, gpuIds[2] );
-        GLES30.glBindBufferBase( 35_345, 4, gpuIds[2] );
-        GLES20.glBufferData( 35_345, 80, null, 35_044 );
+        GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 80, null, GLES20.GL_STATIC_DRAW );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[2] );
+        GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, 4, gpuIds[2] );
+        GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 80, null, GLES20.GL_STATIC_DRAW );
         if (CameraActivity.lutScalarFields) {
-            GLES20.glBindBuffer( 35_345, gpuIds[3] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[0], gpuIds[3] );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[0], gpuIds[3] );
             // In the scalar layout each array block holds lutPointCount floats, each colour block
             // 9 floats (36 bytes) and each mode block 2 floats (8 bytes).
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[4] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[1], gpuIds[4] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[5] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[2], gpuIds[5] );
-            GLES20.glBufferData( 35_345, 36, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[6] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[3], gpuIds[6] );
-            GLES20.glBufferData( 35_345, 8, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[7] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[4], gpuIds[7] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[8] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[5], gpuIds[8] );
-            GLES20.glBufferData( 35_345, 36, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[10] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[6], gpuIds[10] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[11] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[7], gpuIds[11] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[12] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[8], gpuIds[12] );
-            GLES20.glBufferData( 35_345, 36, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[13] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[9], gpuIds[13] );
-            GLES20.glBufferData( 35_345, 8, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[14] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[10], gpuIds[14] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[15] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[11], gpuIds[15] );
-            GLES20.glBufferData( 35_345, 36, null, 35_044 );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[4] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[1], gpuIds[4] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[5] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[2], gpuIds[5] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 36, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[6] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[3], gpuIds[6] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 8, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[7] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[4], gpuIds[7] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[8] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[5], gpuIds[8] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 36, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[6], gpuIds[10] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[11] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[7], gpuIds[11] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[12] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[8], gpuIds[12] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 36, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[13] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[9], gpuIds[13] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 8, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[14] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[10], gpuIds[14] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[15] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[11], gpuIds[15] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 36, null, GLES20.GL_STATIC_DRAW );
         } else {
-            GLES20.glBindBuffer( 35_345, gpuIds[3] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[0], gpuIds[3] );
-            GLES20.glBufferData( 35_345, CameraActivity.legacyLutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[10] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[6], gpuIds[10] );
-            GLES20.glBufferData( 35_345, CameraActivity.legacyLutPointCount * 4, null, 35_044 );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[0], gpuIds[3] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.legacyLutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[6], gpuIds[10] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.legacyLutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
         }
         // nrBlock at binding 5 holds four floats, 16 bytes; gpuIds[9] has this role in both
         // layouts.
-        GLES20.glBindBuffer( 35_345, gpuIds[9] );
-        GLES30.glBindBufferBase( 35_345, 5, gpuIds[9] );
-        GLES20.glBufferData( 35_345, 16, null, 35_044 );
-        GLES20.glBindBuffer( 35_345, 0 );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[9] );
+        GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, 5, gpuIds[9] );
+        GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 16, null, GLES20.GL_STATIC_DRAW );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
         return textureIds[0];
     }
 
@@ -1528,17 +1526,17 @@ public final class GlFilterRenderer {
         // cleared after the upload, so unchanged data is not sent every frame.
         if (CameraActivity.logBufferDirty) {
             CameraActivity.logPointsBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[0] );
-            GLES20.glBufferSubData( 35_345, 0, CameraActivity.logPointCount * 16, CameraActivity.logPointsBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[0] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.logPointCount * 16, CameraActivity.logPointsBuffer );
             CameraActivity.logBufferDirty = false;
         }
         if (CameraActivity.extrasEnabled && CameraActivity.extrasDirty) {
             CameraActivity.extrasFloatBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[1] );
-            GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasFloatBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[1] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 80, CameraActivity.extrasFloatBuffer );
             CameraActivity.extrasIntBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[2] );
-            GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasIntBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[2] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 80, CameraActivity.extrasIntBuffer );
             CameraActivity.extrasDirty = false;
         }
         // LUT data is uploaded only while a LUT or one of filter modes 1–5 is active. When neither
@@ -1558,61 +1556,61 @@ public final class GlFilterRenderer {
             // split the same way into the lin* blocks.
             if (CameraActivity.lutScalarFields) {
                 CameraActivity.lutPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[3] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[3]" );
                 CameraActivity.lutPointsBuffer.position( CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[4] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[4] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[4]" );
                 CameraActivity.lutPointsBuffer.position( CameraActivity.lutPointCount + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[5] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[5] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[5]" );
                 CameraActivity.lutPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 9 );
-                GLES20.glBindBuffer( 35_345, gpuIds[6] );
-                GLES20.glBufferSubData( 35_345, 0, 8, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[6] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 8, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[6]" );
                 CameraActivity.lutPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11 );
-                GLES20.glBindBuffer( 35_345, gpuIds[7] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[7] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[7]" );
                 CameraActivity.lutPointsBuffer.position( ((CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11) + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[8] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[8] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[8]" );
                 CameraActivity.linearPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[10] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[10]" );
                 CameraActivity.linearPointsBuffer.position( CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[11] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[11] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[11]" );
                 CameraActivity.linearPointsBuffer.position( CameraActivity.lutPointCount + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[12] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[12] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[12]" );
                 CameraActivity.linearPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 9 );
-                GLES20.glBindBuffer( 35_345, gpuIds[13] );
-                GLES20.glBufferSubData( 35_345, 0, 8, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[13] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 8, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[13]" );
                 CameraActivity.linearPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11 );
-                GLES20.glBindBuffer( 35_345, gpuIds[14] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[14] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[14]" );
                 CameraActivity.linearPointsBuffer.position( ((CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11) + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[15] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[15] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[15]" );
             } else {
                 CameraActivity.lutPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[3] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[3]" );
                 CameraActivity.linearPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[10] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[10]" );
             }
             CameraActivity.lutPointsDirty = false;
@@ -1621,22 +1619,22 @@ public final class GlFilterRenderer {
         // refreshes when either is on. Its 16 bytes are the four nrBlock floats.
         if ((CameraActivity.floatNrEnabled || CameraActivity.twoPassEnabled) && CameraActivity.nrBufferDirty) {
             CameraActivity.nrBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[9] );
-            GLES20.glBufferSubData( 35_345, 0, 16, CameraActivity.nrBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[9] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 16, CameraActivity.nrBuffer );
             CameraActivity.nrBufferDirty = false;
         }
         checkGlError( "drawToVideo: GLES30.GPU_IMAGE_USED" );
-        GLES20.glBindBuffer( 35_345, 0 );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
         GLES20.glClearColor( 0f, clearGreen, 0f, 1f );
         checkGlError( "drawToVideo: GLES30.glClearColor" );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         textureResized = false;
         // Frame textures are reallocated only when the size changes. glTexImage2D with null data
         // leaves new, undefined contents, so textureResized makes textures 4 and 5 follow in the
         // same call.
         if (cachedWidth != frameWidth || cachedHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
             GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
@@ -1746,10 +1744,10 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glBindTexture 0" );
         // Texture 4 is resized with the others even when two passes are off, so turning them on
         // later needs no reallocation.
-        GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         if (textureResized) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
             GLES20.glActiveTexture( GLES20.GL_TEXTURE4 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
@@ -1797,10 +1795,10 @@ public final class GlFilterRenderer {
             GLES20.glDisableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         }
-        GLES20.glBindFramebuffer( 36_160, fPboIds[4] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[4] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         if (textureResized) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
             GLES20.glActiveTexture( GLES20.GL_TEXTURE5 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
@@ -1885,7 +1883,7 @@ public final class GlFilterRenderer {
         GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
         // The final blit draws textureIds[5] on unit 5 to the default framebuffer.
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         checkGlError( "drawToPreview: glBindTexture 456" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
@@ -1932,11 +1930,11 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glUsGLES30.glViewport" );
         GLES20.glClearColor( 0f, clearGreen, 0f, 1f );
         checkGlError( "drawToVideo: GLES30.glClearColor" );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         textureResized = false;
         if (cachedWidth != frameWidth || cachedHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
             GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
@@ -2016,7 +2014,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: GLES30.glClear1" );
         GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         GLES20.glDisableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
@@ -2033,8 +2031,8 @@ public final class GlFilterRenderer {
      * call. initGlResources must have created the buffers and textures.
      */
     public final void readFrame() {
-        GLES20.glBindFramebuffer( 36_160, fPboIds[2] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[2] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
         Size s = defaultSize;
         // The viewport matches the 192×108 target, so the whole source frame is squeezed into it.
         GLES20.glViewport( 0, 0, s.getWidth(), s.getHeight() );
@@ -2067,7 +2065,7 @@ public final class GlFilterRenderer {
         GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         // Double-buffered readback: read into one buffer, map the one filled on the previous frame
-        GLES20.glBindBuffer( 35_051, vPboIds[readIndex] );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[readIndex] );
         GLES30.glReadPixels( 0, 0, s.getWidth(), s.getHeight(), GLES30.GL_RGBA, GLES30.GL_UNSIGNED_BYTE, 0 );
         // On the first call the other buffer has never been filled, so nothing is mapped. The
         // indices still swap, so the next call maps the buffer filled now.
@@ -2078,8 +2076,8 @@ public final class GlFilterRenderer {
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
             GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
             checkGlError( "drawToPreview: glBindTexture 0" );
-            GLES20.glBindFramebuffer( 36_160, 0 );
-            GLES20.glBindBuffer( 35_051, 0 );
+            GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
+            GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, 0 );
             // (i + 1) % 2 flips between 0 and 1. Because the indices start at 0 and 1, readIndex
             // and writeIndex always differ.
             readIndex  = (readIndex + 1) % 2;
@@ -2087,26 +2085,26 @@ public final class GlFilterRenderer {
             firstFrame = false;
             return;
         }
-        GLES20.glBindBuffer( 35_051, vPboIds[writeIndex] );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[writeIndex] );
         // The buffer is mapped and handed to a task only when at least one channel analysis is
         // wanted and the executor exists and is not shut down.
         if (needsRedAnalysis || needsGreenAnalysis || needsBlueAnalysis) {
             ExecutorService service = CameraActivity.readbackExecutor;
             if (service != null && !service.isShutdown()) {
                 Executor executor = CameraActivity.readbackExecutor;
-                // Access flag 1 is GL_MAP_READ_BIT; the range covers the whole 82,944-byte buffer.
-                ByteBuffer pixels = (ByteBuffer) GLES30.glMapBufferRange( 35_051, 0, (s.getHeight() * s.getWidth()) * 4, 1 );
+                // The range covers the whole 82,944-byte buffer.
+                ByteBuffer pixels = (ByteBuffer) GLES30.glMapBufferRange( GLES30.GL_PIXEL_PACK_BUFFER, 0, (s.getHeight() * s.getWidth()) * 4, GLES30.GL_MAP_READ_BIT );
                 ByteBuffer copy = null;
                 if (pixels != null) {
                     copy = ByteBuffer.allocateDirect( (s.getHeight() * s.getWidth()) * 4 ).order( pixels.order() );
                     copy.put( pixels );
                     copy.position( 0 );
-                    GLES30.glUnmapBuffer( 35_051 );
+                    GLES30.glUnmapBuffer( GLES30.GL_PIXEL_PACK_BUFFER );
                 }
                 executor.execute( new PixelReadTask( copy, outputListener, surfaceListener, resultListener, needsRedAnalysis, needsGreenAnalysis, needsBlueAnalysis ) );
             }
         }
-        GLES20.glBindBuffer( 35_051, 0 );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, 0 );
         GLES20.glDisableVertexAttribArray( passPositionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( passTexCoordLoc );
@@ -2218,71 +2216,71 @@ public final class GlFilterRenderer {
             // runs the preview program without a preceding drawFrame.
             if (CameraActivity.lutScalarFields) {
                 CameraActivity.lutPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[3] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[3]" );
                 CameraActivity.lutPointsBuffer.position( CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[4] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[4] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[4]" );
                 CameraActivity.lutPointsBuffer.position( CameraActivity.lutPointCount + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[5] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[5] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[5]" );
                 CameraActivity.lutPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 9 );
-                GLES20.glBindBuffer( 35_345, gpuIds[6] );
-                GLES20.glBufferSubData( 35_345, 0, 8, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[6] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 8, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[6]" );
                 CameraActivity.lutPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11 );
-                GLES20.glBindBuffer( 35_345, gpuIds[7] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[7] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[7]" );
                 CameraActivity.lutPointsBuffer.position( ((CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11) + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[8] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[8] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[8]" );
                 CameraActivity.linearPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[10] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[10]" );
                 CameraActivity.linearPointsBuffer.position( CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[11] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[11] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[11]" );
                 CameraActivity.linearPointsBuffer.position( CameraActivity.lutPointCount + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[12] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[12] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[12]" );
                 CameraActivity.linearPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 9 );
-                GLES20.glBindBuffer( 35_345, gpuIds[13] );
-                GLES20.glBufferSubData( 35_345, 0, 8, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[13] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 8, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[13]" );
                 CameraActivity.linearPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11 );
-                GLES20.glBindBuffer( 35_345, gpuIds[14] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[14] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[14]" );
                 CameraActivity.linearPointsBuffer.position( ((CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11) + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[15] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[15] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[15]" );
             } else {
                 CameraActivity.lutPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[3] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[3]" );
                 CameraActivity.linearPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[10] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[10]" );
             }
             // This only clears the generic uniform-buffer target; the indexed binding points keep
             // their buffers.
-            GLES20.glBindBuffer( 35_345, 0 );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
             CameraActivity.lutPointsDirty = false;
         }
         GLES20.glViewport( 0, 0, viewWidth, viewHeight );
         checkGlError( "renderRecPreview: glViewport)" );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[1] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[1] );
         checkGlError( "renderRecPreview: glBindFramebuffer)" );
         // Uses its own size cache for textureIds[2]. When the size already matches, textureIds[2]
         // is neither reallocated nor reattached.
@@ -2293,7 +2291,7 @@ public final class GlFilterRenderer {
             checkGlError( "drawToVideo: glUseProgram(rProgramsdfsdf)" );
             GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUseProgram(rProgram)sdfsdfs" );
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProgram)sdfsdf" );
             cachedRecWidth = frameWidth;
             cachedRecHeight = frameHeight;
@@ -2370,7 +2368,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         checkGlError( "drawToPreview: glBindTexture 456" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
@@ -2457,31 +2455,31 @@ public final class GlFilterRenderer {
         GLES20.glViewport( 0, 0, frameWidth, frameHeight );
         if (ioc && CameraActivity.logBufferDirty) {
             CameraActivity.logPointsBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[0] );
-            GLES20.glBufferSubData( 35_345, 0, CameraActivity.logPointCount * 16, CameraActivity.logPointsBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[0] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.logPointCount * 16, CameraActivity.logPointsBuffer );
             CameraActivity.logBufferDirty = false;
         }
         if (ioc && CameraActivity.extrasEnabled && CameraActivity.extrasDirty) {
             CameraActivity.extrasFloatBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[1] );
-            GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasFloatBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[1] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 80, CameraActivity.extrasFloatBuffer );
             CameraActivity.extrasIntBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[2] );
-            GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasIntBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[2] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 80, CameraActivity.extrasIntBuffer );
             CameraActivity.extrasDirty = false;
         }
         if (ioc && (CameraActivity.floatNrEnabled || CameraActivity.twoPassEnabled) && CameraActivity.nrBufferDirty) {
             CameraActivity.nrBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[9] );
-            GLES20.glBufferSubData( 35_345, 0, 16, CameraActivity.nrBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[9] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 16, CameraActivity.nrBuffer );
             CameraActivity.nrBufferDirty = false;
         }
-        GLES20.glBindBuffer( 35_345, 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
         textureResized = false;
         // Uses its own size cache, separate from the one drawFrame uses.
         if (cachedPreviewWidth != frameWidth || cachedPreviewHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
             GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
@@ -2544,10 +2542,10 @@ public final class GlFilterRenderer {
         GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
         checkGlError( "drawToVideo: glBindTexture 0" );
         if (ioc && CameraActivity.twoPassEnabled) {
-            GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
+            GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
             if (textureResizePending) {
-                GLES20.glFramebufferTexture2D( 36_160, 36_064, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
+                GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
                 checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
                 GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
                 checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
@@ -2593,7 +2591,7 @@ public final class GlFilterRenderer {
         }
         GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         // Without ioc, the blit fills frameWidth×frameHeight at the origin.
         Size s          = new Size( frameWidth, frameHeight );
         int xo;
