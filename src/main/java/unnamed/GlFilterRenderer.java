@@ -237,7 +237,7 @@ public final class GlFilterRenderer {
 
     static {
         // A direct buffer in native byte order, as GL client-side arrays need: 4 shorts × 2 bytes.
-        // Indices 0–3 drawn in mode 5 (GL_TRIANGLE_STRIP) give the two triangles of the quad.
+        // Indices 0–3 drawn as GL_TRIANGLE_STRIP give the two triangles of the quad.
         ShortBuffer indices = ByteBuffer.allocateDirect( 4*2 ).order( ByteOrder.nativeOrder() ).asShortBuffer();
         indices.put( new short[]{0,1,2,3} ).position( 0 );
         drawIndices = indices;
@@ -488,8 +488,8 @@ public final class GlFilterRenderer {
 
     public static void clearScreen() {
         GLES20.glClearColor( 0f, 0f, 0f, 1f );
-        // 16384 is GL_COLOR_BUFFER_BIT, so only colour is cleared.
-        GLES20.glClear( 16_384 );
+        // Only colour is cleared.
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
     }
 
     /**
@@ -1480,13 +1480,13 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: GLES30.glClearColor" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         int positionAttrib = blitPositionLoc;
         GLES20.glEnableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 1" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToPreview: glVertexAttribPointer 2" );
         GLES20.glEnableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 2" );
@@ -1500,9 +1500,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 5 );
         checkGlError( "drawToPreview: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
@@ -1651,7 +1651,7 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( currentProgram );
         checkGlError( "drawToVideo: glUseProgram(getUsableProgram())" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
@@ -1661,41 +1661,41 @@ public final class GlFilterRenderer {
         switch (rotation) {
             case 0:
                 texCoordsRot0.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
                 break;
             case -10:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case 1:
             case 90:
                 texCoordsRot90.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot90 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot90 );
                 break;
             case 2:
             case 180:
                 texCoordsRot180.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot180 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot180 );
                 break;
             case 3:
             case 270:
                 texCoordsRot270.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot270 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot270 );
                 break;
             case -9:
             case 80:
                 texCoordsRot80.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot80 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot80 );
                 break;
             case -8:
             case 170:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             case -7:
             case 260:
                 texCoordsRot260.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot260 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot260 );
                 break;
             default:
                 break;
@@ -1732,9 +1732,9 @@ public final class GlFilterRenderer {
         if (CameraActivity.floatNrEnabled) {
             GLES30.glUniformBlockBinding( currentProgram, floatNrBlockIndex, 5 );
         }
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glDisableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
@@ -1763,12 +1763,12 @@ public final class GlFilterRenderer {
             GLES20.glUseProgram( currentProgram );
             checkGlError( "drawToVideo: glUseProgram(getUsableProgram())" );
             vertexCoords.position( 0 );
-            GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+            GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( positionLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
             texCoordsDefault.position( 0 );
-            GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+            GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
@@ -1786,9 +1786,9 @@ public final class GlFilterRenderer {
             checkGlError( "sTexture: glUniform1i 2" );
             GLES30.glUniformBlockBinding( currentProgram, floatNrBlockIndex, 5 );
             checkGlError( "glUniformBlockBinding(mProgram,floatNRBufLoc,floatNRBufIndex)" );
-            GLES20.glClear( 16_384 );
+            GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
             checkGlError( "drawToPreview: glClear" );
-            GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+            GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
             checkGlError( "drawToPreview: glDrawArrays" );
             GLES20.glDisableVertexAttribArray( positionLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
@@ -1811,12 +1811,12 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( previewProgram );
         checkGlError( "drawToPreview: GLES30.glUseProgram(pProgram)" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( previewPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( previewPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         GLES20.glEnableVertexAttribArray( previewPositionLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 1" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( previewTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( previewTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToPreview: glVertexAttribPointer 2" );
         GLES20.glEnableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 2" );
@@ -1872,9 +1872,9 @@ public final class GlFilterRenderer {
                 GLES30.glUniformBlockBinding( previewProgram, lutBlockIndices[11], lutBlockBindings[11] );
             }
         }
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToPreview: glClear" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( previewPositionLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
@@ -1887,12 +1887,12 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glBindTexture 456" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         GLES20.glEnableVertexAttribArray( blitPositionLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 1" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToPreview: glVertexAttribPointer 2" );
         GLES20.glEnableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 2" );
@@ -1906,9 +1906,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 5 );
         checkGlError( "drawToPreview: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( blitPositionLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
@@ -1949,48 +1949,48 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( passthroughProgram );
         checkGlError( "drawToVideo: glUseProgram(getUsableProgram())" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         switch (rotation) {
             case 0:
                 texCoordsRot0.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
                 break;
             case -10:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case 1:
             case 90:
                 texCoordsRot90.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot90 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot90 );
                 break;
             case 2:
             case 180:
                 texCoordsRot180.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot180 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot180 );
                 break;
             case 3:
             case 270:
                 texCoordsRot270.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot270 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot270 );
                 break;
             case -9:
             case 80:
                 texCoordsRot80.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot80 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot80 );
                 break;
             case -8:
             case 170:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             case -7:
             case 260:
                 texCoordsRot260.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot260 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot260 );
                 break;
             default:
                 break;
@@ -2010,9 +2010,9 @@ public final class GlFilterRenderer {
         checkGlError( "uTextureSize: glUniform2f: " + frameWidth + "; " + frameHeight );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( passthroughProgram, "sTexture" ), 0 );
         checkGlError( "sTexture: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
@@ -2039,12 +2039,12 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( passProgram );
         checkGlError( "drawToVideo: glUseProgram(rProgram)" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( passPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( passPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( passPositionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( passTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( passTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( passTexCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
@@ -2060,9 +2060,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( passProgram, "sTexture" ), CameraActivity.twoPassEnabled ? 4 : 1 );
         checkGlError( "drawToPreview: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: glClear" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         // Double-buffered readback: read into one buffer, map the one filled on the previous frame
         GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[readIndex] );
@@ -2127,7 +2127,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: GLES30.glClearColor" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         int positionAttrib = blitPositionLoc;
         GLES20.glEnableVertexAttribArray( positionAttrib );
@@ -2135,41 +2135,41 @@ public final class GlFilterRenderer {
         switch (rotation) {
             case 0:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case -10:
                 texCoordsRot0.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
                 break;
             case 1:
             case 90:
                 texCoordsRot260.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot260 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot260 );
                 break;
             case 2:
             case 180:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             case 3:
             case 270:
                 texCoordsRot80.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot80 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot80 );
                 break;
             case -9:
             case 80:
                 texCoordsRot270.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot270 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot270 );
                 break;
             case -8:
             case 170:
                 texCoordsRot180.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot180 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot180 );
                 break;
             case -7:
             case 260:
                 texCoordsRot90.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot90 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot90 );
                 break;
             default:
                 break;
@@ -2188,9 +2188,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 2 );
         checkGlError( "drawToPreview: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
@@ -2300,12 +2300,12 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( previewProgram );
         checkGlError( "drawToVideo: glUseProgram(rProgram)" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( previewPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( previewPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( previewPositionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( previewTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( previewTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
@@ -2360,7 +2360,7 @@ public final class GlFilterRenderer {
         // The draw covers the frame size, not the view size set above.
         GLES20.glViewport( 0, 0, frameWidth, frameHeight );
         checkGlError( "renderRecPreview: glViewport)" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glDisableVertexAttribArray( previewPositionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
@@ -2372,7 +2372,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glBindTexture 456" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         int positionAttrib = blitPositionLoc;
         GLES20.glEnableVertexAttribArray( positionAttrib );
@@ -2380,41 +2380,41 @@ public final class GlFilterRenderer {
         switch (rotation) {
             case 0:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case -10:
                 texCoordsRot0.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
                 break;
             case 1:
             case 90:
                 texCoordsRot260.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot260 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot260 );
                 break;
             case 2:
             case 180:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             case 3:
             case 270:
                 texCoordsRot80.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot80 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot80 );
                 break;
             case -9:
             case 80:
                 texCoordsRot270.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot270 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot270 );
                 break;
             case -8:
             case 170:
                 texCoordsRot180.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot180 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot180 );
                 break;
             case -7:
             case 260:
                 texCoordsRot90.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot90 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot90 );
                 break;
             default:
                 break;
@@ -2435,7 +2435,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniform1i 2" );
         GLES20.glViewport( 0, 0, frameWidth, frameHeight );
         checkGlError( "renderRecPreview: glViewport)" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
@@ -2497,14 +2497,14 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( currentProgram );
         checkGlError( "drawToVideo: glUseProgram(rProgram)" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         // The first pass here always uses the Rot0 table and texMatrix; rotation affects only the
         // final blit.
         texCoordsRot0.position( 0 );
-        GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+        GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
@@ -2533,7 +2533,7 @@ public final class GlFilterRenderer {
             GLES30.glUniformBlockBinding( currentProgram, floatNrBlockIndex, 5 );
         }
         GLES20.glViewport( 0, 0, frameWidth, frameHeight );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glDisableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
@@ -2558,12 +2558,12 @@ public final class GlFilterRenderer {
             GLES20.glUseProgram( currentProgram );
             checkGlError( "drawToVideo: glUseProgram(getUsableProgram())" );
             vertexCoords.position( 0 );
-            GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+            GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( positionLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
             texCoordsDefault.position( 0 );
-            GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+            GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
@@ -2582,7 +2582,7 @@ public final class GlFilterRenderer {
             GLES30.glUniformBlockBinding( currentProgram, floatNrBlockIndex, 5 );
             checkGlError( "glUniformBlockBinding(mProgram,floatNRBufLoc,floatNRBufIndex)" );
             GLES20.glViewport( 0, 0, frameWidth, frameHeight );
-            GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+            GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
             checkGlError( "drawToPreview: glDrawArrays" );
             GLES20.glDisableVertexAttribArray( positionLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
@@ -2623,7 +2623,7 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( blitProgram );
         checkGlError( "drawToPreview: glUseProgram" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         int positionAttrib = blitPositionLoc;
         GLES20.glEnableVertexAttribArray( positionAttrib );
@@ -2633,12 +2633,12 @@ public final class GlFilterRenderer {
         switch (rotation) {
             case 0:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case 2:
             case 180:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             default:
                 break;
@@ -2660,7 +2660,7 @@ public final class GlFilterRenderer {
         // Negative offsets from setSourceSize move the full-size viewport past the origin, so only
         // the centred crop falls on the surface.
         GLES20.glViewport( xo, yo, s.getWidth(), s.getHeight() );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glDisableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
