@@ -474,11 +474,11 @@ public final class GlFilterRenderer {
 
     /**
      * glGetError returns and clears one error flag per call, so other pending errors show up at
-     * later checks, under those checks' labels. 0 is GL_NO_ERROR.
+     * later checks, under those checks' labels.
      */
     public static void checkGlError( String op ) {
         int error = GLES20.glGetError();
-        if (error == 0) {
+        if (error == GLES20.GL_NO_ERROR) {
             return;
         }
         String msg = "glError: " + GLUtils.getEGLErrorString(error) + " (" + Integer.toHexString( error ) + ")";
@@ -502,26 +502,25 @@ public final class GlFilterRenderer {
 
     /**
      * Returns 0 if either shader fails to compile or the link fails. Callers do not test for 0, so
-     * a failure shows up as checkLocation logs. 35633 and 35632 are the vertex and fragment shader
-     * types, 35713 is GL_COMPILE_STATUS and 35714 is GL_LINK_STATUS.
+     * a failure shows up as checkLocation logs.
      */
     public static int createProgram( String vertexShaderSource, String fragmentShaderSource ) {
-        int vertexShader = GLES20.glCreateShader( 35_633 );
+        int vertexShader = GLES20.glCreateShader( GLES20.GL_VERTEX_SHADER );
         GLES20.glShaderSource( vertexShader, vertexShaderSource );
         GLES20.glCompileShader( vertexShader );
         int[] vsChk = new int[1];
-        GLES20.glGetShaderiv( vertexShader, 35_713, vsChk, 0 );
-        if (vsChk[0] == 0) {
+        GLES20.glGetShaderiv( vertexShader, GLES20.GL_COMPILE_STATUS, vsChk, 0 );
+        if (vsChk[0] == GLES20.GL_FALSE) {
             GLES20.glDeleteShader( vertexShader );
             vertexShader = 0;
         }
         if (vertexShader != 0) {
-            int fragmentShader = GLES20.glCreateShader( 35_632 );
+            int fragmentShader = GLES20.glCreateShader( GLES20.GL_FRAGMENT_SHADER );
             GLES20.glShaderSource( fragmentShader, fragmentShaderSource );
             GLES20.glCompileShader( fragmentShader );
             int[] fsChk = new int[1];
-            GLES20.glGetShaderiv( fragmentShader, 35_713, fsChk, 0 );
-            if (fsChk[0] == 0) {
+            GLES20.glGetShaderiv( fragmentShader, GLES20.GL_COMPILE_STATUS, fsChk, 0 );
+            if (fsChk[0] == GLES20.GL_FALSE) {
                 GLES20.glDeleteShader( fragmentShader );
                 fragmentShader = 0;
             }
@@ -533,9 +532,9 @@ public final class GlFilterRenderer {
                 checkGlError( "glAttachShader: " + fragmentShaderSource );
                 GLES20.glLinkProgram( program );
                 int[] linkResult = new int[1];
-                GLES20.glGetProgramiv( program, 35_714, linkResult, 0 );
-                // Any status other than GL_TRUE (1) counts as a failed link.
-                if (linkResult[0] != 1) {
+                GLES20.glGetProgramiv( program, GLES20.GL_LINK_STATUS, linkResult, 0 );
+                // Any status other than GL_TRUE counts as a failed link.
+                if (linkResult[0] != GLES20.GL_TRUE) {
                     GLES20.glDeleteProgram( program );
                     program = 0;
                 }
