@@ -489,7 +489,7 @@ public final class EglRenderer {
                     EGL14.EGL_BLUE_SIZE, 8,
                     EGL14.EGL_ALPHA_SIZE, 8,
                     EGL14.EGL_RENDERABLE_TYPE, EGLExt.EGL_OPENGL_ES3_BIT_KHR,
-                    EGLExt.EGL_RECORDABLE_ANDROID, 1,// == EGL_TRUE
+                    EGLExt.EGL_RECORDABLE_ANDROID, EGL14.EGL_TRUE,
                     EGL14.EGL_NONE
             };
 
