@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.GLUtils;
@@ -236,7 +237,7 @@ public final class GlFilterRenderer {
 
     static {
         // A direct buffer in native byte order, as GL client-side arrays need: 4 shorts × 2 bytes.
-        // Indices 0–3 drawn in mode 5 (GL_TRIANGLE_STRIP) give the two triangles of the quad.
+        // Indices 0–3 drawn as GL_TRIANGLE_STRIP give the two triangles of the quad.
         ShortBuffer indices = ByteBuffer.allocateDirect( 4*2 ).order( ByteOrder.nativeOrder() ).asShortBuffer();
         indices.put( new short[]{0,1,2,3} ).position( 0 );
         drawIndices = indices;
@@ -473,11 +474,11 @@ public final class GlFilterRenderer {
 
     /**
      * glGetError returns and clears one error flag per call, so other pending errors show up at
-     * later checks, under those checks' labels. 0 is GL_NO_ERROR.
+     * later checks, under those checks' labels.
      */
     public static void checkGlError( String op ) {
         int error = GLES20.glGetError();
-        if (error == 0) {
+        if (error == GLES20.GL_NO_ERROR) {
             return;
         }
         String msg = "glError: " + GLUtils.getEGLErrorString(error) + " (" + Integer.toHexString( error ) + ")";
@@ -487,8 +488,8 @@ public final class GlFilterRenderer {
 
     public static void clearScreen() {
         GLES20.glClearColor( 0f, 0f, 0f, 1f );
-        // 16384 is GL_COLOR_BUFFER_BIT, so only colour is cleared.
-        GLES20.glClear( 16_384 );
+        // Only colour is cleared.
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
     }
 
     /**
@@ -501,26 +502,25 @@ public final class GlFilterRenderer {
 
     /**
      * Returns 0 if either shader fails to compile or the link fails. Callers do not test for 0, so
-     * a failure shows up as checkLocation logs. 35633 and 35632 are the vertex and fragment shader
-     * types, 35713 is GL_COMPILE_STATUS and 35714 is GL_LINK_STATUS.
+     * a failure shows up as checkLocation logs.
      */
     public static int createProgram( String vertexShaderSource, String fragmentShaderSource ) {
-        int vertexShader = GLES20.glCreateShader( 35_633 );
+        int vertexShader = GLES20.glCreateShader( GLES20.GL_VERTEX_SHADER );
         GLES20.glShaderSource( vertexShader, vertexShaderSource );
         GLES20.glCompileShader( vertexShader );
         int[] vsChk = new int[1];
-        GLES20.glGetShaderiv( vertexShader, 35_713, vsChk, 0 );
-        if (vsChk[0] == 0) {
+        GLES20.glGetShaderiv( vertexShader, GLES20.GL_COMPILE_STATUS, vsChk, 0 );
+        if (vsChk[0] == GLES20.GL_FALSE) {
             GLES20.glDeleteShader( vertexShader );
             vertexShader = 0;
         }
         if (vertexShader != 0) {
-            int fragmentShader = GLES20.glCreateShader( 35_632 );
+            int fragmentShader = GLES20.glCreateShader( GLES20.GL_FRAGMENT_SHADER );
             GLES20.glShaderSource( fragmentShader, fragmentShaderSource );
             GLES20.glCompileShader( fragmentShader );
             int[] fsChk = new int[1];
-            GLES20.glGetShaderiv( fragmentShader, 35_713, fsChk, 0 );
-            if (fsChk[0] == 0) {
+            GLES20.glGetShaderiv( fragmentShader, GLES20.GL_COMPILE_STATUS, fsChk, 0 );
+            if (fsChk[0] == GLES20.GL_FALSE) {
                 GLES20.glDeleteShader( fragmentShader );
                 fragmentShader = 0;
             }
@@ -532,9 +532,9 @@ public final class GlFilterRenderer {
                 checkGlError( "glAttachShader: " + fragmentShaderSource );
                 GLES20.glLinkProgram( program );
                 int[] linkResult = new int[1];
-                GLES20.glGetProgramiv( program, 35_714, linkResult, 0 );
-                // Any status other than GL_TRUE (1) counts as a failed link.
-                if (linkResult[0] != 1) {
+                GLES20.glGetProgramiv( program, GLES20.GL_LINK_STATUS, linkResult, 0 );
+                // Any status other than GL_TRUE counts as a failed link.
+                if (linkResult[0] != GLES20.GL_TRUE) {
                     GLES20.glDeleteProgram( program );
                     program = 0;
                 }
@@ -1104,130 +1104,127 @@ public final class GlFilterRenderer {
      */
     public final int initGlResources() {
         GLES20.glGenTextures( 6, textureIds, 0 );
-        // 36197 is GL_TEXTURE_EXTERNAL_OES. The filters are GL_LINEAR (9729) and wrapping is
-        // GL_CLAMP_TO_EDGE (33071), so neighbour samples past the frame edge repeat the border
+        // Wrapping is GL_CLAMP_TO_EDGE, so neighbour samples past the frame edge repeat the border
         // rather than wrapping around.
-        GLES20.glBindTexture( 36_197, textureIds[0] );
-        GLES20.glTexParameteri( 36_197, 10_241, 9_729 );
-        GLES20.glTexParameteri( 36_197, 10_240, 9_729 );
-        GLES20.glTexParameteri( 36_197, 10_242, 33_071 );
-        GLES20.glTexParameteri( 36_197, 10_243, 33_071 );
-        GLES20.glBindTexture( 36_197, 0 );
-        GLES20.glBindTexture( 3_553, textureIds[1] );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
-        GLES20.glBindTexture( 3_553, textureIds[2] );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0] );
+        GLES20.glTexParameteri( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[2] );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
         Size s = defaultSize;
-        GLES20.glBindTexture( 3_553, textureIds[3] );
-        GLES20.glTexImage2D( 3_553, 0, 6_408, s.getWidth(), s.getHeight(), 0, 6_408, 5_121, null );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_728 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_728 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
-        GLES20.glBindTexture( 3_553, textureIds[4] );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
-        GLES20.glBindTexture( 3_553, textureIds[5] );
-        GLES20.glTexParameteri( 3_553, 10_241, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_240, 9_729 );
-        GLES20.glTexParameteri( 3_553, 10_242, 33_071 );
-        GLES20.glTexParameteri( 3_553, 10_243, 33_071 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[3] );
+        GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, s.getWidth(), s.getHeight(), 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[4] );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[5] );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+        GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
         GLES20.glGenFramebuffers( 5, fPboIds, 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[1] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[2], 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[2] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[3], 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[4], 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[4] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[5], 0 );
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[1] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[2] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[4] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         GLES20.glGenBuffers( 2, vPboIds, 0 );
-        GLES20.glBindBuffer( 35_051, vPboIds[0] );
-        // 35051 is GL_PIXEL_PACK_BUFFER and 35045 is GL_STATIC_READ. Each buffer holds one 192×108
-        // RGBA frame of 82,944 bytes.
-        GLES20.glBufferData( 35_051, (s.getHeight() * s.getWidth()) * 4, null, 35_045 );
-        GLES20.glBindBuffer( 35_051, vPboIds[1] );
-        GLES20.glBufferData( 35_051, (s.getHeight() * s.getWidth()) * 4, null, 35_045 );
-        GLES20.glBindBuffer( 35_051, 0 );
-        // 35345 is GL_UNIFORM_BUFFER and 35044 is GL_STATIC_DRAW. Each buffer is attached to its
-        // binding point once here; later frames only rewrite contents with glBufferSubData, which
-        // must fit the size set here.
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[0] );
+        // Each buffer holds one 192×108 RGBA frame of 82,944 bytes.
+        GLES20.glBufferData( GLES30.GL_PIXEL_PACK_BUFFER, (s.getHeight() * s.getWidth()) * 4, null, GLES30.GL_STATIC_READ );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[1] );
+        GLES20.glBufferData( GLES30.GL_PIXEL_PACK_BUFFER, (s.getHeight() * s.getWidth()) * 4, null, GLES30.GL_STATIC_READ );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, 0 );
+        // Each buffer is attached to its binding point once here; later frames only rewrite
+        // contents with glBufferSubData, which must fit the size set here.
         GLES20.glGenBuffers( 16, gpuIds, 0 );
-        GLES20.glBindBuffer( 35_345, gpuIds[0] );
-        GLES30.glBindBufferBase( 35_345, 2, gpuIds[0] );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[0] );
+        GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, 2, gpuIds[0] );
         // logPointCount vec4 entries at 16 bytes each.
-        GLES20.glBufferData( 35_345, CameraActivity.logPointCount * 16, null, 35_044 );
-        GLES20.glBindBuffer( 35_345, gpuIds[1] );
-        GLES30.glBindBufferBase( 35_345, 3, gpuIds[1] );
+        GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.logPointCount * 16, null, GLES20.GL_STATIC_DRAW );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[1] );
+        GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, 3, gpuIds[1] );
         // 20 four-byte fields per block gives 80 bytes.
-        GLES20.glBufferData( 35_345, 80, null, 35_044 );
-        GLES20.glBindBuffer( 35_345, gpuIds[2] );
-        GLES30.glBindBufferBase( 35_345, 4, gpuIds[2] );
-        GLES20.glBufferData( 35_345, 80, null, 35_044 );
+        GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 80, null, GLES20.GL_STATIC_DRAW );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[2] );
+        GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, 4, gpuIds[2] );
+        GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 80, null, GLES20.GL_STATIC_DRAW );
         if (CameraActivity.lutScalarFields) {
-            GLES20.glBindBuffer( 35_345, gpuIds[3] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[0], gpuIds[3] );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[0], gpuIds[3] );
             // In the scalar layout each array block holds lutPointCount floats, each colour block
             // 9 floats (36 bytes) and each mode block 2 floats (8 bytes).
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[4] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[1], gpuIds[4] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[5] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[2], gpuIds[5] );
-            GLES20.glBufferData( 35_345, 36, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[6] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[3], gpuIds[6] );
-            GLES20.glBufferData( 35_345, 8, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[7] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[4], gpuIds[7] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[8] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[5], gpuIds[8] );
-            GLES20.glBufferData( 35_345, 36, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[10] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[6], gpuIds[10] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[11] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[7], gpuIds[11] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[12] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[8], gpuIds[12] );
-            GLES20.glBufferData( 35_345, 36, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[13] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[9], gpuIds[13] );
-            GLES20.glBufferData( 35_345, 8, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[14] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[10], gpuIds[14] );
-            GLES20.glBufferData( 35_345, CameraActivity.lutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[15] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[11], gpuIds[15] );
-            GLES20.glBufferData( 35_345, 36, null, 35_044 );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[4] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[1], gpuIds[4] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[5] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[2], gpuIds[5] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 36, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[6] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[3], gpuIds[6] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 8, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[7] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[4], gpuIds[7] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[8] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[5], gpuIds[8] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 36, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[6], gpuIds[10] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[11] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[7], gpuIds[11] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[12] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[8], gpuIds[12] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 36, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[13] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[9], gpuIds[13] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 8, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[14] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[10], gpuIds[14] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.lutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[15] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[11], gpuIds[15] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 36, null, GLES20.GL_STATIC_DRAW );
         } else {
-            GLES20.glBindBuffer( 35_345, gpuIds[3] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[0], gpuIds[3] );
-            GLES20.glBufferData( 35_345, CameraActivity.legacyLutPointCount * 4, null, 35_044 );
-            GLES20.glBindBuffer( 35_345, gpuIds[10] );
-            GLES30.glBindBufferBase( 35_345, lutBlockBindings[6], gpuIds[10] );
-            GLES20.glBufferData( 35_345, CameraActivity.legacyLutPointCount * 4, null, 35_044 );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[0], gpuIds[3] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.legacyLutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+            GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, lutBlockBindings[6], gpuIds[10] );
+            GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, CameraActivity.legacyLutPointCount * 4, null, GLES20.GL_STATIC_DRAW );
         }
         // nrBlock at binding 5 holds four floats, 16 bytes; gpuIds[9] has this role in both
         // layouts.
-        GLES20.glBindBuffer( 35_345, gpuIds[9] );
-        GLES30.glBindBufferBase( 35_345, 5, gpuIds[9] );
-        GLES20.glBufferData( 35_345, 16, null, 35_044 );
-        GLES20.glBindBuffer( 35_345, 0 );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[9] );
+        GLES30.glBindBufferBase( GLES30.GL_UNIFORM_BUFFER, 5, gpuIds[9] );
+        GLES20.glBufferData( GLES30.GL_UNIFORM_BUFFER, 16, null, GLES20.GL_STATIC_DRAW );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
         return textureIds[0];
     }
 
@@ -1482,13 +1479,13 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: GLES30.glClearColor" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         int positionAttrib = blitPositionLoc;
         GLES20.glEnableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 1" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToPreview: glVertexAttribPointer 2" );
         GLES20.glEnableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 2" );
@@ -1496,21 +1493,21 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( 33_989 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE5 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, textureIds[5] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[5] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 5 );
         checkGlError( "drawToPreview: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
@@ -1528,17 +1525,17 @@ public final class GlFilterRenderer {
         // cleared after the upload, so unchanged data is not sent every frame.
         if (CameraActivity.logBufferDirty) {
             CameraActivity.logPointsBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[0] );
-            GLES20.glBufferSubData( 35_345, 0, CameraActivity.logPointCount * 16, CameraActivity.logPointsBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[0] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.logPointCount * 16, CameraActivity.logPointsBuffer );
             CameraActivity.logBufferDirty = false;
         }
         if (CameraActivity.extrasEnabled && CameraActivity.extrasDirty) {
             CameraActivity.extrasFloatBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[1] );
-            GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasFloatBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[1] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 80, CameraActivity.extrasFloatBuffer );
             CameraActivity.extrasIntBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[2] );
-            GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasIntBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[2] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 80, CameraActivity.extrasIntBuffer );
             CameraActivity.extrasDirty = false;
         }
         // LUT data is uploaded only while a LUT or one of filter modes 1–5 is active. When neither
@@ -1558,61 +1555,61 @@ public final class GlFilterRenderer {
             // split the same way into the lin* blocks.
             if (CameraActivity.lutScalarFields) {
                 CameraActivity.lutPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[3] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[3]" );
                 CameraActivity.lutPointsBuffer.position( CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[4] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[4] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[4]" );
                 CameraActivity.lutPointsBuffer.position( CameraActivity.lutPointCount + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[5] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[5] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[5]" );
                 CameraActivity.lutPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 9 );
-                GLES20.glBindBuffer( 35_345, gpuIds[6] );
-                GLES20.glBufferSubData( 35_345, 0, 8, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[6] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 8, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[6]" );
                 CameraActivity.lutPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11 );
-                GLES20.glBindBuffer( 35_345, gpuIds[7] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[7] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[7]" );
                 CameraActivity.lutPointsBuffer.position( ((CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11) + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[8] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[8] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[8]" );
                 CameraActivity.linearPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[10] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[10]" );
                 CameraActivity.linearPointsBuffer.position( CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[11] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[11] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[11]" );
                 CameraActivity.linearPointsBuffer.position( CameraActivity.lutPointCount + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[12] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[12] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[12]" );
                 CameraActivity.linearPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 9 );
-                GLES20.glBindBuffer( 35_345, gpuIds[13] );
-                GLES20.glBufferSubData( 35_345, 0, 8, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[13] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 8, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[13]" );
                 CameraActivity.linearPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11 );
-                GLES20.glBindBuffer( 35_345, gpuIds[14] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[14] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[14]" );
                 CameraActivity.linearPointsBuffer.position( ((CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11) + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[15] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[15] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[15]" );
             } else {
                 CameraActivity.lutPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[3] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[3]" );
                 CameraActivity.linearPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[10] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[10]" );
             }
             CameraActivity.lutPointsDirty = false;
@@ -1621,28 +1618,28 @@ public final class GlFilterRenderer {
         // refreshes when either is on. Its 16 bytes are the four nrBlock floats.
         if ((CameraActivity.floatNrEnabled || CameraActivity.twoPassEnabled) && CameraActivity.nrBufferDirty) {
             CameraActivity.nrBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[9] );
-            GLES20.glBufferSubData( 35_345, 0, 16, CameraActivity.nrBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[9] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 16, CameraActivity.nrBuffer );
             CameraActivity.nrBufferDirty = false;
         }
         checkGlError( "drawToVideo: GLES30.GPU_IMAGE_USED" );
-        GLES20.glBindBuffer( 35_345, 0 );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
         GLES20.glClearColor( 0f, clearGreen, 0f, 1f );
         checkGlError( "drawToVideo: GLES30.glClearColor" );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         textureResized = false;
         // Frame textures are reallocated only when the size changes. glTexImage2D with null data
         // leaves new, undefined contents, so textureResized makes textures 4 and 5 follow in the
         // same call.
         if (cachedWidth != frameWidth || cachedHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
             cachedWidth = frameWidth;
             cachedHeight = frameHeight;
@@ -1653,7 +1650,7 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( currentProgram );
         checkGlError( "drawToVideo: glUseProgram(getUsableProgram())" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
@@ -1663,41 +1660,41 @@ public final class GlFilterRenderer {
         switch (rotation) {
             case 0:
                 texCoordsRot0.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
                 break;
             case -10:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case 1:
             case 90:
                 texCoordsRot90.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot90 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot90 );
                 break;
             case 2:
             case 180:
                 texCoordsRot180.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot180 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot180 );
                 break;
             case 3:
             case 270:
                 texCoordsRot270.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot270 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot270 );
                 break;
             case -9:
             case 80:
                 texCoordsRot80.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot80 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot80 );
                 break;
             case -8:
             case 170:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             case -7:
             case 260:
                 texCoordsRot260.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot260 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot260 );
                 break;
             default:
                 break;
@@ -1707,9 +1704,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         // Unit 0 on the external target for the camera texture; the sampler uniform below names
         // the same unit. The first pass uses identityTexMatrix, the later passes texMatrix.
-        GLES20.glActiveTexture( 33_984 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE0 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 36_197, textureIds[0] );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, identityTexMatrix, 0 );
         checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -1734,28 +1731,28 @@ public final class GlFilterRenderer {
         if (CameraActivity.floatNrEnabled) {
             GLES30.glUniformBlockBinding( currentProgram, floatNrBlockIndex, 5 );
         }
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glDisableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 36_197, 0 );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
         checkGlError( "drawToVideo: glBindTexture 0" );
         // Texture 4 is resized with the others even when two passes are off, so turning them on
         // later needs no reallocation.
-        GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         if (textureResized) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[4], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_988 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE4 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[4] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[4] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
         }
         // The second pass samples textureIds[1] on unit 1 with lutProgram and writes
@@ -1765,18 +1762,18 @@ public final class GlFilterRenderer {
             GLES20.glUseProgram( currentProgram );
             checkGlError( "drawToVideo: glUseProgram(getUsableProgram())" );
             vertexCoords.position( 0 );
-            GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+            GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( positionLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
             texCoordsDefault.position( 0 );
-            GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+            GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glActiveTexture" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glBindTexture" );
             GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, texMatrix, 0 );
             checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -1788,37 +1785,37 @@ public final class GlFilterRenderer {
             checkGlError( "sTexture: glUniform1i 2" );
             GLES30.glUniformBlockBinding( currentProgram, floatNrBlockIndex, 5 );
             checkGlError( "glUniformBlockBinding(mProgram,floatNRBufLoc,floatNRBufIndex)" );
-            GLES20.glClear( 16_384 );
+            GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
             checkGlError( "drawToPreview: glClear" );
-            GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+            GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
             checkGlError( "drawToPreview: glDrawArrays" );
             GLES20.glDisableVertexAttribArray( positionLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
             GLES20.glDisableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         }
-        GLES20.glBindFramebuffer( 36_160, fPboIds[4] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[4] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         if (textureResized) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[5], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_989 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE5 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[5] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[5] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
         }
         selectPreviewProgram();
         GLES20.glUseProgram( previewProgram );
         checkGlError( "drawToPreview: GLES30.glUseProgram(pProgram)" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( previewPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( previewPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         GLES20.glEnableVertexAttribArray( previewPositionLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 1" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( previewTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( previewTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToPreview: glVertexAttribPointer 2" );
         GLES20.glEnableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 2" );
@@ -1828,9 +1825,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
         // After two passes the preview program reads textureIds[4] on unit 4, otherwise
         // textureIds[1] on unit 1. The unit and the sampler value must change together.
-        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? 33_988 : 33_985 );
+        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? GLES20.GL_TEXTURE4 : GLES20.GL_TEXTURE1 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform2f( GLES20.glGetUniformLocation( previewProgram, "uTextureSize" ), (float) frameWidth, (float) frameHeight );
         checkGlError( "drawToPreview: glUniform2f" );
@@ -1874,27 +1871,27 @@ public final class GlFilterRenderer {
                 GLES30.glUniformBlockBinding( previewProgram, lutBlockIndices[11], lutBlockBindings[11] );
             }
         }
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToPreview: glClear" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( previewPositionLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
         // The final blit draws textureIds[5] on unit 5 to the default framebuffer.
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         checkGlError( "drawToPreview: glBindTexture 456" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         GLES20.glEnableVertexAttribArray( blitPositionLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 1" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToPreview: glVertexAttribPointer 2" );
         GLES20.glEnableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glEnableVertexAttribArray 2" );
@@ -1902,21 +1899,21 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( 33_989 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE5 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, textureIds[5] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[5] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 5 );
         checkGlError( "drawToPreview: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( blitPositionLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( blitTexCoordLoc );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
@@ -1932,17 +1929,17 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glUsGLES30.glViewport" );
         GLES20.glClearColor( 0f, clearGreen, 0f, 1f );
         checkGlError( "drawToVideo: GLES30.glClearColor" );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         textureResized = false;
         if (cachedWidth != frameWidth || cachedHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
             cachedWidth = frameWidth;
             cachedHeight = frameHeight;
@@ -1951,48 +1948,48 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( passthroughProgram );
         checkGlError( "drawToVideo: glUseProgram(getUsableProgram())" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         switch (rotation) {
             case 0:
                 texCoordsRot0.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
                 break;
             case -10:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case 1:
             case 90:
                 texCoordsRot90.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot90 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot90 );
                 break;
             case 2:
             case 180:
                 texCoordsRot180.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot180 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot180 );
                 break;
             case 3:
             case 270:
                 texCoordsRot270.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot270 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot270 );
                 break;
             case -9:
             case 80:
                 texCoordsRot80.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot80 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot80 );
                 break;
             case -8:
             case 170:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             case -7:
             case 260:
                 texCoordsRot260.position( 0 );
-                GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot260 );
+                GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot260 );
                 break;
             default:
                 break;
@@ -2000,9 +1997,9 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-        GLES20.glActiveTexture( 33_984 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE0 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 36_197, textureIds[0] );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, identityTexMatrix, 0 );
         checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -2012,17 +2009,17 @@ public final class GlFilterRenderer {
         checkGlError( "uTextureSize: glUniform2f: " + frameWidth + "; " + frameHeight );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( passthroughProgram, "sTexture" ), 0 );
         checkGlError( "sTexture: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         GLES20.glDisableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 36_197, 0 );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
         checkGlError( "drawToVideo: glBindTexture 0" );
         clearScreen();
     }
@@ -2033,20 +2030,20 @@ public final class GlFilterRenderer {
      * call. initGlResources must have created the buffers and textures.
      */
     public final void readFrame() {
-        GLES20.glBindFramebuffer( 36_160, fPboIds[2] );
-        GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[3], 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[2] );
+        GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
         Size s = defaultSize;
         // The viewport matches the 192×108 target, so the whole source frame is squeezed into it.
         GLES20.glViewport( 0, 0, s.getWidth(), s.getHeight() );
         GLES20.glUseProgram( passProgram );
         checkGlError( "drawToVideo: glUseProgram(rProgram)" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( passPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( passPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( passPositionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( passTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( passTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( passTexCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
@@ -2056,19 +2053,19 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
         // The source is the second-pass texture on unit 4 when two passes are on, otherwise the
         // first-pass texture on unit 1. The sampler value set below must name the same unit.
-        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? 33_988 : 33_985 );
+        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? GLES20.GL_TEXTURE4 : GLES20.GL_TEXTURE1 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( passProgram, "sTexture" ), CameraActivity.twoPassEnabled ? 4 : 1 );
         checkGlError( "drawToPreview: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: glClear" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         // Double-buffered readback: read into one buffer, map the one filled on the previous frame
-        GLES20.glBindBuffer( 35_051, vPboIds[readIndex] );
-        GLES30.glReadPixels( 0, 0, s.getWidth(), s.getHeight(), 6_408, 5_121, 0 );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[readIndex] );
+        GLES30.glReadPixels( 0, 0, s.getWidth(), s.getHeight(), GLES30.GL_RGBA, GLES30.GL_UNSIGNED_BYTE, 0 );
         // On the first call the other buffer has never been filled, so nothing is mapped. The
         // indices still swap, so the next call maps the buffer filled now.
         if (firstFrame) {
@@ -2076,10 +2073,10 @@ public final class GlFilterRenderer {
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
             GLES20.glDisableVertexAttribArray( passTexCoordLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-            GLES20.glBindTexture( 3_553, 0 );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
             checkGlError( "drawToPreview: glBindTexture 0" );
-            GLES20.glBindFramebuffer( 36_160, 0 );
-            GLES20.glBindBuffer( 35_051, 0 );
+            GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
+            GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, 0 );
             // (i + 1) % 2 flips between 0 and 1. Because the indices start at 0 and 1, readIndex
             // and writeIndex always differ.
             readIndex  = (readIndex + 1) % 2;
@@ -2087,31 +2084,31 @@ public final class GlFilterRenderer {
             firstFrame = false;
             return;
         }
-        GLES20.glBindBuffer( 35_051, vPboIds[writeIndex] );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, vPboIds[writeIndex] );
         // The buffer is mapped and handed to a task only when at least one channel analysis is
         // wanted and the executor exists and is not shut down.
         if (needsRedAnalysis || needsGreenAnalysis || needsBlueAnalysis) {
             ExecutorService service = CameraActivity.readbackExecutor;
             if (service != null && !service.isShutdown()) {
                 Executor executor = CameraActivity.readbackExecutor;
-                // Access flag 1 is GL_MAP_READ_BIT; the range covers the whole 82,944-byte buffer.
-                ByteBuffer pixels = (ByteBuffer) GLES30.glMapBufferRange( 35_051, 0, (s.getHeight() * s.getWidth()) * 4, 1 );
+                // The range covers the whole 82,944-byte buffer.
+                ByteBuffer pixels = (ByteBuffer) GLES30.glMapBufferRange( GLES30.GL_PIXEL_PACK_BUFFER, 0, (s.getHeight() * s.getWidth()) * 4, GLES30.GL_MAP_READ_BIT );
                 ByteBuffer copy = null;
                 if (pixels != null) {
                     copy = ByteBuffer.allocateDirect( (s.getHeight() * s.getWidth()) * 4 ).order( pixels.order() );
                     copy.put( pixels );
                     copy.position( 0 );
-                    GLES30.glUnmapBuffer( 35_051 );
+                    GLES30.glUnmapBuffer( GLES30.GL_PIXEL_PACK_BUFFER );
                 }
                 executor.execute( new PixelReadTask( copy, outputListener, surfaceListener, resultListener, needsRedAnalysis, needsGreenAnalysis, needsBlueAnalysis ) );
             }
         }
-        GLES20.glBindBuffer( 35_051, 0 );
+        GLES20.glBindBuffer( GLES30.GL_PIXEL_PACK_BUFFER, 0 );
         GLES20.glDisableVertexAttribArray( passPositionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( passTexCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
         readIndex  = (readIndex + 1) % 2;
         writeIndex = (writeIndex + 1) % 2;
@@ -2129,7 +2126,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: GLES30.glClearColor" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         int positionAttrib = blitPositionLoc;
         GLES20.glEnableVertexAttribArray( positionAttrib );
@@ -2137,41 +2134,41 @@ public final class GlFilterRenderer {
         switch (rotation) {
             case 0:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case -10:
                 texCoordsRot0.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
                 break;
             case 1:
             case 90:
                 texCoordsRot260.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot260 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot260 );
                 break;
             case 2:
             case 180:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             case 3:
             case 270:
                 texCoordsRot80.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot80 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot80 );
                 break;
             case -9:
             case 80:
                 texCoordsRot270.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot270 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot270 );
                 break;
             case -8:
             case 170:
                 texCoordsRot180.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot180 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot180 );
                 break;
             case -7:
             case 260:
                 texCoordsRot90.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot90 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot90 );
                 break;
             default:
                 break;
@@ -2184,21 +2181,21 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( 33_986 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE2 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, textureIds[2] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[2] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 2 );
         checkGlError( "drawToPreview: glUniform1i 2" );
-        GLES20.glClear( 16_384 );
+        GLES20.glClear( GLES20.GL_COLOR_BUFFER_BIT );
         checkGlError( "drawToVideo: GLES30.glClear1" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( texCoordAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
@@ -2218,82 +2215,82 @@ public final class GlFilterRenderer {
             // runs the preview program without a preceding drawFrame.
             if (CameraActivity.lutScalarFields) {
                 CameraActivity.lutPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[3] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[3]" );
                 CameraActivity.lutPointsBuffer.position( CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[4] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[4] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[4]" );
                 CameraActivity.lutPointsBuffer.position( CameraActivity.lutPointCount + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[5] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[5] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[5]" );
                 CameraActivity.lutPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 9 );
-                GLES20.glBindBuffer( 35_345, gpuIds[6] );
-                GLES20.glBufferSubData( 35_345, 0, 8, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[6] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 8, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[6]" );
                 CameraActivity.lutPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11 );
-                GLES20.glBindBuffer( 35_345, gpuIds[7] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[7] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[7]" );
                 CameraActivity.lutPointsBuffer.position( ((CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11) + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[8] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[8] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[8]" );
                 CameraActivity.linearPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[10] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[10]" );
                 CameraActivity.linearPointsBuffer.position( CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[11] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[11] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[11]" );
                 CameraActivity.linearPointsBuffer.position( CameraActivity.lutPointCount + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[12] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[12] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[12]" );
                 CameraActivity.linearPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 9 );
-                GLES20.glBindBuffer( 35_345, gpuIds[13] );
-                GLES20.glBufferSubData( 35_345, 0, 8, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[13] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 8, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[13]" );
                 CameraActivity.linearPointsBuffer.position( (CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11 );
-                GLES20.glBindBuffer( 35_345, gpuIds[14] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[14] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.lutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[14]" );
                 CameraActivity.linearPointsBuffer.position( ((CameraActivity.lutPointCount + CameraActivity.lutPointCount) + 11) + CameraActivity.lutPointCount );
-                GLES20.glBindBuffer( 35_345, gpuIds[15] );
-                GLES20.glBufferSubData( 35_345, 0, 36, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[15] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 36, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[15]" );
             } else {
                 CameraActivity.lutPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[3] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.lutPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[3] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.lutPointsBuffer );
                 checkGlError( "==================== LUT_POINTS_UPDATED: fPboId[3]" );
                 CameraActivity.linearPointsBuffer.position( 0 );
-                GLES20.glBindBuffer( 35_345, gpuIds[10] );
-                GLES20.glBufferSubData( 35_345, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.linearPointsBuffer );
+                GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[10] );
+                GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.legacyLutPointCount * 4, CameraActivity.linearPointsBuffer );
                 checkGlError( "==================== LINEAR_POINTS_UPDATED: fPboId[10]" );
             }
             // This only clears the generic uniform-buffer target; the indexed binding points keep
             // their buffers.
-            GLES20.glBindBuffer( 35_345, 0 );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
             CameraActivity.lutPointsDirty = false;
         }
         GLES20.glViewport( 0, 0, viewWidth, viewHeight );
         checkGlError( "renderRecPreview: glViewport)" );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[1] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[1] );
         checkGlError( "renderRecPreview: glBindFramebuffer)" );
         // Uses its own size cache for textureIds[2]. When the size already matches, textureIds[2]
         // is neither reallocated nor reattached.
         if (cachedRecWidth != frameWidth || cachedRecHeight != frameHeight) {
-            GLES20.glActiveTexture( 33_986 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE2 );
             checkGlError( "drawToVideo: glUseProgram(rProgramsdfsd)" );
-            GLES20.glBindTexture( 3_553, textureIds[2] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[2] );
             checkGlError( "drawToVideo: glUseProgram(rProgramsdfsdf)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUseProgram(rProgram)sdfsdfs" );
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[2], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProgram)sdfsdf" );
             cachedRecWidth = frameWidth;
             cachedRecHeight = frameHeight;
@@ -2302,18 +2299,18 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( previewProgram );
         checkGlError( "drawToVideo: glUseProgram(rProgram)" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( previewPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( previewPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( previewPositionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         texCoordsDefault.position( 0 );
-        GLES20.glVertexAttribPointer( previewTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+        GLES20.glVertexAttribPointer( previewTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? 33_988 : 33_985 );
+        GLES20.glActiveTexture( CameraActivity.twoPassEnabled ? GLES20.GL_TEXTURE4 : GLES20.GL_TEXTURE1 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniformMatrix4fv( previewTexMatrixLoc, 1, false, texMatrix, 0 );
         checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -2362,19 +2359,19 @@ public final class GlFilterRenderer {
         // The draw covers the frame size, not the view size set above.
         GLES20.glViewport( 0, 0, frameWidth, frameHeight );
         checkGlError( "renderRecPreview: glViewport)" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glDisableVertexAttribArray( previewPositionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( previewTexCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         checkGlError( "drawToPreview: glBindTexture 456" );
         GLES20.glUseProgram( blitProgram );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToPreview: glVertexAttribPointer 1" );
         int positionAttrib = blitPositionLoc;
         GLES20.glEnableVertexAttribArray( positionAttrib );
@@ -2382,41 +2379,41 @@ public final class GlFilterRenderer {
         switch (rotation) {
             case 0:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case -10:
                 texCoordsRot0.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
                 break;
             case 1:
             case 90:
                 texCoordsRot260.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot260 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot260 );
                 break;
             case 2:
             case 180:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             case 3:
             case 270:
                 texCoordsRot80.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot80 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot80 );
                 break;
             case -9:
             case 80:
                 texCoordsRot270.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot270 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot270 );
                 break;
             case -8:
             case 170:
                 texCoordsRot180.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot180 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot180 );
                 break;
             case -7:
             case 260:
                 texCoordsRot90.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot90 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot90 );
                 break;
             default:
                 break;
@@ -2429,21 +2426,21 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( 33_986 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE2 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, textureIds[2] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[2] );
         checkGlError( "drawToPreview: glBindTexture" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), 2 );
         checkGlError( "drawToPreview: glUniform1i 2" );
         GLES20.glViewport( 0, 0, frameWidth, frameHeight );
         checkGlError( "renderRecPreview: glViewport)" );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToPreview: glDrawArrays" );
         GLES20.glDisableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( texCoordAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
@@ -2457,37 +2454,37 @@ public final class GlFilterRenderer {
         GLES20.glViewport( 0, 0, frameWidth, frameHeight );
         if (ioc && CameraActivity.logBufferDirty) {
             CameraActivity.logPointsBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[0] );
-            GLES20.glBufferSubData( 35_345, 0, CameraActivity.logPointCount * 16, CameraActivity.logPointsBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[0] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, CameraActivity.logPointCount * 16, CameraActivity.logPointsBuffer );
             CameraActivity.logBufferDirty = false;
         }
         if (ioc && CameraActivity.extrasEnabled && CameraActivity.extrasDirty) {
             CameraActivity.extrasFloatBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[1] );
-            GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasFloatBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[1] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 80, CameraActivity.extrasFloatBuffer );
             CameraActivity.extrasIntBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[2] );
-            GLES20.glBufferSubData( 35_345, 0, 80, CameraActivity.extrasIntBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[2] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 80, CameraActivity.extrasIntBuffer );
             CameraActivity.extrasDirty = false;
         }
         if (ioc && (CameraActivity.floatNrEnabled || CameraActivity.twoPassEnabled) && CameraActivity.nrBufferDirty) {
             CameraActivity.nrBuffer.position( 0 );
-            GLES20.glBindBuffer( 35_345, gpuIds[9] );
-            GLES20.glBufferSubData( 35_345, 0, 16, CameraActivity.nrBuffer );
+            GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, gpuIds[9] );
+            GLES20.glBufferSubData( GLES30.GL_UNIFORM_BUFFER, 0, 16, CameraActivity.nrBuffer );
             CameraActivity.nrBufferDirty = false;
         }
-        GLES20.glBindBuffer( 35_345, 0 );
-        GLES20.glBindFramebuffer( 36_160, fPboIds[0] );
+        GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
         textureResized = false;
         // Uses its own size cache, separate from the one drawFrame uses.
         if (cachedPreviewWidth != frameWidth || cachedPreviewHeight != frameHeight) {
-            GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[1], 0 );
+            GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
             checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-            GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+            GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
             cachedPreviewWidth = frameWidth;
             cachedPreviewHeight = frameHeight;
@@ -2499,20 +2496,20 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( currentProgram );
         checkGlError( "drawToVideo: glUseProgram(rProgram)" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
         // The first pass here always uses the Rot0 table and texMatrix; rotation affects only the
         // final blit.
         texCoordsRot0.position( 0 );
-        GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsRot0 );
+        GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot0 );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         GLES20.glEnableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-        GLES20.glActiveTexture( 33_984 );
+        GLES20.glActiveTexture( GLES20.GL_TEXTURE0 );
         checkGlError( "drawToVideo: glActiveTexture" );
-        GLES20.glBindTexture( 36_197, textureIds[0] );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0] );
         checkGlError( "drawToVideo: glBindTexture" );
         GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, texMatrix, 0 );
         checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -2535,43 +2532,43 @@ public final class GlFilterRenderer {
             GLES30.glUniformBlockBinding( currentProgram, floatNrBlockIndex, 5 );
         }
         GLES20.glViewport( 0, 0, frameWidth, frameHeight );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glDisableVertexAttribArray( positionLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         GLES20.glDisableVertexAttribArray( texCoordLoc );
         checkGlError( "drawToVideo: glDisableVertexAttribArray" );
-        GLES20.glBindTexture( 36_197, 0 );
+        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
         checkGlError( "drawToVideo: glBindTexture 0" );
         if (ioc && CameraActivity.twoPassEnabled) {
-            GLES20.glBindFramebuffer( 36_160, fPboIds[3] );
+            GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
             if (textureResizePending) {
-                GLES20.glFramebufferTexture2D( 36_160, 36_064, 3_553, textureIds[4], 0 );
+                GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
                 checkGlError( "drawToVideo: glUseProgram(rProsdfsdfgram)" );
-                GLES20.glActiveTexture( 33_985 );
+                GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
                 checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
-                GLES20.glBindTexture( 3_553, textureIds[4] );
+                GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[4] );
                 checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram32123)" );
-                GLES20.glTexImage2D( 3_553, 0, 6_408, frameWidth, frameHeight, 0, 6_408, 5_121, null );
+                GLES20.glTexImage2D( GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frameWidth, frameHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null );
                 checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)123" );
             }
             passSecond();
             GLES20.glUseProgram( currentProgram );
             checkGlError( "drawToVideo: glUseProgram(getUsableProgram())" );
             vertexCoords.position( 0 );
-            GLES20.glVertexAttribPointer( positionLoc, 2, 5_126, false, 8, vertexCoords );
+            GLES20.glVertexAttribPointer( positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( positionLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
             texCoordsDefault.position( 0 );
-            GLES20.glVertexAttribPointer( texCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+            GLES20.glVertexAttribPointer( texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
             checkGlError( "drawToVideo: glVertexAttribPointer" );
             GLES20.glEnableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glEnableVertexAttribArray" );
-            GLES20.glActiveTexture( 33_985 );
+            GLES20.glActiveTexture( GLES20.GL_TEXTURE1 );
             checkGlError( "drawToVideo: glActiveTexture" );
-            GLES20.glBindTexture( 3_553, textureIds[1] );
+            GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textureIds[1] );
             checkGlError( "drawToVideo: glBindTexture" );
             GLES20.glUniformMatrix4fv( texMatrixLoc, 1, false, texMatrix, 0 );
             checkGlError( "drawToVideo: glUniformMatrix4fv 1" );
@@ -2584,16 +2581,16 @@ public final class GlFilterRenderer {
             GLES30.glUniformBlockBinding( currentProgram, floatNrBlockIndex, 5 );
             checkGlError( "glUniformBlockBinding(mProgram,floatNRBufLoc,floatNRBufIndex)" );
             GLES20.glViewport( 0, 0, frameWidth, frameHeight );
-            GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+            GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
             checkGlError( "drawToPreview: glDrawArrays" );
             GLES20.glDisableVertexAttribArray( positionLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
             GLES20.glDisableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         }
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
-        GLES20.glBindFramebuffer( 36_160, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         // Without ioc, the blit fills frameWidth×frameHeight at the origin.
         Size s          = new Size( frameWidth, frameHeight );
         int xo;
@@ -2625,7 +2622,7 @@ public final class GlFilterRenderer {
         GLES20.glUseProgram( blitProgram );
         checkGlError( "drawToPreview: glUseProgram" );
         vertexCoords.position( 0 );
-        GLES20.glVertexAttribPointer( blitPositionLoc, 2, 5_126, false, 8, vertexCoords );
+        GLES20.glVertexAttribPointer( blitPositionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexCoords );
         checkGlError( "drawToVideo: glVertexAttribPointer" );
         int positionAttrib = blitPositionLoc;
         GLES20.glEnableVertexAttribArray( positionAttrib );
@@ -2635,12 +2632,12 @@ public final class GlFilterRenderer {
         switch (rotation) {
             case 0:
                 texCoordsDefault.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsDefault );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsDefault );
                 break;
             case 2:
             case 180:
                 texCoordsRot170.position( 0 );
-                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, 5_126, false, 8, texCoordsRot170 );
+                GLES20.glVertexAttribPointer( blitTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordsRot170 );
                 break;
             default:
                 break;
@@ -2653,22 +2650,22 @@ public final class GlFilterRenderer {
         checkGlError( "drawToPreview: glUniformMatrix4fv 1" );
         GLES20.glUniformMatrix4fv( blitMvpLoc, 1, false, mvpMatrix, 0 );
         checkGlError( "drawToPreview: glUniformMatrix4fv 2" );
-        GLES20.glActiveTexture( ioc && CameraActivity.twoPassEnabled ? 33_988 : 33_985 );
+        GLES20.glActiveTexture( ioc && CameraActivity.twoPassEnabled ? GLES20.GL_TEXTURE4 : GLES20.GL_TEXTURE1 );
         checkGlError( "drawToPreview: glActiveTexture" );
-        GLES20.glBindTexture( 3_553, ioc && CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, ioc && CameraActivity.twoPassEnabled ? textureIds[4] : textureIds[1] );
         checkGlError( "drawToPreview: glBindTexture 454545" );
         GLES20.glUniform1i( GLES20.glGetUniformLocation( blitProgram, "sTexture" ), ioc && CameraActivity.twoPassEnabled ? 4 : 1 );
         checkGlError( "drawToPreview: glUniform1i 2" );
         // Negative offsets from setSourceSize move the full-size viewport past the origin, so only
         // the centred crop falls on the surface.
         GLES20.glViewport( xo, yo, s.getWidth(), s.getHeight() );
-        GLES20.glDrawElements( 5, 4, 5_123, drawIndices );
+        GLES20.glDrawElements( GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, drawIndices );
         checkGlError( "drawToVideo: glDrawElements" );
         GLES20.glDisableVertexAttribArray( positionAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 1" );
         GLES20.glDisableVertexAttribArray( texCoordAttrib );
         checkGlError( "drawToPreview: glDisableVertexAttribArray 2" );
-        GLES20.glBindTexture( 3_553, 0 );
+        GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, 0 );
         checkGlError( "drawToPreview: glBindTexture 0" );
     }
 
