@@ -35,7 +35,7 @@ public final class GlFilterRenderer {
      * Framebuffers as the draw code uses them: [0] renders into textureIds[1], [1] into [2], [2]
      * into [3], [3] into [4] and [4] into [5].
      */
-    public final int[] fPboIds = {0, 1, 2, 3, 4};
+    public final int[] framebufferIds = {0, 1, 2, 3, 4};
     /**
      * Two pixel-pack buffers used in turn by readFrame and selected by readIndex and writeIndex.
      */
@@ -1139,16 +1139,16 @@ public final class GlFilterRenderer {
         GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
         GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
         GLES20.glTexParameteri( GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
-        GLES20.glGenFramebuffers( 5, fPboIds, 0 );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
+        GLES20.glGenFramebuffers( 5, framebufferIds, 0 );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[0] );
         GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[1], 0 );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[1] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[1] );
         GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[2], 0 );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[2] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[2] );
         GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[3] );
         GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[4] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[4] );
         GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
         GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, 0 );
         GLES20.glGenBuffers( 2, vPboIds, 0 );
@@ -1626,7 +1626,7 @@ public final class GlFilterRenderer {
         GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
         GLES20.glClearColor( 0f, clearGreen, 0f, 1f );
         checkGlError( "drawToVideo: GLES30.glClearColor" );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[0] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         textureResized = false;
         // Frame textures are reallocated only when the size changes. glTexImage2D with null data
@@ -1743,7 +1743,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glBindTexture 0" );
         // Texture 4 is resized with the others even when two passes are off, so turning them on
         // later needs no reallocation.
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[3] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         if (textureResized) {
             GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );
@@ -1794,7 +1794,7 @@ public final class GlFilterRenderer {
             GLES20.glDisableVertexAttribArray( texCoordLoc );
             checkGlError( "drawToVideo: glDisableVertexAttribArray" );
         }
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[4] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[4] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         if (textureResized) {
             GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[5], 0 );
@@ -1929,7 +1929,7 @@ public final class GlFilterRenderer {
         checkGlError( "drawToVideo: glUsGLES30.glViewport" );
         GLES20.glClearColor( 0f, clearGreen, 0f, 1f );
         checkGlError( "drawToVideo: GLES30.glClearColor" );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[0] );
         checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
         textureResized = false;
         if (cachedWidth != frameWidth || cachedHeight != frameHeight) {
@@ -2030,7 +2030,7 @@ public final class GlFilterRenderer {
      * call. initGlResources must have created the buffers and textures.
      */
     public final void readFrame() {
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[2] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[2] );
         GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[3], 0 );
         Size s = defaultSize;
         // The viewport matches the 192×108 target, so the whole source frame is squeezed into it.
@@ -2279,7 +2279,7 @@ public final class GlFilterRenderer {
         }
         GLES20.glViewport( 0, 0, viewWidth, viewHeight );
         checkGlError( "renderRecPreview: glViewport)" );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[1] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[1] );
         checkGlError( "renderRecPreview: glBindFramebuffer)" );
         // Uses its own size cache for textureIds[2]. When the size already matches, textureIds[2]
         // is neither reallocated nor reattached.
@@ -2474,7 +2474,7 @@ public final class GlFilterRenderer {
             CameraActivity.nrBufferDirty = false;
         }
         GLES20.glBindBuffer( GLES30.GL_UNIFORM_BUFFER, 0 );
-        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[0] );
+        GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[0] );
         textureResized = false;
         // Uses its own size cache, separate from the one drawFrame uses.
         if (cachedPreviewWidth != frameWidth || cachedPreviewHeight != frameHeight) {
@@ -2541,7 +2541,7 @@ public final class GlFilterRenderer {
         GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0 );
         checkGlError( "drawToVideo: glBindTexture 0" );
         if (ioc && CameraActivity.twoPassEnabled) {
-            GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, fPboIds[3] );
+            GLES20.glBindFramebuffer( GLES20.GL_FRAMEBUFFER, framebufferIds[3] );
             checkGlError( "drawToVideo: glUsesdfsdfProgram(rProgram)1231" );
             if (textureResizePending) {
                 GLES20.glFramebufferTexture2D( GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[4], 0 );

@@ -188,7 +188,7 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
 
     public final void releaseFrameBuffers() {
         if (this.programs != null) {
-            GLES20.glDeleteFramebuffers(this.programs.fPboIds.length, this.programs.fPboIds, 0);
+            GLES20.glDeleteFramebuffers(this.programs.framebufferIds.length, this.programs.framebufferIds, 0);
         }
     }
 
