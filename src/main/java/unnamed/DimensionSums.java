@@ -2,11 +2,11 @@ package unnamed;
 
 public abstract class DimensionSums {
     public static int sumMapped4(int initial, int a, int b, int c) {
-        return df1.q(initial) + a + b + c;
+        return TagSize.computeTagSize(initial) + a + b + c;
     }
 
     public static int sumMappedAlt3(int initial, int a, int b) {
-        return fm1.r(initial) + a + b;
+        return VarintSize.computeUInt32SizeNoTag(initial) + a + b;
     }
 
     /**
@@ -18,10 +18,10 @@ public abstract class DimensionSums {
     }
 
     public static int sumMappedAlt4(int initial, int a, int b, int c) {
-        return fm1.r(initial) + a + b + c;
+        return VarintSize.computeUInt32SizeNoTag(initial) + a + b + c;
     }
 
     public static int sumMapped3(int initial, int a, int b) {
-        return df1.q(initial) + a + b;
+        return TagSize.computeTagSize(initial) + a + b;
     }
 }
