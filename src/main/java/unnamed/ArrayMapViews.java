@@ -9,7 +9,7 @@ import java.util.Set;
  * Index access to an array map (mode 0, backing a HashMapBacking) or an array set (other modes,
  * backing a SetBacking), for the collection views over them. A set's element is its key.
  */
-public final class ArrayMapViews extends d6 {
+public final class ArrayMapViews extends ColumnTable {
     public final Object backing;
     public final int mode;
 
@@ -96,17 +96,17 @@ public final class ArrayMapViews extends d6 {
     }
 
     @Override
-    public final int d() {
+    public final int entryCount() {
         return size();
     }
 
     @Override
-    public final Object b(int index, int column) {
+    public final Object entryAt(int index, int column) {
         return valueAt(index, column);
     }
 
     @Override
-    public final void g(int index) {
+    public final void removeEntryAt(int index) {
         removeAt(index);
     }
 }

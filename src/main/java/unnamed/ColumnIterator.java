@@ -11,14 +11,14 @@ public final class ColumnIterator implements Iterator {
     public final int column;
     public boolean canRemove;
     public int length;
-    public final d6 table;
+    public final ColumnTable table;
 
-    public ColumnIterator(d6 table, int column) {
+    public ColumnIterator(ColumnTable table, int column) {
         this.table = table;
         this.canRemove = false;
         this.column = column;
         // The count is fixed here, and only remove through this iterator adjusts it.
-        this.length = table.d();
+        this.length = table.entryCount();
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class ColumnIterator implements Iterator {
         if (hasNext()) {
             int position = this.index;
             int col = this.column;
-            d6 source = this.table;
-            Object entry = source.b(position, col);
+            ColumnTable source = this.table;
+            Object entry = source.entryAt(position, col);
             this.index += 1;
             this.canRemove = true;
             return entry;
@@ -49,7 +49,7 @@ public final class ColumnIterator implements Iterator {
             this.index = position;
             this.length -= 1;
             this.canRemove = false;
-            this.table.g(position);
+            this.table.removeEntryAt(position);
             return;
         }
         throw new IllegalStateException();
