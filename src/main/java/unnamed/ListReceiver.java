@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ListReceiverHolder hands its lists to.
+ */
+public interface ListReceiver {
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * What an fn1 hands its lists to.
- */
-public interface jn1 {
-}
