@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ScopedFlowDelegate implements lm {
-    public final lm flow;
+public final class ScopedFlowDelegate implements SharedFlow {
+    public final SharedFlow flow;
 
-    public ScopedFlowDelegate(lm flow) {
+    public ScopedFlowDelegate(SharedFlow flow) {
         this.flow = flow;
     }
 
     @Override
-    public final Object a(az collector, ContinuationFrame continuation) {
-        // Only collection is wrapped in kh0. b() passes straight through to the inner flow.
-        kh0 scopedCollector = new kh0(collector, null, 0);
-        return this.flow.a(scopedCollector, continuation);
+    public final Object collect(FlowValueCollector collector, ContinuationFrame continuation) {
+        // Only collection is wrapped; getReplayCache() passes straight through to the inner flow.
+        SubscribedFlowCollector scopedCollector = new SubscribedFlowCollector(collector, null, 0);
+        return this.flow.collect(scopedCollector, continuation);
     }
 
     @Override
-    public final wv b() {
-        return this.flow.b();
+    public final ReplayCache getReplayCache() {
+        return this.flow.getReplayCache();
     }
 }

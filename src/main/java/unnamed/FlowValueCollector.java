@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Receives the values of a flow.
  */
-public interface az {
+public interface FlowValueCollector {
 }

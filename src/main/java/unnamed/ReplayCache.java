@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The values a shared flow keeps for new collectors.
  */
-public interface wv {
+public interface ReplayCache {
 }
