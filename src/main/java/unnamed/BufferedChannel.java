@@ -8,25 +8,25 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * A channel without a capacity limit, so send never waits. Senders and receivers each take the
  * next index of their own counter, and index k's element goes to index k's receiver through cell
  * k: the element waits there for the receiver, or the receiver waits there for the element. The
- * cells sit in linked segments (ie). Cell changes hold the channel's lock; the close state sits
+ * cells sit in linked segments. Cell changes hold the channel's lock; the close state sits
  * in the top bits of the senders counter.
  */
 public final class BufferedChannel {
     public static final AtomicLongFieldUpdater l = AtomicLongFieldUpdater.newUpdater(BufferedChannel.class, "sendersAndCloseStatus");
     public static final AtomicLongFieldUpdater m = AtomicLongFieldUpdater.newUpdater(BufferedChannel.class, "receivers");
-    public static final AtomicReferenceFieldUpdater q = AtomicReferenceFieldUpdater.newUpdater(BufferedChannel.class, ie.class, "receiveSegment");
+    public static final AtomicReferenceFieldUpdater q = AtomicReferenceFieldUpdater.newUpdater(BufferedChannel.class, ChannelSegment.class, "receiveSegment");
     private static final long CLOSED_BIT = 1L << 62;
     private static final long CANCELLED_BIT = 1L << 61;
     private static final long COUNTER_MASK = CANCELLED_BIT - 1;
 
     private volatile long sendersAndCloseStatus;
     private volatile long receivers;
-    private volatile ie receiveSegment;
-    private ie sendSegment;
+    private volatile ChannelSegment receiveSegment;
+    private ChannelSegment sendSegment;
     private volatile Throwable closeCause;
 
     public BufferedChannel() {
-        receiveSegment = sendSegment = new ie(0);
+        receiveSegment = sendSegment = new ChannelSegment(0);
     }
 
     /**
@@ -52,23 +52,23 @@ public final class BufferedChannel {
      * The segment of the given id, walking on from start and adding segments as needed; null when
      * start is already past it. Receivers start from receiveSegment, which moves on with them.
      */
-    public final ie l(long id, ie start) {
+    public final ChannelSegment l(long id, ChannelSegment start) {
         synchronized (this) {
-            ie segment = find(start, id);
-            if (segment != null && segment.m > receiveSegment.m) {
+            ChannelSegment segment = find(start, id);
+            if (segment != null && segment.id > receiveSegment.id) {
                 receiveSegment = segment;
             }
             return segment;
         }
     }
 
-    private static ie find(ie segment, long id) {
-        if (id < segment.m) {
+    private static ChannelSegment find(ChannelSegment segment, long id) {
+        if (id < segment.id) {
             return null;
         }
-        while (segment.m < id) {
+        while (segment.id < id) {
             if (segment.next == null) {
-                segment.next = new ie(segment.m + 1);
+                segment.next = new ChannelSegment(segment.id + 1);
             }
             segment = segment.next;
         }
@@ -80,7 +80,7 @@ public final class BufferedChannel {
      * or SUSPENDED once waiter waits in the cell; RETRY when the index brings nothing (closed or
      * cancelled channel), so the receiver checks the close state and takes a new index.
      */
-    public final Object A(ie segment, int i, long index, Object waiter) {
+    public final Object A(ChannelSegment segment, int i, long index, Object waiter) {
         synchronized (this) {
             long status = l.get(this);
             if ((status & CANCELLED_BIT) != 0) {
@@ -108,7 +108,7 @@ public final class BufferedChannel {
      */
     public final Object send(Continuation2 continuation, Object element) {
         while (true) {
-            oc waiter;
+            BufferedChannelIterator waiter;
             synchronized (this) {
                 long status = l.get(this);
                 if ((status & CLOSED_BIT) != 0) {
@@ -117,20 +117,20 @@ public final class BufferedChannel {
                 }
                 long index = status & COUNTER_MASK;
                 l.set(this, status + 1);
-                ie segment = find(sendSegment, index / ChannelConstants.CELLS_PER_SEGMENT);
+                ChannelSegment segment = find(sendSegment, index / ChannelConstants.CELLS_PER_SEGMENT);
                 sendSegment = segment;
                 int i = (int) (index % ChannelConstants.CELLS_PER_SEGMENT);
                 if (segment.cells[i] == null) {
                     segment.cells[i] = element == null ? ChannelConstants.NULL_ELEMENT : element;
                     return UnitValue.INSTANCE;
                 }
-                waiter = (oc) segment.cells[i];
+                waiter = (BufferedChannelIterator) segment.cells[i];
                 segment.cells[i] = null;
             }
-            ld cont = waiter.continuation;
+            CancellableContinuationImpl cont = waiter.continuation;
             waiter.continuation = null;
             waiter.result = element;
-            if (cont.f(Boolean.TRUE)) {
+            if (cont.tryResume(Boolean.TRUE)) {
                 return UnitValue.INSTANCE;
             }
         }
@@ -152,9 +152,9 @@ public final class BufferedChannel {
                 return false;
             }
             // Waiting receivers hold indices no sender has reached, so they sit from sendSegment on.
-            for (ie segment = sendSegment; segment != null; segment = segment.next) {
+            for (ChannelSegment segment = sendSegment; segment != null; segment = segment.next) {
                 for (int i = 0; i < segment.cells.length; i++) {
-                    if (segment.cells[i] instanceof oc) {
+                    if (segment.cells[i] instanceof BufferedChannelIterator) {
                         waiters.add(segment.cells[i]);
                         segment.cells[i] = null;
                     }
@@ -162,11 +162,11 @@ public final class BufferedChannel {
             }
         }
         for (Object item : waiters) {
-            oc waiter = (oc) item;
-            ld cont = waiter.continuation;
+            BufferedChannelIterator waiter = (BufferedChannelIterator) item;
+            CancellableContinuationImpl cont = waiter.continuation;
             waiter.continuation = null;
             waiter.result = ChannelConstants.CLOSED;
-            cont.f(cause == null ? Boolean.FALSE : new ClosedFailure(cause));
+            cont.tryResume(cause == null ? Boolean.FALSE : new ClosedFailure(cause));
         }
         return true;
     }

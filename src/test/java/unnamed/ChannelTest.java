@@ -32,7 +32,7 @@ public class ChannelTest {
     public void elementsArriveInOrderAndAClosedChannelRefusesSends() {
         BufferedChannel channel = new BufferedChannel();
         CoroutineJobImpl producer = new CoroutineJobImpl(EmptyCoroutineContext.INSTANCE, channel);
-        oc iterator = new oc(channel);
+        BufferedChannelIterator iterator = new BufferedChannelIterator(channel);
         Receiver receiver = new Receiver(EmptyCoroutineContext.INSTANCE);
         for (int i = 0; i < 40; i++) {
             producer.send(null, i);
@@ -51,7 +51,7 @@ public class ChannelTest {
         // A receiver whose job is cancelled while waiting is passed over.
         CoroutineJobImpl job = new CoroutineJobImpl(EmptyCoroutineContext.INSTANCE, new BufferedChannel());
         Receiver cancelled = new Receiver(job.getContext());
-        assertSame(CoroutineSuspension.COROUTINE_SUSPENDED, new oc(channel).hasNext(cancelled));
+        assertSame(CoroutineSuspension.COROUTINE_SUSPENDED, new BufferedChannelIterator(channel).hasNext(cancelled));
         job.cancel(null);
         assertTrue(((ClosedFailure) cancelled.result).exception instanceof CancellationException);
         producer.send(null, "kept");
@@ -72,7 +72,7 @@ public class ChannelTest {
         BufferedChannel channel = new BufferedChannel();
         CoroutineJobImpl producer = new CoroutineJobImpl(EmptyCoroutineContext.INSTANCE, channel);
         producer.send(null, "dropped");
-        oc iterator = new oc(channel);
+        BufferedChannelIterator iterator = new BufferedChannelIterator(channel);
         Receiver receiver = new Receiver(EmptyCoroutineContext.INSTANCE);
 
         producer.cancel(null);

@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Holds at most one waiting continuation and the last received value; result starts as NO_RESULT
  * and becomes CLOSED once the close check holds.
  */
-public final class oc implements Listener {
-    public ld continuation;
+public final class BufferedChannelIterator implements Listener {
+    public CancellableContinuationImpl continuation;
     public final BufferedChannel channel;
     public Object result;
 
-    public oc(BufferedChannel channel) {
+    public BufferedChannelIterator(BufferedChannel channel) {
         this.channel = channel;
         result = ChannelConstants.NO_RESULT;
     }
@@ -21,21 +21,21 @@ public final class oc implements Listener {
      */
     @Override
     public final void onChanged(Payload node, int idx) {
-        ld continuation = this.continuation;
+        CancellableContinuationImpl continuation = this.continuation;
         if (continuation != null) {
-            continuation.a(node, idx);
+            continuation.invokeOnCancellation(node, idx);
         }
     }
 
     /**
      * Returns TRUE with the value in result, FALSE on a clean close, throws the close cause, or
-     * suspends and returns what cont.t() yields.
+     * suspends and returns what cont.getResult() yields.
      */
     public final Object hasNext(Continuation completion) {
         try {
             AtomicReferenceFieldUpdater segmentUpdater = BufferedChannel.q;
             BufferedChannel channel = this.channel;
-            ie segment = (ie) segmentUpdater.get(channel);
+            ChannelSegment segment = (ChannelSegment) segmentUpdater.get(channel);
             while (true) {
                 // Checked before every index claim, so no index is taken after the check holds.
                 if (channel.s(true, BufferedChannel.l.get(channel))) {
@@ -53,8 +53,8 @@ public final class oc implements Listener {
                 long segmentSize = ChannelConstants.CELLS_PER_SEGMENT;
                 long segmentId = index / segmentSize;
                 int cellIdx = (int) (index % segmentSize);
-                ie cellSegment;
-                if (segment.m != segmentId) {
+                ChannelSegment cellSegment;
+                if (segment.id != segmentId) {
                     cellSegment = channel.l(segmentId, segment);
                     // A null segment drops this index; the loop claims a new one.
                     if (cellSegment == null) {
@@ -72,7 +72,7 @@ public final class oc implements Listener {
                     // RETRY keeps the found segment as the new start and claims the next index.
                     if (cellResult == retry) {
                         if (index < channel.q()) {
-                            cellSegment.a();
+                            cellSegment.cleanPrev();
                         }
                         segment = cellSegment;
                         continue;
@@ -80,7 +80,7 @@ public final class oc implements Listener {
                     // The waiter is stored before the second attempt so onChanged can reach it
                     // during that call.
                     if (cellResult == ChannelConstants.SUSPENDED_NO_WAITER) {
-                        ld cont = hz0.i(ContinuationIntercepts.intercept(completion));
+                        CancellableContinuationImpl cont = CancellableContinuations.create(ContinuationIntercepts.intercept(completion));
                         waiting: {
                             try {
                                 this.continuation = cont;
@@ -90,32 +90,32 @@ public final class oc implements Listener {
                                 } else {
                                     if (suspendResult == retry) {
                                         if (index < channel.q()) {
-                                            cellSegment.a();
+                                            cellSegment.cleanPrev();
                                         }
-                                        ie retrySegment = (ie) BufferedChannel.q.get(channel);
+                                        ChannelSegment retrySegment = (ChannelSegment) BufferedChannel.q.get(channel);
                                         // Same claim loop as above but with this as waiter, so
                                         // SUSPENDED_NO_WAITER can no longer occur and is thrown.
                                         while (true) {
                                             if (channel.s(true, BufferedChannel.l.get(channel))) {
-                                                ld closedCont = this.continuation;
+                                                CancellableContinuationImpl closedCont = this.continuation;
                                                 // Cleared before resuming so a later onChanged
                                                 // cannot reach a finished continuation.
                                                 this.continuation = null;
                                                 result = ChannelConstants.CLOSED;
                                                 Throwable ex = channel.n();
                                                 if (ex == null) {
-                                                    closedCont.f(Boolean.FALSE);
+                                                    closedCont.tryResume(Boolean.FALSE);
                                                     break waiting;
                                                 }
-                                                closedCont.f(new ClosedFailure(ex));
+                                                closedCont.tryResume(new ClosedFailure(ex));
                                                 break waiting;
                                             }
                                             long nextIndex = BufferedChannel.m.getAndIncrement(channel);
                                             long nextSegmentSize = ChannelConstants.CELLS_PER_SEGMENT;
                                             long nextSegmentId = nextIndex / nextSegmentSize;
                                             int nextCellIdx = (int) (nextIndex % nextSegmentSize);
-                                            ie nextSegment;
-                                            if (retrySegment.m != nextSegmentId) {
+                                            ChannelSegment nextSegment;
+                                            if (retrySegment.id != nextSegmentId) {
                                                 nextSegment = channel.l(nextSegmentId, retrySegment);
                                                 if (nextSegment == null) {
                                                     continue;
@@ -130,7 +130,7 @@ public final class oc implements Listener {
                                             }
                                             if (nextResult == ChannelConstants.RETRY) {
                                                 if (nextIndex < channel.q()) {
-                                                    nextSegment.a();
+                                                    nextSegment.cleanPrev();
                                                 }
                                                 retrySegment = nextSegment;
                                                 continue;
@@ -138,30 +138,30 @@ public final class oc implements Listener {
                                             if (nextResult == ChannelConstants.SUSPENDED_NO_WAITER) {
                                                 throw new IllegalStateException("unexpected");
                                             }
-                                            nextSegment.a();
+                                            nextSegment.cleanPrev();
                                             result = nextResult;
                                             this.continuation = null;
                                             break;
                                         }
                                     } else {
-                                        cellSegment.a();
+                                        cellSegment.cleanPrev();
                                         result = suspendResult;
                                         this.continuation = null;
                                     }
                                     // Reached only when a value arrived without suspending; the
                                     // closed paths skip it via break waiting.
-                                    cont.B(Boolean.TRUE, null);
+                                    cont.resume(Boolean.TRUE, null);
                                 }
                             } catch (Throwable e) {
-                                // Any failure while waiting calls cont.A() before the throwable
+                                // Any failure while waiting releases the claim before the throwable
                                 // leaves.
-                                cont.A();
+                                cont.releaseClaimedReusableContinuation();
                                 throw e;
                             }
                         }
-                        return cont.t();
+                        return cont.getResult();
                     }
-                    cellSegment.a();
+                    cellSegment.cleanPrev();
                     result = cellResult;
                     return Boolean.TRUE;
                 }

@@ -3,22 +3,22 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 /**
- * A suspended caller that is resumed once. t() tells whether the result came first (then hands it
- * over) or the caller must wait (COROUTINE_SUSPENDED; f resumes it later). While it waits,
+ * A suspended caller resumed once. getResult() tells whether the result came first (then hands it
+ * over) or the caller must wait (COROUTINE_SUSPENDED; tryResume resumes it later). While it waits,
  * cancelling the caller's job resumes it with the cancellation.
  */
-public final class ld extends CancellationNode {
+public final class CancellableContinuationImpl extends CancellationNode {
     public final Continuation delegate;
     private boolean resumed;
     private boolean suspended;
     private Object result;
 
-    public ld(Continuation delegate) {
+    public CancellableContinuationImpl(Continuation delegate) {
         this.delegate = delegate;
     }
 
     // Waits in a channel cell from now on, so the caller's job may cancel the wait.
-    public final void a(Payload segment, int index) {
+    public final void invokeOnCancellation(Payload segment, int index) {
         Job job = (Job) delegate.getContext().getEncoder(JobKey.KEY);
         if (job != null && !isResumed()) {
             job.addNode(this, true);
@@ -29,7 +29,7 @@ public final class ld extends CancellationNode {
      * Resumes with value (or a ClosedFailure); false when already resumed, so a sender knows its
      * element did not arrive.
      */
-    public final boolean f(Object value) {
+    public final boolean tryResume(Object value) {
         boolean waiting;
         synchronized (this) {
             if (resumed) {
@@ -52,15 +52,15 @@ public final class ld extends CancellationNode {
         return resumed;
     }
 
-    public final void B(Object value, Object onCancellation) {
-        f(value);
+    public final void resume(Object value, Object onCancellation) {
+        tryResume(value);
     }
 
-    // Continuations are not reused (hz0.i), so there is no claim to give back.
-    public final void A() {
+    // No continuation is reused (CancellableContinuations.create), so no claim is given back.
+    public final void releaseClaimedReusableContinuation() {
     }
 
-    public final Object t() {
+    public final Object getResult() {
         synchronized (this) {
             if (!resumed) {
                 suspended = true;
@@ -73,7 +73,7 @@ public final class ld extends CancellationNode {
 
     @Override
     public boolean tryCancel(Throwable cause) {
-        return f(new ClosedFailure(cause != null ? cause : new CancellationException("Continuation was cancelled")));
+        return tryResume(new ClosedFailure(cause != null ? cause : new CancellationException("Continuation was cancelled")));
     }
 
     @Override
