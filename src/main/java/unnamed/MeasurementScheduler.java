@@ -25,7 +25,7 @@ public final class MeasurementScheduler {
     // Queues task for the worker thread, starting one when none runs.
     public final void execute(Runnable task) {
         synchronized (this.s) {
-            this.workerQueue.add(new jh1(Executors.callable(task), false));
+            this.workerQueue.add(new SchedulerTask(Executors.callable(task), false));
             if (this.m == null) {
                 this.m = new SchedulerWorkerThread(this, "Measurement Worker", this.workerQueue);
                 this.m.start();

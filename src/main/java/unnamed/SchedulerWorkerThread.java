@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Drains jh1 tasks only after taking a permit from scheduler.t. It stops once the queue stays
+ * Drains SchedulerTasks only after taking a permit from scheduler.t. It stops once the queue stays
  * empty through a wait of up to 30000 ms.
  */
 public final class SchedulerWorkerThread extends Thread {
@@ -70,14 +70,14 @@ public final class SchedulerWorkerThread extends Thread {
             }
         }
         try {
-            // Tasks with l true run at this starting priority. Others run at 10, which is
+            // Tasks with keepsPriority run at this starting priority. Others run at 10, which is
             // THREAD_PRIORITY_BACKGROUND.
             int priority = android.os.Process.getThreadPriority(android.os.Process.myTid());
             while (true) {
                 BlockingQueue queue = this.queue;
-                jh1 scheduledTask = (jh1) queue.poll();
+                SchedulerTask scheduledTask = (SchedulerTask) queue.poll();
                 if (scheduledTask != null) {
-                    if (true != scheduledTask.l) {
+                    if (true != scheduledTask.keepsPriority) {
                         i = 10;
                     } else {
                         i = priority;
