@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Declares no members beyond those inherited from mc1.
+ * Declares no members beyond those inherited from ListenableFutureMarker.
  */
-public interface GyroSource extends mc1 {
+public interface GyroSource extends ListenableFutureMarker {
 
 
 

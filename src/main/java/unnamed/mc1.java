@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface mc1 extends ListenableFuture {
-}
