@@ -5,6 +5,6 @@ import android.os.Bundle;
 /**
  * The crash reporter's analytics event logger: logs an app-exception event with its parameters.
  */
-public interface t2 {
-    void p(Bundle params);
+public interface AppExceptionEventLogger {
+    void logEvent(Bundle params);
 }
