@@ -81,6 +81,8 @@ public final class HevcDecoderConfigRecord extends Box {
         byteBuffer.put((byte) ((this.reserved5 << 3) + this.bitDepthChromaMinus8 & 0xFF));
         BufferWriteUtil.writeShort(byteBuffer, this.avgFrameRate);
         byteBuffer.put((byte) ((this.constantFrameRate << 6) + (this.numTemporalLayers << 3) + (this.temporalIdNested ? 4 : 0) + this.lengthSizeMinusOne & 0xFF));
+        // The held arrays stay as they are; this write's VPS/SPS/PPS arrays go after them.
+        final ArrayList nalUnitArrays = new ArrayList(this.nalUnitArrays);
         final ArrayList vpsBuffers = this.vpsBuffers;
         if (vpsBuffers.size() > 0) {
             final HevcNalUnitArray vpsArray = new HevcNalUnitArray();
@@ -96,7 +98,7 @@ public final class HevcDecoderConfigRecord extends Box {
                 paddedVps.capacity();
                 vpsArray.nalUnits.add(paddedVps.array());
             }
-            this.nalUnitArrays.add(vpsArray);
+            nalUnitArrays.add(vpsArray);
         }
         final ArrayList spsBuffers = this.spsBuffers;
         if (spsBuffers.size() > 0) {
@@ -113,7 +115,7 @@ public final class HevcDecoderConfigRecord extends Box {
                 paddedSps.capacity();
                 spsArray.nalUnits.add(paddedSps.array());
             }
-            this.nalUnitArrays.add(spsArray);
+            nalUnitArrays.add(spsArray);
         }
         final ArrayList ppsBuffers = this.ppsBuffers;
         if (ppsBuffers.size() > 0) {
@@ -130,10 +132,10 @@ public final class HevcDecoderConfigRecord extends Box {
                 paddedPps.capacity();
                 ppsArray.nalUnits.add(paddedPps.array());
             }
-            this.nalUnitArrays.add(ppsArray);
+            nalUnitArrays.add(ppsArray);
         }
-        byteBuffer.put((byte) (this.nalUnitArrays.size() & 0xFF));
-        for (final Object item : this.nalUnitArrays) {
+        byteBuffer.put((byte) (nalUnitArrays.size() & 0xFF));
+        for (final Object item : nalUnitArrays) {
             final HevcNalUnitArray nalArray = (HevcNalUnitArray) item;
             byteBuffer.put((byte) ((nalArray.arrayCompleteness ? 128 : 0) + (nalArray.reserved ? 64 : 0) + nalArray.nalUnitType & 0xFF));
             BufferWriteUtil.writeShort(byteBuffer, nalArray.nalUnits.size());
