@@ -399,7 +399,7 @@ public final class SoftwareMuxer
                 }
                 {
                     byte[] tcData = msg.getData().getByteArray("timecodeBuffer");
-                    ByteBuffer tb = ByteBuffer.wrap(tcData);
+                    ByteBuffer tb = tcData != null ? ByteBuffer.wrap(tcData) : null;
                 }
                 break;
 
