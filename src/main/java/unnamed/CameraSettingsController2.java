@@ -9258,11 +9258,13 @@ public final class CameraSettingsController2 {
                 e.printStackTrace();
                 resetPendingState();
                 activity.showError(1, "Camera was lost.");
+                activity.cameraLock.release();
                 return;
             }
 
             if (CameraActivity.primaryCameraId == null) {
                 activity.showError(1, "Camera not found.");
+                activity.cameraLock.release();
                 return;
             } else {
                 // Names of the camera characteristics keys
@@ -9333,6 +9335,7 @@ public final class CameraSettingsController2 {
                     activity.logException(e, new Pair[0]);
                     activity.showError(1, "Camera can not be accessed");
                     e.printStackTrace();
+                    activity.cameraLock.release();
                 }
             }
         }

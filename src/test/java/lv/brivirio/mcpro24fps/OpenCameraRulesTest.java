@@ -73,6 +73,16 @@ public class OpenCameraRulesTest {
     }
 
     @Test
+    public void aPhoneWithoutACameraShowsTheLossAndGivesTheLockBack() {
+        TestDevices.grantPermissions();
+        TestDevices.firstRunDone();
+        CameraActivity camera = CameraOpenTest.start(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1: Camera was lost.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, camera.cameraLock.availablePermits());
+    }
+
+    @Test
     public void theCameraIndexOpensTheCameraAgainAfterClosingIt() {
         TestDevices.install();
         TestDevices.firstRunDone();
