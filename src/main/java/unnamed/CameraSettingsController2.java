@@ -17814,10 +17814,10 @@ public final class CameraSettingsController2 {
                     break;
             }
             if (!CameraActivity.isSubGpuPreview()) {
-                activity.secondaryPreview.setSurfaceSize(computePreviewSize(CameraActivity.mainSizeIndex, false));
+                activity.secondaryPreview.setSurfaceSize(computePreviewSize(CameraActivity.subSizeIndex, false));
                 FocusOverlay hdmiOutput = activity.focusOverlay;
                 if (hdmiOutput != null) {
-                    Size size = computePreviewSize(CameraActivity.mainSizeIndex, false);
+                    Size size = computePreviewSize(CameraActivity.subSizeIndex, false);
                     if (hdmiOutput.cameraSecondaryOverlay != null) {
                         Handler handler = hdmiOutput.handler;
                         if (handler != null) {
