@@ -281,13 +281,24 @@ public final class CameraPrefs implements MetadataTask, FlowSource {
         mode.finish();
     }
 
-    // Kind 19 (owner = upstream flow, holder = the error step): a failure while collecting the
-    // upstream goes to the error step with the collector instead of to the caller.
+    // Kind 19 (owner = upstream flow, holder = the error step): a failure of the upstream goes to
+    // the error step with the collector instead of to the caller; one the collector threw goes on.
     @Override
     public final Object collect(ValueTransformer collector, ContinuationFrame continuation) {
+        Throwable[] fromCollector = new Throwable[1];
         try {
-            return ((FlowSource) this.owner).collect(collector, continuation);
+            return ((FlowSource) this.owner).collect((value, frame) -> {
+                try {
+                    return collector.transform(value, frame);
+                } catch (Throwable failure) {
+                    fromCollector[0] = failure;
+                    throw failure;
+                }
+            }, continuation);
         } catch (Throwable failure) {
+            if (failure == fromCollector[0]) {
+                throw failure;
+            }
             return ((ThreeArgFunction) this.holder).invoke(collector, failure, continuation);
         }
     }
