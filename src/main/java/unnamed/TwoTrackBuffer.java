@@ -135,15 +135,15 @@ public final class TwoTrackBuffer {
                         int idx = primaryWriteIndex - 1;
                         dur0[idx] = info.presentationTimeUs - timestamps[0][idx];
                     }
+                    if (secondaryFull) {
+                        return 0;
+                    }
                     primaryFull = true;
                     primaryWriteIndex = 0;
                     primaryBuffer.flip();
                     long ts = info.presentationTimeUs;
                     if (hasAudio) {
                         auxEndTimeUs = ts;
-                    }
-                    if (secondaryFull) {
-                        return 0;
                     }
                     activeTrack = 1;
                     durations[1][0] = ts - maxTimestampUs;
@@ -159,15 +159,15 @@ public final class TwoTrackBuffer {
                         int idx = secondaryWriteIndex - 1;
                         dur0[idx] = info.presentationTimeUs - timestamps[1][idx];
                     }
+                    if (primaryFull) {
+                        return 0;
+                    }
                     secondaryFull = true;
                     secondaryWriteIndex = 0;
                     secondaryBuffer.flip();
                     long ts = info.presentationTimeUs;
                     if (hasAudio) {
                         auxStartTimeUs = ts;
-                    }
-                    if (primaryFull) {
-                        return 0;
                     }
                     activeTrack = 0;
                     durations[0][0] = ts - maxTimestampUs;

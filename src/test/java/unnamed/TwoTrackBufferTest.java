@@ -62,6 +62,27 @@ public class TwoTrackBufferTest {
     }
 
     @Test
+    public void aHalfThatFillsWhileTheOtherIsUnreadKeepsItsSamples() {
+        TwoTrackBuffer b = buffer();
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        SampleMeta meta = new SampleMeta();
+        for (int frame = 1; frame <= 6; frame++) {
+            write(b, frame * 1000L, frame);
+        }
+        while (b.readPrimaryBuffer(info, 0, meta) != null) {
+        }
+        // Frames 7 to 9 refill the first half; 10 and 11 find both halves unread.
+        for (int frame = 7; frame <= 11; frame++) {
+            write(b, frame * 1000L, frame);
+        }
+        b.finish();
+        for (int frame = 7; frame <= 9; frame++) {
+            assertEquals(frame, b.readPrimaryBuffer(info, 0, meta).get(info.offset));
+        }
+        assertNull(b.readPrimaryBuffer(info, 0, meta));
+    }
+
+    @Test
     public void audioNearTheSwitchPointGoesIntoBothHalves() {
         TwoTrackBuffer b = buffer();
         b.hasAuxTrack = true;
