@@ -318,7 +318,7 @@ public final class TwoTrackBuffer {
                 }
 
                 if ((label == 0 || label == 2) && info.presentationTimeUs >= lastAuxTimeUs) {
-                    if (auxBuffer.position() + info.size > auxBuffer.capacity()) {
+                    if (auxFull || auxBuffer.position() + info.size > auxBuffer.capacity()) {
                         return 11;
                     }
                     long ts = lastAuxTimeUs = info.presentationTimeUs;
@@ -342,7 +342,7 @@ public final class TwoTrackBuffer {
                     intaux = 1;
                 }
                 if ((label == 1 || label == 2) && info.presentationTimeUs >= lastSecondaryTimeUs) {
-                    if (auxSecondBuffer.position() + info.size > auxSecondBuffer.capacity()) {
+                    if (auxSecondFull || auxSecondBuffer.position() + info.size > auxSecondBuffer.capacity()) {
                         return 12;
                     }
                     long ts = lastSecondaryTimeUs = info.presentationTimeUs;

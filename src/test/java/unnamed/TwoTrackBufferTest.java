@@ -106,6 +106,29 @@ public class TwoTrackBufferTest {
         assertNull(b.readAuxBuffer(info, 1));
     }
 
+    @Test
+    public void audioBackInAnUnreadHalfIsAnOverflow() {
+        TwoTrackBuffer b = buffer();
+        b.hasAuxTrack = true;
+        b.auxStartTimeUs = 1000L;
+        assertEquals(1, audio(b, 2000L));
+        // The video switches to the second half at 3000 and back to the first at 5000.
+        b.auxEndTimeUs = 3000L;
+        assertEquals(1, audio(b, 4000L));
+        b.auxStartTimeUs = 5000L;
+        assertEquals(11, audio(b, 6000L));
+
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        assertEquals(2000L, read(b, info, 0));
+        assertNull(b.readAuxBuffer(info, 0));
+    }
+
+    private static int audio(TwoTrackBuffer b, long ts) {
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        info.set(0, 1, ts, 0);
+        return b.writeAuxSample(ByteBuffer.wrap(new byte[]{7}), info);
+    }
+
     private static long read(TwoTrackBuffer b, MediaCodec.BufferInfo info, int half) {
         b.readAuxBuffer(info, half);
         return info.presentationTimeUs;
