@@ -135,15 +135,15 @@ public final class TwoTrackBuffer {
                         int idx = primaryWriteIndex - 1;
                         dur0[idx] = info.presentationTimeUs - timestamps[0][idx];
                     }
+                    if (secondaryFull) {
+                        return 0;
+                    }
                     primaryFull = true;
                     primaryWriteIndex = 0;
                     primaryBuffer.flip();
                     long ts = info.presentationTimeUs;
                     if (hasAudio) {
                         auxEndTimeUs = ts;
-                    }
-                    if (secondaryFull) {
-                        return 0;
                     }
                     activeTrack = 1;
                     durations[1][0] = ts - maxTimestampUs;
@@ -159,15 +159,15 @@ public final class TwoTrackBuffer {
                         int idx = secondaryWriteIndex - 1;
                         dur0[idx] = info.presentationTimeUs - timestamps[1][idx];
                     }
+                    if (primaryFull) {
+                        return 0;
+                    }
                     secondaryFull = true;
                     secondaryWriteIndex = 0;
                     secondaryBuffer.flip();
                     long ts = info.presentationTimeUs;
                     if (hasAudio) {
                         auxStartTimeUs = ts;
-                    }
-                    if (primaryFull) {
-                        return 0;
                     }
                     activeTrack = 0;
                     durations[0][0] = ts - maxTimestampUs;
@@ -318,7 +318,7 @@ public final class TwoTrackBuffer {
                 }
 
                 if ((label == 0 || label == 2) && info.presentationTimeUs >= lastAuxTimeUs) {
-                    if (auxBuffer.position() + info.size > auxBuffer.capacity()) {
+                    if (auxFull || auxBuffer.position() + info.size > auxBuffer.capacity()) {
                         return 11;
                     }
                     long ts = lastAuxTimeUs = info.presentationTimeUs;
@@ -342,7 +342,7 @@ public final class TwoTrackBuffer {
                     intaux = 1;
                 }
                 if ((label == 1 || label == 2) && info.presentationTimeUs >= lastSecondaryTimeUs) {
-                    if (auxSecondBuffer.position() + info.size > auxSecondBuffer.capacity()) {
+                    if (auxSecondFull || auxSecondBuffer.position() + info.size > auxSecondBuffer.capacity()) {
                         return 12;
                     }
                     long ts = lastSecondaryTimeUs = info.presentationTimeUs;

@@ -62,6 +62,27 @@ public class TwoTrackBufferTest {
     }
 
     @Test
+    public void aHalfThatFillsWhileTheOtherIsUnreadKeepsItsSamples() {
+        TwoTrackBuffer b = buffer();
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        SampleMeta meta = new SampleMeta();
+        for (int frame = 1; frame <= 6; frame++) {
+            write(b, frame * 1000L, frame);
+        }
+        while (b.readPrimaryBuffer(info, 0, meta) != null) {
+        }
+        // Frames 7 to 9 refill the first half; 10 and 11 find both halves unread.
+        for (int frame = 7; frame <= 11; frame++) {
+            write(b, frame * 1000L, frame);
+        }
+        b.finish();
+        for (int frame = 7; frame <= 9; frame++) {
+            assertEquals(frame, b.readPrimaryBuffer(info, 0, meta).get(info.offset));
+        }
+        assertNull(b.readPrimaryBuffer(info, 0, meta));
+    }
+
+    @Test
     public void audioNearTheSwitchPointGoesIntoBothHalves() {
         TwoTrackBuffer b = buffer();
         b.hasAuxTrack = true;
@@ -83,6 +104,29 @@ public class TwoTrackBufferTest {
         assertEquals(4950L, read(b, info, 1));
         assertEquals(6000L, read(b, info, 1));
         assertNull(b.readAuxBuffer(info, 1));
+    }
+
+    @Test
+    public void audioBackInAnUnreadHalfIsAnOverflow() {
+        TwoTrackBuffer b = buffer();
+        b.hasAuxTrack = true;
+        b.auxStartTimeUs = 1000L;
+        assertEquals(1, audio(b, 2000L));
+        // The video switches to the second half at 3000 and back to the first at 5000.
+        b.auxEndTimeUs = 3000L;
+        assertEquals(1, audio(b, 4000L));
+        b.auxStartTimeUs = 5000L;
+        assertEquals(11, audio(b, 6000L));
+
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        assertEquals(2000L, read(b, info, 0));
+        assertNull(b.readAuxBuffer(info, 0));
+    }
+
+    private static int audio(TwoTrackBuffer b, long ts) {
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        info.set(0, 1, ts, 0);
+        return b.writeAuxSample(ByteBuffer.wrap(new byte[]{7}), info);
     }
 
     private static long read(TwoTrackBuffer b, MediaCodec.BufferInfo info, int half) {
