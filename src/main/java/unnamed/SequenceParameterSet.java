@@ -35,6 +35,7 @@ public final class SequenceParameterSet {
     public int maxTransformHierarchyDepthInter;
     public int maxTransformHierarchyDepthIntra;
     public boolean scalingListEnabled;
+    public boolean scalingListDataPresent;
     public int[][] scalingLists;
     public boolean ampEnabled;
     public boolean saoEnabled;
@@ -112,11 +113,15 @@ public final class SequenceParameterSet {
         sps.maxTransformHierarchyDepthIntra = r.readUe();
         sps.scalingListEnabled = flag(r);
         if (sps.scalingListEnabled) {
-            // Mirrors doWrite's layout: eight lists (six 4x4, two 8x8), each behind a present bit.
-            sps.scalingLists = new int[8][];
-            for (int i = 0; i < 8; i++) {
-                if (flag(r)) {
-                    sps.scalingLists[i] = parseScalingList(r, i);
+            sps.scalingListDataPresent = flag(r);
+        }
+        if (sps.scalingListDataPresent) {
+            // Six lists each for 4x4, 8x8 and 16x16 and two (matrices 0 and 3) for 32x32, stored
+            // at sizeId * 6 + matrixId.
+            sps.scalingLists = new int[24][];
+            for (int size = 0; size < 4; size++) {
+                for (int matrix = 0; matrix < 6; matrix += size == 3 ? 3 : 1) {
+                    sps.scalingLists[size * 6 + matrix] = parseScalingList(r, sps.scalingLists, size, matrix);
                 }
             }
         }
@@ -340,24 +345,22 @@ public final class SequenceParameterSet {
                 || compatible[4] || compatible[5];
     }
 
-    // Six 4x4 lists then two 8x8 lists; a first delta reaching 0 selects the default list.
-    private static int[] parseScalingList(BitReader r, int index) {
-        int[] list = new int[index < 6 ? 16 : 64];
-        int last = 8;
+    // A predicted list copies the list delta matrices before it, or at delta 0 the default list. A
+    // coded list holds its coefficients in coded order, led by the DC value for 16x16 and 32x32.
+    private static int[] parseScalingList(BitReader r, int[][] lists, int size, int matrix) {
+        if (!flag(r)) {
+            int delta = r.readUe() * (size == 3 ? 3 : 1);
+            return delta == 0 ? DefaultScalingTables.defaultList(size, matrix)
+                    : lists[size * 6 + matrix - delta].clone();
+        }
+        int[] list = new int[(size == 0 ? 16 : 64) + (size > 1 ? 1 : 0)];
         int next = 8;
         for (int j = 0; j < list.length; j++) {
-            if (next != 0) {
-                int code = r.readUe();
-                int delta = (code & 1) == 1 ? (code + 1) / 2 : -(code / 2);
-                next = (last + delta + 256) % 256;
-                if (j == 0 && next == 0) {
-                    return (index < 3 ? DefaultScalingTables.defaultList0 : index < 6
-                            ? DefaultScalingTables.defaultList3 : index == 6
-                            ? DefaultScalingTables.defaultList6 : DefaultScalingTables.defaultList7).clone();
-                }
-            }
-            list[j] = next == 0 ? last : next;
-            last = list[j];
+            int code = r.readUe();
+            int delta = (code & 1) == 1 ? (code + 1) / 2 : -(code / 2);
+            // The DC value is coded minus 8; each coefficient as a difference taken modulo 256.
+            next = j == 0 && size > 1 ? next + delta : (next + delta + 256) % 256;
+            list[j] = next;
         }
         return list;
     }

@@ -322,59 +322,35 @@ public class HvcCBox extends Box {
             BitWriters.writeUe(w, sequParameterSet.maxTransformHierarchyDepthInter);
             BitWriters.writeUe(w, sequParameterSet.maxTransformHierarchyDepthIntra);
             w.putBit((sequParameterSet.scalingListEnabled ? 1 : 0));
-            if (sequParameterSet.scalingLists != null) {
-                for (int sizeIdx = 0; sizeIdx < 8; sizeIdx++) {
-                    w.putBit((sequParameterSet.scalingLists[sizeIdx] != null ? 1 : 0));
-                    if (sequParameterSet.scalingLists[sizeIdx] != null) {
-                        final boolean isDefaultDataSet_move;
-                        switch (sizeIdx) {
-                            case 0:
-                                isDefaultDataSet_move = Arrays.equals(
-                                  sequParameterSet.scalingLists[sizeIdx],
-                                  DefaultScalingTables.defaultList0);
-                                break;
-                            case 3:
-                                isDefaultDataSet_move = Arrays.equals(
-                                  sequParameterSet.scalingLists[sizeIdx],
-                                  DefaultScalingTables.defaultList3);
-                                break;
-                            // Lists 1 and 2 count as matching when they equal list 0, and lists 4
-                            // and 5 when they equal list 3.
-                            case 1, 2:
-                                isDefaultDataSet_move = Arrays.equals(
-                                  sequParameterSet.scalingLists[sizeIdx],
-                                  sequParameterSet.scalingLists[0]);
-                                break;
-                            case 4, 5:
-                                isDefaultDataSet_move = Arrays.equals(
-                                  sequParameterSet.scalingLists[sizeIdx],
-                                  sequParameterSet.scalingLists[3]);
-                                break;
-                            case 6:
-                                isDefaultDataSet_move = Arrays.equals(
-                                  sequParameterSet.scalingLists[sizeIdx],
-                                  DefaultScalingTables.defaultList6);
-                                break;
-                            case 7:
-                                isDefaultDataSet_move = Arrays.equals(
-                                  sequParameterSet.scalingLists[sizeIdx],
-                                  DefaultScalingTables.defaultList7);
-                                break;
-                            default:
-                                isDefaultDataSet_move = false;
+            if (sequParameterSet.scalingListEnabled) {
+                w.putBit((sequParameterSet.scalingListDataPresent ? 1 : 0));
+            }
+            if (sequParameterSet.scalingListDataPresent) {
+                for (int sizeIdx = 0; sizeIdx < 4; sizeIdx++) {
+                    final int step = sizeIdx == 3 ? 3 : 1;
+                    for (int matrixIdx = 0; matrixIdx < 6; matrixIdx += step) {
+                        final int[] list = sequParameterSet.scalingLists[sizeIdx * 6 + matrixIdx];
+                        // A list is predicted from its default list (delta 0) or else from the
+                        // nearest earlier list of its size that it equals, and coded otherwise.
+                        int refIdx = matrixIdx;
+                        while (refIdx >= 0 && !Arrays.equals(list, refIdx == matrixIdx
+                                ? DefaultScalingTables.defaultList(sizeIdx, matrixIdx)
+                                : sequParameterSet.scalingLists[sizeIdx * 6 + refIdx])) {
+                            refIdx -= step;
                         }
-                        if (isDefaultDataSet_move) {
-                            // A delta of -8 from the starting value 8 gives 0, which stands for a
-                            // list equal to its comparison table.
-                            BitWriters.writeUe(w, BaseModel.signedToCodeNum(-8));
+                        w.putBit((refIdx < 0 ? 1 : 0));
+                        if (refIdx >= 0) {
+                            BitWriters.writeUe(w, (matrixIdx - refIdx) / step);
                         } else {
                             int prev = 8;
-                            int len = sequParameterSet.scalingLists[sizeIdx].length;
+                            int len = list.length;
                             for (int k = 0; k < len; k++) {
-                                int nextCoef = sequParameterSet.scalingLists[sizeIdx][k];
-                                // Deltas are offset by -256 and taken modulo 256. Example: prev 8
-                                // and coefficient 16 give -248, and 8 - 248 + 256 = 16.
-                                BitWriters.writeUe(w, BaseModel.signedToCodeNum(nextCoef - prev - 256));
+                                int nextCoef = list[k];
+                                // The DC value that leads a 16x16 or 32x32 list is coded minus 8,
+                                // every coefficient as its difference to the one before, wrapped
+                                // into -128..127. Example: prev 200 and coefficient 20 give 76.
+                                int delta = k == 0 && sizeIdx > 1 ? nextCoef - prev : (byte) (nextCoef - prev);
+                                BitWriters.writeUe(w, BaseModel.signedToCodeNum(delta));
                                 prev = nextCoef;
                             }
                         }

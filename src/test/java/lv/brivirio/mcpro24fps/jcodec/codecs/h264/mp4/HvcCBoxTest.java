@@ -20,12 +20,26 @@ public class HvcCBoxTest {
             0x01, 0x6a, 0x02, 0x02, 0x02, 0x08, 0x00, 0x00, 0x03, 0x00, 0x08, 0x00, 0x00, 0x03, 0x01, 0xe3,
             0x00, 0x2e, 0xf2, 0x88, 0x00, 0x07, 0x27, 0x0c, 0x00, 0x00, 0x98, 0x96, 0x82};
 
+    // The same SPS with scaling lists: a coded 4x4 list (deltas wrapping past 255), a copy of it,
+    // a coded 16x16 list with DC 20, a 32x32 inter list copied from the intra one, the rest default.
+    private static final int[] SCALING_SPS = {
+            0x42, 0x01, 0x01, 0x01, 0x40, 0x00, 0x00, 0x03, 0x00, 0x00, 0x03, 0x00, 0x00, 0x03, 0x00, 0x00,
+            0x03, 0x00, 0x7b, 0xa0, 0x03, 0xc0, 0x80, 0x11, 0x07, 0xcb, 0x96, 0xb4, 0xa4, 0x27, 0xc4, 0x00,
+            0x89, 0x01, 0x30, 0x23, 0xff, 0x92, 0xaa, 0xaa, 0xc3, 0x02, 0x7f, 0xff, 0xff, 0xff, 0xff, 0xff,
+            0xff, 0xff, 0x4a, 0xaa, 0x59, 0x2e, 0x30, 0x16, 0xa0, 0x20, 0x20, 0x20, 0x80, 0x00, 0x00, 0x03,
+            0x00, 0x80, 0x00, 0x00, 0x1e, 0x30, 0x02, 0xef, 0x28, 0x80, 0x00, 0x72, 0x70, 0xc0, 0x00, 0x09,
+            0x89, 0x68, 0x20};
+
     public static byte[] hvcC() {
+        return hvcC(SPS);
+    }
+
+    private static byte[] hvcC(int[] sps) {
         int[] fixed = {1, 0x01, 0x40, 0, 0, 0, 0x90, 0, 0, 0, 0, 0, 123, 0xf0, 0, 0xfc, 0xfd, 0xf8, 0xf8,
-                0, 0, 0x0f, 1, 0xa1, 0, 1, 0, SPS.length};
-        byte[] body = new byte[fixed.length + SPS.length];
+                0, 0, 0x0f, 1, 0xa1, 0, 1, 0, sps.length};
+        byte[] body = new byte[fixed.length + sps.length];
         for (int i = 0; i < body.length; i++) {
-            body[i] = (byte) (i < fixed.length ? fixed[i] : SPS[i - fixed.length]);
+            body[i] = (byte) (i < fixed.length ? fixed[i] : sps[i - fixed.length]);
         }
         return body;
     }
@@ -65,5 +79,18 @@ public class HvcCBoxTest {
         assertTrue(reparsed.sps.vuiParameters.videoFullRange);
         assertEquals(1088, reparsed.sps.picHeight);
         assertEquals(60, reparsed.sps.vuiParameters.vuiTimeScale);
+    }
+
+    @Test
+    public void scalingListsAreReadAndWrittenAsHevcScalingListData() {
+        HvcCBox box = parse(hvcC(SCALING_SPS));
+        assertEquals(60, box.sps.vuiParameters.vuiTimeScale);
+        assertArrayEquals(hvcC(SCALING_SPS), write(box));
+        // Enabled lists without data of their own: only the data-present flag follows.
+        box = parse(hvcC());
+        box.sps.scalingListEnabled = true;
+        box = parse(write(box));
+        assertTrue(box.sps.scalingListEnabled);
+        assertEquals(60, box.sps.vuiParameters.vuiTimeScale);
     }
 }
