@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.jcodec.codecs.h264.H264Utils;
 import org.jcodec.containers.mp4.boxes.Box;
 import org.jcodec.containers.mp4.boxes.Header;
 
@@ -176,11 +177,9 @@ public class HvcCBox extends Box {
 
         byte[] buffer = null;
         {
-            // This buffer has the capacity of the original RBSP, and the re-encoded SPS is written
-            // over it. clear() only resets position and limit, so bytes past the end of the new
-            // SPS keep the old RBSP content. The whole array is copied back below.
-            ByteBuffer modifiedSpsBuffer = buildSpsRbsp();
-            modifiedSpsBuffer.clear();
+            // The re-encoded SPS may outgrow the original RBSP. A NAL unit of this box has a 16-bit
+            // length, so 64 KiB holds any SPS that can be stored back.
+            ByteBuffer modifiedSpsBuffer = ByteBuffer.allocate(0x10000);
             SequenceParameterSet sequParameterSet = sps;
             // A BitReader serves here as the bit sink. Its buffer receives whole bytes starting at
             // position 0.
@@ -597,70 +596,23 @@ public class HvcCBox extends Box {
                 w.cache <<= 8;
             }
             ByteBuffer buf = w.buffer;
-            // Hands back the entire backing array, including bytes past the last one written.
-            buffer = buf.array();
+            // Hands back only the bytes written.
+            buffer = Arrays.copyOf(buf.array(), buf.position());
         }
 
-        // Copies the re-encoded SPS back into the SPS NAL units, keeping the two header bytes
-        // and the emulation prevention bytes in place
-        String rbsp = "";
+        // The re-encoded SPS replaces the first NAL unit of each SPS array behind its two header
+        // bytes, so every doWrite call changes the box's stored NAL units. escapeNAL puts back the
+        // emulation prevention bytes that buildSpsRbsp takes out: a 0x03 after every 0x00 0x00
+        // that is followed by a byte of 0x03 or less.
         {
-            // i counts bytes across all NAL units of the array, and j counts the positions that
-            // take no SPS byte (the two header bytes plus each emulation byte), so i - j indexes
-            // the re-encoded SPS.
-            int i = 0;
-            int j = 0;
-            int prefixZ1 = 0;
-            int prefixZ = 0;
             for (var nal : nalArrays) {
                 int arrayIdx = nalArrays.indexOf(nal);
-                if (33 == nal.nalUnitType) {
-                    rbsp = "";
-
-                    i = 0;
-                    j = 0;
-                    prefixZ1 = 0;
-                    prefixZ = 0;
-                    for (int nali=0; nali < nal.nals.size(); nali++) {
-                        byte[] bytes = nal.nals.get(nali);
-                        for (int bytei=0; bytei < bytes.length; bytei++) {
-                            {
-                                final byte current_byte = bytes[bytei];
-                                // The first two bytes of the array's stream are the NAL header and
-                                // are never replaced. They also do not feed the zero-run tracking.
-                                if (i > 1) {
-                                    /*
-                                      For potentially dirty NALU's where there are multiple 0x00 0x00 Emulation Prevention Bytes in order
-                                     */
-                                    final boolean RBSP_EMULATION_PREVENTION_BYTE_VALUE = (prefixZ1 != 0) && (prefixZ != 0) && (current_byte == 0x03);
-                                    if (current_byte == 0x00) {
-                                        if (prefixZ1 != 0) {
-                                            prefixZ = 1;
-                                        } else {
-                                            prefixZ1 = 1;
-                                        }
-                                    } else {
-                                        prefixZ1 = 0;
-                                        prefixZ = 0;
-                                    }
-                                    if (!RBSP_EMULATION_PREVENTION_BYTE_VALUE) {
-                                        // This writes into the byte arrays held by nalArrays, so
-                                        // every doWrite call changes the box's stored NAL units in
-                                        // place.
-                                        bytes[bytei] = buffer[i - j];
-                                    } else {
-                                        // Emulation Prevention Byte value has been detected ( 0x03 )
-                                        j += 1;
-                                    }
-                                } else {
-                                    j += 1;
-                                }
-                                rbsp += String.format("%02X", bytes[bytei]) + " ";
-                                i += 1;
-                            }
-                        }
-                        nal.nals.set(nali, bytes);
-                    }
+                if (33 == nal.nalUnitType && !nal.nals.isEmpty()) {
+                    ByteBuffer spsNal = ByteBuffer.allocate(2 + buffer.length);
+                    spsNal.put(nal.nals.get(0), 0, 2).put(buffer).flip();
+                    ByteBuffer escaped = ByteBuffer.allocate(2 * spsNal.limit());
+                    H264Utils.escapeNAL(spsNal, escaped);
+                    nal.nals.set(0, Arrays.copyOf(escaped.array(), escaped.position()));
                     nalArrays.set(arrayIdx, nal);
                 }
             }

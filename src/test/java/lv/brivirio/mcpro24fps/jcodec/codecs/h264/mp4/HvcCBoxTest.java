@@ -93,4 +93,27 @@ public class HvcCBoxTest {
         assertTrue(box.sps.scalingListEnabled);
         assertEquals(60, box.sps.vuiParameters.vuiTimeScale);
     }
+
+    @Test
+    public void editedSpsIsWrittenWholeAndEscaped() {
+        HvcCBox box = parse(hvcC());
+        // An explicit sample aspect ratio adds 32 bits; the new timing moves the zero runs.
+        box.sps.vuiParameters.aspectRatioIdc = 255;
+        box.sps.vuiParameters.sarWidth = 4;
+        box.sps.vuiParameters.vuiNumUnitsInTick = 1001;
+        box.sps.vuiParameters.vuiTimeScale = 60000;
+        HvcCBox reparsed = parse(write(box));
+        assertEquals(4, reparsed.sps.vuiParameters.sarWidth);
+        assertEquals(60000, reparsed.sps.vuiParameters.vuiTimeScale);
+        // Without the video signal type the SPS shrinks and holds the bytes 00 00 00 01.
+        box = parse(hvcC());
+        box.sps.vuiParameters.videoSignalTypePresent = false;
+        reparsed = parse(write(box));
+        assertEquals(60, reparsed.sps.vuiParameters.vuiTimeScale);
+        byte[] nal = reparsed.nalArrays.get(0).nals.get(0);
+        assertTrue(nal.length < SPS.length);
+        for (int i = 2; i < nal.length; i++) {
+            assertFalse(nal[i - 2] == 0 && nal[i - 1] == 0 && nal[i] >= 0 && nal[i] < 3);
+        }
+    }
 }
