@@ -1,6 +1,7 @@
 package lv.brivirio.mcpro24fps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,13 +74,13 @@ public class OpenCameraRulesTest {
     }
 
     @Test
-    public void aPhoneWithoutACameraShowsTheLossAndGivesTheLockBack() {
+    public void aPhoneWithoutACameraShowsTheLossAndTriesAgainWithTheLockGivenBack() {
         TestDevices.grantPermissions();
         TestDevices.firstRunDone();
-        CameraActivity camera = CameraOpenTest.start(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1: Camera was lost.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, camera.cameraLock.availablePermits());
+        CameraOpenTest.start(null);
+        TestDevices.await("three tries", () -> ShadowToast.shownToastCount() >= 3);
+        assertTrue(ShadowToast.showedToast("1: Camera was lost."));
+        assertFalse(ShadowToast.showedToast("1: Time out waiting to lock camera opening."));
     }
 
     @Test
